@@ -1,0 +1,59 @@
+package com.talleza.tong.adapter;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.a.a.c_2;
+import com.a.a.a.a.q;
+import com.talleza.tong.R;
+import com.talleza.tong.mvp.model.store.AddressItemBean;
+import com.talleza.tong.util.OnAddressItemClickListener;
+
+import java.util.List;
+
+/**
+ * Each city is drawn as a segment of a vertical line: the top image for the first row, the bottom
+ * image for the last, the centre image in between.
+ */
+public class AddressSelectAdapter extends c_2<AddressItemBean, q> {
+    final OnAddressItemClickListener clickListener;
+    private final List<AddressItemBean> addresses;
+    public AddressSelectAdapter(List<AddressItemBean> list, OnAddressItemClickListener listener) {
+        super(R.layout.item_address_select, list);
+        this.clickListener=listener;
+        this.addresses=list;
+    }
+
+    @Override
+    protected void a(q helper, AddressItemBean item) {
+        // indexOf uses equals, so equal items all take the index of the first match.
+        int indexOf = addresses.indexOf(item);
+        TextView tv_cityName = (TextView) helper.b(R.id.tv_city_name);
+        View ll_content = helper.b(R.id.ll_content);
+
+        ImageView iv_line = (ImageView) helper.b(R.id.iv_line);
+        tv_cityName.setText(item.getName());
+        int gravity ;
+        // A one-item list matches index 0 first and gets the top image, not the bottom one.
+        if (indexOf==0){
+            iv_line.setImageResource(R.mipmap.ic_address_top);
+            gravity = Gravity.TOP;
+        }else if(indexOf==addresses.size()-1){
+            iv_line.setImageResource(R.mipmap.ic_address_bottom);
+            gravity = Gravity.BOTTOM;
+        }else{
+            iv_line.setImageResource(R.mipmap.ic_address_center);
+            gravity = Gravity.CENTER_VERTICAL;
+        }
+        tv_cityName.setGravity(gravity);
+        // Checked items use the theme colour, and all others use the menu colour.
+        tv_cityName.setTextColor(item.isChecked()?
+                i.getResources().getColor(R.color.store_theme_color):
+                i.getResources().getColor(R.color.color_store_menu));
+
+        ll_content.setOnClickListener(new AddressItemClickListener3(this, item));
+
+    }
+}

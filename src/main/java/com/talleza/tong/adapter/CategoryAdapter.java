@@ -1,0 +1,46 @@
+package com.talleza.tong.adapter;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.a.a.a.a.c_2;
+import com.a.a.a.a.q;
+import com.talleza.tong.R;
+import com.talleza.tong.mvp.model.store.CategoryBean;
+
+import java.util.List;
+
+/**
+ * Category side list. The checked entry gets a visible marker, bold text and the menu colour.
+ */
+public class CategoryAdapter extends c_2<CategoryBean, q> {
+
+    final OnPositionClickListener listener;
+
+    public CategoryAdapter(List<CategoryBean> data, OnPositionClickListener listener) {
+        super(R.layout.item_category_list, data);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void a(q helper, CategoryBean item) {
+        TextView tv_text = helper.b(R.id.tv_text);
+        View view = helper.b(R.id.view);
+        // The position is captured at bind time and stored in the click listener.
+        int position = helper.getAdapterPosition();
+        // Both branches set visibility, typeface and colour, so a reused row never keeps the other
+        // state.
+        if (item.isCheck()) {
+            view.setVisibility(View.VISIBLE);
+            tv_text.setTextColor(i.getResources().getColor(R.color.color_store_menu));
+            tv_text.setTypeface(Typeface.DEFAULT_BOLD);
+        } else {
+            view.setVisibility(View.INVISIBLE);
+            tv_text.setTypeface(Typeface.DEFAULT);
+            tv_text.setTextColor(i.getResources().getColor(R.color.text_color_tier_one));
+        }
+        tv_text.setText(item.getName());
+        tv_text.setOnClickListener(new CategoryItemClickListener(this, position));
+    }
+}

@@ -1,0 +1,43 @@
+package com.talleza.tong.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.a.a.c_2;
+import com.a.a.a.a.q;
+import com.talleza.tong.R;
+import com.talleza.tong.mvp.model.store.CategoryDetailItemBean;
+import com.talleza.utilslibrary.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Grid cell adapter for one category's sub-menu entries, each shown as an image plus a name.
+ */
+public class CategoryDetailItemAdapter extends c_2<CategoryDetailItemBean, q> {
+    private final List<CategoryDetailItemBean> items;
+    final OnCategoryDetailItemSelectListener listener;
+
+    public CategoryDetailItemAdapter(List<CategoryDetailItemBean> data, OnCategoryDetailItemSelectListener listener) {
+        super(R.layout.item_category_detail_list_item, data);
+        this.items = data;
+        this.listener = listener;
+    }
+
+    @Override
+    protected void a(q helper, CategoryDetailItemBean item) {
+        int position = items.indexOf(item);
+
+        TextView tv_title = helper.b(R.id.tv_title);
+        ImageView iv_img = helper.b(R.id.iv_img);
+        View ll_content = helper.b(R.id.ll_content);
+        // The same placeholder shows while the image loads and when loading fails.
+        ImageLoader.with(i).load(item.getImage()).placeholder(R.mipmap.holder_goods_category).error(R.mipmap.holder_goods_category).into(iv_img);
+        tv_title.setText(item.getName());
+        // The listener is bound to the item bean rather than its index, so the callback receives
+        // the bean.
+        ll_content.setOnClickListener(new CategoryDetailItemClickListener(this, item));
+    }
+
+}

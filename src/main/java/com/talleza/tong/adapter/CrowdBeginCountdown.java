@@ -1,0 +1,41 @@
+package com.talleza.tong.adapter;
+
+import android.widget.TextView;
+
+import com.talleza.tong.R;
+import com.talleza.tong.mvp.model.crowd.CrowdListItemBean;
+import com.talleza.tong.mvp.views.crowd.CountdownFormatter;
+
+/**
+ * Counts crowdItem's begin time down by 1000 ms per run. It writes the value back into the item,
+ * so later reads of getTrans_begin see the reduced time.
+ */
+class CrowdBeginCountdown implements Runnable {
+    final CrowdListItemBean crowdItem;
+    final CrowdListAdapter adapter;
+    final TextView beginView;
+    final TextView endView;
+    String countdownText;
+
+    CrowdBeginCountdown(CrowdListAdapter adapter, CrowdListItemBean crowdItem, TextView beginView, TextView endView) {
+        this.adapter = adapter;
+        this.crowdItem = crowdItem;
+        this.beginView = beginView;
+        this.endView = endView;
+        countdownText = "00:00:00";
+    }
+    @Override
+    public void run() {
+        long beginTime = crowdItem.getTrans_begin();
+        beginTime -= 1000;
+        crowdItem.setTrans_begin(beginTime);
+        countdownText = CountdownFormatter.format(beginTime, false);
+        // Only at exactly 0 does the text go to beginView. For example, starting at 3000, the
+        // third run reaches 0.
+        TextView tv = 0 == beginTime ? beginView : endView;
+        String text = 0 == beginTime ? adapter.i.getString(R.string.frag_home_crowd_text55) : countdownText;
+        tv.setText(text);
+        // Posted on endView, so it must be removed from endView to stop.
+        endView.postDelayed(this, 1000);
+    }
+}

@@ -1,0 +1,42 @@
+package com.talleza.tong.adapter;
+
+import android.widget.TextView;
+
+import com.talleza.tong.R;
+import com.talleza.tong.mvp.model.crowd.CrowdListItemBean;
+import com.talleza.tong.mvp.views.crowd.CountdownFormatter;
+
+/**
+ * Counts crowdItem's end time down by 1000 ms per run and stores it back in the item.
+ */
+class CrowdEndCountdown implements Runnable {
+    final CrowdListItemBean crowdItem;
+    final CrowdListAdapter adapter;
+    final TextView endView;
+    String countdownText;
+
+    CrowdEndCountdown(CrowdListAdapter adapter, CrowdListItemBean crowdItem, TextView endView) {
+        this.adapter = adapter;
+        this.crowdItem = crowdItem;
+        this.endView = endView;
+        countdownText = "00:00:00";
+    }
+
+    @Override
+    public void run() {
+        long endTime = crowdItem.getTrans_end();
+        endTime -= 1000;
+        crowdItem.setTrans_end(endTime);
+        countdownText = CountdownFormatter.format(endTime, false);
+        // At exactly 0 the finished text replaces the countdown and no further run is posted. For
+        // example, starting at 2000, the second run ends it.
+        if (0 == endTime) {
+            endView.setText(adapter.i.getString(R.string.frag_home_crowd_text56));
+            endView.removeCallbacks(this);
+            return;
+        } else {
+            endView.setText(countdownText);
+        }
+        endView.postDelayed(this, 1000);
+    }
+}

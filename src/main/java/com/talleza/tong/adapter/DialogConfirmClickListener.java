@@ -1,0 +1,43 @@
+package com.talleza.tong.adapter;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+
+import com.talleza.tong.util.AccountUtils;
+import com.talleza.utilslibrary.mvp.view.BaseActivity;
+
+final class DialogConfirmClickListener implements View.OnClickListener {
+
+    final DialogFragment dialog;
+    final BaseActivity activity;
+    final String collectAssetCode;
+    final String assetCode;
+    final int assetId;
+    final String[] priceTexts;
+    final double[] priceValues;
+
+    DialogConfirmClickListener(DialogFragment dialog, BaseActivity activity, String collectAssetCode,
+                               String assetCode, int assetId, String priceTexts[], double priceValues[]) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.collectAssetCode = collectAssetCode;
+        this.assetCode = assetCode;
+        this.assetId = assetId;
+        this.priceTexts = priceTexts;
+        this.priceValues = priceValues;
+    }
+
+    // Repeated clicks are filtered by the ClickFilterHook aspect woven into onClick.
+    @Override
+    public void onClick(View v) {
+        // The input dialog is dismissed before the wallet check, so it closes even when the
+        // create-wallet dialog is shown instead.
+        dialog.dismiss();
+        if (AccountUtils.isShowCreateWalletDialog(activity)) {
+            return;
+        }
+        // Only slot 0 of each array is read, so it must be filled before the confirm click;
+        // Double.valueOf throws NumberFormatException on non-numeric text.
+        MultiItemAdapter.showCrowdBuyDetailDialog(activity, collectAssetCode, assetCode, assetId, Double.valueOf(priceTexts[0]), Double.valueOf(priceValues[0]));
+    }
+}

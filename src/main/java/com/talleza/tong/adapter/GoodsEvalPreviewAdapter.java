@@ -1,0 +1,49 @@
+package com.talleza.tong.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.a.a.a.a.c_2;
+import com.a.a.a.a.q;
+import com.talleza.tong.R;
+import com.talleza.utilslibrary.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Image previews where the literal item "EMPTY" marks a placeholder slot instead of an image.
+ */
+public class GoodsEvalPreviewAdapter extends c_2<String,q> {
+    
+    private final boolean showClear;
+    
+    public GoodsEvalPreviewAdapter(List<String> data, boolean showClear) {
+        super(R.layout.item_goods_eval_preview_item, data);
+        this.showClear = showClear;
+    }
+    
+    
+    
+    @Override
+    protected void a(q helper, String item) {
+        View empty = helper.b(R.id.empty);
+        View cover = helper.b(R.id.rl_image);
+        // A null item throws here.
+        if(item.equals("EMPTY")) {
+            empty.setVisibility(View.VISIBLE);
+            cover.setVisibility(View.GONE);
+            helper.a(R.id.empty);
+        }else {
+            empty.setVisibility(View.GONE);
+            cover.setVisibility(View.VISIBLE);
+            ImageView image = (ImageView) helper.b(R.id.image);
+            ImageView clear = (ImageView) helper.b(R.id.iv_clear);
+            ImageLoader.with(i).load(item)
+                    .placeholder(R.mipmap.holder_bg_store_goods)
+                    .into(image);
+            helper.a(R.id.iv_clear);
+            // The clear icon's visibility is fixed for all rows when the adapter is built.
+            clear.setVisibility(showClear ? View.VISIBLE : View.GONE);
+        }
+    }
+}

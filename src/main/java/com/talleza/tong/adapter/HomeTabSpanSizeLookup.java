@@ -1,0 +1,26 @@
+package com.talleza.tong.adapter;
+
+import android.support.v7.widget.GridLayoutManager;
+
+class HomeTabSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+
+    final GridLayoutManager layoutManager;
+    final HomeTabEditAdapter2 adapter;
+
+    HomeTabSpanSizeLookup(HomeTabEditAdapter2 adapter, GridLayoutManager layoutManager) {
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        // Position 7 takes layoutManager.a() spans and every tab one span; keep this in step with
+        // getItemViewType.
+        if (position == 7) {
+            return layoutManager.a();
+        } else {
+            return 1;
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.talleza.tong.adapter;
+
+import android.widget.ImageView;
+
+import com.a.a.a.a.c_2;
+import com.a.a.a.a.q;
+import com.talleza.tong.R;
+import com.talleza.utilslibrary.ImageLoader;
+
+import java.util.List;
+
+/**
+ * <p>描述：图片列表</p>
+ */
+public class ImageListAdapter extends c_2<String, q> {
+
+    /**
+     * Each string is passed to ImageLoader as the source for iv_img, with holder_bg_store_goods as
+     * the placeholder.
+     */
+    public ImageListAdapter(List<String> datas) {
+        super(R.layout.item_image, datas);
+    }
+
+    @Override
+    protected void a(q helper, String item) {
+        ImageView imageView = (ImageView) helper.b(R.id.iv_img);
+        ImageLoader.a(this.i).b(item).a(R.mipmap.holder_bg_store_goods)
+                .a(imageView);
+    }
+}

@@ -1,0 +1,58 @@
+package com.talleza.tong.adapter;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import com.a.a.a.a.c_2;
+import com.a.a.a.a.q;
+import com.talleza.tong.R;
+import com.talleza.tong.mvp.model.store.OrderLogisticsListBean;
+
+import java.util.List;
+
+/**
+ * Timeline of logistics steps. The first row is highlighted and the last row ends the line.
+ */
+public class LogisticsAdapter extends c_2<OrderLogisticsListBean, q> {
+
+    private List<OrderLogisticsListBean> bean;
+
+    public LogisticsAdapter(List<OrderLogisticsListBean> bean) {
+        super(R.layout.item_order_logistics, bean);
+        this.bean = bean;
+    }
+
+    @Override
+    protected void a(q helper, OrderLogisticsListBean item) {
+        View up = helper.b(R.id.v_up_line);
+        View oval = helper.b(R.id.v_oval);
+        View down = helper.b(R.id.v_down_line);
+        TextView title = helper.b(R.id.tv_title);
+        title.setText(item.getStatus());
+        helper.a(R.id.tv_time, item.getTime());
+        // The first row has no line above it and uses the highlight colour and dot.
+        if (helper.getLayoutPosition() == 0) {
+            title.setTextColor(ContextCompat.getColor(i, R.color.logistics_color));
+            oval.setBackground(ContextCompat.getDrawable(i, R.drawable.shape_oval_logistic_choice));
+            up.setVisibility(View.INVISIBLE);
+            down.setVisibility(View.VISIBLE);
+        }
+        // With several rows, the last one has no line below it and uses the normal colour and dot.
+        if (bean.size() != 1) {
+            if (helper.getLayoutPosition() == bean.size() - 1) {
+                down.setVisibility(View.INVISIBLE);
+                up.setVisibility(View.VISIBLE);
+                title.setTextColor(ContextCompat.getColor(i, R.color.logistics_default_color));
+                oval.setBackground(ContextCompat.getDrawable(i, R.drawable.shape_oval_logistic_normal));
+            }
+        }
+        // This check runs after the first-row block, so a single row ends with both connector
+        // lines hidden.
+        if (bean.size() == 1) {
+            up.setVisibility(View.INVISIBLE);
+            down.setVisibility(View.INVISIBLE);
+        }
+
+    }
+}

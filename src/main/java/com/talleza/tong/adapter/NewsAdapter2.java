@@ -1,0 +1,62 @@
+package com.talleza.tong.adapter;
+
+import android.os.Build;
+import android.text.Html;
+import android.widget.TextView;
+
+import com.a.a.a.a.c_2;
+import com.a.a.a.a.q;
+import com.talleza.tong.R;
+import com.talleza.tong.mvp.model.home.NewsBean;
+import com.talleza.utilslibrary.util.FormatUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * News row. The created time is shown as a date and time, or as today or yesterday with the time
+ * only.
+ */
+public class NewsAdapter2 extends c_2<NewsBean, q> {
+    public NewsAdapter2(List<NewsBean> goods) {
+        super(R.layout.item_news_quick, goods);
+    }
+
+    @Override
+    protected void a(q holder, NewsBean item) {
+        String time = FormatUtils.formatDate(item.getCreated(), "yyyy-MM-dd HH:mm");
+        // The time string follows "yyyy-MM-dd HH:mm". Characters 0 to 9 are the date and those
+        // from 11 on are "HH:mm".
+        String substring = time.substring(0, 10);
+        String substring1 = time.substring(11);
+        Date curDate = new Date(System.currentTimeMillis());
+        // Removing the dashes turns the date into a yyyyMMdd number, so the same day compares
+        // equal and the day before is one less.
+        long currentTimeMillis = Long.parseLong(substring.replace("-", "").replace(" ", ""));
+        String str = new SimpleDateFormat("yyyy-MM-dd").format(curDate);
+        long currentTimeMillis2 = Long.parseLong(str.replace("-", "").replace(" ", ""));
+        // news from today or yesterday show a relative label with the time only
+        if (currentTimeMillis == currentTimeMillis2) {
+            time = i.getString(R.string.today,substring1);
+        } else if (currentTimeMillis2 - 1 == currentTimeMillis) {
+            time = i.getString(R.string.yestoday,substring1);
+        }
+
+        holder.a(R.id.tv_times, time);
+
+        holder.a(R.id.tv_news_title, item.getTitle());
+
+        TextView textView = holder.b(R.id.tv_detail);
+        // The two-argument Html.fromHtml exists only from API 24 (N). Older devices use the
+        // deprecated one-argument form.
+        if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.N){
+            textView .setText(Html.fromHtml(item.getContent(), 63));
+        }else{
+            textView .setText(Html.fromHtml(item.getContent()));
+        }
+
+        holder.a(R.id.tv_source
+                ,i.getString(R.string.source,item.getFrom()));
+    }
+}

@@ -1,0 +1,48 @@
+package com.talleza.tong.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.a.a.c_2;
+import com.a.a.a.a.q;
+import com.talleza.tong.R;
+import com.talleza.tong.mvp.model.shopstore.TradeNoData;
+import com.talleza.utilslibrary.ImageLoader;
+
+import java.util.List;
+
+/**
+ * One row per asset to pay. The asset code appears in two places, beside the icon and after the
+ * amount.
+ */
+public class PayConfirmAdapter extends c_2<TradeNoData.TotalAmountBean, q> {
+
+    private final List<TradeNoData.TotalAmountBean> assets;
+
+    public PayConfirmAdapter(List<TradeNoData.TotalAmountBean> assets) {
+        super(R.layout.activity_pay_confirm_item, assets);
+        this.assets = assets;
+    }
+
+    @Override
+    protected void a(q helper, TradeNoData.TotalAmountBean item) {
+        ImageView ivAsset = helper.b(R.id.iv_asset);
+        TextView tvAsset = helper.b(R.id.tv_asset);
+        TextView tvPrice = helper.b(R.id.tv_price);
+        TextView tvAsset1 = helper.b(R.id.tv_asset_1);
+
+        ImageLoader.with(i).load(item.getAsset_img()).into(ivAsset);
+        tvAsset.setText(item.getAsset_code());
+        tvAsset1.setText(item.getAsset_code());
+        tvPrice.setText(item.getAmount());
+    }
+
+    /**
+     * Ids are derived from the position, the same as in PriceAdapter2. For example, position 0
+     * gives "0".hashCode() = 48.
+     */
+    @Override
+    public long getItemId(int position) {
+        return String.valueOf(position).hashCode();
+    }
+}

@@ -1,0 +1,60 @@
+package com.talleza.tong.adapter;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.a.a.c_2;
+import com.a.a.a.a.q;
+import com.talleza.tong.R;
+import com.talleza.tong.mvp.model.store.PreviewOrderInfo;
+import com.talleza.utilslibrary.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Binds one store block of an order preview, each block with its own goods list and postage
+ * totals.
+ */
+public class PreviewOrderAdapter extends c_2<PreviewOrderInfo, q> {
+    public PreviewOrderAdapter(List<PreviewOrderInfo> dataList) {
+        super(R.layout.activity_list_preview_item, dataList);
+    }
+
+    @Override
+    protected void a(q helper, PreviewOrderInfo item) {
+        int position = helper.getAdapterPosition();
+        ImageView ivOrderLogo = (ImageView) helper.b(R.id.iv_store_img);
+        TextView tvOrderName = (TextView) helper.b(R.id.tv_store_name);
+        EditText etMsg = (EditText) helper.b(R.id.et_remark);
+        RecyclerView rvGoodsList = (RecyclerView) helper.b(R.id.rv_goods_list);
+        // Layout managers and child adapters are created anew on every bind, so the nested lists
+        // always show the current item.
+        rvGoodsList.setLayoutManager(new LinearLayoutManager(i));
+
+        // A null listener means goods rows inside the preview ignore taps.
+        PreviewGoodsAdapter previewGoodsAdapter = new PreviewGoodsAdapter(item.getGoods_list(), null);
+        previewGoodsAdapter.setHasStableIds(true);
+        rvGoodsList.setAdapter(previewGoodsAdapter);
+
+        RecyclerView rvPostagePrice = (RecyclerView) helper.b(R.id.rv_item_post);
+        rvPostagePrice.setLayoutManager(new LinearLayoutManager(i));
+        TotalPriceAdapter totalPriceAdapter = new TotalPriceAdapter(item.getStore_total());
+        totalPriceAdapter.setHasStableIds(true);
+        rvPostagePrice.setAdapter(totalPriceAdapter);
+
+        tvOrderName.setText(item.getStore_name());
+
+        ImageLoader.with(i).load(item.getStore_logo())
+                .placeholder(R.mipmap.holder_bg_store_goods)
+                .error(R.mipmap.holder_bg_store_goods).into(ivOrderLogo);
+        etMsg.addTextChangedListener(new RemarkTextWatcher(this, item));
+    }
+    @Override
+    public long getItemId(int position) {
+        // Position-based ids, as in PreviewGoodsAdapter. For example, "3".hashCode() is 51.
+        return String.valueOf(position).hashCode();
+    }
+}

@@ -1,0 +1,24 @@
+package com.talleza.tong.adapter;
+
+import com.a.a.a.a.c_2;
+import com.a.a.a.a.q;
+import com.talleza.tong.R;
+import com.talleza.tong.mvp.model.store.EvalDetailBean;
+
+import java.util.List;
+
+/**
+ * Shows the add time and content of each store reply.
+ */
+public class StoreReplyAdapter extends c_2<EvalDetailBean.StoreReplyListBean, q> {
+    
+    public StoreReplyAdapter(List<EvalDetailBean.StoreReplyListBean> data) {
+        super(R.layout.item_goods_eval_reply, data);
+    }
+    
+    @Override
+    protected void a(q helper, EvalDetailBean.StoreReplyListBean item) {
+        helper.a(R.id.tv_reply_time, item.getAdd_time());
+        helper.a(R.id.tv_reply_detail, item.getContent());
+    }
+}

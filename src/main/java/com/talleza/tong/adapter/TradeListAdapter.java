@@ -1,0 +1,47 @@
+package com.talleza.tong.adapter;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.a.a.a.a.c_2;
+import com.a.a.a.a.q;
+import com.talleza.tong.R;
+import com.talleza.tong.mvp.model.market.Trade;
+import com.talleza.utilslibrary.util.FormatUtils;
+
+import java.util.List;
+
+/**
+ * Shows each trade's time, plus its price and amount formatted with FormatUtils at 10.
+ */
+public class TradeListAdapter extends c_2<Trade,q> {
+    private final FragmentActivity activity;
+    private final List<Trade> trades;
+    
+    public TradeListAdapter(List<Trade> trades, FragmentActivity activity) {
+        super(R.layout.item_deal, trades);
+        this.activity=activity;
+        this.trades=trades;
+    }
+    
+    @Override
+    protected void a(q helper, Trade item) {
+        TextView time= (TextView) helper.b(R.id.tv_time);
+        TextView price= (TextView) helper.b(R.id.tv_price);
+        TextView num= (TextView) helper.b(R.id.tv_num);
+    
+        time.setText(item.getTrading_time());
+    
+        price.setText(FormatUtils.formatNumber(item.getTrading_price(),10));
+        // Trades where the base side is the seller use the market-down colour; all others use the
+        // market-up colour.
+        price.setTextColor(activity.getResources().getColor(item.isBase_is_seller() ? R.color.red_market_down : R.color.green_market_up));
+        
+        num.setText(FormatUtils.formatNumber(item.getTrading_amount(),10));
+    }
+    
+    @Override
+    public int getItemCount() {
+        return trades.size()+2;
+    }
+}

@@ -1,0 +1,7 @@
+package com.talleza.tong.aliyun_push;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PushDataBean {
+}

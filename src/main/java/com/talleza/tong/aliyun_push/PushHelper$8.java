@@ -1,0 +1,22 @@
+package com.talleza.tong.aliyun_push;
+
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.talleza.utilslibrary.util.LogUtil;
+
+/**
+ * Logs the outcome of turning off the push channel. It changes no state.
+ */
+class PushHelper$8 implements CommonCallback {
+    PushHelper helper;
+
+    @Override
+    public void onFailed(String s, String s1) {
+        LogUtil.debug(helper.logTag, "onFailed: turn off push channel failed.errorCode: " + s + ", errorMsg:" + s1 + "\n");
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        LogUtil.debug(helper.logTag, "onSuccess: turn off push channel success\n");
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.talleza.tong.mvp.presenter;
+
+import android.view.View;
+
+import com.a.a.a.a.l;
+import com.talleza.tong.R;
+import com.talleza.tong.mvp.model.mine.AssetItemData;
+import com.talleza.tong.util.ToastUtil;
+
+class AssetItemClickListener implements l {
+  final AssetTypeBodyView bodyView;
+  
+  AssetItemClickListener(AssetTypeBodyView bodyView) {
+    this.bodyView = bodyView;
+  }
+  
+  @Override
+  public void onItemClick(com.a.a.a.a.c_2 baseViewHolder, View view, int i) {
+    // selectedAsset keeps the tapped item even when the check below rejects it.
+    bodyView.presenter.selectedAsset = (AssetItemData)bodyView.assets.get(i);
+    // An untrusted asset that came from a transfer cannot be chosen. A toast is shown and the
+    // dialog stays open.
+    if (!bodyView.presenter.selectedAsset.isTrust() && bodyView.presenter.selectedAsset.isFromTransfer()) {
+      ToastUtil.show(bodyView.presenter.activity, R.string.remote_dis_trust, 0);
+    } else {
+      bodyView.selectListener.onAssetSelected(bodyView.presenter.selectedAsset);
+      bodyView.presenter.assetDialog.dismiss();
+    } 
+  }
+}

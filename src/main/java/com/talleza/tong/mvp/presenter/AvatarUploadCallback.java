@@ -1,0 +1,35 @@
+package com.talleza.tong.mvp.presenter;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives the compressed avatar and passes it on for upload with the nickname and gender captured
+ * at save time.
+ */
+class AvatarUploadCallback implements b.a.a.d_2<Bitmap> {
+    final UserCenterPresenter presenter;
+    final String nick;
+    final String sex;
+
+    AvatarUploadCallback(UserCenterPresenter presenter, String nick, String sex) {
+        this.presenter = presenter;
+        this.nick = nick;
+        this.sex = sex;
+    }
+
+    @Override
+    public void a() {
+       presenter. pageView.showProgress("");
+    }
+
+    @Override
+    public void a(Bitmap bitmap) {
+        // uploadAvatar converts and Base64-encodes this bitmap again before sending it.
+        presenter.uploadAvatar(bitmap, nick, sex);
+    }
+
+    @Override
+    public void a(Throwable e) {
+     presenter.pageView.showProgress("头像上传失败");
+    }
+}

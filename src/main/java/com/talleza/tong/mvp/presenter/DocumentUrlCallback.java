@@ -1,0 +1,42 @@
+package com.talleza.tong.mvp.presenter;
+
+import com.talleza.utilslibrary.retrofit.ApiSubscriber;
+
+import java.io.IOException;
+
+import okhttp3.be;
+
+class DocumentUrlCallback extends  ApiSubscriber {
+    final RegisterPresenter presenter;
+
+    DocumentUrlCallback(RegisterPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void handleDocument(be responseBody) {
+            // Progress is hidden before the null check, so it closes on every response.
+            presenter.loginView.hideProgress();
+            if (responseBody != null){
+                try {
+                    // If the body cannot be read, the IOException is printed and nothing is
+                    // loaded, with no toast.
+                    String s = responseBody.g();
+                    presenter.loginView.loadData(0, s);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        presenter.loginView.hideProgress();
+        presenter.loginView.showToast(t.getMessage());
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleDocument((be) o);
+    }
+}

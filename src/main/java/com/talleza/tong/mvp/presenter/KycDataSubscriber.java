@@ -1,0 +1,43 @@
+package com.talleza.tong.mvp.presenter;
+
+import com.talleza.tong.mvp.model.usercenter.UserKycData;
+import com.talleza.utilslibrary.retrofit.ApiSubscriber;
+
+class KycDataSubscriber extends ApiSubscriber<UserKycData> {
+    final KycPresenter presenter;
+
+    KycDataSubscriber(KycPresenter kycPresenter) {
+        this.presenter = kycPresenter;
+    }
+
+    public void handleKycData(UserKycData kyc) {
+        String photo_f = kyc.getPhoto_front();
+        String photo_t = kyc.getPhoto_back();
+
+        // Cached before the view check, so previewPhoto can use the photos even if no view is
+        // attached.
+        presenter.business.put("photo_name", kyc.getName());
+        presenter.business.put("photo_cert", kyc.getCert_num());
+        presenter.business.put("photo_front", photo_f);
+        presenter.business.put("photo_back", photo_t);
+
+        if (presenter.view != null) {
+            presenter.view.hideProgress();
+            /*将数据加载到view*/
+            presenter.view.loadData(1, kyc);
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // Shows a toast on error. Progress is not hidden here.
+        if (presenter.view != null) {
+            presenter.view.showToast(throwable.getMessage());
+        }
+    }
+
+    @Override
+    public void onNext(UserKycData object) {
+        handleKycData(object);
+    }
+}

@@ -1,0 +1,48 @@
+package com.talleza.tong.mvp.presenter;
+
+import android.graphics.Bitmap;
+
+import com.talleza.tong.base.BaseRequestPresenter;
+import com.talleza.utilslibrary.util.ImageSaveUtil;
+
+import java.io.File;
+import java.util.concurrent.ExecutionException;
+
+class LaunchMediaDownloader implements Runnable {
+    final MainPresenter presenter;
+    final String mediaUrl;
+
+    LaunchMediaDownloader(MainPresenter presenter, String mediaUrl) {
+        this.presenter = presenter;
+        this.mediaUrl = mediaUrl;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if(this.mediaUrl.split("\\?")[0].endsWith(".mp4")) {
+                try {
+                    File downloadedFile = (File)((com.bumptech.glide.e_2.b(BaseRequestPresenter.mContext))
+                            .f()).a(this.mediaUrl)
+                            .c().get();
+                    File cacheDir = new File(ImageSaveUtil.getStorageDir(this.presenter.activity) + File.separator + "cache" + File.separator);
+                    if(!cacheDir.exists()) {
+                        cacheDir.mkdirs();
+                    }
+
+                    ImageSaveUtil.copy(downloadedFile.getPath(), ImageSaveUtil.getStorageDir(this.presenter.activity) + File.separator + "cache" + File.separator + "launcher.mp4");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                Bitmap bitmap = (Bitmap)((com.bumptech.glide.e_2.b(BaseRequestPresenter.mContext))
+                        .c()).a(this.mediaUrl)
+                        .c().get();
+                ImageSaveUtil.saveBitmap(BaseRequestPresenter.mContext, "cache", bitmap, "launcher", Bitmap.CompressFormat.PNG, false);
+            }
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

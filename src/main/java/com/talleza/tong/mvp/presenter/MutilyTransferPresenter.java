@@ -1,0 +1,40 @@
+package com.talleza.tong.mvp.presenter;
+
+import android.app.Activity;
+
+import com.talleza.tong.mvp.model.MutilyTransferModel;
+import com.talleza.tong.mvp.presenter.stroes.impl.StorePresenter;
+import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
+import com.talleza.walletlib.mvp.model.TransferSucceedBean;
+
+import io.reactivex.g;
+
+/**
+ * Presenter for a multi-transfer request whose body is the model set through setTransferModel.
+ */
+public class MutilyTransferPresenter extends StorePresenter<TransferSucceedBean> {
+
+    private MutilyTransferModel transferModel;
+
+    public MutilyTransferPresenter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public g<ResponseBean<TransferSucceedBean>> createRequest() {
+        // setTransferModel must be called before the request is built, or the API call receives a
+        // null model.
+        return getServerApi(mContext).multiTransfer(transferModel);
+    }
+
+
+    @Override
+    public g<ResponseBean<TransferSucceedBean>> createSecondaryRequest() {
+        // Returns null: this presenter defines no secondary request.
+        return null;
+    }
+
+    public void setTransferModel(MutilyTransferModel transferModel) {
+        this.transferModel = transferModel;
+    }
+}

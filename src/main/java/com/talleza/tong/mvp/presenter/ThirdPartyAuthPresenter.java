@@ -1,0 +1,51 @@
+package com.talleza.tong.mvp.presenter;
+
+import android.app.Activity;
+
+import com.talleza.tong.mvp.model.logins.OtherAuthBean;
+import com.talleza.tong.mvp.presenter.stroes.impl.StorePresenter;
+import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
+
+import io.reactivex.g;
+
+import java.util.List;
+
+public class ThirdPartyAuthPresenter extends StorePresenter<List<OtherAuthBean>> {
+
+    public ThirdPartyAuthPresenter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public g<ResponseBean<List<OtherAuthBean>>> getListObservable() {
+        return getServerApi(mContext).getOtherAuthList();
+    }
+
+    @Override
+    public g<ResponseBean<List<OtherAuthBean>>> getExtraObservable() {
+        // No extra request for this list.
+        return null;
+    }
+
+    /**
+     * type is "alipay" or "wx", as supplied by the public wrappers below, and is passed on to
+     * OtherAuthObserver.
+     */
+    private void bindAuth(String type, String code) {
+        convert(getServerApi(mContext).bindThirdPartyAuth(type, code),
+                new OtherAuthObserver(this, type), false);
+    }
+
+    public void bindAccount(String account, String pwd, String type) {
+        convert(getServerApi(mContext).bindAccount(account, pwd, type),
+                new BindAuthCallback(this, pwd), false);
+    }
+
+    public void bindAlipay(String code) {
+        bindAuth("alipay", code);
+    }
+
+    public void bindWechat(String code) {
+        bindAuth("wx", code);
+    }
+}

@@ -1,0 +1,28 @@
+package com.talleza.tong.mvp.presenter.chat;
+
+import android.view.View;
+
+import com.a.a.a.a.c_2;
+import com.talleza.tong.mvp.model.mine.AssetItemData;
+
+/**
+ * Handles a tap on an asset row: it changes the selected asset, shows its code and closes the
+ * picker.
+ */
+class AssetItemClickListener implements com.a.a.a.a.l {
+    final AssetSelectBodyListener bodyListener;
+
+    AssetItemClickListener(AssetSelectBodyListener bodyListener) {
+        this.bodyListener = bodyListener;
+    }
+
+    @Override
+    public void onItemClick(c_2 adapter, View view, int position) {
+        //切换默认的资产代码
+        bodyListener.presenter.selectedAsset = (AssetItemData) bodyListener.assets.get(position);
+        //显示到界面
+        bodyListener.presenter.activity.showAssetCode(bodyListener.presenter.selectedAsset);
+        //关闭dialog
+        bodyListener.presenter.dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.talleza.tong.mvp.presenter.chat;
+
+import android.view.View;
+
+// Repeated clicks are filtered by the ClickFilterHook aspect woven into onClick at build time.
+class CancelClickListener implements View.OnClickListener {
+    final ShareToFriendPresenter outer;
+
+    CancelClickListener(ShareToFriendPresenter outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Null until a dialog has been shown. This dismisses the presenter's latest dialog, not
+        // necessarily this one.
+        if (outer.dialog != null) {
+            outer.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.talleza.tong.mvp.presenter.chat;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.talleza.tong.mvp.model.home.NewsBean;
+
+// Repeated clicks are filtered by the ClickFilterHook aspect woven into onClick at build time.
+class NewsShareClickListener implements View.OnClickListener {
+    final ShareToFriendPresenter outer;
+    final Activity activity;
+    final boolean isGroup;
+    /**
+     * Holds id2share, which is passed on as the recipient id.
+     */
+    final String shareName;
+    final NewsBean news;
+
+    NewsShareClickListener(ShareToFriendPresenter outer, Activity activity, boolean isGroup, String shareName, NewsBean news) {
+        this.outer = outer;
+        this.activity = activity;
+        this.isGroup = isGroup;
+        this.shareName = shareName;
+        this.news = news;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Sends first and then dismisses outer.dialog, which is the latest dialog this presenter
+        // showed.
+        outer.shareNews(activity, isGroup, shareName, news);
+        if (outer.dialog != null) {
+            outer.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.talleza.tong.mvp.presenter.f.offer;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.a.a.a.a.c_2;
+import com.a.a.a.a.l;
+
+import java.util.List;
+
+class FloatWindowItemClickListener implements l {
+
+    final ExchangePresenter presenter;
+    final PopupWindow window;
+    final int side;
+    final List items;
+
+    FloatWindowItemClickListener(ExchangePresenter $presenter, PopupWindow $window, int $side,
+                                 List $items) {
+        presenter = $presenter;
+        window = $window;
+        side = $side;
+        items = $items;
+    }
+
+    @Override
+    public void onItemClick(c_2 adapter, View view, int position) {
+        window.dismiss();
+        presenter.view.setFilterSelected(side, false);
+        if (side == 0) {//委托类型的选择
+            presenter.selectedTypeIndex = position;
+            presenter.view.setFilterText(side, (String) items.get(position));
+            presenter.view.setHiddenSide(presenter.selectedTypeIndex);
+        } else {//档位的选择
+            presenter.selectedDeminIndex = position;
+            presenter.view.setFilterText(side, (String) items.get(position));
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.talleza.tong.mvp.presenter.f.offer;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.a.a.a.a.c_2;
+import com.a.a.a.a.l;
+import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity;
+
+class SearchCodeItemClickListener implements l {
+    final SearchCodePresenter presenter;
+
+    SearchCodeItemClickListener(SearchCodePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onItemClick(c_2 helper, View view, int i) {
+        // Guards against a position that is stale after the filtered list shrank. Opening the
+        // detail screen also finishes this activity.
+        if (i < presenter.markets.size()) {
+            Intent to = new Intent(presenter.activity, KLineDetailActivity.class);
+            to.putExtra("EXTRA_CODE_PAIRE", presenter.markets.get(i).getAssetAbbr());
+            presenter.activity.startActivity(to);
+            presenter.activity.finish();
+        }
+    }
+}

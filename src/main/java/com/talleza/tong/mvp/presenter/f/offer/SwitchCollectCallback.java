@@ -1,0 +1,44 @@
+package com.talleza.tong.mvp.presenter.f.offer;
+
+import com.a.a.a.a.c_2;
+import com.talleza.tong.mvp.model.market.MarketStatusBean;
+import com.talleza.tong.util.OperaController;
+import com.talleza.utilslibrary.retrofit.ApiSubscriber;
+
+/**
+ * Handles the result of adding a market to collections from the switch screen.
+ */
+class SwitchCollectCallback extends ApiSubscriber {
+    final MarketStatusBean bean;
+    final c_2 holder;
+    final SwitchCodePresenter presenter;
+
+    SwitchCollectCallback(SwitchCodePresenter switchCodePresenter, MarketStatusBean bean2, c_2 helper) {
+        this.presenter = switchCodePresenter;
+        bean = bean2;
+        holder = helper;
+    }
+
+    /**
+     * The flag becomes 1 only on success. Here 20008 is posted before the row redraw, the reverse
+     * of the search version.
+     */
+    public void handleCollected(String result) {
+        super.onNext(result);
+        bean.setIsCollect(1);
+        OperaController.getInstance().doPost(20008, null);
+        holder.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        // On failure the message is shown and the flag stays 0.
+        super.onError(t);
+        presenter.view.showToast(t.getMessage());
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        handleCollected((String) obj);
+    }
+}

@@ -1,0 +1,33 @@
+package com.talleza.tong.mvp.presenter.home.finance;
+
+import android.app.Activity;
+
+import com.talleza.tong.mvp.model.home.HomeTabListBean;
+import com.talleza.tong.mvp.presenter.stroes.impl.PagedPresenter;
+import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
+
+import io.reactivex.g;
+
+import java.util.List;
+
+public class HomeTabPresenter extends PagedPresenter<List<HomeTabListBean>> {
+
+    public HomeTabPresenter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public g<ResponseBean<List<HomeTabListBean>>> buildPageRequest(int nextPage) {
+        return getServerApi(mContext)
+                .getHomeTabList();
+    }
+
+    /**
+     * The caller builds the id string's format, and it is sent unchanged as one value.
+     */
+    public void submitTabs(StringBuilder selectedIds) {
+        g<ResponseBean<String>> request = getServerApi(mContext)
+                .updateHomeTabs(selectedIds.toString());
+        convert(request, new HomeTabCallback(this), false);
+    }
+}

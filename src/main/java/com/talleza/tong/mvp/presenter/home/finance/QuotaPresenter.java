@@ -1,0 +1,37 @@
+package com.talleza.tong.mvp.presenter.home.finance;
+
+import android.app.Activity;
+
+import com.talleza.tong.mvp.model.home.QuotaBean;
+import com.talleza.tong.mvp.presenter.stroes.impl.PagedPresenter;
+import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
+
+import io.reactivex.g;
+
+import java.util.List;
+
+public class QuotaPresenter extends PagedPresenter<List<QuotaBean>> {
+
+    public QuotaPresenter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public g<ResponseBean<List<QuotaBean>>> buildPageRequest(int nextPage) {
+        return getServerApi(activity)
+                .getQuotaList();
+    }
+
+    /**
+     * Sends the asset code and the limit as a string. position goes to the callback so the view
+     * can update that row.
+     */
+    public void submitQuota(QuotaBean quota, int position) {
+        g request = getServerApi(mContext)
+                .setQuota(quota.getAsset_code(), String.valueOf(quota.getLimit_amount()));
+
+        // If no request is built, nothing is sent.
+        if(request != null)
+            convert(request, new QuotaCallback(this, quota, position), false);
+    }
+}

@@ -1,0 +1,9 @@
+package com.talleza.tong.mvp.presenter.market;
+
+import com.talleza.utilslibrary.mvp.presenter.Presenter;
+
+/**
+ * Marker contract; declares nothing beyond what Presenter provides.
+ */
+public interface OfferContract extends Presenter{
+}

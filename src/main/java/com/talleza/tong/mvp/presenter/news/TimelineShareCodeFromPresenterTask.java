@@ -1,0 +1,32 @@
+package com.talleza.tong.mvp.presenter.news;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.talleza.tong.mvp.model.home.NewsBean;
+
+/**
+ * Loads the news logo off the main thread and posts it to the list presenter's handler with what =
+ * 1.
+ */
+class TimelineShareCodeFromPresenterTask implements Runnable {
+
+    final NewsBean bean;
+
+    final NewsListPresenter presenter;
+
+    TimelineShareCodeFromPresenterTask(NewsListPresenter presenter, NewsBean bean){
+        this.presenter = presenter;
+        this.bean = bean;
+    }
+    @Override
+    public void run() {
+        // The handler reads the bitmap under the key codeBitmap and the NewsBean from obj.
+        Message msg = new Message();
+        Bundle data = msg.getData();
+        data.putParcelable("codeBitmap",NewsListPresenter.loadLogoBitmapOf(this.presenter, bean));
+        msg.what = 1;
+        msg.obj = bean;
+        this.presenter.handler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,10 @@
+package com.talleza.tong.mvp.presenter.stroes;
+
+import com.talleza.utilslibrary.mvp.presenter.Presenter;
+
+/**
+ * Extends Presenter directly rather than PresenterContract, and declares no methods.
+ */
+public interface StoreEvalContract extends Presenter {
+
+}

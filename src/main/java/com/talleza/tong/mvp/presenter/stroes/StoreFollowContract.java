@@ -1,0 +1,7 @@
+package com.talleza.tong.mvp.presenter.stroes;
+
+/**
+ * Empty marker interface that declares nothing beyond what PresenterContract brings.
+ */
+public interface StoreFollowContract extends PresenterContract {
+}

@@ -1,0 +1,34 @@
+package com.talleza.tong.mvp.presenter.stroes.impl;
+
+import com.talleza.tong.mvp.model.store.CartBean;
+import com.talleza.tong.mvp.views.megaStore.CartView;
+import com.talleza.utilslibrary.retrofit.ApiSubscriber;
+
+/**
+ * Reports the new cart id together with the position the add was issued for.
+ */
+class CartAddObserver extends ApiSubscriber {
+    final int position;
+    final GoodsPricePresenter presenter;
+
+    CartAddObserver(GoodsPricePresenter goodsPricePresenter, int i) {
+        this.presenter = goodsPricePresenter;
+        this.position = i;
+    }
+
+    public void onAddedToCart(CartBean cartBean) {
+        super.onNext((Object) cartBean);
+        ((CartView) this.presenter.view).showAddedToCart(cartBean.getCart_id(), this.position);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        ((CartView) this.presenter.view).showError(e);
+    }
+
+    @Override
+    public void onNext(Object t) {
+        onAddedToCart((CartBean) t);
+    }
+}

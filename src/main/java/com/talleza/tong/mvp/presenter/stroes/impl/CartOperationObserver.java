@@ -1,0 +1,32 @@
+package com.talleza.tong.mvp.presenter.stroes.impl;
+
+import com.talleza.tong.mvp.views.megaStore.CountryCodeView;
+import com.talleza.utilslibrary.retrofit.ApiSubscriber;
+
+/**
+ * Serves AddressEditPresenter. Success dismisses the loading indicator, and errors go to the
+ * view's showError.
+ */
+class CartOperationObserver extends ApiSubscriber {
+    final AddressEditPresenter presenter;
+
+    CartOperationObserver(AddressEditPresenter addressEditPresenter) {
+        this.presenter = addressEditPresenter;
+    }
+
+    public void onSuccess(String str) {
+        super.onNext((Object) str);
+        ((CountryCodeView) this.presenter.view).dismissLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        ((CountryCodeView) this.presenter.view).showError(e);
+    }
+
+    @Override
+    public void onNext(Object t) {
+        onSuccess((String) t);
+    }
+}

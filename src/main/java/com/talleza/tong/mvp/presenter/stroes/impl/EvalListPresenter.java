@@ -1,0 +1,32 @@
+package com.talleza.tong.mvp.presenter.stroes.impl;
+
+import android.app.Activity;
+
+import com.talleza.tong.mvp.model.store.EvalListBean;
+import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
+
+/**
+ * Pages evaluations for one goods item. Set goodsId and evalType first, or they are sent as null.
+ */
+public class EvalListPresenter extends PagedPresenter<EvalListBean> {
+    private String goodsId;
+    private String evalType;
+
+    public EvalListPresenter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public io.reactivex.g<ResponseBean<EvalListBean>> buildPageRequest(int page) {
+            // Builds the store API from hostActivity rather than mContext.
+            return getStoreUrl(hostActivity).getEvalList(goodsId,evalType, page);
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setEvalType(String evalType) {
+        this.evalType = evalType;
+    }
+}

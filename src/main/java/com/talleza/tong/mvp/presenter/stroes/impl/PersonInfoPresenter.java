@@ -1,0 +1,27 @@
+package com.talleza.tong.mvp.presenter.stroes.impl;
+
+import android.app.Activity;
+
+import com.talleza.tong.mvp.model.store.PersonBean;
+import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
+
+/**
+ * Loads PersonBean through getPersonInfo, which takes no arguments.
+ */
+public class PersonInfoPresenter extends SingleDataPresenter<PersonBean> {
+    public PersonInfoPresenter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public io.reactivex.g<ResponseBean<PersonBean>> buildRequest() {
+        return getStoreUrl(activity)
+                .getPersonInfo();
+    }
+
+    @Override
+    public io.reactivex.g<ResponseBean<PersonBean>> buildAltRequest() {
+        // No alternate source.
+        return null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.talleza.tong.mvp.presenter.stroes.impl;
+
+import android.app.Activity;
+
+import com.talleza.tong.mvp.model.store.StoreCollectBean;
+import com.talleza.tong.mvp.presenter.stroes.StoreSearchContract;
+import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
+
+public class StoreCollectPresenter extends PagedPresenter<StoreCollectBean> implements StoreSearchContract {
+    private String token;
+
+    public StoreCollectPresenter(Activity activity) {
+        super(activity);
+    }
+
+    /**
+     * Each page request carries the token from setToken and the given page number.
+     */
+    @Override
+    public io.reactivex.g<ResponseBean<StoreCollectBean>> buildPageRequest(int pageNo) {
+        return getStoreUrl(mContext).getCollectList(token,pageNo);
+    }
+
+    /**
+     * If getAllCollects returns null, nothing is sent and no callback runs. The view then gets
+     * neither a result nor an error.
+     */
+    public void loadAllCollects() {
+        io.reactivex.g<ResponseBean<String>> request = getStoreUrl(mContext).getAllCollects();
+        if (request != null) {
+            convert(request, new StoreCollectCallback(this),false);
+        }
+    }
+
+    /**
+     * Same null guard as above. Results go to StoreSearchCallback, not StoreCollectCallback.
+     */
+    public void loadCollectsByKeyword(String keyword) {
+        io.reactivex.g<ResponseBean<String>> request = getStoreUrl(mContext).searchCollects(keyword);
+        if (request != null) {
+            convert(request, new StoreSearchCallback(this),false);
+        }
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

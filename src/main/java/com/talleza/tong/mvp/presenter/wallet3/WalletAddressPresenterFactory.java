@@ -1,0 +1,36 @@
+package com.talleza.tong.mvp.presenter.wallet3;
+
+import android.app.Activity;
+
+import com.talleza.utilslibrary.business.PreferenceHelper;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+public final class WalletAddressPresenterFactory implements Factory {
+    private final MembersInjector<WalletAddressPresenter> presenterProvider;
+    private final Provider<Activity> activityProvider;
+    private final Provider<PreferenceHelper> businessProvider;
+
+    public WalletAddressPresenterFactory(MembersInjector<WalletAddressPresenter> membersInjector, Provider<Activity> provider,
+                                         Provider<PreferenceHelper> provider2) {
+        assert membersInjector != null;
+        this.presenterProvider = membersInjector;
+        assert provider != null;
+        this.activityProvider = provider;
+        assert provider2 != null;
+        this.businessProvider = provider2;
+    }
+
+    public static Factory<WalletAddressPresenter> create(MembersInjector<WalletAddressPresenter> membersInjector, Provider<Activity> provider,
+                                                         Provider<PreferenceHelper> provider2) {
+        return new WalletAddressPresenterFactory(membersInjector, provider, provider2);
+    }
+
+    @Override
+    public WalletAddressPresenter get() {
+        return MembersInjectors.injectMembers(this.presenterProvider, new WalletAddressPresenter(this.activityProvider.get(), this.businessProvider.get()));
+    }
+}

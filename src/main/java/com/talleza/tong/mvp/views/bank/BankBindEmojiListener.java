@@ -1,0 +1,21 @@
+package com.talleza.tong.mvp.views.bank;
+
+import com.talleza.tong.R;
+import com.talleza.utilslibrary.common.EmojiInputListener;
+
+/**
+ * Shows a no-emoji toast whenever the input reports emoji, and does nothing otherwise.
+ */
+class BankBindEmojiListener implements EmojiInputListener {
+    final BankBindActivity activity;
+
+    BankBindEmojiListener(BankBindActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onEmojiInput(boolean containsEmoji) {
+        if (containsEmoji) activity.showToast(activity.getString(R.string.base_text_noemoji));
+    }
+}

@@ -1,0 +1,27 @@
+package com.talleza.tong.mvp.views.friend;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so repeat taps in quick succession are dropped. The add button click goes to
+ * onViewClicked.
+ */
+class AddClickListener extends DebouncingOnClickListener {
+
+    final FriendFragment_ViewBinding binding;
+
+    final FriendFragment fragment;
+
+    AddClickListener(FriendFragment_ViewBinding binding, FriendFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        fragment.onViewClicked(p0);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.talleza.tong.mvp.views.friend;
+
+/**
+ * Adds loading, progress, refresh and empty-state control to error reporting.
+ */
+public interface FriendListView extends FriendErrorView {
+    void onLoadStart();
+
+    void setProgress(int progress);
+
+    void setRefreshing(boolean flag);
+
+    void onLoadFinish();
+
+    void setEmptyVisible(boolean flag);
+
+    void setLoadingMore(boolean b);
+}

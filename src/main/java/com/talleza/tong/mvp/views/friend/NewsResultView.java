@@ -1,0 +1,10 @@
+package com.talleza.tong.mvp.views.friend;
+
+public interface NewsResultView extends SearchResultView {
+
+    /**
+     * Adds clearing of news results to SearchResultView.
+     */
+    void clearNews();
+
+}

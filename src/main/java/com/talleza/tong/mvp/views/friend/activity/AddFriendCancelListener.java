@@ -1,0 +1,18 @@
+package com.talleza.tong.mvp.views.friend.activity;
+
+import com.talleza.tong.widget.OnCancelListener;
+
+class AddFriendCancelListener implements OnCancelListener {
+
+    final AddFriendActivity activity;
+
+    AddFriendCancelListener(AddFriendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancelling in the widget finishes the activity and closes this screen.
+        activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.talleza.tong.mvp.views.friend.activity;
+
+import android.Manifest;
+
+import com.hyphenate.easeui.widget.EaseChatInputMenu;
+
+class InputModeChangeListener implements EaseChatInputMenu.ChatInputModelChangeListener {
+
+    final ChatActivity activity;
+
+    InputModeChangeListener(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onToggleInputModle(boolean isVoiceInput) {
+        //语音输入
+        if (isVoiceInput) {
+            // Switching to voice asks for RECORD_AUDIO every time. Switching back to text needs no
+            // permission.
+            com.yanzhenjie.permission.b_2.a(activity).a(new MicPermissionGrantedAction(this)).b(new MicPermissionDeniedAction(this)).a(Manifest.permission.RECORD_AUDIO).a();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talleza.tong.mvp.views.friend.activity;
+
+/**
+ * Pull-to-refresh on the chat list reloads messages through the presenter.
+ */
+class SwipeRefreshListener implements android.support.v4.widget.bd {
+    final ChatActivity activity;
+
+    SwipeRefreshListener(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.messagePresenter.refreshMessages();
+    }
+}

@@ -1,0 +1,25 @@
+package com.talleza.tong.mvp.views.home.activitys;
+
+import android.graphics.Bitmap;
+
+/** Glide target that hands the loaded bitmap to applyCenterLogo */
+class ReceiptBitmapTarget extends com.bumptech.glide.request.a.f {
+    final SetReceiptActivity activity;
+
+    ReceiptBitmapTarget(SetReceiptActivity activity) {
+        this.activity = activity;
+    }
+
+    public void applyBitmap(Bitmap bitmap, com.bumptech.glide.request.b.c<? super Bitmap> transition) {
+        activity.applyCenterLogo(bitmap);
+    }
+
+    /**
+     * The resource is cast to Bitmap, so the request must load a Bitmap; anything else throws
+     * ClassCastException.
+     */
+    @Override
+    public void onResourceReady(Object obj, com.bumptech.glide.request.b.c transition) {
+        applyBitmap((Bitmap) obj, transition);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talleza.tong.mvp.views.home.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to onViewClicked. The ButterKnife base class drops rapid repeat
+ * clicks.
+ */
+class SetReceiptViewClick1 extends DebouncingOnClickListener {
+  final SetReceiptActivity_ViewBinding binding;
+  final SetReceiptActivity activity;
+  SetReceiptViewClick1(SetReceiptActivity_ViewBinding binding, SetReceiptActivity activity) {
+    super();
+    this.binding = binding;
+    this.activity = activity;
+  }
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

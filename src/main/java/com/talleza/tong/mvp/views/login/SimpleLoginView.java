@@ -1,0 +1,9 @@
+package com.talleza.tong.mvp.views.login;
+
+import com.talleza.utilslibrary.mvp.view.ListDataView;
+
+/**
+ * Marker interface. All behaviour comes from ListDataView.
+ */
+public interface SimpleLoginView extends ListDataView {
+}

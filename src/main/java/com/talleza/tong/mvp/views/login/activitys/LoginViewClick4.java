@@ -1,0 +1,24 @@
+package com.talleza.tong.mvp.views.login.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click from the login binding. Rapid repeats are dropped before doClick.
+ */
+class LoginViewClick4 extends DebouncingOnClickListener {
+    final LoginActivity_ViewBinding binding;
+    final LoginActivity loginActivity;
+
+    LoginViewClick4(LoginActivity_ViewBinding binding, LoginActivity loginActivity) {
+        this.binding = binding;
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // All five login click classes forward to this one method.
+        this.loginActivity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.talleza.tong.mvp.views.market.activity;
+
+import android.view.View;
+
+/**
+ * ButterKnife click binding that forwards to onViewClicked. The debouncing base ignores further
+ * clicks until it re-enables itself.
+ */
+class ExchangeViewClick4 extends butterknife.internal.DebouncingOnClickListener {
+    final ExchangeActivaty_ViewBinding binding;
+    final ExchangeActivaty activity;
+    ExchangeViewClick4(ExchangeActivaty_ViewBinding binding, ExchangeActivaty activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onViewClicked(v);
+    }
+}

@@ -1,0 +1,33 @@
+package com.talleza.tong.mvp.views.megaStore;
+
+import android.support.design.widget.cm;
+import android.support.design.widget.cs;
+
+/**
+ * Keeps the tab styling and the pager page in step. Reselecting a tab does nothing.
+ */
+class AdvanceSaleTabListener implements cm {
+
+    final AdvanceSaleActivity activity;
+
+    AdvanceSaleTabListener(AdvanceSaleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabSelected(cs tab) {
+        activity.updateTabStyle(tab, true);
+        // Passing false switches pages without the smooth scroll animation.
+        activity.viewPager.setCurrentItem(tab.c(), false);
+    }
+
+    @Override
+    public void onTabUnselected(cs tab) {
+        activity.updateTabStyle(tab, false);
+    }
+
+    @Override
+    public void onTabReselected(cs tab) {
+
+    }
+}

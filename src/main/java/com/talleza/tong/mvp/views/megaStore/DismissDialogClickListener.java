@@ -1,0 +1,20 @@
+package com.talleza.tong.mvp.views.megaStore;
+
+import android.support.design.widget.ad;
+import android.view.View;
+
+class DismissDialogClickListener implements View.OnClickListener {
+    final AdvanceSaleDetailActivity activity;
+    final ad dialog;
+
+    DismissDialogClickListener(AdvanceSaleDetailActivity activity, ad dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses only the dialog passed in; the activity stays open.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.talleza.tong.mvp.views.megaStore.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife's debouncing base filters rapid repeat clicks, and each accepted click reaches
+ * onViewClicked with the clicked view.
+ */
+class MyProfitClickListener4 extends DebouncingOnClickListener {
+
+    final MyProfitActivity_ViewBinding binding;
+    final MyProfitActivity activity;
+
+    MyProfitClickListener4(MyProfitActivity_ViewBinding binding, MyProfitActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onViewClicked(v);
+    }
+}

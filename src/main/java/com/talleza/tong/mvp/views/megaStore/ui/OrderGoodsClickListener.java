@@ -1,0 +1,27 @@
+package com.talleza.tong.mvp.views.megaStore.ui;
+
+import android.content.Intent;
+
+import com.talleza.tong.adapter.OnGoodsSelectedListener;
+import com.talleza.tong.mvp.model.store.CartGoodsBean;
+
+/**
+ * Opens the product detail page for a goods row in the order.
+ */
+class OrderGoodsClickListener implements OnGoodsSelectedListener {
+    final MyOrderDetailActivity activity;
+
+    OrderGoodsClickListener(MyOrderDetailActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public void onGoodsSelected(CartGoodsBean bean) {
+        // A null bean is ignored, so no detail page opens.
+        if (bean != null) {
+            Intent intent = new Intent(activity, GoodsDetailActivity.class);
+            intent.putExtra("goods_id", bean.getGoods_id());
+            activity.startActivity(intent);
+        }
+    }
+}

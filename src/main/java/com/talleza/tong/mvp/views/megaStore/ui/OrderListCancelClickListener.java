@@ -1,0 +1,24 @@
+package com.talleza.tong.mvp.views.megaStore.ui;
+
+import android.view.View;
+
+import com.talleza.tong.mvp.model.store.CartGoodsItemBean;
+import com.talleza.tong.mvp.presenter.stroes.impl.StoreCartPresenter;
+
+class OrderListCancelClickListener implements View.OnClickListener {
+    final MyOrderListFragment fragment;
+    final CartGoodsItemBean item;
+
+    OrderListCancelClickListener(MyOrderListFragment ful, CartGoodsItemBean itm) {
+        fragment = ful;
+        item = itm;
+    }
+
+    // Repeated clicks are filtered by ClickFilterHook, woven in at compile time.
+    @Override
+    public void onClick(View v) {
+        // The progress indicator goes up before deleteCartItem is called with the item's order id.
+        fragment.showProgress("");
+        ((StoreCartPresenter) fragment.presenter).deleteCartItem(String.valueOf(item.getOrder_id()));
+    }
+}

@@ -1,0 +1,76 @@
+package com.talleza.tong.mvp.views.megaStore.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import com.talleza.tong.util.aspectj.ClickFilterHook;
+
+import org.aspectj.lang.a_2;
+import org.aspectj.lang.c;
+
+/**
+ * Clicks pass through ClickFilterHook before handleBack runs. The last-click time lives in the
+ * hook, so it is shared with other listeners using it.
+ */
+class PayConfirmClickListener implements View.OnClickListener {
+    private static org.aspectj.lang.b_2 joinPointStaticPart;
+
+    final PayConfirmActivity activity;
+
+    PayConfirmClickListener(PayConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    private static void createJoinPoint() {
+        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("PayConfirmActivity.java", PayConfirmClickListener.class);
+        joinPointStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.views.megaStore.ui.PayConfirmActivity$2", "android.view.View", "v", "", "void"), 313);
+    }
+
+    static {
+        createJoinPoint();
+    }
+
+    private static final void performClick(PayConfirmClickListener listener, View v, a_2 joinPoint) {
+        listener.activity.handleBack();
+    }
+
+    private static final void aroundClick(PayConfirmClickListener listener, View v, a_2 joinPoint, ClickFilterHook hook, c proceedingJoinPoint) {
+        // Only an Integer tag on the first argument counts. No argument, no tag or another tag
+        // type means 0, so the click is filtered.
+        Object[] args = proceedingJoinPoint.a();
+        int clickHash = 0;
+        View v2 = args.length == 0 ? null : (View) args[0];
+        if (v2 != null) {
+            Object objClickHash = v2.getTag();
+            if (objClickHash != null) {
+                if (objClickHash instanceof Integer) {
+                    clickHash = ((Integer) objClickHash).intValue();
+                }
+            }
+        }
+        // A view tagged -100 is exempt from the repeated-click filter
+        if (-100 == clickHash) {
+            // Exceptions from the click are printed and swallowed in both branches.
+            try {
+                performClick(listener, v, proceedingJoinPoint);
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+        } else if (System.currentTimeMillis() - hook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < hook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
+            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+        } else {
+            // The time is stored before the click runs, and exempt clicks never update it.
+            hook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());
+            try {
+                performClick(listener, v, proceedingJoinPoint);
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+        }
+    }
+
+    public void onClick(View v) {
+        a_2 joinPoint = org.aspectj.a.b.b_2.a(joinPointStaticPart, this, this, v);
+        aroundClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (c) joinPoint);
+    }
+}

@@ -1,0 +1,34 @@
+package com.talleza.tong.mvp.views.megaStore.ui;
+
+import android.support.design.widget.cm;
+import android.support.design.widget.cs;
+
+class ProfitOrdersFragmentTabListener implements cm {
+
+    final ProfitOrdersFragment fragment;
+
+    ProfitOrdersFragmentTabListener(ProfitOrdersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTabSelected(cs tab) {
+        fragment.updateTabStyle(tab, true);
+        // Status is one more than tab.c(), as a string: 0 gives "1" and 2 gives "3".
+        fragment.status = String.valueOf(tab.c() + 1);
+        fragment.presenter.loadOrders(fragment.status);
+    }
+
+    @Override
+    public void onTabUnselected(cs tab) {
+        fragment.updateTabStyle(tab, false);
+    }
+
+    /**
+     * Reselecting a tab does not reload.
+     */
+    @Override
+    public void onTabReselected(cs tab) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.talleza.tong.mvp.views.megaStore.ui;
+
+import android.support.design.widget.cm;
+import android.support.design.widget.cs;
+import android.view.View;
+
+import com.talleza.tong.R;
+
+class ProfitOrdersTabListener implements cm {
+
+    final ProfitOrdersActivity activity;
+
+    ProfitOrdersTabListener(ProfitOrdersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabSelected(cs tab) {
+        // The selected tab takes the store menu color with its marker visible, and onTabUnselected
+        // reverts it.
+        activity.updateTabColor(tab, R.color.color_store_menu, View.VISIBLE);
+        // Passing false jumps to the page without animation.
+        activity.viewPager.setCurrentItem(tab.c(), false);
+    }
+
+    @Override
+    public void onTabUnselected(cs tab) {
+        activity.updateTabColor(tab, R.color.text_color_tier_two, View.INVISIBLE);
+    }
+
+    @Override
+    public void onTabReselected(cs tab) {
+
+    }
+}

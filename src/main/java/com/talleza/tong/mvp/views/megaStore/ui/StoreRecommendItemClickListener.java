@@ -1,0 +1,25 @@
+package com.talleza.tong.mvp.views.megaStore.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.a.a.a.a.c_2;
+import com.talleza.tong.mvp.model.store.StoreRecommendNewBean;
+
+class StoreRecommendItemClickListener implements com.a.a.a.a.l {
+
+    final StoreFragment fragment;
+
+    StoreRecommendItemClickListener(StoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(c_2 viewHolder, View view, int position) {
+        // Position indexes recommendList directly, so adapter and list must stay in step, with
+        // entries of type StoreRecommendNewBean.
+        Intent intent = new Intent(fragment.mContext, GoodsDetailActivity.class);
+        intent.putExtra("goods_id", ((StoreRecommendNewBean) fragment.recommendList.get(position)).getGoods_id());
+        fragment.mContext.startActivity(intent);
+    }
+}

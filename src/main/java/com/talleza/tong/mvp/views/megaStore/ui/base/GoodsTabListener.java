@@ -1,0 +1,34 @@
+package com.talleza.tong.mvp.views.megaStore.ui.base;
+
+import android.support.design.widget.cn;
+import android.support.design.widget.cs;
+
+import com.talleza.tong.R;
+
+class GoodsTabListener implements cn {
+
+    final GoodsBaseActivity activity;
+
+    GoodsTabListener(GoodsBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabSelected(cs tab) {
+        // Stored before onTabSelect so the handler reads the new tab.
+        activity.currentTab = tab.c();
+        activity.onTabSelect(activity.currentTab);
+        activity.setTabStyle(tab, R.color.white, 0);
+    }
+
+    @Override
+    public void onTabUnselected(cs tab) {
+        // Unselected tabs get the muted colour. Reselecting a tab changes nothing.
+        activity.setTabStyle(tab, R.color.color_goods_list_tab_unselect, 4);
+    }
+
+    @Override
+    public void onTabReselected(cs tab) {
+
+    }
+}

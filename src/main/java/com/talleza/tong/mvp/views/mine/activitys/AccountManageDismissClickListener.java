@@ -1,0 +1,88 @@
+package com.talleza.tong.mvp.views.mine.activitys;
+
+import android.util.Log;
+import android.view.View;
+
+import com.talleza.tong.util.aspectj.ClickFilterHook;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class AccountManageDismissClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint;
+    final AccountManageActivity activity;
+
+    /**
+     * The pay password dialog is dismissed first, so the set-pay-password dialog is not stacked on
+     * top of it.
+     */
+    private static final void doClick_aroundBody0(AccountManageDismissClickListener accountManageDismissClickListener, View v, JoinPoint thisJoinPoint) {
+        accountManageDismissClickListener.activity.payPwdDialog.dismiss();
+        accountManageDismissClickListener.activity.showSetPayPwdDialog();
+    }
+
+    private static final void doClick_aroundBody1$advice(AccountManageDismissClickListener accountManageDismissClickListener, View view, JoinPoint joinPoint, ClickFilterHook clickFilterHook, ProceedingJoinPoint proceedingJoinPoint) {
+        int viewId = 0;
+        Object[] args = proceedingJoinPoint.getArgs();
+        // The view comes from the join point's args, not the parameter. With no args it is null
+        // and viewId stays 0.
+        View view2 = args.length == 0 ? null : (View) args[0];
+        if (view2 != null) {
+            Object tag = view2.getTag();
+            // Only an Integer tag counts. Any other tag leaves viewId at 0, so the click goes
+            // through the time filter.
+            if (!(tag == null || !(tag instanceof Integer) || tag == null)) {
+                viewId = ((Integer) tag).intValue();
+            }
+        }
+        // views tagged -100 bypass the repeated-click filter
+        if (-100 == viewId) {
+            try {
+                doClick_aroundBody0(accountManageDismissClickListener, view, proceedingJoinPoint);
+                return;
+            } catch (Throwable th) {
+                th.printStackTrace();
+                return;
+            }
+        }
+        // sLastclick is static in ClickFilterHook. The window is shared with every other filtered
+        // click in the app.
+        long lastClick = System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
+        long filterTime = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
+        if (lastClick < filterTime) {
+            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+            return;
+        }
+        // The time is stamped before the body runs, so a click that throws still starts a new
+        // window.
+        ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());
+        try {
+            // Throwables from the body are printed and swallowed, so onClick never propagates
+            // them.
+            doClick_aroundBody0(accountManageDismissClickListener, view, proceedingJoinPoint);
+        } catch (Throwable th2) {
+            th2.printStackTrace();
+        }
+    }
+
+    static {
+        // joinPoint must exist before the first onClick builds a join point from it.
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AccountManageActivity.java", AccountManageDismissClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.mine.activitys.AccountManageActivity$5", "android.view.View", "v", "", "void"), 351);
+    }
+
+    AccountManageDismissClickListener(AccountManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint aspectJ = Factory.makeJP(joinPoint, this, this, v);
+        doClick_aroundBody1$advice(this, v, aspectJ, ClickFilterHook.aspectOf(), (ProceedingJoinPoint) aspectJ);
+    }
+}

@@ -1,0 +1,20 @@
+package com.talleza.tong.mvp.views.mine.activitys;
+
+import com.mylhyl.circledialog.callback.ConfigText;
+import com.mylhyl.circledialog.params.TextParams;
+
+/**
+ * Dialog text configurator that pins the text to the top-left of its area.
+ */
+class AccountManageGravityConfig implements ConfigText {
+    final AccountManageActivity activity;
+
+    AccountManageGravityConfig(AccountManageActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onConfig(TextParams textParams) {
+        // Gravity.TOP | Gravity.LEFT
+        textParams.gravity = 51;
+    }
+}

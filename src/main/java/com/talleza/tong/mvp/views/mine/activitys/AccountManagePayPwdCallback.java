@@ -1,0 +1,37 @@
+package com.talleza.tong.mvp.views.mine.activitys;
+
+import com.talleza.tong.base.BaseOperationPresenter;
+import com.talleza.tong.mvp.model.logins.OtherAuthBean;
+import com.talleza.tong.mvp.presenter.ThirdPartyAuthPresenter;
+
+/**
+ * After the pay password check, binds the third-party account using the bound bean, the auth code
+ * and the entered password.
+ */
+class AccountManagePayPwdCallback implements BaseOperationPresenter.CheckPayPwdCallBack {
+    final AccountManageActivity activity;
+    final String authCode;
+    final OtherAuthBean bean;
+
+    AccountManagePayPwdCallback(AccountManageActivity activity, OtherAuthBean otherAuthBean, String str) {
+        this.activity = activity;
+        bean = otherAuthBean;
+        authCode = str;
+    }
+
+    private void authorizeWithPassword(OtherAuthBean bean, String authCode, String password) {
+        this.activity.showProgress("");
+        ((ThirdPartyAuthPresenter) this.activity.mPresenter).bindAccount(bean.getAuth_user_id(), authCode, password);
+    }
+
+    @Override
+    public void checkResult(int result, String password) {
+        // Hops to the UI thread, so showProgress and the presenter call run there whichever thread
+        // delivers checkResult.
+        this.activity.runOnUiThread(() -> authorizeWithPassword(bean, authCode, password));
+    }
+
+    @Override
+    public void closeDialog() {
+    }
+}

@@ -1,0 +1,22 @@
+package com.talleza.tong.mvp.views.mine.activitys;
+
+import android.view.View;
+
+/**
+ * Fifth debounced click binding on ReSetPayPwdActivity. It forwards the clicked view to
+ * onViewClicked(view) unchanged.
+ */
+class ReSetPayPwdFifthClickListener extends butterknife.internal.DebouncingOnClickListener {
+    final ReSetPayPwdActivity_ViewBinding binding;
+    final ReSetPayPwdActivity activity;
+
+    ReSetPayPwdFifthClickListener(ReSetPayPwdActivity_ViewBinding binding, ReSetPayPwdActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

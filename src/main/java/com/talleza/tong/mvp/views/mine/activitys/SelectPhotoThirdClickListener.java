@@ -1,0 +1,22 @@
+package com.talleza.tong.mvp.views.mine.activitys;
+
+import android.view.View;
+
+/**
+ * Third debounced click binding on SelectPhotoActivity. It forwards the clicked view to
+ * onViewClicked(view) unchanged.
+ */
+class SelectPhotoThirdClickListener extends butterknife.internal.DebouncingOnClickListener {
+    final SelectPhotoActivity_ViewBinding binding;
+    final SelectPhotoActivity activity;
+
+    SelectPhotoThirdClickListener(SelectPhotoActivity_ViewBinding binding, SelectPhotoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.talleza.tong.mvp.views.mine.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife debounced click that passes the clicked view straight to
+ * UserCenterActivity.onViewClicked.
+ */
+class UserCenterViewClickListener2 extends DebouncingOnClickListener {
+    final UserCenterActivity target;
+    final UserCenterActivity_ViewBinding binding;
+
+    UserCenterViewClickListener2(UserCenterActivity_ViewBinding binding, UserCenterActivity userCenterActivity) {
+        this.binding = binding;
+        target = userCenterActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onViewClicked(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.talleza.tong.mvp.views.mine.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to onViewClicked, which many views share and tell apart by view.
+ */
+class AccountFragmentClickListener1 extends DebouncingOnClickListener {
+  final AccountFragment_ViewBinding binding;
+
+  final AccountFragment fragment;
+
+  AccountFragmentClickListener1(AccountFragment_ViewBinding target, AccountFragment source) {
+       binding = target;
+       fragment = source;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,8 @@
+package com.talleza.tong.mvp.views.wallet;
+
+import com.talleza.utilslibrary.mvp.view.ListDataView;
+
+/**
+ * Marker interface; every callback it has comes from ListDataView.
+ */
+public interface ActivateView extends ListDataView {}

@@ -1,0 +1,21 @@
+package com.talleza.tong.mvp.views.wallet.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class WallteBrowserActivityClickListener3 extends DebouncingOnClickListener {
+  final WallteBrowserActivity_ViewBinding binding;
+  final WallteBrowserActivity activity;
+
+  WallteBrowserActivityClickListener3(WallteBrowserActivity_ViewBinding binding, WallteBrowserActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // Passes the tapped view through so onViewClicked can tell which bound control fired.
+    activity.onViewClicked(view);
+  }
+}

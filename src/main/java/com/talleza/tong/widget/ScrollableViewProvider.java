@@ -1,0 +1,15 @@
+package com.talleza.tong.widget;
+
+import android.view.View;
+
+/**
+ * 需要处理滚动事件的 View Provider。
+ */
+public interface ScrollableViewProvider {
+
+    /**
+     * May return null; ScrollHelper then treats the content as at top.
+     */
+    View getView();
+
+}

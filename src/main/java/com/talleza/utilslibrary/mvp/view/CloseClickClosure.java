@@ -1,0 +1,27 @@
+package com.talleza.utilslibrary.mvp.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure whose state is {listener, view, joinPoint}. run ignores args and reads state in
+ * that order.
+ */
+public class CloseClickClosure extends AroundClosure {
+
+
+    public CloseClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+
+        Object[] state = this.state;
+        CloseClickListener.finishActivity((CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+
+    }
+}

@@ -1,0 +1,87 @@
+package com.talleza.utilslibrary.retrofit;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ar;
+import okhttp3.at;
+
+import retrofit2.aw;
+import retrofit2.ay;
+
+public class RetrofitManager {
+
+    private volatile static RetrofitManager instance;
+    private Context context;
+    private Map<String, aw> clients;
+    RequestConfig config;
+
+    private RetrofitManager(Context application) {
+        clients = new HashMap<>();
+        // Only the application context is kept, so the singleton holds no Activity.
+        this.context = application.getApplicationContext();
+    }
+
+    /**
+     * Double-checked locking on a volatile field. The context from the first call is the one used;
+     * later ones are ignored.
+     */
+    public static RetrofitManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (RetrofitManager.class) {
+                if (instance == null) {
+                    instance = new RetrofitManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private ar createClient(String url) {
+        at okBuilder = new at();
+        okBuilder.a(20, TimeUnit.SECONDS);
+        okBuilder.b(20, TimeUnit.SECONDS);
+        okBuilder.c(20, TimeUnit.SECONDS);
+        // The prefix test is case-sensitive: only hosts starting with lowercase "https" get the
+        // bundled certificate.
+        if (url.startsWith("https")) {
+            SslSocketHelper.applyCertificate(context, okBuilder);
+        }
+        // The interceptor reads config on each request, so later setConfig or setToken calls reach
+        // clients already built.
+        okBuilder.a(new HeaderInterceptor(this));
+        return okBuilder.b();
+    }
+
+    public aw getRetrofit(String host) {
+        // Clients are cached by the exact host string, so "a/b" and "a/b/" create separate
+        // instances.
+        if (clients.containsKey(host)) {
+            return clients.get(host);
+        } else {
+            ar client = createClient(host);
+            aw retrofit = new ay()
+                    .a(host)
+                    .a(retrofit2.a.a.a_2.a())
+                    .a(retrofit2.adapter.rxjava2.k.a())
+                    .a(client)
+                    .a();
+            clients.put(host, retrofit);
+            return retrofit;
+        }
+    }
+
+
+    public void setConfig(RequestConfig config) {
+        this.config = config;
+    }
+
+    public void setToken(String token) {
+        // config is null until setConfig has been called.
+        config.setToken(token);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.talleza.utilslibrary.util;
+
+import android.graphics.Bitmap;
+
+public class QrCodeUtil {
+
+    /**
+     * 生成二维码
+     *
+     * @param content 生成文本
+     * @param logo Logo(可以为null)
+     * @return  二维码图片
+     */
+    public static Bitmap createQRCode(String content, int size, int size2, int codeColor, Bitmap logo) {
+        // Empty or missing content is rejected here, so callers get null instead of a bitmap and
+        // must check for it.
+        if (FormatUtils.isEmpty(content)) {
+            LogUtil.log("QrCodeUtil", "createQRCode: 生成二维码的文字不能为空!");
+            return null;
+        }
+        return com.xuexiang.xqrcode.i.a(content, size, size2, codeColor, logo == null ? null : logo);
+    }
+
+
+    /**
+     * 生成二维码
+     *
+     * @param content 生成文本
+     * @param logo Logo(可以为null)
+     * @return  二维码图片
+     */
+    public static Bitmap createQRCode(String content, int size, int size2, Bitmap logo) {
+        // Same as the full overload, with codeColor fixed at -1.
+        return createQRCode(content, size, size2, -1, logo);
+    }
+}

@@ -1,0 +1,5 @@
+package com.talleza.view_lib;
+
+public final class ResourceLayouts {
+
+}
