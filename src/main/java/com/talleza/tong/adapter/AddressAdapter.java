@@ -3,8 +3,8 @@ package com.talleza.tong.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.AddressItemBean;
 import com.talleza.tong.util.OnAddressItemClickListener;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Hot-city list. Each row shows an address name and reports taps through the listener.
  */
-public class AddressAdapter extends c_2<AddressItemBean, q> {
+public class AddressAdapter extends BaseQuickAdapter<AddressItemBean, BaseViewHolder> {
     final OnAddressItemClickListener listener;
 
     public AddressAdapter(List<AddressItemBean> data, OnAddressItemClickListener listener) {
@@ -23,7 +23,7 @@ public class AddressAdapter extends c_2<AddressItemBean, q> {
     }
 
     @Override
-    protected void a(q helper, AddressItemBean item) {
+    protected void a(BaseViewHolder helper, AddressItemBean item) {
         TextView cityName = (TextView) helper.b(R.id.tv_city_name);
         View contentView = helper.b(R.id.ll_content);
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.AddressBean;
 import com.talleza.tong.mvp.model.store.AddressItemBean;
@@ -16,7 +16,7 @@ import java.util.List;
  * Address list rows. In select mode a row shows the select icon and hides the edit icon, but the
  * edit listener is still attached in both modes.
  */
-public class AddressAdapter2 extends c_2<AddressBean, q> {
+public class AddressAdapter2 extends BaseQuickAdapter<AddressBean, BaseViewHolder> {
     final AddressActionListener listener;
     private final List<AddressBean> addresses;
     boolean selectMode = false;
@@ -32,7 +32,7 @@ public class AddressAdapter2 extends c_2<AddressBean, q> {
     }
 
     @Override
-    protected void a(q helper, AddressBean item) {
+    protected void a(BaseViewHolder helper, AddressBean item) {
         TextView nameView = helper.b(R.id.tv_receiver_name);
         TextView mobileView = helper.b(R.id.tv_receiver_tel);
         TextView addressView = helper.b(R.id.tv_address);

@@ -3,7 +3,7 @@ package com.talleza.tong.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.SimpleTextBean;
 
@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * One area-code choice per row.
  */
-public class AddressCodeAdapter extends c_2<SimpleTextBean, com.a.a.a.a.q> {
+public class AddressCodeAdapter extends BaseQuickAdapter<SimpleTextBean, com.chad.library.adapter.base.BaseViewHolder> {
     public AddressCodeAdapter(List<SimpleTextBean> list) {
         super(R.layout.item_dialog_address_code_select, list);
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, SimpleTextBean item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, SimpleTextBean item) {
 
         TextView tvCode = helper.b(R.id.tv_area_code);
         ImageView ivStatu = helper.b(R.id.iv_status);

@@ -11,7 +11,7 @@ import com.talleza.tong.util.aspectj.ClickFilterHook;
  * before the adapter's listener is told.
  */
 class AddressHotClickListener implements View.OnClickListener {
-    private static org.aspectj.lang.b_2 ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
     final AddressItemBean addressItem;
     final AddressAdapter adapter;
 
@@ -30,15 +30,15 @@ class AddressHotClickListener implements View.OnClickListener {
          * 调用AOP切面编程
          *实现两次点击时间间隔控制
          */
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(ajc$tjp_0, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(ajc$tjp_0, this, this, v);
         // The same join point goes in twice. aroundOnClick reads the clicked view from the copy
         // typed as the proceeding join point.
-        aroundOnClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        aroundOnClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Builds the static join point part describing onClick
     private static void initStaticPart() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("AddressHotAdapter.java", AddressHotClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AddressHotAdapter.java", AddressHotClickListener.class);
         ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.AddressHotAdapter$1", "android.view.View", "v", "", "void"), 32);
     }
 
@@ -46,7 +46,7 @@ class AddressHotClickListener implements View.OnClickListener {
      * Reports addressItem to the adapter's listener with true. Does nothing when no listener is
      * set.
      */
-    private static final void filterClickEvent(AddressHotClickListener onClickListener, View v, org.aspectj.lang.a_2 joinPoint) {
+    private static final void filterClickEvent(AddressHotClickListener onClickListener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         if(onClickListener.adapter.listener!=null){
             onClickListener.adapter.listener.onAddressItemClick(onClickListener.addressItem,true);
         }
@@ -56,7 +56,7 @@ class AddressHotClickListener implements View.OnClickListener {
      * The last accepted click time is one value held by ClickFilterHook. A click here within
      * FILTER_TIME of an accepted click on any other filtered view is dropped too.
      */
-    private static final void aroundOnClick(AddressHotClickListener listener, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook hook, org.aspectj.lang.c proceedingJoinPoint) {
+    private static final void aroundOnClick(AddressHotClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         int clickTag = 0;
         Object[] args = proceedingJoinPoint.a();
         View argView = args.length == 0 ? null : (View) args[0];

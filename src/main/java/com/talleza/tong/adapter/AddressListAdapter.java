@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
-import com.github.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.github.promeg.pinyinhelper.Pinyin;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.AddressItemBean;
 import com.talleza.tong.util.OnAddressItemClickListener;
 
 import java.util.List;
 
-public class AddressListAdapter extends c_2<AddressItemBean, q> {
+public class AddressListAdapter extends BaseQuickAdapter<AddressItemBean, BaseViewHolder> {
    final OnAddressItemClickListener listener;
     private final List<AddressItemBean> addresses;
 
@@ -25,8 +25,8 @@ public class AddressListAdapter extends c_2<AddressItemBean, q> {
     }
 
     /**
-     * Returns the upper-cased first letter of a_2.a for the name's first character. Returns "" for
-     * a null item, an empty name, "暂不选择", or a first character that a_2.b rejects.
+     * Returns the upper-cased first letter of Pinyin.a for the name's first character. Returns "" for
+     * a null item, an empty name, "暂不选择", or a first character that Pinyin.b rejects.
      */
     private String getInitialLetter(AddressItemBean item) {
         if (item == null || TextUtils.isEmpty(item.getName())
@@ -34,10 +34,10 @@ public class AddressListAdapter extends c_2<AddressItemBean, q> {
                 || "暂不选择".equals(item.getName())) {
             return "";
         }
-        if (!a_2.b(item.getName().charAt(0))) {
+        if (!Pinyin.b(item.getName().charAt(0))) {
             return "";
         }
-        String py = a_2.a(item.getName().charAt(0));
+        String py = Pinyin.a(item.getName().charAt(0));
         if (!TextUtils.isEmpty(py) && py.length() > 0) {
             return py.substring(0, 1).toUpperCase();
         } else {
@@ -46,7 +46,7 @@ public class AddressListAdapter extends c_2<AddressItemBean, q> {
     }
 
     @Override
-    protected void a(q helper, AddressItemBean item) {
+    protected void a(BaseViewHolder helper, AddressItemBean item) {
         // indexOf returns the first equal item, and the previous-row comparison uses that index.
         int position = addresses.indexOf(item);
         TextView tv_city_name_py = helper.b(R.id.tv_city_name_py);

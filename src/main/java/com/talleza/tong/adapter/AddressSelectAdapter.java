@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.AddressItemBean;
 import com.talleza.tong.util.OnAddressItemClickListener;
@@ -17,7 +17,7 @@ import java.util.List;
  * Each city is drawn as a segment of a vertical line: the top image for the first row, the bottom
  * image for the last, the centre image in between.
  */
-public class AddressSelectAdapter extends c_2<AddressItemBean, q> {
+public class AddressSelectAdapter extends BaseQuickAdapter<AddressItemBean, BaseViewHolder> {
     final OnAddressItemClickListener clickListener;
     private final List<AddressItemBean> addresses;
     public AddressSelectAdapter(List<AddressItemBean> list, OnAddressItemClickListener listener) {
@@ -27,7 +27,7 @@ public class AddressSelectAdapter extends c_2<AddressItemBean, q> {
     }
 
     @Override
-    protected void a(q helper, AddressItemBean item) {
+    protected void a(BaseViewHolder helper, AddressItemBean item) {
         // indexOf uses equals, so equal items all take the index of the first match.
         int indexOf = addresses.indexOf(item);
         TextView tv_cityName = (TextView) helper.b(R.id.tv_city_name);

@@ -13,7 +13,7 @@ import com.talleza.tong.util.aspectj.ClickFilterHook;
  * toggleSelection runs.
  */
 class AddressSelectClickListener implements View.OnClickListener {
-    private static org.aspectj.lang.b_2 onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
     final AddressAdapter2 adapter;
     final AddressBean address;
     final ImageView selectIcon;
@@ -33,21 +33,21 @@ class AddressSelectClickListener implements View.OnClickListener {
      * a join point.
      */
     private static void ajc$preClinit() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("AddressListAdapter.java", AddressSelectClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AddressListAdapter.java", AddressSelectClickListener.class);
         onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.AddressListAdapter$2", "android.view.View", "v", "", "void"), 113);
     }
 
     @Override  // android.view.View$OnClickListener
     public void onClick(View v) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(onClickStaticPart, this, this, v);
-        onClickFiltered(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(onClickStaticPart, this, this, v);
+        onClickFiltered(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**
      * In select mode the flag is flipped and the icon redrawn even without a listener. onDelete is
      * then called whatever the new state is. Outside select mode only onEdit is called.
      */
-    private static final void toggleSelection(AddressSelectClickListener self, View v, org.aspectj.lang.a_2 joinPoint) {
+    private static final void toggleSelection(AddressSelectClickListener self, View v, org.aspectj.lang.JoinPoint joinPoint) {
         if(self.adapter.selectMode) {
             self.address.setSelect(!self.address.isSelect());
             self.selectIcon.setImageResource(self.address.isSelect() ? R.mipmap.ic_address_select : R.mipmap.ic_address_un_select);
@@ -60,7 +60,7 @@ class AddressSelectClickListener implements View.OnClickListener {
         }
     }
 
-    private static final void onClickFiltered(AddressSelectClickListener self, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook aspectOf, org.aspectj.lang.c thisJoinPoint) {
+    private static final void onClickFiltered(AddressSelectClickListener self, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspectOf, org.aspectj.lang.ProceedingJoinPoint thisJoinPoint) {
         Object[] args = thisJoinPoint.a();
         // Only an Integer tag sets the level. A missing or differently typed tag leaves it at 0,
         // and the click is filtered.

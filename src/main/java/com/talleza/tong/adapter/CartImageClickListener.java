@@ -2,8 +2,8 @@ package com.talleza.tong.adapter;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CartGoodsBean;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Handles taps inside one image row. The method's view position is the tapped image within the
  * row, while this.position is the row handed to the callback.
  */
-class CartImageClickListener implements k {
+class CartImageClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     final List images;
     final CartGoodsBean goods;
     final GoodsEvalPreviewAdapter2 adapter;
@@ -27,7 +27,7 @@ class CartImageClickListener implements k {
     }
 
     @Override
-    public void onItemChildClick(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.iv_clear:
                 // "EMPTY" marks the add-image slot. The contains check keeps at most one such

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CartGoodsBean;
 import com.talleza.tong.mvp.model.store.PriceBean;
@@ -22,7 +22,7 @@ import java.util.List;
  * Binds cart goods rows in the invalid list. It keeps its own reference to the data list so it can
  * look up each row's index.
  */
-public class CartInvalidGoodsAdapter extends c_2<CartGoodsBean, q> {
+public class CartInvalidGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, BaseViewHolder> {
     private final List<CartGoodsBean> goodsList;
 
     public CartInvalidGoodsAdapter(List<CartGoodsBean> data) {
@@ -31,7 +31,7 @@ public class CartInvalidGoodsAdapter extends c_2<CartGoodsBean, q> {
     }
 
     @Override
-    protected void a(q helper, CartGoodsBean item) {
+    protected void a(BaseViewHolder helper, CartGoodsBean item) {
         // The index comes from indexOf, so an item equal to an earlier one gets the earlier index,
         // and -1 if it is absent.
         int position = goodsList.indexOf(item);

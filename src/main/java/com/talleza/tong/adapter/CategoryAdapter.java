@@ -4,8 +4,8 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CategoryBean;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Category side list. The checked entry gets a visible marker, bold text and the menu colour.
  */
-public class CategoryAdapter extends c_2<CategoryBean, q> {
+public class CategoryAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHolder> {
 
     final OnPositionClickListener listener;
 
@@ -24,7 +24,7 @@ public class CategoryAdapter extends c_2<CategoryBean, q> {
     }
 
     @Override
-    protected void a(q helper, CategoryBean item) {
+    protected void a(BaseViewHolder helper, CategoryBean item) {
         TextView tv_text = helper.b(R.id.tv_text);
         View view = helper.b(R.id.view);
         // The position is captured at bind time and stored in the click listener.

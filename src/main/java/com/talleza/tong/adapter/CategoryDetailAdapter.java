@@ -4,8 +4,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CategoryDetailBean;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Each row is a titled category holding a nested three-column grid of its sub-menu items.
  */
-public class CategoryDetailAdapter extends c_2<CategoryDetailBean, q> {
+public class CategoryDetailAdapter extends BaseQuickAdapter<CategoryDetailBean, BaseViewHolder> {
     private final List<CategoryDetailBean> categories;
     final OnCategoryDetailClickListener listener;
 
@@ -25,7 +25,7 @@ public class CategoryDetailAdapter extends c_2<CategoryDetailBean, q> {
     }
 
     @Override
-    protected void a(q helper, CategoryDetailBean item) {
+    protected void a(BaseViewHolder helper, CategoryDetailBean item) {
         // The row index is carried into nested clicks so the outer listener receives the root
         // position.
         int position = categories.indexOf(item);

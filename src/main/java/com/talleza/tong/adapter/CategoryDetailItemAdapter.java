@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CategoryDetailItemBean;
 import com.talleza.utilslibrary.ImageLoader;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Grid cell adapter for one category's sub-menu entries, each shown as an image plus a name.
  */
-public class CategoryDetailItemAdapter extends c_2<CategoryDetailItemBean, q> {
+public class CategoryDetailItemAdapter extends BaseQuickAdapter<CategoryDetailItemBean, BaseViewHolder> {
     private final List<CategoryDetailItemBean> items;
     final OnCategoryDetailItemSelectListener listener;
 
@@ -26,7 +26,7 @@ public class CategoryDetailItemAdapter extends c_2<CategoryDetailItemBean, q> {
     }
 
     @Override
-    protected void a(q helper, CategoryDetailItemBean item) {
+    protected void a(BaseViewHolder helper, CategoryDetailItemBean item) {
         int position = items.indexOf(item);
 
         TextView tv_title = helper.b(R.id.tv_title);

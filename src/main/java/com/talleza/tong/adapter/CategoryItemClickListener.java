@@ -22,7 +22,7 @@ class CategoryItemClickListener implements View.OnClickListener{
      * Any Throwable from the filter or the click handler is printed and swallowed, so it never
      * propagates out of onClick.
      */
-    private void filterClick(View v, org.aspectj.lang.c joinPoint, ClickFilterHook hook){
+    private void filterClick(View v, org.aspectj.lang.ProceedingJoinPoint joinPoint, ClickFilterHook hook){
         Object[] args = joinPoint.a();
         // The tag comes from the join point's first argument. With no arguments the tag stays 0,
         // so the time filter applies.
@@ -63,14 +63,14 @@ class CategoryItemClickListener implements View.OnClickListener{
         this.owner = owner;
         this.position = position;
     }
-    private static org.aspectj.lang.b_2 clickJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
     private static void initJoinPoint() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("CategoryListAdapter.java", CategoryItemClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("CategoryListAdapter.java", CategoryItemClickListener.class);
         clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.CategoryListAdapter$1", "android.view.View", "v", "", "void"), 47);
     }
     @Override
     public void onClick(View v) {
-        filterClick(v,(org.aspectj.lang.c) org.aspectj.a.b.b_2.a(clickJoinPoint, this, this, v), ClickFilterHook.aspectOf());
+        filterClick(v,(org.aspectj.lang.ProceedingJoinPoint) org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v), ClickFilterHook.aspectOf());
     }
     
     static{

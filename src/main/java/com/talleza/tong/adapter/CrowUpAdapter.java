@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CrowUpOrderBean;
 import com.talleza.tong.mvp.model.store.CrowUpOrderCodeBean;
@@ -23,7 +23,7 @@ import java.util.List;
  * One adapter for project lists (types 0 to 2), orders (type 3) and check codes (type 4). Every
  * item must be the bean class its type casts to, or binding throws.
  */
-public class CrowUpAdapter extends c_2<Object,q> {
+public class CrowUpAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
 
     private int type;
 
@@ -33,7 +33,7 @@ public class CrowUpAdapter extends c_2<Object,q> {
     }
 
     @Override
-    protected void a(q helper, Object item) {
+    protected void a(BaseViewHolder helper, Object item) {
 
         // Any other type binds nothing.
         switch (type){
@@ -51,7 +51,7 @@ public class CrowUpAdapter extends c_2<Object,q> {
         }
 
     }
-    private void bindCheckCode(q helper,Object data){
+    private void bindCheckCode(BaseViewHolder helper,Object data){
         CrowUpOrderCodeBean.CheckCode bean = (CrowUpOrderCodeBean.CheckCode) data;
         TextView tvCode = helper.b(R.id.tv_code);
         TextView tvTime = helper.b(R.id.tv_used_time);
@@ -72,7 +72,7 @@ public class CrowUpAdapter extends c_2<Object,q> {
 
         }
     }
-    private void bindProject(q helper,Object item){
+    private void bindProject(BaseViewHolder helper,Object item){
         CrowUpProjectBean projectBean = (CrowUpProjectBean) item;
         EaseImageView imgGoods = helper.b(R.id.iv_goods_img);
         TextView tvName = helper.b(R.id.tv_title);
@@ -130,7 +130,7 @@ public class CrowUpAdapter extends c_2<Object,q> {
     /**
      * 订单相关
      */
-    private void bindOrder(q helper,Object data) {
+    private void bindOrder(BaseViewHolder helper,Object data) {
         CrowUpOrderBean bean = (CrowUpOrderBean) data;
         EaseImageView imgGoods = helper.b(R.id.img_store_avatar);
         EaseImageView imgGood = helper.b(R.id.img_good_avatar);

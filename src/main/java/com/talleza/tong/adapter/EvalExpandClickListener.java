@@ -8,15 +8,15 @@ import android.widget.TextView;
 import com.talleza.tong.mvp.model.store.EvalDetailBean;
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Toggles a review between collapsed and expanded. Clicks pass through ClickFilterHook, so repeat
  * clicks inside its filter window are dropped.
  */
 class EvalExpandClickListener implements View.OnClickListener {
-    private static org.aspectj.lang.b_2 onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
     final GoodsEvalAdapter adapter;
     final ImageView moreButton;
     final TextView contentText;
@@ -36,18 +36,18 @@ class EvalExpandClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("GoodsEvalAdapter.java", EvalExpandClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GoodsEvalAdapter.java", EvalExpandClickListener.class);
         // Built once in the static initializer and shared by every instance of this listener.
         onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.GoodsEvalAdapter$2", "android.view.View", "v", "", "void"), 79);
     }
 
-    private static final void onClickBody(EvalExpandClickListener listener, View view, a_2 joinPoint) {
+    private static final void onClickBody(EvalExpandClickListener listener, View view, JoinPoint joinPoint) {
         // The flag lives on the bean, so a rebound row keeps the user's choice.
         listener.bean.setShowAll(!listener.bean.isShowAll());
         listener.adapter.updateExpandState(listener.bean, listener.moreButton, listener.contentText, listener.imageAdapter);
     }
 
-    private static final void onClickAdvice(EvalExpandClickListener listener, View view, a_2 joinPoint, ClickFilterHook hook, c proceedingPoint) {
+    private static final void onClickAdvice(EvalExpandClickListener listener, View view, JoinPoint joinPoint, ClickFilterHook hook, ProceedingJoinPoint proceedingPoint) {
         View gTag;
         Object[] args = proceedingPoint.a();
         int i = 0;
@@ -91,7 +91,7 @@ class EvalExpandClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes this listener as both this and target, with the clicked view as the only
         // argument. The toggle runs only from onClickAdvice.
-        a_2 joinPoint = org.aspectj.a.b.b_2.a(onClickStaticPart, this, this, v);
-        onClickAdvice(this, v, joinPoint, ClickFilterHook.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(onClickStaticPart, this, this, v);
+        onClickAdvice(this, v, joinPoint, ClickFilterHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

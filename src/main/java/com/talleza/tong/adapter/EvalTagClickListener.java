@@ -19,7 +19,7 @@ class EvalTagClickListener implements View.OnClickListener{
     /**
      * Any Throwable from the filter or the click is printed and swallowed.
      */
-    private void filterClick(View v, org.aspectj.lang.c joinPoint, ClickFilterHook hook){
+    private void filterClick(View v, org.aspectj.lang.ProceedingJoinPoint joinPoint, ClickFilterHook hook){
         Object[] args = joinPoint.a();
         View view = args.length == 0 ? null : (View) args[0];
         int viewTag = 0;
@@ -56,14 +56,14 @@ class EvalTagClickListener implements View.OnClickListener{
         this.owner = owner;
         this.position = position;
     }
-    private static org.aspectj.lang.b_2 clickJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
     private static void initJoinPoint() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("EvalTagAdapter.java", EvalTagClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("EvalTagAdapter.java", EvalTagClickListener.class);
         clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.EvalTagAdapter$1", "android.view.View", "v", "", "void"), 44);
     }
     @Override
     public void onClick(View v) {
-        filterClick(v,(org.aspectj.lang.c) org.aspectj.a.b.b_2.a(clickJoinPoint, this, this, v), ClickFilterHook.aspectOf());
+        filterClick(v,(org.aspectj.lang.ProceedingJoinPoint) org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v), ClickFilterHook.aspectOf());
     }
     
     static{

@@ -6,15 +6,15 @@ import android.view.View;
 import com.talleza.tong.mvp.model.store.GoodsDetailBean;
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Opens the store detail for the bean on click. Clicks pass through ClickFilterHook first, so
  * repeat clicks inside its filter window are dropped.
  */
 class GoodsDetailClickListener implements View.OnClickListener {
-    private static org.aspectj.lang.b_2 onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
     final GoodsDetailAdapter adapter;
     final GoodsDetailBean bean;
 
@@ -28,7 +28,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("GoodsDetailAdapter.java", GoodsDetailClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GoodsDetailAdapter.java", GoodsDetailClickListener.class);
         // Built once in the static initializer and shared by every instance. The signature strings
         // describe the onClick that onClickAdvice guards.
         onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.GoodsDetailAdapter$7", "android.view.View", "v", "", "void"), 319);
@@ -37,11 +37,11 @@ class GoodsDetailClickListener implements View.OnClickListener {
     /**
      * The real click action. It runs only from onClickAdvice, never straight from onClick.
      */
-    private static final void onClickBody(GoodsDetailClickListener goodsDetailListener, View view, a_2 joinPoint) {
+    private static final void onClickBody(GoodsDetailClickListener goodsDetailListener, View view, JoinPoint joinPoint) {
         goodsDetailListener.adapter.openStoreDetail(goodsDetailListener.bean);
     }
 
-    private static final void onClickAdvice(GoodsDetailClickListener goodsDetailListener, View view, a_2 joinPoint, ClickFilterHook clickFilterHook, c proceedingPoint) {
+    private static final void onClickAdvice(GoodsDetailClickListener goodsDetailListener, View view, JoinPoint joinPoint, ClickFilterHook clickFilterHook, ProceedingJoinPoint proceedingPoint) {
         View view2;
         Object[] args = proceedingPoint.a();
         int length = args.length;
@@ -89,7 +89,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes this listener as both this and target, with the clicked view as the only
         // argument.
-        a_2 joinPoint = org.aspectj.a.b.b_2.a(onClickStaticPart, this, this, view);
-        onClickAdvice(this, view, joinPoint, ClickFilterHook.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(onClickStaticPart, this, this, view);
+        onClickAdvice(this, view, joinPoint, ClickFilterHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.EvalDetailBean;
 import com.talleza.utilslibrary.ImageLoader;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 商品评价 list_item
  */
-public class GoodsEvalAdapter extends c_2<EvalDetailBean, q> {
+public class GoodsEvalAdapter extends BaseQuickAdapter<EvalDetailBean, BaseViewHolder> {
     /**
      * Every row is inflated from goods_eval_list_item.
      */
@@ -27,7 +27,7 @@ public class GoodsEvalAdapter extends c_2<EvalDetailBean, q> {
     }
 
     @Override
-    protected void a(q helper, EvalDetailBean item) {
+    protected void a(BaseViewHolder helper, EvalDetailBean item) {
 
         ImageView image = (ImageView) helper.b(R.id.iv_user_img);
         ImageView more = (ImageView) helper.b(R.id.iv_more);

@@ -3,8 +3,8 @@ package com.talleza.tong.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.utilslibrary.ImageLoader;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Image previews where the literal item "EMPTY" marks a placeholder slot instead of an image.
  */
-public class GoodsEvalPreviewAdapter extends c_2<String,q> {
+public class GoodsEvalPreviewAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     
     private final boolean showClear;
     
@@ -25,7 +25,7 @@ public class GoodsEvalPreviewAdapter extends c_2<String,q> {
     
     
     @Override
-    protected void a(q helper, String item) {
+    protected void a(BaseViewHolder helper, String item) {
         View empty = helper.b(R.id.empty);
         View cover = helper.b(R.id.rl_image);
         // A null item throws here.

@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CartGoodsBean;
 import com.talleza.tong.mvp.model.store.PriceBean;
@@ -26,7 +26,7 @@ import java.util.List;
  * Review-entry rows for cart goods. Each row holds three star ratings, a text box and a photo
  * grid, and all input is written back to the CartGoodsBean.
  */
-public class GoodsEvalPreviewAdapter2 extends c_2<CartGoodsBean, q> {
+public class GoodsEvalPreviewAdapter2 extends BaseQuickAdapter<CartGoodsBean, BaseViewHolder> {
     final OnPositionClickListener2 callback;
 
     public GoodsEvalPreviewAdapter2(List<CartGoodsBean> datas, OnPositionClickListener2 on) {
@@ -36,7 +36,7 @@ public class GoodsEvalPreviewAdapter2 extends c_2<CartGoodsBean, q> {
 
 
     @Override
-    protected void a(q helper, CartGoodsBean item) {
+    protected void a(BaseViewHolder helper, CartGoodsBean item) {
         int position = helper.getAdapterPosition();
         ImageView image = (ImageView) helper.b(R.id.iv_goods_img);
         TextView goodsTitleText = (TextView) helper.b(R.id.tv_goods_title);

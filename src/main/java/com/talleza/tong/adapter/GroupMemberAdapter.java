@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.load.engine.t;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.talleza.databaselibrary.dao.GroupMemberDao;
 import com.talleza.databaselibrary.entity.GroupEntity;
 import com.talleza.databaselibrary.entity.PersonEntity;
@@ -71,7 +71,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(member.getHead_img())){
                 requestBuilder = ImageLoader.with(holder.avatar).load(R.mipmap.ic_avatar_default);
             }else {
-                h options = new h().a(R.drawable.ic_default_avatar_ease).b(t.a);
+                RequestOptions options = new RequestOptions().a(R.drawable.ic_default_avatar_ease).b(DiskCacheStrategy.a);
                 requestBuilder=ImageLoader.with(holder.avatar).load(member.getHead_img()).apply(options);
             }
             requestBuilder.into(holder.avatar);

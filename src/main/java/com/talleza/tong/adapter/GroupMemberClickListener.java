@@ -20,17 +20,17 @@ class GroupMemberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(ajc$tjp_0, this, this, v);
-        onClick_aroundBody2(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(ajc$tjp_0, this, this, v);
+        onClick_aroundBody2(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**
      * Set once by the static initializer before any click.
      */
-    private static org.aspectj.lang.b_2 ajc$tjp_0;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("GroupMemberAdapter.java", GroupMemberClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GroupMemberAdapter.java", GroupMemberClickListener.class);
         ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.GroupMemberAdapter$1", "android.view.View", "v", "", "void"), 98);
     }
 
@@ -42,7 +42,7 @@ class GroupMemberClickListener implements View.OnClickListener {
      * Without a listener nothing happens. The position is compared with members.size() at click
      * time, so it maps to the same tile as at bind only while the list is unchanged.
      */
-    private static final void onClick_aroundBody0(GroupMemberClickListener ajc$this, View v, org.aspectj.lang.a_2 joinPoint) {
+    private static final void onClick_aroundBody0(GroupMemberClickListener ajc$this, View v, org.aspectj.lang.JoinPoint joinPoint) {
         if (ajc$this.adapter.listener == null) return;
 
         if (ajc$this.position < ajc$this.adapter.members.size()) {
@@ -59,7 +59,7 @@ class GroupMemberClickListener implements View.OnClickListener {
      * tag counts as 0. Otherwise, clicks within FILTER_TIME of the last accepted click on any
      * filtered listener are dropped and logged.
      */
-    private static final void onClick_aroundBody2(GroupMemberClickListener ajc$this, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook aspect, org.aspectj.lang.c peekThis) {
+    private static final void onClick_aroundBody2(GroupMemberClickListener ajc$this, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspect, org.aspectj.lang.ProceedingJoinPoint peekThis) {
         Object[] args = peekThis.a();
         View clicked = args.length == 0 ? null : (View) args[0];
         int tag = 0;

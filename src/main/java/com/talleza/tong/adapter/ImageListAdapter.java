@@ -2,8 +2,8 @@ package com.talleza.tong.adapter;
 
 import android.widget.ImageView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.utilslibrary.ImageLoader;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * <p>描述：图片列表</p>
  */
-public class ImageListAdapter extends c_2<String, q> {
+public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     /**
      * Each string is passed to ImageLoader as the source for iv_img, with holder_bg_store_goods as
@@ -23,7 +23,7 @@ public class ImageListAdapter extends c_2<String, q> {
     }
 
     @Override
-    protected void a(q helper, String item) {
+    protected void a(BaseViewHolder helper, String item) {
         ImageView imageView = (ImageView) helper.b(R.id.iv_img);
         ImageLoader.a(this.i).b(item).a(R.mipmap.holder_bg_store_goods)
                 .a(imageView);

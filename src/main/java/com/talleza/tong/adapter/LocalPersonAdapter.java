@@ -96,8 +96,8 @@ public class LocalPersonAdapter extends RecyclerView.Adapter {
 
         // Set avatar
         try {
-            com.bumptech.glide.request.h options = new com.bumptech.glide.request.h().a(R.drawable.ic_default_avatar_ease) // 通讯录默认头像
-                    .b(com.bumptech.glide.load.engine.t.a);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().a(R.drawable.ic_default_avatar_ease) // 通讯录默认头像
+                    .b(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
             ImageLoader.a(viewHolder.avatarView.getContext())
                     .b(friend.getHead_img())
                     .b(options)

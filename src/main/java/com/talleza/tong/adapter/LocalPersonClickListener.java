@@ -23,8 +23,8 @@ class LocalPersonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.a_2 point = org.aspectj.a.b.b_2.a(joinPoint, this, this, v);
-        filterClick(this, v, point, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) point);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.a(joinPoint, this, this, v);
+        filterClick(this, v, point, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
 
@@ -40,14 +40,14 @@ class LocalPersonClickListener implements View.OnClickListener {
      * No initializer here, so the value set by the static block above is kept; adding "= null"
      * would reset it after that block runs.
      */
-    private static org.aspectj.lang.b_2 joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
     private static void initJoinPoint() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("LocalPersonAdapter.java", LocalPersonClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("LocalPersonAdapter.java", LocalPersonClickListener.class);
         joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.LocalPersonAdapter$1", "android.view.View", "v", "",
                 "void"), 91);
     }
 
-    private static final void handleClick(LocalPersonClickListener proxy, View v, org.aspectj.lang.a_2 joinPoint) {
+    private static final void handleClick(LocalPersonClickListener proxy, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // A registered friend produces no callback, and without a listener nothing happens.
         if (proxy.owner.listener != null) {
             if (!proxy.bean.isIs_register()) {
@@ -58,8 +58,8 @@ class LocalPersonClickListener implements View.OnClickListener {
         }
     }
 
-    private static final void filterClick(LocalPersonClickListener proxy, View v, org.aspectj.lang.a_2 joinPoint,
-                             ClickFilterHook aspect, org.aspectj.lang.c proceedingJoinPoint) {
+    private static final void filterClick(LocalPersonClickListener proxy, View v, org.aspectj.lang.JoinPoint joinPoint,
+                             ClickFilterHook aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         Object[] args = proceedingJoinPoint.a();
         // The intercepted call's first argument is the clicked view; without one the tag counts as
         // 0.

@@ -4,8 +4,8 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.OrderLogisticsListBean;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Timeline of logistics steps. The first row is highlighted and the last row ends the line.
  */
-public class LogisticsAdapter extends c_2<OrderLogisticsListBean, q> {
+public class LogisticsAdapter extends BaseQuickAdapter<OrderLogisticsListBean, BaseViewHolder> {
 
     private List<OrderLogisticsListBean> bean;
 
@@ -24,7 +24,7 @@ public class LogisticsAdapter extends c_2<OrderLogisticsListBean, q> {
     }
 
     @Override
-    protected void a(q helper, OrderLogisticsListBean item) {
+    protected void a(BaseViewHolder helper, OrderLogisticsListBean item) {
         View up = helper.b(R.id.v_up_line);
         View oval = helper.b(R.id.v_oval);
         View down = helper.b(R.id.v_down_line);

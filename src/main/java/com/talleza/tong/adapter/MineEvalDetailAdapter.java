@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.MineEvalDetailBean;
 import com.talleza.tong.mvp.model.store.PriceBean;
@@ -18,14 +18,14 @@ import java.util.List;
  * 我的商品评价
  */
 
-public class MineEvalDetailAdapter extends c_2<MineEvalDetailBean, q> {
+public class MineEvalDetailAdapter extends BaseQuickAdapter<MineEvalDetailBean, BaseViewHolder> {
 
     public MineEvalDetailAdapter(List<MineEvalDetailBean> l) {
         super(R.layout.item_my_eval_list, l);
     }
 
     @Override
-    protected void a(q helper, MineEvalDetailBean o) {
+    protected void a(BaseViewHolder helper, MineEvalDetailBean o) {
         PriceBean priceBean = o.getGoods_price();
         //得到ImageView
         ImageView iv = helper.b(R.id.iv_goods_img);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.base.BaseOperationPresenter;
 import com.talleza.tong.base.BaseRequestPresenter;
@@ -63,7 +63,7 @@ public class MultiItemAdapter extends AssetListAdapter {
     }
 
     @Override
-    public q b(ViewGroup parent, int viewType) {
+    public BaseViewHolder b(ViewGroup parent, int viewType) {
         return super.b(parent, viewType);
     }
 
@@ -74,7 +74,7 @@ public class MultiItemAdapter extends AssetListAdapter {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void a(q helper, Object item) {
+    protected void a(BaseViewHolder helper, Object item) {
         String remark;
         // There is no default branch, so a type outside 0 to 3 binds nothing.
         switch (type) {
@@ -153,7 +153,7 @@ public class MultiItemAdapter extends AssetListAdapter {
      * Fills a crowd row according to status 1 to 5. When minBean is non-null, the purchase block
      * then overrides the state badge, countdown and buy button.
      */
-    private void bindCrowdItem(q helper, CrowdListItemBean bean, CrowdMineAssetBean minBean) {
+    private void bindCrowdItem(BaseViewHolder helper, CrowdListItemBean bean, CrowdMineAssetBean minBean) {
         ImageView logo = (ImageView) helper.b(R.id.item_crowd_logoImg);
 
         TextView code = (TextView) helper.b(R.id.item_crowd_codeName);

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CartGoodsItemBean;
 import com.talleza.tong.mvp.model.store.PriceBean;
@@ -26,7 +26,7 @@ import java.util.List;
  * Lists orders, one row per CartGoodsItemBean; each row holds its goods and its price entries in
  * two nested RecyclerViews.
  */
-public class MyOrderListAdapter extends c_2<CartGoodsItemBean,q> {
+public class MyOrderListAdapter extends BaseQuickAdapter<CartGoodsItemBean,BaseViewHolder> {
 
     private final List<CartGoodsItemBean> orders;
     /**
@@ -41,7 +41,7 @@ public class MyOrderListAdapter extends c_2<CartGoodsItemBean,q> {
     }
 
     @Override
-    protected void a(q helper, CartGoodsItemBean item) {
+    protected void a(BaseViewHolder helper, CartGoodsItemBean item) {
         orders.indexOf(item);
         ImageView storeImg = (ImageView) helper.b(R.id.iv_store_img);
         TextView tvStoreName = (TextView) helper.b(R.id.tv_store_name);

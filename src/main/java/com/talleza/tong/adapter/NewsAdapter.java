@@ -2,8 +2,8 @@ package com.talleza.tong.adapter;
 
 import android.widget.ImageView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.home.NewsBean;
 import com.talleza.utilslibrary.ImageLoader;
@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * Binds one news row: title, image, like state, time, and like and share counts.
  */
-public class NewsAdapter extends c_2<NewsBean, q> {
+public class NewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
 
     public NewsAdapter(List<NewsBean> data) {
         super(R.layout.item_home_news, data);
     }
 
     @Override
-    protected void a(q helper, NewsBean item) {
+    protected void a(BaseViewHolder helper, NewsBean item) {
         helper.a(R.id.tv_news_title, item.getTitle());
         ImageView iv = (ImageView) helper.b(R.id.iv_news_img);
         ImageView lk = (ImageView) helper.b(R.id.iv_news_like);

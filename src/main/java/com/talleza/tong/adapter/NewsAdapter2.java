@@ -4,8 +4,8 @@ import android.os.Build;
 import android.text.Html;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.home.NewsBean;
 import com.talleza.utilslibrary.util.FormatUtils;
@@ -18,13 +18,13 @@ import java.util.List;
  * News row. The created time is shown as a date and time, or as today or yesterday with the time
  * only.
  */
-public class NewsAdapter2 extends c_2<NewsBean, q> {
+public class NewsAdapter2 extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
     public NewsAdapter2(List<NewsBean> goods) {
         super(R.layout.item_news_quick, goods);
     }
 
     @Override
-    protected void a(q holder, NewsBean item) {
+    protected void a(BaseViewHolder holder, NewsBean item) {
         String time = FormatUtils.formatDate(item.getCreated(), "yyyy-MM-dd HH:mm");
         // The time string follows "yyyy-MM-dd HH:mm". Characters 0 to 9 are the date and those
         // from 11 on are "HH:mm".

@@ -3,8 +3,8 @@ package com.talleza.tong.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.shopstore.TradeNoData;
 import com.talleza.utilslibrary.ImageLoader;
@@ -15,7 +15,7 @@ import java.util.List;
  * One row per asset to pay. The asset code appears in two places, beside the icon and after the
  * amount.
  */
-public class PayConfirmAdapter extends c_2<TradeNoData.TotalAmountBean, q> {
+public class PayConfirmAdapter extends BaseQuickAdapter<TradeNoData.TotalAmountBean, BaseViewHolder> {
 
     private final List<TradeNoData.TotalAmountBean> assets;
 
@@ -25,7 +25,7 @@ public class PayConfirmAdapter extends c_2<TradeNoData.TotalAmountBean, q> {
     }
 
     @Override
-    protected void a(q helper, TradeNoData.TotalAmountBean item) {
+    protected void a(BaseViewHolder helper, TradeNoData.TotalAmountBean item) {
         ImageView ivAsset = helper.b(R.id.iv_asset);
         TextView tvAsset = helper.b(R.id.tv_asset);
         TextView tvPrice = helper.b(R.id.tv_price);

@@ -2,7 +2,7 @@ package com.talleza.tong.adapter;
 
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.GoodsAttrBean;
 import com.talleza.tong.mvp.model.store.PriceBean;
@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * The list may mix PriceBean and GoodsAttrBean rows. Each fills the same title/value pair.
  */
-public class PopupNormalAdapter extends c_2<Object, com.a.a.a.a.q> {
+public class PopupNormalAdapter extends BaseQuickAdapter<Object, com.chad.library.adapter.base.BaseViewHolder> {
     public PopupNormalAdapter(List<Object> list) {
         super(R.layout.item_popup_normal, list);
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, Object item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         TextView tvTitle = helper.b(R.id.tv_title);
         TextView tvValue = helper.b(R.id.tv_value);
 

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.PreviewGoodsInfo;
 import com.talleza.utilslibrary.ImageLoader;
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds one goods row of an order preview. The listener may be null, in which case taps on the row
  * do nothing.
  */
-public class PreviewGoodsAdapter extends c_2<PreviewGoodsInfo,q> {
+public class PreviewGoodsAdapter extends BaseQuickAdapter<PreviewGoodsInfo,BaseViewHolder> {
     final com.talleza.tong.adapter.OnGoodsClickListener listener;
     public PreviewGoodsAdapter(List<PreviewGoodsInfo> data, com.talleza.tong.adapter.OnGoodsClickListener listener) {
         super(R.layout.activity_list_preview_item_item, data);
@@ -29,7 +29,7 @@ public class PreviewGoodsAdapter extends c_2<PreviewGoodsInfo,q> {
     }
 
     @Override
-    protected void a(q helper, PreviewGoodsInfo item) {
+    protected void a(BaseViewHolder helper, PreviewGoodsInfo item) {
         int position = helper.getAdapterPosition();
         ImageView ivIcon = (ImageView) helper.b(R.id.iv_goods_img);
         TextView tvTitle = (TextView) helper.b(R.id.tv_goods_title);

@@ -11,7 +11,7 @@ import com.talleza.tong.util.aspectj.ClickFilterHook;
  * adapter's listener.
  */
 class PreviewGoodsClickListener implements View.OnClickListener {
-    private static org.aspectj.lang.b_2 onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
     final PreviewGoodsAdapter adapter;
     final PreviewGoodsInfo goodsInfo;
 
@@ -28,24 +28,24 @@ class PreviewGoodsClickListener implements View.OnClickListener {
      * Called once from the static initializer, so the static part exists before the first onClick.
      */
     private static void ajc$preClinit() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("PreviewItemAdapter2.java", PreviewGoodsClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PreviewItemAdapter2.java", PreviewGoodsClickListener.class);
         onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.PreviewItemAdapter2$1", "android.view.View", "view", "", "void"), 85);
     }
 
     @Override  // android.view.View$OnClickListener
     public void onClick(View v) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(onClickStaticPart, this, this, v);
-        onClickFiltered(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(onClickStaticPart, this, this, v);
+        onClickFiltered(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void notifyGoodsClick(PreviewGoodsClickListener self, View v, org.aspectj.lang.a_2 joinPoint) {
+    private static final void notifyGoodsClick(PreviewGoodsClickListener self, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // With a null listener, as PreviewOrderAdapter passes, accepted taps do nothing.
         if(self.adapter.listener != null) {
             self.adapter.listener.onGoodsClick(self.goodsInfo);
         }
     }
 
-    private static final void onClickFiltered(PreviewGoodsClickListener self, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook aspectOf, org.aspectj.lang.c thisJoinPoint) {
+    private static final void onClickFiltered(PreviewGoodsClickListener self, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspectOf, org.aspectj.lang.ProceedingJoinPoint thisJoinPoint) {
         Object[] args = thisJoinPoint.a();
         // The level comes only from an Integer tag on the clicked view. Anything else means 0,
         // which goes through the filter.

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CartGoodsBean;
 import com.talleza.tong.mvp.model.store.PriceBean;
@@ -22,7 +22,7 @@ import java.util.List;
  * Order-preview goods row. A tap on the content area is passed to the GoodsActionListener given at
  * construction.
  */
-public class PreviewItemAdapter extends c_2<CartGoodsBean, q> {
+public class PreviewItemAdapter extends BaseQuickAdapter<CartGoodsBean, BaseViewHolder> {
 
     private final List<CartGoodsBean> goodsList;
     final GoodsActionListener listener;
@@ -34,7 +34,7 @@ public class PreviewItemAdapter extends c_2<CartGoodsBean, q> {
     }
 
     @Override
-    protected void a(q helper, CartGoodsBean item) {
+    protected void a(BaseViewHolder helper, CartGoodsBean item) {
         goodsList.indexOf(item);
 
         ImageView ivGoodsImg = helper.b(R.id.iv_goods_img);

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.PreviewOrderInfo;
 import com.talleza.utilslibrary.ImageLoader;
@@ -18,13 +18,13 @@ import java.util.List;
  * Binds one store block of an order preview, each block with its own goods list and postage
  * totals.
  */
-public class PreviewOrderAdapter extends c_2<PreviewOrderInfo, q> {
+public class PreviewOrderAdapter extends BaseQuickAdapter<PreviewOrderInfo, BaseViewHolder> {
     public PreviewOrderAdapter(List<PreviewOrderInfo> dataList) {
         super(R.layout.activity_list_preview_item, dataList);
     }
 
     @Override
-    protected void a(q helper, PreviewOrderInfo item) {
+    protected void a(BaseViewHolder helper, PreviewOrderInfo item) {
         int position = helper.getAdapterPosition();
         ImageView ivOrderLogo = (ImageView) helper.b(R.id.iv_store_img);
         TextView tvOrderName = (TextView) helper.b(R.id.tv_store_name);

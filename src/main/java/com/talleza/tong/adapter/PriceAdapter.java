@@ -3,8 +3,8 @@ package com.talleza.tong.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.PriceBean;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Price rows for the goods detail. The divider line under the last row is hidden.
  */
-public class PriceAdapter extends c_2<PriceBean,q> {
+public class PriceAdapter extends BaseQuickAdapter<PriceBean,BaseViewHolder> {
     private final List<PriceBean> prices;
 
     public PriceAdapter(List<PriceBean> prices) {
@@ -22,7 +22,7 @@ public class PriceAdapter extends c_2<PriceBean,q> {
     }
 
     @Override
-    protected void a(q holder, PriceBean item) {
+    protected void a(BaseViewHolder holder, PriceBean item) {
         // indexOf returns the first equal entry. The divider is hidden only when that first match
         // is the last element of the list.
         int indexOf = prices.indexOf(item);

@@ -3,8 +3,8 @@ package com.talleza.tong.adapter;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.PriceBean;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Binds one PriceBean per row into R.layout.activity_list_my_order_item_price_3 and shows its
  * price and unit.
  */
-public class PriceAdapter2 extends c_2<PriceBean, q> {
+public class PriceAdapter2 extends BaseQuickAdapter<PriceBean, BaseViewHolder> {
 
     private final List<PriceBean> prices;
 
@@ -24,7 +24,7 @@ public class PriceAdapter2 extends c_2<PriceBean, q> {
     }
 
     @Override
-    protected void a(q helper, PriceBean item) {
+    protected void a(BaseViewHolder helper, PriceBean item) {
         prices.indexOf(item);
         TextView tvUnit = helper.b(R.id.tv_unit);
         TextView tvPrice = helper.b(R.id.tv_price);

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.PriceBean;
 import com.hyphenate.util.DensityUtil;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * One row per PriceBean; this adapter fills the expandable price list in each order row.
  */
-public class PriceListAdapter extends c_2<PriceBean,q> {
+public class PriceListAdapter extends BaseQuickAdapter<PriceBean,BaseViewHolder> {
 
     private final List<PriceBean> prices;
 
@@ -27,7 +27,7 @@ public class PriceListAdapter extends c_2<PriceBean,q> {
     }
 
     @Override
-    protected void a(q helper, PriceBean item) {
+    protected void a(BaseViewHolder helper, PriceBean item) {
         prices.indexOf(item);
         TextView tvPrice = (TextView) helper.b(R.id.tv_price);
         String pref = item.getPrice();

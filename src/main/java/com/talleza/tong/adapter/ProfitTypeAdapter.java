@@ -1,7 +1,7 @@
 package com.talleza.tong.adapter;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.ProfitTypeBean;
 
@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * describe 收益明细 type
  */
-public class ProfitTypeAdapter extends c_2<ProfitTypeBean, q> {
+public class ProfitTypeAdapter extends BaseQuickAdapter<ProfitTypeBean, BaseViewHolder> {
     public ProfitTypeAdapter(List<ProfitTypeBean> data) {
         super(R.layout.item_profit_detail_list, data);
     }
 
     @Override
-    protected void a(q helper, ProfitTypeBean item) {
+    protected void a(BaseViewHolder helper, ProfitTypeBean item) {
         // Only the name of each ProfitTypeBean is bound; its other fields are not used here.
         helper.a(R.id.item_tv_name,item.getName());
     }

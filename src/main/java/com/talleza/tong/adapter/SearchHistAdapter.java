@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.widget.TagFlowLayout;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * One row of the search-history list. Each row is a map with "title", "clearAble" and "value"
  * keys; its tags come from the "value" list.
  */
-public class SearchHistAdapter extends c_2<Map<String, Object>, com.a.a.a.a.q> {
+public class SearchHistAdapter extends BaseQuickAdapter<Map<String, Object>, com.chad.library.adapter.base.BaseViewHolder> {
     final SearchHistListener listener;
     final Activity activity;
 
@@ -29,7 +29,7 @@ public class SearchHistAdapter extends c_2<Map<String, Object>, com.a.a.a.a.q> {
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, Map<String, Object> item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, Map<String, Object> item) {
 
 
         TextView titleView = helper.b(R.id.tv_title);

@@ -2,7 +2,7 @@ package com.talleza.tong.adapter;
 
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CartGoodsBean;
 
@@ -12,13 +12,13 @@ import java.util.List;
  * One row per cart item in the service-change list. Each row shows either the chosen spec or a
  * prompt to choose.
  */
-public class ServiceChangeAdapter extends c_2<CartGoodsBean, com.a.a.a.a.q> {
+public class ServiceChangeAdapter extends BaseQuickAdapter<CartGoodsBean, com.chad.library.adapter.base.BaseViewHolder> {
     public ServiceChangeAdapter(List<CartGoodsBean> list) {
         super(R.layout.item_service_change_layout, list);
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, CartGoodsBean item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, CartGoodsBean item) {
         TextView tvValue = helper.b(R.id.tv_value);
         TextView tvTag = helper.b(R.id.tv_tag);
         int pos = helper.getAdapterPosition();

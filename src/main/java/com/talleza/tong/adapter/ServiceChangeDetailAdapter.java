@@ -2,7 +2,7 @@ package com.talleza.tong.adapter;
 
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * Each row joins one list of strings into a single line.
  */
-public class ServiceChangeDetailAdapter extends c_2<List<String>, com.a.a.a.a.q> {
+public class ServiceChangeDetailAdapter extends BaseQuickAdapter<List<String>, com.chad.library.adapter.base.BaseViewHolder> {
     public ServiceChangeDetailAdapter(List<List<String>> list) {
         super(R.layout.item_service_change_detail_layout, list);
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, List<String> item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, List<String> item) {
         TextView tvValue = helper.b(R.id.tv_value);
         StringBuilder stringBuilder = new StringBuilder();
         // Every entry is followed by a space, so ["Red","L"] becomes "Red L " with a trailing

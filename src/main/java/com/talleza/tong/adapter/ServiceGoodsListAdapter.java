@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CartGoodsBean;
 import com.talleza.tong.mvp.model.store.PriceBean;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * One goods row in a service order. The check icon appears only when the adapter is selectable.
  */
-public class ServiceGoodsListAdapter extends c_2<CartGoodsBean, com.a.a.a.a.q> {
+public class ServiceGoodsListAdapter extends BaseQuickAdapter<CartGoodsBean, com.chad.library.adapter.base.BaseViewHolder> {
     final ServiceGoodsCheckListener listener;
     private final List<CartGoodsBean> beans;
     private final boolean selectable;
@@ -34,7 +34,7 @@ public class ServiceGoodsListAdapter extends c_2<CartGoodsBean, com.a.a.a.a.q> {
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, CartGoodsBean item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, CartGoodsBean item) {
         // The position is read at bind time and stored in the click listener, so it reports where
         // the row was when last bound.
         int position = helper.getAdapterPosition();

@@ -2,7 +2,7 @@ package com.talleza.tong.adapter;
 
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 
 import java.util.List;
@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * One line of result text per row.
  */
-public class ServiceResultAdapter extends c_2<String, com.a.a.a.a.q> {
+public class ServiceResultAdapter extends BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder> {
 
     public ServiceResultAdapter(List<String> list) {
         super(R.layout.item_service_result, list);
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, String item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
         TextView tvResult = helper.b(R.id.tv_result);
         // Four tab characters are put in front of every line as an indent.
         tvResult.setText(String.valueOf("\t\t\t\t" + item));

@@ -1,6 +1,6 @@
 package com.talleza.tong.adapter;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.mine.ShareDetailListBean;
 
@@ -9,14 +9,14 @@ import java.util.List;
 /**
  * One share record per row, showing name, time, count and level.
  */
-public class ShareDetailAdapter extends c_2<ShareDetailListBean,com.a.a.a.a.q> {
+public class ShareDetailAdapter extends BaseQuickAdapter<ShareDetailListBean,com.chad.library.adapter.base.BaseViewHolder> {
 
     public ShareDetailAdapter(List<ShareDetailListBean> list) {
         super(R.layout.item_share_detail,list);
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, ShareDetailListBean item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, ShareDetailListBean item) {
         helper.a(R.id.tv_share_detail_name, item.getNickname())
                 .a(R.id.tv_share_detail_time, item.getCreatetime())
                 .a(R.id.tv_share_detail_num, String.valueOf(item.getNum()))

@@ -2,8 +2,8 @@ package com.talleza.tong.adapter;
 
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.SimpleTextBean;
 
@@ -12,14 +12,14 @@ import java.util.List;
 /**
  * Only each bean's name is shown, in tv_value of the dialog_simple_text row.
  */
-public class SimpleTextAdapter extends c_2<SimpleTextBean, q> {
+public class SimpleTextAdapter extends BaseQuickAdapter<SimpleTextBean, BaseViewHolder> {
 
     public SimpleTextAdapter(List<SimpleTextBean> datas) {
         super(R.layout.dialog_simple_text, datas);
     }
 
     @Override
-    protected void a(q helper, SimpleTextBean item) {
+    protected void a(BaseViewHolder helper, SimpleTextBean item) {
         TextView textView = (TextView) helper.b(R.id.tv_value);
         textView.setText(item.getName());
     }

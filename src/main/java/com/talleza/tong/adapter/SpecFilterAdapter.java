@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.SpecFilterBean;
 import com.talleza.tong.mvp.model.store.SpecValueBean;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists spec groups, each shown as a flow of value tags with at most one preselected.
  */
-public class SpecFilterAdapter extends c_2<SpecFilterBean, q> {
+public class SpecFilterAdapter extends BaseQuickAdapter<SpecFilterBean, BaseViewHolder> {
 
     private final List<SpecFilterBean> specFilters;
     final Activity activity;
@@ -30,7 +30,7 @@ public class SpecFilterAdapter extends c_2<SpecFilterBean, q> {
     }
 
     @Override
-    protected void a(q helper, SpecFilterBean item) {
+    protected void a(BaseViewHolder helper, SpecFilterBean item) {
         // The group index is handed to the tags and the listener. It comes from indexOf, so equal
         // groups share the first index.
         int position = specFilters.indexOf(item);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.GoodsStoreBean;
 import com.talleza.tong.mvp.model.store.StoreRecommendBean;
@@ -22,7 +22,7 @@ import java.util.List;
  * Binds one store row: logo, name with an own-shop badge, and up to three recommended goods
  * images.
  */
-public class StoreListAdapter extends c_2<GoodsStoreBean, com.a.a.a.a.q> {
+public class StoreListAdapter extends BaseQuickAdapter<GoodsStoreBean, com.chad.library.adapter.base.BaseViewHolder> {
     OnStoreSelectListener storeSelectListener;
 
     public StoreListAdapter(List<GoodsStoreBean> list, OnStoreSelectListener storeSelectListener) {
@@ -31,7 +31,7 @@ public class StoreListAdapter extends c_2<GoodsStoreBean, com.a.a.a.a.q> {
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, GoodsStoreBean item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, GoodsStoreBean item) {
         ImageView iv_store_img = (ImageView) helper.b(R.id.iv_store_img);
         ImageView iv_platform_status = (ImageView) helper.b(R.id.iv_platform_status);
         TextView tv_store_name = (TextView) helper.b(R.id.tv_store_name);

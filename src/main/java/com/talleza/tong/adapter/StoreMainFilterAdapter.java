@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.StoreMainFilterBean;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Lists top-level categories, each with an expandable two-column grid of subcategories.
  */
-public class StoreMainFilterAdapter extends c_2<StoreMainFilterBean, com.a.a.a.a.q> {
+public class StoreMainFilterAdapter extends BaseQuickAdapter<StoreMainFilterBean, com.chad.library.adapter.base.BaseViewHolder> {
     private final List<StoreMainFilterBean> filterList;
 
 
@@ -24,7 +24,7 @@ public class StoreMainFilterAdapter extends c_2<StoreMainFilterBean, com.a.a.a.a
     }
 
     @Override
-    protected void a(com.a.a.a.a.q baseViewHolder, StoreMainFilterBean storeMainFilterBean) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder baseViewHolder, StoreMainFilterBean storeMainFilterBean) {
         final int position = filterList.indexOf(storeMainFilterBean);
         ImageView expandImage = baseViewHolder.b(R.id.iv_expand);
         TextView title = baseViewHolder.b(R.id.tv_title);

@@ -2,7 +2,7 @@ package com.talleza.tong.adapter;
 
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.StoreMainFilterBean;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Shows the subcategory cells of one category. catId is the parent category's id, which the click
  * listener reads.
  */
-public class StoreMainFilterItemAdapter extends c_2<StoreMainFilterBean.SubBean, com.a.a.a.a.q> {
+public class StoreMainFilterItemAdapter extends BaseQuickAdapter<StoreMainFilterBean.SubBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     private final List<StoreMainFilterBean.SubBean> subItems;
     final int catId;
@@ -24,7 +24,7 @@ public class StoreMainFilterItemAdapter extends c_2<StoreMainFilterBean.SubBean,
     }
 
     @Override
-    protected void a(com.a.a.a.a.q baseViewHolder, StoreMainFilterBean.SubBean sub) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder baseViewHolder, StoreMainFilterBean.SubBean sub) {
         final int position = subItems.indexOf(sub);
         TextView type = baseViewHolder.b(R.id.tv_type);
         type.setText(sub.getCat_name());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CategoryBean;
 import com.talleza.utilslibrary.ImageLoader;
@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Shows one category per cell: an icon and a name.
  */
-public class StoreNavigationAdapter  extends c_2<CategoryBean, com.a.a.a.a.q>{
+public class StoreNavigationAdapter  extends BaseQuickAdapter<CategoryBean, com.chad.library.adapter.base.BaseViewHolder>{
     public StoreNavigationAdapter(List<CategoryBean> data) {
         super(R.layout.store_navigation_item, data);
     }
 
     @Override
-    protected void a(com.a.a.a.a.q baseViewHolder, CategoryBean navigationBean) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder baseViewHolder, CategoryBean navigationBean) {
         TextView title = baseViewHolder.b( R.id.tv_title);
         ImageView icon = baseViewHolder.b( R.id.iv_icon);
         // The icon loads only when the category id is non-empty. Otherwise no load is started for

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.OrderIncomingBean;
 import com.talleza.tong.mvp.model.store.StoreWithdrawalOrderBean;
@@ -20,7 +20,7 @@ import java.util.List;
  * One adapter binds only one kind of row, chosen by viewType at construction. The data list must
  * hold the bean type that viewType casts to, or binding throws ClassCastException.
  */
-public class StoreOrderAdapter extends c_2<Object, q> {
+public class StoreOrderAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     private int viewType;
 
     public StoreOrderAdapter(int layoutResId, List data, int viewType) {
@@ -29,7 +29,7 @@ public class StoreOrderAdapter extends c_2<Object, q> {
     }
 
     @Override
-    protected void a(q helper, Object item) {
+    protected void a(BaseViewHolder helper, Object item) {
         // A viewType other than 1 to 4 binds nothing, so the row keeps whatever the layout or a
         // recycled view held.
         switch (viewType) {
@@ -53,7 +53,7 @@ public class StoreOrderAdapter extends c_2<Object, q> {
      * the normal layout. Pay_info and settle_info must each have at least one entry, or get(0)
      * throws.
      */
-    private void convertStoreOrder(q helper, Object item) {
+    private void convertStoreOrder(BaseViewHolder helper, Object item) {
         StoreWithdrawalOrderBean shoppingOrder = (StoreWithdrawalOrderBean) item;
         ImageView ivGoodsImg = helper.b(R.id.iv_goods_img);
         TextView tvTitle = helper.b(R.id.tv_title);
@@ -155,7 +155,7 @@ public class StoreOrderAdapter extends c_2<Object, q> {
      * Summary row. An empty title hides the title and the "more" area with INVISIBLE rather than
      * GONE, so the row keeps its height.
      */
-    private void convertIncomingSummary(q helper, Object item) {
+    private void convertIncomingSummary(BaseViewHolder helper, Object item) {
         OrderIncomingBean summaryBean = (OrderIncomingBean) item;
 
         TextView tvItemCode = helper.b(R.id.tv_item_code);
@@ -181,7 +181,7 @@ public class StoreOrderAdapter extends c_2<Object, q> {
         }
     }
 
-    private void convertIncomingItem(q helper, Object item) {
+    private void convertIncomingItem(BaseViewHolder helper, Object item) {
         WithdrawableCashBean bean = (WithdrawableCashBean) item;
         TextView tvIncomingCode = helper.b(R.id.tv_incoming_code);
         TextView tvIncomingAmount = helper.b(R.id.tv_incoming_amount);
@@ -196,7 +196,7 @@ public class StoreOrderAdapter extends c_2<Object, q> {
     /**
      * Same as the incoming row, plus the withdrawal button.
      */
-    private void convertWithdrawalItem(q helper, Object item) {
+    private void convertWithdrawalItem(BaseViewHolder helper, Object item) {
         WithdrawableCashBean bean = (WithdrawableCashBean) item;
         TextView tvWithdrawalCode = helper.b(R.id.tv_withdrawal_code);
         TextView tvWithdrawalAmount = helper.b(R.id.tv_withdrawal_amount);

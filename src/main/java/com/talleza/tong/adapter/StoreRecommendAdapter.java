@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.PriceBean;
 import com.talleza.tong.mvp.model.store.StoreBean;
@@ -30,7 +30,7 @@ import java.util.List;
  * Goods list that switches between two layouts through spanMode. showCheck adds a check icon per
  * item, and showStore shows the store name in mode 0.
  */
-public class StoreRecommendAdapter extends b_2<StoreRecommendBean, q> {
+public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecommendBean, BaseViewHolder> {
     OnItemActionListener listener;
     int spanMode;
     private boolean showCheck;
@@ -58,7 +58,7 @@ public class StoreRecommendAdapter extends b_2<StoreRecommendBean, q> {
     }
 
     @Override
-    protected void a(q helper, StoreRecommendBean item) {
+    protected void a(BaseViewHolder helper, StoreRecommendBean item) {
         // A null item returns before any view is touched, so the reused row keeps what it last
         // showed.
         if (item == null) {

@@ -1,7 +1,7 @@
 package com.talleza.tong.adapter;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.EvalDetailBean;
 
@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * Shows the add time and content of each store reply.
  */
-public class StoreReplyAdapter extends c_2<EvalDetailBean.StoreReplyListBean, q> {
+public class StoreReplyAdapter extends BaseQuickAdapter<EvalDetailBean.StoreReplyListBean, BaseViewHolder> {
     
     public StoreReplyAdapter(List<EvalDetailBean.StoreReplyListBean> data) {
         super(R.layout.item_goods_eval_reply, data);
     }
     
     @Override
-    protected void a(q helper, EvalDetailBean.StoreReplyListBean item) {
+    protected void a(BaseViewHolder helper, EvalDetailBean.StoreReplyListBean item) {
         helper.a(R.id.tv_reply_time, item.getAdd_time());
         helper.a(R.id.tv_reply_detail, item.getContent());
     }

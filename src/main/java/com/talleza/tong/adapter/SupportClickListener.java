@@ -2,11 +2,11 @@ package com.talleza.tong.adapter;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 
-class SupportClickListener implements l {
+class SupportClickListener implements BaseQuickAdapter.OnItemClickListener {
     final GoodsDetailAdapter owner;
 
     SupportClickListener(GoodsDetailAdapter owner) {
@@ -14,7 +14,7 @@ class SupportClickListener implements l {
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Nothing happens when the adapter was given no listener.
         if (owner.listener != null) {
             // The position and view are ignored, so every support item click reports this single

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.mine.TaskItem;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * 任务列表适配器
  */
-public class TaskListAdapter extends c_2<TaskItem, com.a.a.a.a.q> {
+public class TaskListAdapter extends BaseQuickAdapter<TaskItem, com.chad.library.adapter.base.BaseViewHolder> {
     /**
      * Keyed by task id. An entry means a group header shows above that task. Must not be null.
      */
@@ -27,7 +27,7 @@ public class TaskListAdapter extends c_2<TaskItem, com.a.a.a.a.q> {
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, final TaskItem item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, final TaskItem item) {
         TextView groupTitle = helper.b(R.id.tv_task_group_title);
         TextView taskContent = helper.b(R.id.tv_task_content);
         TextView btn = helper.b(R.id.tv_task_btn);

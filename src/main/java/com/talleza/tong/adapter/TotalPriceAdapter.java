@@ -6,21 +6,21 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.TotalPriceBean2;
 import com.hyphenate.util.DensityUtil;
 
 import java.util.List;
 
-public class TotalPriceAdapter extends c_2<TotalPriceBean2, q> {
+public class TotalPriceAdapter extends BaseQuickAdapter<TotalPriceBean2, BaseViewHolder> {
     public TotalPriceAdapter(List<TotalPriceBean2> data) {
         super(R.layout.activity_list_preview_item_post_item, data);
     }
 
     @Override
-    protected void a(q helper, TotalPriceBean2 item) {
+    protected void a(BaseViewHolder helper, TotalPriceBean2 item) {
         TextView tvCount = (TextView) helper.b(R.id.tv_postage);
         String freight = item.getFreight();
         // The two-space prefix means assetCode is never empty, so only freight decides whether

@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.TotalPriceBean;
 import com.hyphenate.util.DensityUtil;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * One total-price row. The detailed flag is fixed per adapter, so every row gets the same styling.
  */
-public class TotalPriceAdapter2 extends c_2<TotalPriceBean, com.a.a.a.a.q> {
+public class TotalPriceAdapter2 extends BaseQuickAdapter<TotalPriceBean, com.chad.library.adapter.base.BaseViewHolder> {
     private final boolean detailed;
 
     public TotalPriceAdapter2(List<TotalPriceBean> list, boolean detailed) {
@@ -26,7 +26,7 @@ public class TotalPriceAdapter2 extends c_2<TotalPriceBean, com.a.a.a.a.q> {
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, TotalPriceBean item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, TotalPriceBean item) {
 
 
         TextView tvUnit = helper.b(R.id.tv_unit);

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.TotalPriceBean2;
 import com.hyphenate.util.DensityUtil;
@@ -17,13 +17,13 @@ import java.util.List;
  * Same row layout as TotalPriceAdapter3, but the hint and postage line are always filled, from
  * asset code, total and freight.
  */
-public class TotalPriceAdapter22 extends c_2<TotalPriceBean2, q> {
+public class TotalPriceAdapter22 extends BaseQuickAdapter<TotalPriceBean2, BaseViewHolder> {
     public TotalPriceAdapter22(List<TotalPriceBean2> list) {
         super(R.layout.item_total_price_detail, list);
     }
 
     @Override
-    protected void a(q helper, TotalPriceBean2 item) {
+    protected void a(BaseViewHolder helper, TotalPriceBean2 item) {
         TextView tv_unit = (TextView) helper.b(R.id.tv_unit);
         TextView tv_price = (TextView) helper.b(R.id.tv_price);
         TextView tv_hint = (TextView) helper.b(R.id.tv_hint);

@@ -6,8 +6,8 @@ import android.text.style.AbsoluteSizeSpan;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.TotalPriceBean;
 import com.hyphenate.util.DensityUtil;
@@ -18,7 +18,7 @@ import java.util.List;
  * Binds one total-price row. The hint and postage views are filled only when showFreight is true;
  * otherwise they are left untouched.
  */
-public class TotalPriceAdapter3 extends c_2<TotalPriceBean, q> {
+public class TotalPriceAdapter3 extends BaseQuickAdapter<TotalPriceBean, BaseViewHolder> {
 	private final List<TotalPriceBean> beans;
 	private final boolean showFreight;
 
@@ -29,7 +29,7 @@ public class TotalPriceAdapter3 extends c_2<TotalPriceBean, q> {
 	}
 
 	@Override
-	protected void a(q helper, TotalPriceBean item) {
+	protected void a(BaseViewHolder helper, TotalPriceBean item) {
 		beans.indexOf(item);
 		TextView tv_unit = (TextView) helper.b(R.id.tv_unit);
 		TextView tv_price = (TextView) helper.b(R.id.tv_price);

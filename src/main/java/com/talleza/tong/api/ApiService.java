@@ -141,12 +141,12 @@ import com.talleza.walletlib.mvp.model.WalletBillLogsBean;
 import com.talleza.walletlib.mvp.model.WalletLogsItemBean;
 import com.talleza.walletlib.mvp.model.WecTestBean;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.be;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -170,7 +170,7 @@ public interface ApiService {
      * 通过asset_type 获取商品列表
      */
     @GET("/v1/Cart/myCart")
-    g<ResponseBean<CartListBean>> getMyCart(@Query("asset_type") String assetType);
+    Observable<ResponseBean<CartListBean>> getMyCart(@Query("asset_type") String assetType);
 
     /**
      * 删除购物车
@@ -179,13 +179,13 @@ public interface ApiService {
      * @return
      */
     @DELETE("/v1/Cart/delCard")
-    g<ResponseBean<String>> deleteCart(@Query("cart_id") String cart_id);
+    Observable<ResponseBean<String>> deleteCart(@Query("cart_id") String cart_id);
 
     /**
      * 清除购物车失效商品
      */
     @DELETE("/v1/Cart/clearInVailCard")
-    g<ResponseBean<String>> clearInvalidCart();
+    Observable<ResponseBean<String>> clearInvalidCart();
 
     /**
      * 重置密码
@@ -195,7 +195,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/user/find-pwd")
-    g<ResponseBean<String>> findPassword(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<String>> findPassword(@FieldMap Map<String, String> params);
 
     /**
      * 设置支付密码
@@ -205,7 +205,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/user/save-paypwd")
-    g<ResponseBean<String>> savePayPassword(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<String>> savePayPassword(@FieldMap Map<String, String> params);
 
     /**
      * 重置支付密码
@@ -215,86 +215,86 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/user/reset-paypwd")
-    g<ResponseBean<Integer>> resetPayPassword(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<Integer>> resetPayPassword(@FieldMap Map<String, String> params);
 
     /**
      * 获取地址列表
      */
     @GET("/v1/User/addressList")
-    g<ResponseBean<List<AddressBean>>> getAddressList();
+    Observable<ResponseBean<List<AddressBean>>> getAddressList();
 
     /**
      * 获取配置
      */
     @GET("/v1/Config/getMallConfig")
-    g<ResponseBean<StoreConfigBean>> getMallConfig();
+    Observable<ResponseBean<StoreConfigBean>> getMallConfig();
 
     /**
      * 获取配置
      */
     @GET("/v1/wallet/settings")
-    g<ResponseBean<ChargeBean>> getWalletSettings();
+    Observable<ResponseBean<ChargeBean>> getWalletSettings();
 
     /**
      * 删除地址
      */
     @DELETE("/v1/User/delAddress")
-    g<ResponseBean<String>> deleteAddress(@Query("address_id") String address_id);
+    Observable<ResponseBean<String>> deleteAddress(@Query("address_id") String address_id);
 
     /**
      * 获取积分抵扣
      */
     @POST("/v1/User/dividendCode")
-    g<ResponseBean<List<String>>> getDividendCode();
+    Observable<ResponseBean<List<String>>> getDividendCode();
 
     /**
      * 获取积分类型
      */
     @POST("/v1/User/dividendType")
-    g<ResponseBean<List<ProfitTypeBean>>> getDividendType();
+    Observable<ResponseBean<List<ProfitTypeBean>>> getDividendType();
 
     /**
      * 获取默认积分
      */
     @POST("/v1/User/defaultCode")
-    g<ResponseBean<ProfitListBean>> getDefaultCode();
+    Observable<ResponseBean<ProfitListBean>> getDefaultCode();
 
     /**
      * 获取分红日志
      */
     @FormUrlEncoded
     @POST("/v1/User/dividendLogNew")
-    g<ResponseBean<List<ProfitListBean>>> getDividendLog(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<List<ProfitListBean>>> getDividendLog(@FieldMap Map<String, String> params);
 
     /**
      * 获取提币记录
      */
     @GET("/v1/CashWithdrawal/order_list")
-    g<ResponseBean<StoreWithdrawalOrder>> getCashWithdrawalOrders(@Query("status") String status, @Query("p") int p, @Query("page_size") int page_size);
+    Observable<ResponseBean<StoreWithdrawalOrder>> getCashWithdrawalOrders(@Query("status") String status, @Query("p") int p, @Query("page_size") int page_size);
 
     /**
      * 提币提交
      */
     @POST("/v1/CashWithdrawal/cash_withdrawal")
-    g<ResponseBean<ProfitCashWithdrawalBean>> cashWithdrawal(@Query("money") String money, @Query("asset_code") String asset_code);
+    Observable<ResponseBean<ProfitCashWithdrawalBean>> cashWithdrawal(@Query("money") String money, @Query("asset_code") String asset_code);
 
     /**
      * 获取地址
      */
     @GET("/v1/User/getAddressCodeList")
-    g<ResponseBean<AddressSelectListBean>> getAddressCodeList(@Query("parent_id") int parent_id, @Query("level") int level);
+    Observable<ResponseBean<AddressSelectListBean>> getAddressCodeList(@Query("parent_id") int parent_id, @Query("level") int level);
 
     /**
      * 获取国家列表
      */
     @GET("/v1/User/getCountryCodeList")
-    g<ResponseBean<List<CountryCodeBean>>> getCountryCodes();
+    Observable<ResponseBean<List<CountryCodeBean>>> getCountryCodes();
 
     /**
      * 添加地址
      */
     @POST("/v1/User/addAddress")
-    g<ResponseBean<String>> addAddress(@Query("address_id") int address_id, @Query("consignee") String consignee, @Query("mobile") String mobile,
+    Observable<ResponseBean<String>> addAddress(@Query("address_id") int address_id, @Query("consignee") String consignee, @Query("mobile") String mobile,
                                                 @Query("country_code") String country_code, @Query("province") String province, @Query("city") String city,
                                                 @Query("district") String district, @Query("twon") String twon, @Query("address") String address, @Query("is_default") int is_default);
 
@@ -302,14 +302,14 @@ public interface ApiService {
      * 获取版本列表
      */
     @GET("/v1/version/get-list")
-    g<ResponseBean<List<UpDataBean>>> getVersionList(@QueryMap Map<String, String> map);
+    Observable<ResponseBean<List<UpDataBean>>> getVersionList(@QueryMap Map<String, String> map);
 
     /**
      * 提交信息
      */
     @FormUrlEncoded
     @POST("/v1/wallet/help-active-phone")
-    g<ResponseBean<ApplyActivateBean>> helpActivatePhone(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<ApplyActivateBean>> helpActivatePhone(@FieldMap Map<String, String> params);
 
 
     /**
@@ -319,7 +319,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/wallet/logs")
-    g<ResponseBean<List<WalletLogsItemBean>>> getWalletLogs(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<List<WalletLogsItemBean>>> getWalletLogs(@QueryMap Map<String, String> params);
 
 
     /**
@@ -328,98 +328,98 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/wallet/get-user-assets")
-    g<ResponseBean<AccountAssetBean>> getUserAssets(@Query("type") int type);
+    Observable<ResponseBean<AccountAssetBean>> getUserAssets(@Query("type") int type);
 
     /**
      * 获取用户积分级别
      */
     @POST("/v1/User/getLevel")
-    g<ResponseBean<UserLevelBean>> getUserLevel();
+    Observable<ResponseBean<UserLevelBean>> getUserLevel();
 
     /**
      * 积分抵扣
      */
     @POST("/v1/User/calculateDividendNew")
-    g<ResponseBean<ProfitListBean>> calculateDividend(@Query("asset_code") String asset_code);
+    Observable<ResponseBean<ProfitListBean>> calculateDividend(@Query("asset_code") String asset_code);
 
     /**
      * 提交服务申请
      */
     @POST("/v1/User/applyServiceNode")
-    g<ResponseBean<UserUpLevelBean>> applyServiceNode();
+    Observable<ResponseBean<UserUpLevelBean>> applyServiceNode();
 
     /**
      * 确定服务节点申请
      */
     @POST("/v1/User/applyServiceNode")
-    g<ResponseBean<UserUpLevelBean>> confirmServiceNodeApply(@Query("is_confirm") String is_confirm);
+    Observable<ResponseBean<UserUpLevelBean>> confirmServiceNodeApply(@Query("is_confirm") String is_confirm);
 
     /**
      * 获取可升级券种
      */
     @POST("/v1/User/upUserLevel")
-    g<ResponseBean<List<UserUpLevelBean>>> upgradeUserLevel();
+    Observable<ResponseBean<List<UserUpLevelBean>>> upgradeUserLevel();
 
     /**
      * 订单确认
      */
     @POST("/v1/User/orderConfirm")
-    g<ResponseBean<String>> confirmOrder(@Query("order_id") String order_id);
+    Observable<ResponseBean<String>> confirmOrder(@Query("order_id") String order_id);
 
     /**
      * 订单详情
      */
     @GET("/v1/User/orderDetail")
-    g<ResponseBean<OrderDetailBean>> getOrderDetail(@Query("store_order_sn") String store_order_sn);
+    Observable<ResponseBean<OrderDetailBean>> getOrderDetail(@Query("store_order_sn") String store_order_sn);
 
     /**
      * 获取物流信息
      */
     @POST("/v1/Order/getLogisticsInfo")
-    g<ResponseBean1<OrderLogisticsBean>> getLogisticsInfo(@Query("no") String no, @Query("type") String type);
+    Observable<ResponseBean1<OrderLogisticsBean>> getLogisticsInfo(@Query("no") String no, @Query("type") String type);
 
     /**
      * 取消订单
      */
     @GET("/v1/User/cancelOrder")
-    g<ResponseBean<String>> cancelOrder(@Query("order_id") String order_id);
+    Observable<ResponseBean<String>> cancelOrder(@Query("order_id") String order_id);
 
 
     /**
      * 获取用户收藏列表
      */
     @GET("/v1/Cart/myCollect")
-    g<ResponseBean<StoreCollectBean>> getMyCollect(@Query("goods_name") String goods_name, @Query("p") int p);
+    Observable<ResponseBean<StoreCollectBean>> getMyCollect(@Query("goods_name") String goods_name, @Query("p") int p);
 
     /**
      * 用户商店收藏关注
      */
     @GET("/v1/User/getUserStore")
-    g<ResponseBean<FollowStoreBean>> getUserStores(@Query("p") int p, @Query("store_name") String store_name);
+    Observable<ResponseBean<FollowStoreBean>> getUserStores(@Query("p") int p, @Query("store_name") String store_name);
 
     /**
      * 商品收藏
      */
     @POST("/v1/Cart/addCollect")
-    g<ResponseBean<String>> addCollect(@Query("goods_id") String goods_id);
+    Observable<ResponseBean<String>> addCollect(@Query("goods_id") String goods_id);
 
     /**
      * 删除商品收藏
      */
     @DELETE("/v1/Cart/delCollect")
-    g<ResponseBean<String>> deleteCollect(@Query("goods_id") String goods_id);
+    Observable<ResponseBean<String>> deleteCollect(@Query("goods_id") String goods_id);
 
     /**
      * 获取帮助
      */
     @GET("/v1/help/get")
-    g<be> getHelp(@Query("key") String key);
+    Observable<ResponseBody> getHelp(@Query("key") String key);
 
     /**
      * 下单
      */
     @POST("/order")
-    g<ResponseBean<String>> createOrder(@Query("cart_id") String cart_id, @Query("address_id") String address_id,
+    Observable<ResponseBean<String>> createOrder(@Query("cart_id") String cart_id, @Query("address_id") String address_id,
                                                  @Query("goods_id") String goods_id,@Query("asset_code") String asset_code, @Query("spec_key") String spec_key,
                                                  @Query("goods_num") long goods_num, @Query("share_mobile") String share_mobile,
                                                  @Query("note") String note, @Query("shipping_code") String shipping_code);
@@ -428,7 +428,7 @@ public interface ApiService {
      * 预下订单
      */
     @GET("/order/preview")
-    g<ResponseBean<PreviewOrderBean>> previewOrder(@Query("cart_id") String cart_id, @Query("address_id") String address_id,
+    Observable<ResponseBean<PreviewOrderBean>> previewOrder(@Query("cart_id") String cart_id, @Query("address_id") String address_id,
                                                              @Query("goods_id") String goods_id, @Query("asset_code") String asset_code,
                                                              @Query("spec_key") String spec_key, @Query("goods_num") long goods_num);
 
@@ -437,131 +437,131 @@ public interface ApiService {
      * 提交评论
      */
     @POST("/v1/Comment/create_comment")
-    g<ResponseBean<EvalResult>> createComment(@Query("order_id") String order_id, @Query("json_str") String json_str);
+    Observable<ResponseBean<EvalResult>> createComment(@Query("order_id") String order_id, @Query("json_str") String json_str);
 
     /**
      * 获取评论列表
      */
     @GET("/v1/Comment/comment_list")
-    g<ResponseBean<EvalListBean>> getCommentList(@Query("goods_id") String goods_id, @Query("goods_rank") String goods_rank, @Query("page") int page);
+    Observable<ResponseBean<EvalListBean>> getCommentList(@Query("goods_id") String goods_id, @Query("goods_rank") String goods_rank, @Query("page") int page);
 
     /**
      * 预评论
      */
     @GET("/v1/Comment/pre_comment")
-    g<ResponseBean<CartGoodsItemBean>> getPreComment(@Query("order_id") String order_id);
+    Observable<ResponseBean<CartGoodsItemBean>> getPreComment(@Query("order_id") String order_id);
 
     /**
      * 获取我的评论列表
      */
     @GET("/v1/User/myCommentList")
-    g<ResponseBean<MyEvalListBean>> getMyCommentList(@Query("page") int page);
+    Observable<ResponseBean<MyEvalListBean>> getMyCommentList(@Query("page") int page);
 
 
     /**
      * 获取客服详情
      */
     @GET("/v1/Service/serviceDetail")
-    g<ResponseBean<ServiceDetailBean>> getServiceDetail(@Query("return_sn") String return_sn);
+    Observable<ResponseBean<ServiceDetailBean>> getServiceDetail(@Query("return_sn") String return_sn);
 
     /**
      * 获取客服列表
      */
     @GET("/v1/Service/serviceList")
-    g<ResponseBean<ServiceListModel>> getServiceList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<ResponseBean<ServiceListModel>> getServiceList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * 确认客服申请
      */
     @FormUrlEncoded
     @POST("/v1/Service/serviceConfirm")
-    g<ResponseBean<ServiceResultBean>> confirmService(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<ServiceResultBean>> confirmService(@FieldMap Map<String, String> params);
 
     /**
      * 申请售后
      */
     @POST("/v1/Service/serviceApplication")
-    g<ResponseBean<ServicePreviewBean>> applyService(@Query("rec_id") String rec_id);
+    Observable<ResponseBean<ServicePreviewBean>> applyService(@Query("rec_id") String rec_id);
 
     /**
      * 取消申请售后
      */
     @DELETE("/v1/Service/cancelService")
-    g<ResponseBean<String>> cancelService(@Query("return_sn") String return_sn);
+    Observable<ResponseBean<String>> cancelService(@Query("return_sn") String return_sn);
 
     /**
      * 获取可服务商品
      */
     @GET("/v1/Service/serviceGoodsList")
-    g<ResponseBean<List<CartGoodsBean>>> getServiceGoodsList(@Query("order_id") String order_id);
+    Observable<ResponseBean<List<CartGoodsBean>>> getServiceGoodsList(@Query("order_id") String order_id);
 
     /**
      * 获取用户信息
      */
     @GET("/v1/user/info")
-    g<ResponseBean<UserQueryData>> getUserInfoQuery(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<UserQueryData>> getUserInfoQuery(@QueryMap Map<String, String> params);
 
     /**
      * 获取活动板块
      */
     @GET("/v1/activity/recommends")
-    g<ResponseBean<ActivityBean>> getActivityRecommends();
+    Observable<ResponseBean<ActivityBean>> getActivityRecommends();
 
     /**
      * 根据商品ID获取商品信息
      */
     @GET("/v1/Goods/goodsInfo")
-    g<ResponseBean<GoodsInfoBean>> getGoodsInfo(@Query("goods_id") String goods_id);
+    Observable<ResponseBean<GoodsInfoBean>> getGoodsInfo(@Query("goods_id") String goods_id);
 
     /**
      * 获取商品规格
      */
     @GET("/v1/Cart/getGoodsSpecs")
-    g<ResponseBean<CartSpecsBean>> getGoodsSpecs(@Query("goods_id") String goods_id);
+    Observable<ResponseBean<CartSpecsBean>> getGoodsSpecs(@Query("goods_id") String goods_id);
 
     /**
      * 添加订单至购物车
      */
     @POST("/v1/Cart/addCart")
-    g<ResponseBean<CartBean>> addCart(@Query("goods_id") String goods_id, @Query("goods_num") long goods_num,
+    Observable<ResponseBean<CartBean>> addCart(@Query("goods_id") String goods_id, @Query("goods_num") long goods_num,
                                                @Query("goods_spec") String goods_spec, @Query("pay_asset_type") String pay_asset_type ,@Query("share_mobile") String share_mobile, @Query("buy_now") int buy_now);
 
     /**
      * 更新购物车信息
      */
     @POST("/v1/Cart/updateCart")
-    g<ResponseBean<CartGoodsBean>> updateCart(@Query("cart_id") int cart_id, @Query("goods_num") long goods_num, @Query("spec_key") String spec_key, @Query("pay_asset_type") String palyType);
+    Observable<ResponseBean<CartGoodsBean>> updateCart(@Query("cart_id") int cart_id, @Query("goods_num") long goods_num, @Query("spec_key") String spec_key, @Query("pay_asset_type") String palyType);
 
     /**
      * 获取规格以及价格
      */
     @GET("/v1/Cart/getSpecsPrice")
-    g<ResponseBean<GoodsPriceBean>> getSpecsPrice(@Query("goods_id") String goods_id,
+    Observable<ResponseBean<GoodsPriceBean>> getSpecsPrice(@Query("goods_id") String goods_id,
                                                             @Query("spec_id") String spec_id);
 
     /**
      * 余额明细
      */
     @GET("/v1/wallet/logs")
-    g<ResponseBean<WalletBillLogsBean>> getWalletBillLogs(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<WalletBillLogsBean>> getWalletBillLogs(@QueryMap Map<String, String> params);
 
     /**
      * 获取首页数据
      */
     @GET("/v2/get-app-index")
-    g<ResponseBean<HomeData>> getAppIndex();
+    Observable<ResponseBean<HomeData>> getAppIndex();
 
     /**
      * 获取热门关键词
      */
     @GET("/v1/Index/indexHotKeywords")
-    g<ResponseBean<List<String>>> getHotKeywords();
+    Observable<ResponseBean<List<String>>> getHotKeywords();
 
     /**
      * 商店主推
      */
     @GET("/v1/Store/storeGoodsLists")
-    g<ResponseBean<List<StoreRecommendBean>>> getStoreGoodsList(@Query("p") int p, @Query("store_id") int store_id,
+    Observable<ResponseBean<List<StoreRecommendBean>>> getStoreGoodsList(@Query("p") int p, @Query("store_id") int store_id,
                                                                           @Query("goods_name") String goods_name, @Query("sort_by") String sort_by, @Query("sort") String sort,
                                                                           @Query("is_new") String is_new, @Query("store_cat_id1") String store_cat_id1, @Query("store_cat_id2") String store_cat_id2);
 
@@ -569,55 +569,55 @@ public interface ApiService {
      * 获取店铺基本信息
      */
     @GET("/v1/Store/storeBaseInfo")
-    g<ResponseBean<StoreBaseInfoBean>> getStoreBaseInfo(@Query("store_id") int store_id);
+    Observable<ResponseBean<StoreBaseInfoBean>> getStoreBaseInfo(@Query("store_id") int store_id);
 
     /**
      * 商店热门商品
      */
     @GET("/v1/Store/storeHotGoodsName")
-    g<ResponseBean<List<String>>> getStoreHotGoodsNames(@Query("store_id") int store_id);
+    Observable<ResponseBean<List<String>>> getStoreHotGoodsNames(@Query("store_id") int store_id);
 
     /**
      * 获取一级栏目列表
      */
     @GET("/v1/Index/CateOneGoryList")
-    g<ResponseBean<List<CategoryBean>>> getFirstCategoryList();
+    Observable<ResponseBean<List<CategoryBean>>> getFirstCategoryList();
 
     /**
      * 根据一级栏目获取二级栏目列表
      */
     @GET("/v1/Index/CateTwoGoryList")
-    g<ResponseBean<List<CategoryDetailBean>>> getSecondCategoryList(@Query("cat1_id") String cat1_id);
+    Observable<ResponseBean<List<CategoryDetailBean>>> getSecondCategoryList(@Query("cat1_id") String cat1_id);
 
     /**
      * 获取导航栏目
      */
     @GET("/v1/Index/indexNavigationLists")
-    g<ResponseBean<List<CategoryBean>>> getNavigationLists(@Query("version") int version);
+    Observable<ResponseBean<List<CategoryBean>>> getNavigationLists(@Query("version") int version);
 
     /**
      * 获取商店分类
      */
     @GET("/v1/Store/storeGoodsClass")
-    g<ResponseBean<List<StoreMainFilterBean>>> getStoreGoodsClass(@Query("store_id") int store_id);
+    Observable<ResponseBean<List<StoreMainFilterBean>>> getStoreGoodsClass(@Query("store_id") int store_id);
 
     /**
      * 获取轮播图
      */
     @GET("/v1/Index/indexBannerList")
-    g<ResponseBean<List<StoreBannerBean>>> getBannerList();
+    Observable<ResponseBean<List<StoreBannerBean>>> getBannerList();
 
     /**
      * 获取品牌列表
      */
     @GET("/v1/Index/brandLists")
-    g<ResponseBean<FilterBean>> getBrandLists(@Query("search_name") String search_name);
+    Observable<ResponseBean<FilterBean>> getBrandLists(@Query("search_name") String search_name);
 
     /**
      * 商品筛选
      */
     @GET("/v1/Index/searchGoods")
-    g<ResponseBean<List<StoreRecommendBean>>> searchGoods(@Query("p") int p, @Query("digital_assets") String digital_assets,
+    Observable<ResponseBean<List<StoreRecommendBean>>> searchGoods(@Query("p") int p, @Query("digital_assets") String digital_assets,
                                                                     @Query("brand_id") String brand_id, @Query("start_price") String start_price, @Query("end_price") String end_price,
                                                                     @Query("search_name") String search_name, @Query("sort_by") String sort_by, @Query("sort") String sort,
                                                                     @Query("is_own_shop") String is_own_shop, @Query("id") String id);
@@ -626,27 +626,27 @@ public interface ApiService {
      * 首页推荐商品
      */
     @GET("/v1/Index/indexRecommendGoods")
-    g<ResponseBean<List<StoreRecommendBean>>> getIndexRecommendGoods(@Query("goods_id") String goods_id,
+    Observable<ResponseBean<List<StoreRecommendBean>>> getIndexRecommendGoods(@Query("goods_id") String goods_id,
                                                                                @Query("p") int p);
 
     /**
      * 首页推荐商品
      */
     @GET("/v1/Index/indexRecommendGoods")
-    g<ResponseBean<List<StoreRecommendNewBean>>> getIndexRecommendGoodsNew(@Query("goods_id") String goods_id,
+    Observable<ResponseBean<List<StoreRecommendNewBean>>> getIndexRecommendGoodsNew(@Query("goods_id") String goods_id,
                                                                                @Query("p") int p);
 
     /**
      * 搜索店铺
      */
     @GET("/v1/Index/searchStore")
-    g<ResponseBean<List<GoodsStoreBean>>> searchStore(@Query("p") int p, @Query("search_name") String search_name);
+    Observable<ResponseBean<List<GoodsStoreBean>>> searchStore(@Query("p") int p, @Query("search_name") String search_name);
 
     /**
      * 获取文章列表
      */
     @GET("/v1/news/list")
-    g<ResponseBean<NewsListBean>> getNewsList(@Query("column_id") String column_id,
+    Observable<ResponseBean<NewsListBean>> getNewsList(@Query("column_id") String column_id,
                                                        @Query("page") int page,
                                                        @Query("limit") int limit);
 
@@ -654,80 +654,80 @@ public interface ApiService {
      * 文章分享
      */
     @GET("/v1/news/share")
-    g<ResponseBean<TipTaskBean>> shareNews(@Query("id") String id);
+    Observable<ResponseBean<TipTaskBean>> shareNews(@Query("id") String id);
 
     /**
      * 文章点赞
      */
     @GET("/v1/news/like")
-    g<ResponseBean<TipTaskBean>> likeNews(@Query("news_id") String id);
+    Observable<ResponseBean<TipTaskBean>> likeNews(@Query("news_id") String id);
 
 
     /**
      * 文章已读
      */
     @GET("/v2/news/read")
-    g<ResponseBean<TipTaskBean>> markNewsRead(@Query("id") String id);
+    Observable<ResponseBean<TipTaskBean>> markNewsRead(@Query("id") String id);
 
     /**
      * 获取已结算订单
      */
     @GET("/v1/User/orderList")
-    g<ResponseBean<List<CartGoodsItemBean>>> getOrderList(@Query("p") int p, @Query("type") String type);
+    Observable<ResponseBean<List<CartGoodsItemBean>>> getOrderList(@Query("p") int p, @Query("type") String type);
 
     /**
      * 获取用户首页
      */
     @GET("/v1/User/userIndex")
-    g<ResponseBean<String>> getUserIndex();
+    Observable<ResponseBean<String>> getUserIndex();
 
     /**
      * 获取用户首页信息
      */
     @GET("/v1/User/userIndex")
-    g<ResponseBean<PersonBean>> getPersonIndex();
+    Observable<ResponseBean<PersonBean>> getPersonIndex();
 
     /**
      * 获取用户信息
      */
     @GET("/v1/user/get")
-    g<ResponseBean<UserInfoBean>> getUserInfo(@Query("user_id") String user_id);
+    Observable<ResponseBean<UserInfoBean>> getUserInfo(@Query("user_id") String user_id);
 
     /**
      * 店铺关注/取消关注
      */
     @PUT("/v1/Store/collectStoreOrNo")
-    g<ResponseBean<String>> collectStoreOrNot(@Query("store_id") int store_id);
+    Observable<ResponseBean<String>> collectStoreOrNot(@Query("store_id") int store_id);
 
     /**
      * 获取普通用户钱包资产
      */
     @GET("/v1/wallet/get-user-assets")
-    g<ResponseBean<AllUserAssetsBean>> getAllUserAssets(@Query("user_id") String user_id);
+    Observable<ResponseBean<AllUserAssetsBean>> getAllUserAssets(@Query("user_id") String user_id);
 
     /**
      * 获取挂单
      */
     @GET("/v1/market/offers")
-    g<ResponseBean<OrdersResponseBean>> getMarketOffers(@QueryMap Map<String, String> map);
+    Observable<ResponseBean<OrdersResponseBean>> getMarketOffers(@QueryMap Map<String, String> map);
 
     /**
      * 获取账户历史订单
      */
     @GET("/v1/market/account-trades")
-    g<ResponseBean<HistoryOrdersResponseBean>> getAccountTrades(@QueryMap Map<String, String> map);
+    Observable<ResponseBean<HistoryOrdersResponseBean>> getAccountTrades(@QueryMap Map<String, String> map);
 
     /**
      * 获取订单薄
      */
     @GET("/v1/market/order-books")
-    g<ResponseBean<OrderBooksBean>> getOrderBooks(@Query("selling_asset_code") String selling_asset_code, @Query("buying_asset_code") String buying_asset_code);
+    Observable<ResponseBean<OrderBooksBean>> getOrderBooks(@Query("selling_asset_code") String selling_asset_code, @Query("buying_asset_code") String buying_asset_code);
 
     /**
      * 获取交易
      */
     @GET("/v1/market/trades")
-    g<ResponseBean<ExchangeTradesBean>> getExchangeTrades(@Query("selling_asset_code") String selling_asset_code, @Query("buying_asset_code") String buying_asset_code);
+    Observable<ResponseBean<ExchangeTradesBean>> getExchangeTrades(@Query("selling_asset_code") String selling_asset_code, @Query("buying_asset_code") String buying_asset_code);
 
     /**
      * 转账
@@ -736,7 +736,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/wallet/transfer")
-    g<ResponseBean<Object>> transferAccount(@Body AccountTransBody params);
+    Observable<ResponseBean<Object>> transferAccount(@Body AccountTransBody params);
 
     /**
      * 修改密码
@@ -745,7 +745,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/user/change-pwd")
-    g<ResponseBean<Integer>> changePassword(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<Integer>> changePassword(@FieldMap Map<String, String> params);
 
     /**
      * 修改支付密码
@@ -754,7 +754,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/user/change-paypwd")
-    g<ResponseBean<Integer>> changePayPassword(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<Integer>> changePayPassword(@FieldMap Map<String, String> params);
 
     /**
      * 删除调单
@@ -762,7 +762,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/market/remove-offers")
-    g<ResponseBean<TransferSucceedBean>> removeOffers(@Body MarketDeleteOfferBean params);
+    Observable<ResponseBean<TransferSucceedBean>> removeOffers(@Body MarketDeleteOfferBean params);
 
     /**
      * 创建挂单
@@ -771,7 +771,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/market/resting-offers")
-    g<ResponseBean<TipTaskBean>> restingOffers(@Body MarketOfferBean params);
+    Observable<ResponseBean<TipTaskBean>> restingOffers(@Body MarketOfferBean params);
 
     /**
      * 删除全部标的
@@ -780,7 +780,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/market/remove-all-offers")
-    g<ResponseBean<String>> removeAllOffers(@Body MarketRemoveAllOfferBody params);
+    Observable<ResponseBean<String>> removeAllOffers(@Body MarketRemoveAllOfferBody params);
 
     /**
      * 收藏
@@ -788,7 +788,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/market/collect")
-    g<ResponseBean<List<CollectBean>>> getMarketCollects();
+    Observable<ResponseBean<List<CollectBean>>> getMarketCollects();
 
     /**
      * 收藏
@@ -797,7 +797,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/market/collect")
-    g<ResponseBean<String>> collectMarket(@Body CollectBody params);
+    Observable<ResponseBean<String>> collectMarket(@Body CollectBody params);
 
     /**
      * 删除收藏
@@ -805,7 +805,7 @@ public interface ApiService {
      * @return
      */
     @DELETE("/v1/market/collect")
-    g<ResponseBean<String>> cancelMarketCollect(@Query("selling_asset_code") String selling_asset_code, @Query("buying_asset_code") String buying_asset_code);
+    Observable<ResponseBean<String>> cancelMarketCollect(@Query("selling_asset_code") String selling_asset_code, @Query("buying_asset_code") String buying_asset_code);
 
     /**
      * 币种点评
@@ -813,7 +813,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/market/comment")
-    g<ResponseBean<CommentBean>> getMarketComment(@Query("asset_code") String asset_code);
+    Observable<ResponseBean<CommentBean>> getMarketComment(@Query("asset_code") String asset_code);
 
     /**
      * 支付
@@ -821,7 +821,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v2/wallet/multi-pay")
-    g<ResponseBean<TransferSucceedBean>> multiPay(@Body MutilyTransferModel params);
+    Observable<ResponseBean<TransferSucceedBean>> multiPay(@Body MutilyTransferModel params);
 
     /**
      * 保存银行卡
@@ -829,7 +829,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/user-bank/save")
-    g<ResponseBean<Integer>> saveUserBank(@Body UserBankBindData bean);
+    Observable<ResponseBean<Integer>> saveUserBank(@Body UserBankBindData bean);
 
     /**
      * 获取提币记录
@@ -837,7 +837,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/user-withdrawal/get")
-    g<ResponseBean<CashLogsMainBean>> getWithdrawalRecords(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<CashLogsMainBean>> getWithdrawalRecords(@QueryMap Map<String, String> params);
 
     /**
      * 申请提币
@@ -845,7 +845,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/user-withdrawal/apply")
-    g<ResponseBean<CashLogsItemBean>> applyWithdrawal(@Body WithdrawalSubmitBean params);
+    Observable<ResponseBean<CashLogsItemBean>> applyWithdrawal(@Body WithdrawalSubmitBean params);
 
 
     /**
@@ -855,92 +855,92 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/user-bank/remove")
-    g<ResponseBean<Integer>> removeUserBank(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<Integer>> removeUserBank(@FieldMap Map<String, String> params);
 
     /**
      * 获取银行卡
      */
     @GET("/v1/user-bank/get")
-    g<ResponseBean<List<UserBankBindData>>> getUserBanks(@Query("user_id") String user_id);
+    Observable<ResponseBean<List<UserBankBindData>>> getUserBanks(@Query("user_id") String user_id);
 
     /**
      * 获取众筹列表
      */
     @GET("/v1/zc/list")
-    g<ResponseBean<CrowUpListBean<CrowUpProjectBean>>> getCrowdProjectList(@Query("project_type") String type, @Query("page") int page);
+    Observable<ResponseBean<CrowUpListBean<CrowUpProjectBean>>> getCrowdProjectList(@Query("project_type") String type, @Query("page") int page);
 
     /**
      * 获取众筹详情
      */
     @GET("/v1/zc")
-    g<ResponseBean<CrowUpProjectDetailBean>> getCrowdProjectDetail(@Query("id") int id);
+    Observable<ResponseBean<CrowUpProjectDetailBean>> getCrowdProjectDetail(@Query("id") int id);
 
     /**
      * 提交众筹订单
      */
     @FormUrlEncoded
     @POST("/v1/zc/order")
-    g<ResponseBean<SubmitOrderBean>> submitCrowdOrder(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<SubmitOrderBean>> submitCrowdOrder(@FieldMap Map<String, String> params);
 
     /**
      * 获取众筹订单
      */
     @GET("/v1/zc/order")
-    g<ResponseBean<CrowUpListBean<CrowUpOrderBean>>> getCrowdOrders(@Query("order_type") String order_type, @Query("page") int page);
+    Observable<ResponseBean<CrowUpListBean<CrowUpOrderBean>>> getCrowdOrders(@Query("order_type") String order_type, @Query("page") int page);
 
     /**
      * 获取众筹订单详情
      */
     @GET("/v1/zc/orderInfo")
-    g<ResponseBean<CrowUpOrderDetailBean>> getCrowdOrderInfo(@Query("order_id") int order_type);
+    Observable<ResponseBean<CrowUpOrderDetailBean>> getCrowdOrderInfo(@Query("order_id") int order_type);
 
     /**
      * 获取众筹订单Code
      */
     @GET("/v1/zc/orderCode")
-    g<ResponseBean<CrowUpOrderCodeBean>> getCrowdOrderCode(@Query("order_id") int order_id);
+    Observable<ResponseBean<CrowUpOrderCodeBean>> getCrowdOrderCode(@Query("order_id") int order_id);
 
     /**
      * 获取支付方式
      */
     @GET("/v1/pay/methods")
-    g<ResponseBean<List<PayMethodBean>>> getPayMethods();
+    Observable<ResponseBean<List<PayMethodBean>>> getPayMethods();
 
     /**
      * 获取支付参数
      */
     @GET("/v1/Pay/get_pay_param")
-    g<ResponseBean<SubmitOrderBean>> getPayParam(@Query("order_sn") String order_sn, @Query("order_type") String order_type);
+    Observable<ResponseBean<SubmitOrderBean>> getPayParam(@Query("order_sn") String order_sn, @Query("order_type") String order_type);
 
     /**
      * 获取注册分享信息
      */
     @GET("/v1/user/register-share")
-    g<ResponseBean<ShareBean>> getRegisterShare(@Query("user_id") String user_id);
+    Observable<ResponseBean<ShareBean>> getRegisterShare(@Query("user_id") String user_id);
 
     /**
      * 获取分享文章列表
      */
     @POST("/v1/User/shareInfo")
-    g<ResponseBean<List<ShareDetailListBean>>> getShareInfo(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<List<ShareDetailListBean>>> getShareInfo(@QueryMap Map<String, String> params);
 
     /**
      * 获取版本更新
      */
     @GET("/v1/version/top")
-    g<ResponseBean<UpDataBean>> getVersionTop(@Query("type") String type);
+    Observable<ResponseBean<UpDataBean>> getVersionTop(@Query("type") String type);
 
     /**
      * 获取字典
      */
     @GET("/v1/dic/get")
-    g<ResponseBean<List<SupportBankCardBean>>> getDictionary(@Query("key") String key);
+    Observable<ResponseBean<List<SupportBankCardBean>>> getDictionary(@Query("key") String key);
 
     /**
      * 获取任务列表
      */
     @GET("/v2/task")
-    g<ResponseBean<TaskBean>> getTask();
+    Observable<ResponseBean<TaskBean>> getTask();
 
     /**
      * 获取启动页
@@ -948,7 +948,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/app-ad/start")
-    g<ResponseBean<LaunchPageModel>> getLaunchPage();
+    Observable<ResponseBean<LaunchPageModel>> getLaunchPage();
 
     /**
      * 获取顶级账本
@@ -956,7 +956,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/browser/top-ledgers")
-    g<ResponseBean<List<TopLedgerData>>> getTopLedgers();
+    Observable<ResponseBean<List<TopLedgerData>>> getTopLedgers();
 
     /**
      * 获取顶尖数据
@@ -964,7 +964,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/browser/top-operations")
-    g<be> getTopOperations();
+    Observable<ResponseBody> getTopOperations();
 
     /**
      * 获取节点数据
@@ -972,7 +972,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/browser/info")
-    g<ResponseBean<NodeBaseInfo>> getNodeInfo();
+    Observable<ResponseBean<NodeBaseInfo>> getNodeInfo();
 
     /**
      * 获取节点数据
@@ -980,7 +980,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/browser/nodes")
-    g<ResponseBean<List<NodeListInfo>>> getNodes();
+    Observable<ResponseBean<List<NodeListInfo>>> getNodes();
 
     /**
      * 获取问题
@@ -988,7 +988,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/question")
-    g<ResponseBean<List<WecTestBean>>> getQuestions(@Query("key") String key);
+    Observable<ResponseBean<List<WecTestBean>>> getQuestions(@Query("key") String key);
 
     /**
      * 创建账户
@@ -997,7 +997,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/wallet/create-accounts")
-    g<ResponseBean<CreateAccountBean>> createAccounts(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<CreateAccountBean>> createAccounts(@FieldMap Map<String, String> params);
 
     /**
      * 获取手势密码
@@ -1005,7 +1005,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/gesture/point")
-    g<ResponseBean<LockPointModel>> getGesturePoint();
+    Observable<ResponseBean<LockPointModel>> getGesturePoint();
 
     /**
      * 验证密码point
@@ -1014,7 +1014,7 @@ public interface ApiService {
      * @return
      */
     @POST("v1/gesture/verify-point")
-    g<ResponseBean<VerifyPointModel>> verifyPoint(
+    Observable<ResponseBean<VerifyPointModel>> verifyPoint(
             @Query("sign") String sign
     );
 
@@ -1025,7 +1025,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/wallet/user-reset-accounts")
-    g<ResponseBean<CreateAccountBean>> resetUserAccounts(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<CreateAccountBean>> resetUserAccounts(@FieldMap Map<String, String> params);
 
     /**
      * 生成KeyStore
@@ -1034,7 +1034,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/wallet/generate-key-store")
-    g<ResponseBean<String>> generateKeyStore(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<String>> generateKeyStore(@FieldMap Map<String, String> params);
 
     /**
      * 恢复账户
@@ -1043,7 +1043,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/wallet/recover-accounts")
-    g<ResponseBean<CreateAccountBean>> recoverAccounts(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<CreateAccountBean>> recoverAccounts(@FieldMap Map<String, String> params);
 
     /**
      * 获取交易详情
@@ -1051,7 +1051,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/wallet/trans")
-    g<ResponseBean<TransTransBean>> getWalletTrans(@Query("sn") String sn);
+    Observable<ResponseBean<TransTransBean>> getWalletTrans(@Query("sn") String sn);
 
     /**
      * 解密KeyStore
@@ -1060,7 +1060,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/wallet/decrypt-key-store")
-    g<ResponseBean<KeyStorePairItem>> decryptKeyStore(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<KeyStorePairItem>> decryptKeyStore(@FieldMap Map<String, String> params);
 
     /**
      * 资产激活
@@ -1069,7 +1069,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/pay/recharge-active")
-    g<ResponseBean<OrderBean>> activateRecharge(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<OrderBean>> activateRecharge(@FieldMap Map<String, String> params);
 
     /**
      * 充值
@@ -1078,7 +1078,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/pay/recharge-new")
-    g<ResponseBean<OrderBean>> rechargeNew(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<OrderBean>> rechargeNew(@FieldMap Map<String, String> params);
 
     /**
      * 获取市场
@@ -1086,7 +1086,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/market/list")
-    g<ResponseBean<List<MarketStatusBean>>> getMarketList();
+    Observable<ResponseBean<List<MarketStatusBean>>> getMarketList();
 
     /**
      * 获取市场
@@ -1094,7 +1094,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/market/pair")
-    g<ResponseBean<MarketStatusBean>> getMarketPair(@Query("pair") String pair);
+    Observable<ResponseBean<MarketStatusBean>> getMarketPair(@Query("pair") String pair);
 
     /**
      * 上传七牛
@@ -1102,7 +1102,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/Qiniu/getQiniuUploadToken")
-    g<ResponseBean<QiNiuUploadTokenBean>> fetchQiniuUploadToken();
+    Observable<ResponseBean<QiNiuUploadTokenBean>> fetchQiniuUploadToken();
 
     /**
      * 获取用户
@@ -1110,7 +1110,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/user/get")
-    g<ResponseBean<UserDataEntity>> getUser(@Query("user_id") String user_id);
+    Observable<ResponseBean<UserDataEntity>> getUser(@Query("user_id") String user_id);
 
     /**
      * 查询好友
@@ -1119,7 +1119,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/chat/check-friend")
-    g<ResponseBean<String>> checkFriend(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<String>> checkFriend(@FieldMap Map<String, String> params);
 
     /**
      * 查询好友记录
@@ -1127,7 +1127,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/chat/friend-record")
-    g<ResponseBean<List<WalletLogsItemBean>>> getFriendRecords(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<List<WalletLogsItemBean>>> getFriendRecords(@QueryMap Map<String, String> params);
 
     /**
      * 提醒领取
@@ -1135,7 +1135,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/chat/friend-remind")
-    g<ResponseBean<String>> remindFriend(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<String>> remindFriend(@QueryMap Map<String, String> params);
 
     /**
      * 好友备注
@@ -1143,14 +1143,14 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/chat/friend-remark")
-    g<ResponseBean<String>> remarkFriend(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<String>> remarkFriend(@QueryMap Map<String, String> params);
     /**
      * 查询我的好友
      *
      * @return
      */
     @GET("/v1/chat/my-friends")
-    g<ResponseBean<List<PersonEntity>>> getMyFriends(@Query("user_id") int user_id, @Query("page") int page, @Query("limit") int limit);
+    Observable<ResponseBean<List<PersonEntity>>> getMyFriends(@Query("user_id") int user_id, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * 申请加好友
@@ -1159,7 +1159,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/chat/apply-friend")
-    g<ResponseBean<Integer>> applyFriend(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<Integer>> applyFriend(@FieldMap Map<String, String> params);
 
     /**
      * 查询好友申请
@@ -1167,7 +1167,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/chat/friend-applys")
-    g<ResponseBean<List<ApplyInvateBean>>> getFriendApplys(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<List<ApplyInvateBean>>> getFriendApplys(@QueryMap Map<String, String> params);
 
     /**
      * 好友申请统计
@@ -1175,7 +1175,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/chat/applys-count")
-    g<ResponseBean<ApplysCountBean>> getApplysCount(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<ApplysCountBean>> getApplysCount(@QueryMap Map<String, String> params);
 
     /**
      * 查询好友详情
@@ -1183,7 +1183,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/chat/friend-details")
-    g<ResponseBean<List<FriendDetailBean>>> getFriendDetails(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<List<FriendDetailBean>>> getFriendDetails(@QueryMap Map<String, String> params);
 
     /**
      * 查询我的组
@@ -1191,7 +1191,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/chat/user-groups")
-    g<ResponseBean<List<GroupSimpleBean>>> getUserGroups(@Query("user_id") String user_id);
+    Observable<ResponseBean<List<GroupSimpleBean>>> getUserGroups(@Query("user_id") String user_id);
 
     /**
      * 查询关系组群
@@ -1199,7 +1199,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/chat/user-groups-relation")
-    g<ResponseBean<List<GroupRelationBean>>> getUserGroupRelations(@Query("user_id") String user_id);
+    Observable<ResponseBean<List<GroupRelationBean>>> getUserGroupRelations(@Query("user_id") String user_id);
 
     /**
      * 添加群组
@@ -1209,7 +1209,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/chat/add-group")
-    g<ResponseBean<AddGroupBean>> addGroup(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<AddGroupBean>> addGroup(@FieldMap Map<String, String> params);
 
     /**
      * 删除好友
@@ -1221,7 +1221,7 @@ public interface ApiService {
      * @return
      */
     @DELETE("/v1/chat/del-friend")
-    g<ResponseBean<Integer>> deleteFriend(@Query("user_id") String user_id, @Query("friend_tel") String friend_tel);
+    Observable<ResponseBean<Integer>> deleteFriend(@Query("user_id") String user_id, @Query("friend_tel") String friend_tel);
 
     /**
      * 修改群组
@@ -1231,7 +1231,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/chat/update-group")
-    g<ResponseBean<String>> updateGroup(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<String>> updateGroup(@FieldMap Map<String, String> params);
 
     /**
      * 添加群成员
@@ -1241,7 +1241,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/chat/add-member")
-    g<ResponseBean<String>> addGroupMember(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<String>> addGroupMember(@FieldMap Map<String, String> params);
 
     /**
      * 加好友
@@ -1249,7 +1249,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/chat/auto-import-friend")
-    g<ResponseBean<String>> autoImportFriend(@Query("friend_tel") String friend_tel);
+    Observable<ResponseBean<String>> autoImportFriend(@Query("friend_tel") String friend_tel);
 
     /**
      * 获取组成员
@@ -1257,7 +1257,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/chat/group-members")
-    g<ResponseBean<List<GroupMemberBean>>> getGroupMembers(@Query("group_code") String group_code);
+    Observable<ResponseBean<List<GroupMemberBean>>> getGroupMembers(@Query("group_code") String group_code);
 
     /**
      * 获取组详情
@@ -1265,7 +1265,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/chat/group-detail")
-    g<ResponseBean<GroupDetailBean>> getGroupDetail(@Query("group_code") String group_code);
+    Observable<ResponseBean<GroupDetailBean>> getGroupDetail(@Query("group_code") String group_code);
 
     /**
      * 邀请短信模板
@@ -1273,7 +1273,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/chat/invite-friend-SMS")
-    g<ResponseBean<InvateSmsTemplateBean>> getInviteSmsTemplate();
+    Observable<ResponseBean<InvateSmsTemplateBean>> getInviteSmsTemplate();
 
     /**
      * 获取聊天密码
@@ -1281,7 +1281,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/chat/pwd")
-    g<ResponseBean<ChatPwdResponse>> getChatPassword(@Query("user_id") String user_id);
+    Observable<ResponseBean<ChatPwdResponse>> getChatPassword(@Query("user_id") String user_id);
 
     /**
      * 通过手机号查询好友列表
@@ -1289,7 +1289,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/chat/friend-list")
-    g<ResponseBean<List<CheckFriendBean>>> getFriendList(@Query("tel") String tel);
+    Observable<ResponseBean<List<CheckFriendBean>>> getFriendList(@Query("tel") String tel);
 
     /**
      * 获取weex版本
@@ -1298,7 +1298,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/program/version-top")
-    g<ResponseBean<WeexAppUpdateBean>> getProgramVersionTop(@Query("id") int id);
+    Observable<ResponseBean<WeexAppUpdateBean>> getProgramVersionTop(@Query("id") int id);
 
     /**
      * 保存排序
@@ -1307,7 +1307,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v2/program/user-sort")
-    g<ResponseBean<String>> updateProgramSort(@Query("program_sort") String type);
+    Observable<ResponseBean<String>> updateProgramSort(@Query("program_sort") String type);
 
     /**
      * 获取程序列表
@@ -1315,7 +1315,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/program/list")
-    g<ResponseBean<List<HomeTabListBean>>> getProgramList();
+    Observable<ResponseBean<List<HomeTabListBean>>> getProgramList();
 
     /**
      * 生成交易号
@@ -1324,7 +1324,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/merchant/")
-    g<ResponseBean<TradeNoData>> createMerchantTradeNo(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<TradeNoData>> createMerchantTradeNo(@FieldMap Map<String, String> params);
 
     /**
      * 交易支付
@@ -1334,7 +1334,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/merchant/pay")
-    g<ResponseBean<WecPayData>> createMerchantPay(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<WecPayData>> createMerchantPay(@FieldMap Map<String, String> params);
 
     /**
      * 获取文章栏目
@@ -1342,7 +1342,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/news/column")
-    g<ResponseBean<List<NewsColumnBean>>> getNewsColumns();
+    Observable<ResponseBean<List<NewsColumnBean>>> getNewsColumns();
 
     /**
      * 获取文章详情
@@ -1350,7 +1350,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/news/{id}")
-    g<ResponseBean<NewsBean>> getNewsById(@Path("id") String id);
+    Observable<ResponseBean<NewsBean>> getNewsById(@Path("id") String id);
 
     /**
      * 获取众筹详情
@@ -1358,7 +1358,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/dto/detail")
-    g<ResponseBean<CrowdDetailBean>> getCrowdDetail(@Query("asset_dto_id") String asset_dto_id);
+    Observable<ResponseBean<CrowdDetailBean>> getCrowdDetail(@Query("asset_dto_id") String asset_dto_id);
 
     /**
      * 获取进行中列表
@@ -1366,7 +1366,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/dto/list-doing")
-    g<ResponseBean<List<CrowdListItemBean>>> getDoingCrowdList(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<List<CrowdListItemBean>>> getDoingCrowdList(@QueryMap Map<String, String> params);
 
     /**
      * 获取预售列表
@@ -1374,7 +1374,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/dto/list-pre")
-    g<ResponseBean<List<CrowdListItemBean>>> getPreCrowdList(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<List<CrowdListItemBean>>> getPreCrowdList(@QueryMap Map<String, String> params);
 
     /**
      * 获取已结束的活动列表
@@ -1382,7 +1382,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/dto/list-over")
-    g<ResponseBean<List<CrowdListItemBean>>> getOverCrowdList(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<List<CrowdListItemBean>>> getOverCrowdList(@QueryMap Map<String, String> params);
 
     /**
      * 获取我的众筹资产
@@ -1390,7 +1390,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/dto/my")
-    g<ResponseBean<List<CrowdMineAssetBean>>> getMyCrowdAssets(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<List<CrowdMineAssetBean>>> getMyCrowdAssets(@QueryMap Map<String, String> params);
 
     /**
      * 购买众筹
@@ -1398,7 +1398,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/dto/buy")
-    g<ResponseBean<Integer>> buyCrowd(@Body CrowdBuyBean params);
+    Observable<ResponseBean<Integer>> buyCrowd(@Body CrowdBuyBean params);
 
     /**
      * 获取交易汇总
@@ -1406,7 +1406,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/market/trade-aggregations")
-    g<ResponseBean<KLineBean>> getTradeAggregations(@Query("pair") String pair, @Query("typ") String typ, @Query("resolution") long resolution,
+    Observable<ResponseBean<KLineBean>> getTradeAggregations(@Query("pair") String pair, @Query("typ") String typ, @Query("resolution") long resolution,
                                                              @Query("start") long start, @Query("end") long end);
 
     /**
@@ -1415,7 +1415,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/market/trade-aggregations")
-    g<ResponseBean<KSubLineBean>> getSubTradeAggregations(@Query("pair") String pair, @Query("typ") String typ, @Query("resolution") long resolution,
+    Observable<ResponseBean<KSubLineBean>> getSubTradeAggregations(@Query("pair") String pair, @Query("typ") String typ, @Query("resolution") long resolution,
                                                              @Query("start") long start, @Query("end") long end);
 
     /**
@@ -1426,7 +1426,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v2/user-payment-code/code")
-    g<ResponseBean<FKQrBean>> getPaymentCode(@Query("address") String address, @Query("seed") String seed);
+    Observable<ResponseBean<FKQrBean>> getPaymentCode(@Query("address") String address, @Query("seed") String seed);
 
     /**
      * 确认付款码支付
@@ -1437,7 +1437,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v2/user-payment-code/confirm")
-    g<ResponseBean<QrPayResultBean>> confirmPaymentCode(@Query("address") String address, @Query("seed") String seed,
+    Observable<ResponseBean<QrPayResultBean>> confirmPaymentCode(@Query("address") String address, @Query("seed") String seed,
                                                         @Query("out_trade_no") String out_trade_no);
 
     /**
@@ -1446,7 +1446,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/user-payment-code/limit")
-    g<ResponseBean<List<QuotaBean>>> getPaymentCodeLimits();
+    Observable<ResponseBean<List<QuotaBean>>> getPaymentCodeLimits();
 
     /**
      * 设置付款码限额
@@ -1456,7 +1456,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v2/user-payment-code/limit")
-    g<ResponseBean<QuotaBean>> setPaymentCodeLimit(@Query("asset_code") String asset_code, @Query("amount") String amount);
+    Observable<ResponseBean<QuotaBean>> setPaymentCodeLimit(@Query("asset_code") String asset_code, @Query("amount") String amount);
 
 
     /**
@@ -1465,7 +1465,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/message/count")
-    g<ResponseBean<Integer>> getMessageCount(@Query("latest") String latest);
+    Observable<ResponseBean<Integer>> getMessageCount(@Query("latest") String latest);
 
     /**
      * 获取消息列表
@@ -1473,7 +1473,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/message/list")
-    g<ResponseBean<MessageListBean>> getMessageList(@QueryMap Map<String, String> params);
+    Observable<ResponseBean<MessageListBean>> getMessageList(@QueryMap Map<String, String> params);
 
 
     /**
@@ -1482,7 +1482,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/get-data-index")
-    g<ResponseBean<HomeBlockBean>> getDataIndex();
+    Observable<ResponseBean<HomeBlockBean>> getDataIndex();
 
 
     /**
@@ -1491,7 +1491,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/redpacket/create")
-    g<ResponseBean<Integer>> createRedEnvelope(@Body RedEnvelopeBean redEnvelopeBean);
+    Observable<ResponseBean<Integer>> createRedEnvelope(@Body RedEnvelopeBean redEnvelopeBean);
 
     /**
      * 拆红包
@@ -1500,7 +1500,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/redpacket/open")
-    g<ResponseBean<RedEnvelopeReceivedResponse>> openRedEnvelope(@FieldMap Map<String, String> parmas);
+    Observable<ResponseBean<RedEnvelopeReceivedResponse>> openRedEnvelope(@FieldMap Map<String, String> parmas);
 
 
     /**
@@ -1509,7 +1509,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/redpacket/info")
-    g<ResponseBean<RedEnvelopeInfo>> getRedEnvelopeInfo(@Query("id") String id);
+    Observable<ResponseBean<RedEnvelopeInfo>> getRedEnvelopeInfo(@Query("id") String id);
 
 
     /**
@@ -1518,7 +1518,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/redpacket/my-receives")
-    g<ResponseBean<ResRedEnvelopeBody<ReceivedRedEnvelopeLog>>> getReceivedRedEnvelopes(@QueryMap Map<String, String> parmas);
+    Observable<ResponseBean<ResRedEnvelopeBody<ReceivedRedEnvelopeLog>>> getReceivedRedEnvelopes(@QueryMap Map<String, String> parmas);
 
     /**
      * 获取发出的红包
@@ -1526,7 +1526,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/redpacket/my-sends")
-    g<ResponseBean<ResRedEnvelopeBody<UserSendRedEnvelopeLog>>> getSentRedEnvelopes(@QueryMap Map<String, String> parmas);
+    Observable<ResponseBean<ResRedEnvelopeBody<UserSendRedEnvelopeLog>>> getSentRedEnvelopes(@QueryMap Map<String, String> parmas);
 
     /**
      * 更新群成员
@@ -1534,7 +1534,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/chat/update-group-user")
-    g<ResponseBean<String>> updateGroupUser(@Body GroupUpdateUserBean groupUpdateUserBean);
+    Observable<ResponseBean<String>> updateGroupUser(@Body GroupUpdateUserBean groupUpdateUserBean);
 
     /**
      * 修改群状态
@@ -1543,7 +1543,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/chat/update-group-status")
-    g<ResponseBean<String>> updateGroupStatus(@FieldMap Map<String, String> parmas);
+    Observable<ResponseBean<String>> updateGroupStatus(@FieldMap Map<String, String> parmas);
 
     /**
      * 删除群组
@@ -1551,7 +1551,7 @@ public interface ApiService {
      * @return
      */
     @DELETE("/v1/chat/del-group")
-    g<ResponseBean<String>> deleteGroup(@Query("user_id") String user_id, @Query("group_code") String group_code);
+    Observable<ResponseBean<String>> deleteGroup(@Query("user_id") String user_id, @Query("group_code") String group_code);
 
     /**
      * 删除群成员
@@ -1559,7 +1559,7 @@ public interface ApiService {
      * @return
      */
     @DELETE("/v1/chat/del-member")
-    g<ResponseBean<String>> deleteGroupMember(@Query("user_id") String user_id,
+    Observable<ResponseBean<String>> deleteGroupMember(@Query("user_id") String user_id,
                                                        @Query("group_code") String group_code,
                                                        @Query("group_member") String group_member);
 
@@ -1570,7 +1570,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v2/oauth/bind")
-    g<ResponseBean<UserDataEntity>> bindOauth(@Query("tel") String tel,
+    Observable<ResponseBean<UserDataEntity>> bindOauth(@Query("tel") String tel,
                                                        @Query("pwd") String pwd,
                                                        @Query("verify_code") String verify_code,
                                                        @Query("auth_user_id") String auth_user_id,
@@ -1582,7 +1582,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v2/oauth/login")
-    g<ResponseBean<UserDataEntity>> loginOauth(@Query("login_type") String login_type,
+    Observable<ResponseBean<UserDataEntity>> loginOauth(@Query("login_type") String login_type,
                                                         @Query("code") String code);
 
     /**
@@ -1591,7 +1591,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v2/oauth/unbind")
-    g<ResponseBean<String>> unbindOauth(@Query("auth_user_id") String auth_user_id,
+    Observable<ResponseBean<String>> unbindOauth(@Query("auth_user_id") String auth_user_id,
                                                  @Query("third_type") String third_type,
                                                  @Query("pay_pwd") String pAy_pwd);
 
@@ -1601,7 +1601,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v2/oauth/login-bind")
-    g<ResponseBean<OtherAuthBean>> bindOauthLogin(@Query("login_type") String login_type,
+    Observable<ResponseBean<OtherAuthBean>> bindOauthLogin(@Query("login_type") String login_type,
                                                  @Query("code") String code);
 
     /**
@@ -1610,7 +1610,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v2/oauth/pwd")
-    g<ResponseBean<String>> setOauthPassword(@Query("pwd") String pwd,
+    Observable<ResponseBean<String>> setOauthPassword(@Query("pwd") String pwd,
                                                       @Query("confirm_pwd") String confirm_pwd);
 
 
@@ -1620,7 +1620,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/oauth/auth-list")
-    g<ResponseBean<List<OtherAuthBean>>> getAuthList();
+    Observable<ResponseBean<List<OtherAuthBean>>> getAuthList();
 
     /**
      * 获取匹配的财产
@@ -1628,7 +1628,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/asset/top")
-    g<ResponseBean<List<AssetTrustBean>>> getTopAssets();
+    Observable<ResponseBean<List<AssetTrustBean>>> getTopAssets();
 
 
     /**
@@ -1639,7 +1639,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/wallet/trust-asset")
-    g<ResponseBean<TransferSucceedBean>> trustAsset(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<TransferSucceedBean>> trustAsset(@FieldMap Map<String, String> params);
 
     /**
      * 关闭资产
@@ -1649,7 +1649,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/wallet/close-asset")
-    g<ResponseBean<TransferSucceedBean>> closeAsset(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<TransferSucceedBean>> closeAsset(@FieldMap Map<String, String> params);
 
     /**
      * 获取userKycType
@@ -1657,7 +1657,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v2/user/cert-type")
-    g<ResponseBean<List<UserKycType>>> getCertTypes();
+    Observable<ResponseBean<List<UserKycType>>> getCertTypes();
 
     /**
      * 获取用户资质
@@ -1665,7 +1665,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/user/kyc")
-    g<ResponseBean<UserKycData>> getUserKyc(@Query("user_id") String user_id);
+    Observable<ResponseBean<UserKycData>> getUserKyc(@Query("user_id") String user_id);
 
     /**
      * 用户资质
@@ -1673,7 +1673,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v2/user/apply-kyc")
-    g<ResponseBean<String>> applyKyc(@Body UserKycData postParams);
+    Observable<ResponseBean<String>> applyKyc(@Body UserKycData postParams);
 
     /**
      * 编辑用户信息
@@ -1681,7 +1681,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/user/edit")
-    g<ResponseBean<UserDataEntity>> editUser(@Body UserInfoData postParams);
+    Observable<ResponseBean<UserDataEntity>> editUser(@Body UserInfoData postParams);
 
     /**
      * 支付激活
@@ -1690,7 +1690,7 @@ public interface ApiService {
      * @return
      */
     @POST("/v1/wallet/pay-active")
-    g<ResponseBean<TransferSucceedBean>> activatePay(@Body TransferSubmitBean params);
+    Observable<ResponseBean<TransferSucceedBean>> activatePay(@Body TransferSubmitBean params);
 
 
     /**
@@ -1701,7 +1701,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/user/sms")
-    g<ResponseBean<String>> sendSms(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<String>> sendSms(@FieldMap Map<String, String> params);
 
 
     /**
@@ -1712,7 +1712,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/user/share-register")
-    g<ResponseBean<UserData>> registerByShare(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<UserData>> registerByShare(@FieldMap Map<String, String> params);
 
     /**
      * 登录
@@ -1722,7 +1722,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/user/login")
-    g<ResponseBean<UserData>> loginUser(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<UserData>> loginUser(@FieldMap Map<String, String> params);
 
     /**
      * 校验支付密码
@@ -1732,7 +1732,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/user/check-paypwd")
-    g<ResponseBean<Integer>> checkPayPassword(@FieldMap Map<String, String> params);
+    Observable<ResponseBean<Integer>> checkPayPassword(@FieldMap Map<String, String> params);
 
     /**
      * 修改手机号
@@ -1741,6 +1741,6 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v1/user/change-tel")
-    g<ResponseBean<Integer>> changeTel(@FieldMap Map<String, String> parmas);
+    Observable<ResponseBean<Integer>> changeTel(@FieldMap Map<String, String> parmas);
 
 }

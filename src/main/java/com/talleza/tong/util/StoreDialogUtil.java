@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.hyphenate.util.DensityUtil;
 
@@ -24,7 +24,7 @@ public class StoreDialogUtil {
     /**
      * The dialog is returned even when it was not shown.
      */
-    public static Dialog showDialog(Activity context, String title, String hint, c_2 adapter,String okMsg,
+    public static Dialog showDialog(Activity context, String title, String hint, BaseQuickAdapter adapter,String okMsg,
                                final View.OnClickListener listener,final boolean isAutoDismiss,boolean isFixHeight){
         View view = context.getLayoutInflater().inflate(R.layout.dialog_com, null);
         TextView tvDialogTitle = (TextView) view.findViewById(R.id.dialog_title);

@@ -10,16 +10,16 @@ import com.talleza.walletlib.mvp.model.ExternalWalletConfig;
 import com.talleza.walletlib.mvp.model.ExternalWithDrawalBody;
 import com.talleza.walletlib.mvp.model.MerchantPayBean;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.b.b_2;
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.t;
-import retrofit2.b.u;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 public interface ExternalWalletApi {
     /**
@@ -28,9 +28,9 @@ public interface ExternalWalletApi {
      * @param user_id    用户id
      * @param asset_code 资产名称
      */
-    @f(a = "/v1/external-asset/user-recharge-address")
-    g<ResponseBean<ExternalRechargeAddress>> getRechargeAddress(@t(a = "user_id") String user_id,
-                                                                   @t(a = "asset_code") String asset_code);
+    @GET("/v1/external-asset/user-recharge-address")
+    Observable<ResponseBean<ExternalRechargeAddress>> getRechargeAddress(@Query("user_id") String user_id,
+                                                                   @Query("asset_code") String asset_code);
     /**
      * 获取用户充值记录
      *
@@ -38,10 +38,10 @@ public interface ExternalWalletApi {
      * @param limit   页记录数
      * @param page    页码
      */
-    @f(a = "/v1/external-asset/recharges")
-    g<ResponseBean<ExternalRecordsResponse>> getRecharges(@t(a = "user_id") String user_id,
-                                                                   @t(a = "limit") int limit,
-                                                                   @t(a = "page") int page);
+    @GET("/v1/external-asset/recharges")
+    Observable<ResponseBean<ExternalRecordsResponse>> getRecharges(@Query("user_id") String user_id,
+                                                                   @Query("limit") int limit,
+                                                                   @Query("page") int page);
     /**
      * 获取用户提币记录
      *
@@ -49,51 +49,51 @@ public interface ExternalWalletApi {
      * @param limit   页记录数
      * @param page    页码
      */
-    @f(a = "/v1/external-asset/withdrawals")
-    g<ResponseBean<ExternalRecordsResponse>> getWithdrawals(@t(a = "user_id") String user_id,
-                                                                   @t(a = "limit") int limit,
-                                                                   @t(a = "page") int page);
+    @GET("/v1/external-asset/withdrawals")
+    Observable<ResponseBean<ExternalRecordsResponse>> getWithdrawals(@Query("user_id") String user_id,
+                                                                   @Query("limit") int limit,
+                                                                   @Query("page") int page);
     /**
      * 获取用户钱包地址
      *
      * @param user_id    用户id
      * @param asset_code 资产名称
      */
-    @f(a = "/v1/external-asset/user-wallets")
-    g<ResponseBean<List<ExternalWalletAddress>>> getWalletAddresses(@t(a = "user_id") String user_id,
-                                                                   @t(a = "asset_code") String asset_code);
+    @GET("/v1/external-asset/user-wallets")
+    Observable<ResponseBean<List<ExternalWalletAddress>>> getWalletAddresses(@Query("user_id") String user_id,
+                                                                   @Query("asset_code") String asset_code);
 
     /**
      * 保存用户地址
      */
-    @o(a = "/v1/external-asset/save-user-wallet")
-    g<ResponseBean<String>> saveWalletAddress(@u Map<String, String> map);
+    @POST("/v1/external-asset/save-user-wallet")
+    Observable<ResponseBean<String>> saveWalletAddress(@QueryMap Map<String, String> map);
     /**
      * 删除用户地址
      */
-    @b_2(a = "/v1/external-asset/delete-user-wallet-address")
-    g<ResponseBean<String>> deleteWalletAddress(@t(a = "user_id") int user_id,
-                                                         @t(a = "id") int id);
+    @DELETE("/v1/external-asset/delete-user-wallet-address")
+    Observable<ResponseBean<String>> deleteWalletAddress(@Query("user_id") int user_id,
+                                                         @Query("id") int id);
     /**
      * 查询外部资产参数配置
      */
-    @f(a = "/v1/external-asset/configs")
-    g<ResponseBean<List<ExternalWalletConfig>>> getWalletConfigs(@t(a = "asset_code") String asset_code);
+    @GET("/v1/external-asset/configs")
+    Observable<ResponseBean<List<ExternalWalletConfig>>> getWalletConfigs(@Query("asset_code") String asset_code);
 
     /**
      * 申请提币
      */
-    @o(a = "/v1/external-asset/apply-withdrawal")
-    g<ResponseBean<String>> applyWithdrawal(@retrofit2.b.a_2 ExternalWithDrawalBody body);
+    @POST("/v1/external-asset/apply-withdrawal")
+    Observable<ResponseBean<String>> applyWithdrawal(@retrofit2.http.Body ExternalWithDrawalBody body);
 
     /**
      * 商家付款接口
      */
-    @o(a = "/v2/merchant/pay")
-    g<ResponseBean<MerchantPayBean>> payMerchant(@retrofit2.b.a_2 ExterPaymentBody body);
+    @POST("/v2/merchant/pay")
+    Observable<ResponseBean<MerchantPayBean>> payMerchant(@retrofit2.http.Body ExterPaymentBody body);
     /**
      * 获取商家信息
      */
-    @f(a = "/v2/merchant")
-    g<ResponseBean<ExterMerchantInfo>> getMerchantInfo(@t(a = "merchant_id") int merchant_id,@t(a = "bom_no") String bom_no);
+    @GET("/v2/merchant")
+    Observable<ResponseBean<ExterMerchantInfo>> getMerchantInfo(@Query("merchant_id") int merchant_id,@Query("bom_no") String bom_no);
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Receives the compressed avatar and passes it on for upload with the nickname and gender captured
  * at save time.
  */
-class AvatarUploadCallback implements b.a.a.d_2<Bitmap> {
+class AvatarUploadCallback implements me.shouheng.compress.RequestBuilder.Callback<Bitmap> {
     final UserCenterPresenter presenter;
     final String nick;
     final String sex;

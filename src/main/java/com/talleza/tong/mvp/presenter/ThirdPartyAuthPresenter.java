@@ -6,7 +6,7 @@ import com.talleza.tong.mvp.model.logins.OtherAuthBean;
 import com.talleza.tong.mvp.presenter.stroes.impl.StorePresenter;
 import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ public class ThirdPartyAuthPresenter extends StorePresenter<List<OtherAuthBean>>
     }
 
     @Override
-    public g<ResponseBean<List<OtherAuthBean>>> getListObservable() {
+    public Observable<ResponseBean<List<OtherAuthBean>>> getListObservable() {
         return getServerApi(mContext).getOtherAuthList();
     }
 
     @Override
-    public g<ResponseBean<List<OtherAuthBean>>> getExtraObservable() {
+    public Observable<ResponseBean<List<OtherAuthBean>>> getExtraObservable() {
         // No extra request for this list.
         return null;
     }

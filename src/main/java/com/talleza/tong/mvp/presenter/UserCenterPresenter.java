@@ -192,9 +192,9 @@ public class UserCenterPresenter extends BaseRequestPresenter implements IUserCe
         // nickname and gender, with no image.
         if (!TextUtils.isEmpty(avatarUrl) && new File(avatarUrl).exists()) {
             // 先压缩头像，再在回调中上传
-            b.a.a.b_2.a(activity, new File(avatarUrl))
+            me.shouheng.compress.Compress.a(activity, new File(avatarUrl))
                     .a(50)
-                    .a(b.a.a.d.a_2.a())
+                    .a(me.shouheng.compress.strategy.Strategies.a())
                     .a()
                     .a(new AvatarUploadCallback(this, nick, sex))
                     .d();

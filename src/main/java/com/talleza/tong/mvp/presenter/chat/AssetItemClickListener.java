@@ -2,14 +2,14 @@ package com.talleza.tong.mvp.presenter.chat;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.mvp.model.mine.AssetItemData;
 
 /**
  * Handles a tap on an asset row: it changes the selected asset, shows its code and closes the
  * picker.
  */
-class AssetItemClickListener implements com.a.a.a.a.l {
+class AssetItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     final AssetSelectBodyListener bodyListener;
 
     AssetItemClickListener(AssetSelectBodyListener bodyListener) {
@@ -17,7 +17,7 @@ class AssetItemClickListener implements com.a.a.a.a.l {
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //切换默认的资产代码
         bodyListener.presenter.selectedAsset = (AssetItemData) bodyListener.assets.get(position);
         //显示到界面

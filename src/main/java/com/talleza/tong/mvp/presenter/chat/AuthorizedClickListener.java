@@ -22,7 +22,7 @@ class AuthorizedClickListener implements View.OnClickListener {
     static {
         // Built once per class and reused for every click, so each click only wraps its view
         // argument.
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("ChatPresenterImpl.java", AuthorizedClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ChatPresenterImpl.java", AuthorizedClickListener.class);
         clickPointcut = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.presenter.friend.impl.ChatPresenterImpl$12", "android.view.View", "v", "", "void"), 1042);
     }
 
@@ -30,13 +30,13 @@ class AuthorizedClickListener implements View.OnClickListener {
      * Opens the red envelope only when the account check passes; otherwise the click does nothing
      * here.
      */
-    private static final void onClickAuthorized(AuthorizedClickListener listener, View view, org.aspectj.lang.a_2 joinPoint) {
+    private static final void onClickAuthorized(AuthorizedClickListener listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         if (AccountUtils.isUserAuthorized(listener.presenter.activity, true)) {
             listener.presenter.openRedEnvelope(listener.message);
         }
     }
 
-    private static final void onClickFiltered(AuthorizedClickListener listener, View view, org.aspectj.lang.a_2 joinPoint, ClickFilterHook hook, org.aspectj.lang.c proceedingJoinPoint) {
+    private static final void onClickFiltered(AuthorizedClickListener listener, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         Object[] args = proceedingJoinPoint.a();
         // The view is read back from the join point's argument list. A missing argument or a tag
         // that is not an Integer counts as 0, so that click is filtered.
@@ -76,9 +76,9 @@ class AuthorizedClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This listener is passed as both this and target, and the clicked view is the single
         // argument.
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(clickPointcut, this, this, view);
-        AuthorizedClickListener.onClickFiltered(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c)joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(clickPointcut, this, this, view);
+        AuthorizedClickListener.onClickFiltered(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 
-    private static final org.aspectj.lang.b_2 clickPointcut;
+    private static final org.aspectj.lang.JoinPoint.StaticPart clickPointcut;
 }

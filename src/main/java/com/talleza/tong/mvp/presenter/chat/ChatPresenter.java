@@ -764,7 +764,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         if (!message.getBooleanAttribute("em_is_red_envelope", false)) return;
         int id = message.getIntAttribute("em_red_envelope_id", -1);
         chatActivity.showProgress("");
-        io.reactivex.g observable = getServerApi(activity).getRedEnvelopeInfo(String.valueOf(id));
+        io.reactivex.Observable observable = getServerApi(activity).getRedEnvelopeInfo(String.valueOf(id));
         try {
             convert(observable, new RedEnvelopeInfoObserver2(this, message));
         } catch (Exception e) {

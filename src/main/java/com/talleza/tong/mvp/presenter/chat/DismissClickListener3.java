@@ -16,12 +16,12 @@ class DismissClickListener3 implements View.OnClickListener {
     }
 
     static {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("ChatPresenterImpl.java", DismissClickListener3.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ChatPresenterImpl.java", DismissClickListener3.class);
         // Built once when the class loads and shared by all instances.
         clickPointcut = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.presenter.friend.impl.ChatPresenterImpl$13", "android.view.View", "v", "", "void"), 1052);
     }
 
-    private static final void onClickDismiss(DismissClickListener3 listener, View view, org.aspectj.lang.a_2 joinPoint) {
+    private static final void onClickDismiss(DismissClickListener3 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         listener.presenter.dialog.dismiss();
     }
 
@@ -29,7 +29,7 @@ class DismissClickListener3 implements View.OnClickListener {
      * Same repeated-click filter as the other chat click listeners. A filtered click leaves the
      * dialog open.
      */
-    private static final void onClickFiltered(DismissClickListener3 listener, View view, org.aspectj.lang.a_2 joinPoint, ClickFilterHook hook, org.aspectj.lang.c proceedingJoinPoint) {
+    private static final void onClickFiltered(DismissClickListener3 listener, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         Object[] args = proceedingJoinPoint.a();
         // An absent view or a non-Integer tag yields 0, which is subject to the filter.
         View clickedView = args.length == 0 ? null : (View) args[0];
@@ -63,9 +63,9 @@ class DismissClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(clickPointcut, this, this, view);
-        DismissClickListener3.onClickFiltered(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c)joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(clickPointcut, this, this, view);
+        DismissClickListener3.onClickFiltered(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 
-    private static final org.aspectj.lang.b_2 clickPointcut;
+    private static final org.aspectj.lang.JoinPoint.StaticPart clickPointcut;
 }

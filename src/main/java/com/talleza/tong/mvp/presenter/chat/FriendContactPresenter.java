@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the friend contact list. It pages friends from the server into contacts, mirrors
@@ -87,7 +87,7 @@ public class FriendContactPresenter extends BaseRequestPresenter implements Pres
         if(view == null)
             return;
         view.showProgress(activity.getString(R.string.data_loading));
-        g<ResponseBean<List<PersonEntity>>> request = getServerApi(activity).getFriendList(userId, page, pageSize);
+        Observable<ResponseBean<List<PersonEntity>>> request = getServerApi(activity).getFriendList(userId, page, pageSize);
         convert(request, new FriendListCallback(this));
     }
 
@@ -176,7 +176,7 @@ public class FriendContactPresenter extends BaseRequestPresenter implements Pres
         tels.append(helper.getUserData().getTel());
 
         queries.put("member_tel",tels.toString());
-        g<ResponseBean<AddGroupBean>> request = getServerApi(activity).createGroup(queries);
+        Observable<ResponseBean<AddGroupBean>> request = getServerApi(activity).createGroup(queries);
         view.showProgress(activity.getString(R.string.group_creating));
         convert(request, new AddGroupCallback(this));
     }

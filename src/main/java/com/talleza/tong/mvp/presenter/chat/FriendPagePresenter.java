@@ -16,7 +16,7 @@ public class FriendPagePresenter extends PagedPresenter<List<PersonEntity>> {
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<List<PersonEntity>>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<List<PersonEntity>>> buildPageRequest(int page) {
         // The current user's id must parse as an int, or Integer.valueOf throws
         // NumberFormatException. Each page requests 20 friends.
         int id = Integer.valueOf(UserInfoHelper.getCurrentUser().getId());

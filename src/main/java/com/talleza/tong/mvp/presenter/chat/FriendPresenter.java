@@ -108,7 +108,7 @@ public class FriendPresenter extends BaseRequestPresenter {
         // Remind is sent as "1" or "0".
         paramsMap.put("remind", String.valueOf(value ? 1 : 0));
 
-        io.reactivex.g observable = getServerApi(activity).updateFriendRemind(paramsMap);
+        io.reactivex.Observable observable = getServerApi(activity).updateFriendRemind(paramsMap);
 
         convert(observable, new RemindObserver(this,person,value));
 
@@ -138,7 +138,7 @@ public class FriendPresenter extends BaseRequestPresenter {
         requestMap.put("friend_tel", person.getTel());
         requestMap.put("message", msg);
 
-        io.reactivex.g observable = getServerApi(activity).addFriend(requestMap);
+        io.reactivex.Observable observable = getServerApi(activity).addFriend(requestMap);
 
         convert(observable, new AddFriendObserver(this));
 

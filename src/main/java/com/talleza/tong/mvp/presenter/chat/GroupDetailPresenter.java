@@ -60,7 +60,7 @@ public class GroupDetailPresenter extends BaseRequestPresenter {
         // Without a group, no request is sent.
         if (group == null)
             return;
-        io.reactivex.g observable;
+        io.reactivex.Observable observable;
         final String tel = UserInfoHelper.getCurrentUser().getId();
         // Despite its name, tel holds the user id, and the phone number goes separately as user.
         // An id equal to the group's user_id means the user owns the group, so it is dissolved
@@ -107,7 +107,7 @@ public class GroupDetailPresenter extends BaseRequestPresenter {
         } else {
             bean.setGroup_nick(groupNick);
         }
-        io.reactivex.g observable = getServerApi(activity).updateGroupUser(bean);
+        io.reactivex.Observable observable = getServerApi(activity).updateGroupUser(bean);
         view.showProgress("");
         convert(observable, new GroupMuteCallback(this, typeRemind, remind, groupNick));
     }
@@ -123,7 +123,7 @@ public class GroupDetailPresenter extends BaseRequestPresenter {
         param.put("group_code", entity.getGroup_code());
         param.put("group_name", entity.getGroup_name());
         param.put("group_desc", entity.getGroup_desc());
-        io.reactivex.g observable = getServerApi(activity).editGroup(param);
+        io.reactivex.Observable observable = getServerApi(activity).editGroup(param);
         view.showProgress("");
         convert(observable, new SaveGroupCallback(this, entity));
     }

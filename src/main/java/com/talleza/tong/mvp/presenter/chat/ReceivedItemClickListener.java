@@ -2,14 +2,14 @@ package com.talleza.tong.mvp.presenter.chat;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.mvp.model.friend.ReceivedRedEnvelopeLog;
 
 /**
  * The position indexes receivedLogs, the list the received adapter was built on, and opens that
  * row's red packet.
  */
-class ReceivedItemClickListener implements com.a.a.a.a.l{
+class ReceivedItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener{
 
     final RedEnvelopeRecordsPresenter presenter;
 
@@ -18,7 +18,7 @@ class ReceivedItemClickListener implements com.a.a.a.a.l{
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ReceivedRedEnvelopeLog transaction = presenter.receivedLogs.get(position);
         presenter.requestRedEnvelopeInfo(transaction.getRed_packet_id());
     }

@@ -16,7 +16,7 @@ class RedEnvelopeClickListener implements View.OnClickListener {
     final RedEnvelopeInfo info;
 
     //aspect
-    private static org.aspectj.lang.b_2 clickJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
 
     static {
         initJoinPoints();
@@ -27,7 +27,7 @@ class RedEnvelopeClickListener implements View.OnClickListener {
      * reused for every click.
      */
     private static void initJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("ChatPresenterImpl.java", RedEnvelopeClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ChatPresenterImpl.java", RedEnvelopeClickListener.class);
         clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.presenter.friend.impl.ChatPresenterImpl$10", "android.view.View", "v", "", "void"), 998);
     }
 
@@ -39,11 +39,11 @@ class RedEnvelopeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(clickJoinPoint, this, this, v);
-        onClickWithFilter(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
+        onClickWithFilter(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void dismissAndOpen(RedEnvelopeClickListener listener, View v, org.aspectj.lang.a_2 joinPoint) {
+    private static final void dismissAndOpen(RedEnvelopeClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
 
         // The dialog is dismissed before openRedEnvelop runs, so presenter.dialog must be non-null
         // here.
@@ -54,7 +54,7 @@ class RedEnvelopeClickListener implements View.OnClickListener {
     }
 
 
-    private static final void onClickWithFilter(RedEnvelopeClickListener listener, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook aspectOf, org.aspectj.lang.c arg) {
+    private static final void onClickWithFilter(RedEnvelopeClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspectOf, org.aspectj.lang.ProceedingJoinPoint arg) {
 
         // The clicked view is the first argument. With no arguments the tag check is skipped and
         // clickCode stays 0.

@@ -19,7 +19,7 @@ class RedEnvelopeClickListener2 implements View.OnClickListener {
     }
 
     static {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("ChatPresenterImpl.java", RedEnvelopeClickListener2.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ChatPresenterImpl.java", RedEnvelopeClickListener2.class);
         // Built once per class and reused on every click.
         clickPointcut = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.presenter.friend.impl.ChatPresenterImpl$14", "android.view.View", "v", "", "void"), 1062);
     }
@@ -27,7 +27,7 @@ class RedEnvelopeClickListener2 implements View.OnClickListener {
     /**
      * Close dialog and show the red envelope info.
      */
-    private static final void onClickConfirm(RedEnvelopeClickListener2 listener, View view, org.aspectj.lang.a_2 joinPoint) {
+    private static final void onClickConfirm(RedEnvelopeClickListener2 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // The dialog is dismissed before the info screen opens, so the dialog does not stay over
         // it.
         listener.presenter.dialog.dismiss();
@@ -37,7 +37,7 @@ class RedEnvelopeClickListener2 implements View.OnClickListener {
     /**
      * A click inside the filter window is dropped without dismissing the dialog or showing info.
      */
-    private static final void onClickFiltered(RedEnvelopeClickListener2 listener, View view, org.aspectj.lang.a_2 joinPoint, ClickFilterHook hook, org.aspectj.lang.c proceedingJoinPoint) {
+    private static final void onClickFiltered(RedEnvelopeClickListener2 listener, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         Object[] args = proceedingJoinPoint.a();
         // A missing view or a non-Integer tag counts as 0 and goes through the time check.
         View clickedView = args.length == 0 ? null : (View) args[0];
@@ -71,9 +71,9 @@ class RedEnvelopeClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(clickPointcut, this, this, view);
-        RedEnvelopeClickListener2.onClickFiltered(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c)joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(clickPointcut, this, this, view);
+        RedEnvelopeClickListener2.onClickFiltered(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 
-    private static final org.aspectj.lang.b_2 clickPointcut;
+    private static final org.aspectj.lang.JoinPoint.StaticPart clickPointcut;
 }

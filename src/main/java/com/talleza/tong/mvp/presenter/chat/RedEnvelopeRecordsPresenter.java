@@ -65,7 +65,7 @@ public class RedEnvelopeRecordsPresenter extends BaseRequestPresenter implements
     void requestRedEnvelopeInfo(int id) {
         view.showProgress("");
 
-        io.reactivex.g observable = getServerApi(activity).getRedEnvelopeInfo(String.valueOf(id));
+        io.reactivex.Observable observable = getServerApi(activity).getRedEnvelopeInfo(String.valueOf(id));
         try {
             // Only exceptions thrown while subscribing are caught here. Request failures reach the
             // observer's onError.
@@ -76,7 +76,7 @@ public class RedEnvelopeRecordsPresenter extends BaseRequestPresenter implements
     }
 
     private void loadReceivedLogs(Map<String, String> map) {
-        io.reactivex.g observable = getServerApi(activity).getReceivedRedEnvelopeLogs(map);
+        io.reactivex.Observable observable = getServerApi(activity).getReceivedRedEnvelopeLogs(map);
 
         view.showProgress(activity.getString(R.string.loading));
         convert(observable, new ReceivedLogsObserver(this));
@@ -97,7 +97,7 @@ public class RedEnvelopeRecordsPresenter extends BaseRequestPresenter implements
     }
 
     private void loadSentLogs(Map<String, String> params) {
-        io.reactivex.g observable = getServerApi(activity).getSentRedEnvelopeLogs(params);
+        io.reactivex.Observable observable = getServerApi(activity).getSentRedEnvelopeLogs(params);
 
         view.showProgress(activity.getString(R.string.loading));
         convert(observable, new SentLogsObserver(this));

@@ -45,7 +45,7 @@ class RedEnvelopeSeedListener implements SeedCallback {
 
         bean.setRemark(msg);
 
-        io.reactivex.g observable = presenter.getServerApi(presenter.rxActivity).createRedEnvelope(bean);
+        io.reactivex.Observable observable = presenter.getServerApi(presenter.rxActivity).createRedEnvelope(bean);
         // SendRedEnvelopeObserver hides this progress on both success and error.
         presenter.activity.showProgress("");
         BaseRequestPresenter.convert(observable, new SendRedEnvelopeObserver(this));

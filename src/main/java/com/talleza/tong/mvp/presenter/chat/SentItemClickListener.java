@@ -2,14 +2,14 @@ package com.talleza.tong.mvp.presenter.chat;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.mvp.model.friend.UserSendRedEnvelopeLog;
 
 /**
  * Click handler for the sent-records list. The position indexes sentLogs, the sent adapter's
  * backing list.
  */
-class SentItemClickListener implements com.a.a.a.a.l{
+class SentItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener{
 
     final RedEnvelopeRecordsPresenter presenter;
 
@@ -18,7 +18,7 @@ class SentItemClickListener implements com.a.a.a.a.l{
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         UserSendRedEnvelopeLog transaction = presenter.sentLogs.get(position);
     }
 }

@@ -11,7 +11,7 @@ import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * Loads the news column list and can show the copy cached in preferences before the server
@@ -44,7 +44,7 @@ public class NewsColumnPresenter extends StorePresenter<List<NewsColumnBean>> {
             }
         }
         // Sent whether or not the cache was shown, so cached columns are followed by a refresh.
-        g<ResponseBean<List<NewsColumnBean>>> info = getServerApi(mContext).getNewsColumns();
+        Observable<ResponseBean<List<NewsColumnBean>>> info = getServerApi(mContext).getNewsColumns();
         if (info != null) {
             convert(info, new NewsColumnSubscriber(this), false);
         }
@@ -54,12 +54,12 @@ public class NewsColumnPresenter extends StorePresenter<List<NewsColumnBean>> {
      * Returns null because loading goes through loadNewsColumns instead.
      */
     @Override
-    public g<ResponseBean<List<NewsColumnBean>>> getRequest() {
+    public Observable<ResponseBean<List<NewsColumnBean>>> getRequest() {
         return null;
     }
 
     @Override
-    public g<ResponseBean<List<NewsColumnBean>>> getMoreRequest() {
+    public Observable<ResponseBean<List<NewsColumnBean>>> getMoreRequest() {
         return null;
     }
 }

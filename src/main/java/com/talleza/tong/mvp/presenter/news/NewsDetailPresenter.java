@@ -16,7 +16,7 @@ import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.home.NewsBean;
 import com.talleza.tong.mvp.presenter.stroes.impl.StorePresenter;
@@ -31,7 +31,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.concurrent.ExecutionException;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * Presenter for a news detail screen. It loads the article by newsId and handles the share
@@ -90,7 +90,7 @@ public class NewsDetailPresenter extends StorePresenter<NewsBean> {
 		Drawable drawable = null;
 		if (!TextUtils.isEmpty(news.getLogo())) {
 			try {
-				drawable = (Drawable) e_2.b(mContext)
+				drawable = (Drawable) Glide.b(mContext)
 						.a(news.getLogo()).a(150, 150).get();
 			} catch (ExecutionException | InterruptedException e) {
 				e.printStackTrace();
@@ -141,12 +141,12 @@ public class NewsDetailPresenter extends StorePresenter<NewsBean> {
 	}
 
 	@Override
-	public g<ResponseBean<NewsBean>> buildRequest() {
+	public Observable<ResponseBean<NewsBean>> buildRequest() {
 		return getServerApi(mContext).getNewsDetail(newsId);
 	}
 
 	@Override
-	public g<ResponseBean<NewsBean>> buildSecondRequest() {
+	public Observable<ResponseBean<NewsBean>> buildSecondRequest() {
 		return null;
 	}
 

@@ -58,7 +58,7 @@ public class NewsListPresenter extends PagedPresenter<NewsListBean>{
     Handler handler = new ShareHandler(this);
 
     @Override
-    public io.reactivex.g<ResponseBean<NewsListBean>> buildPageRequest(int pageNo) {
+    public io.reactivex.Observable<ResponseBean<NewsListBean>> buildPageRequest(int pageNo) {
         // Page size is fixed at 10. listId must be set through setListId before the first page is
         // requested.
         return getServerApi(mContext).a(listId,pageNo,10);

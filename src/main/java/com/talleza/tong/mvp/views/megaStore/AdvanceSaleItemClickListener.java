@@ -2,11 +2,11 @@ package com.talleza.tong.mvp.views.megaStore;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.mvp.model.store.CrowUpProjectBean;
 import com.talleza.tong.util.StoreRouteUtil;
 
-class AdvanceSaleItemClickListener implements com.a.a.a.a.l {
+class AdvanceSaleItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     final AdvanceSaleFragment fragment;
 
     AdvanceSaleItemClickListener(AdvanceSaleFragment fragment) {
@@ -14,7 +14,7 @@ class AdvanceSaleItemClickListener implements com.a.a.a.a.l {
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes fragment.projects directly, so that list must follow the adapter's
         // order; null entries are skipped.
         CrowUpProjectBean crowUpProjectBean = fragment.projects.get(position);

@@ -1,12 +1,12 @@
 package com.talleza.tong.mvp.views.megaStore;
 
-import android.support.design.widget.cm;
-import android.support.design.widget.cs;
+import android.support.design.widget.TabLayout;
+import android.support.design.widget.TabLayout;
 
 /**
  * Keeps the tab styling and the pager page in step. Reselecting a tab does nothing.
  */
-class AdvanceSaleTabListener implements cm {
+class AdvanceSaleTabListener implements TabLayout.OnTabSelectedListener {
 
     final AdvanceSaleActivity activity;
 
@@ -15,19 +15,19 @@ class AdvanceSaleTabListener implements cm {
     }
 
     @Override
-    public void onTabSelected(cs tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         activity.updateTabStyle(tab, true);
         // Passing false switches pages without the smooth scroll animation.
         activity.viewPager.setCurrentItem(tab.c(), false);
     }
 
     @Override
-    public void onTabUnselected(cs tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         activity.updateTabStyle(tab, false);
     }
 
     @Override
-    public void onTabReselected(cs tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

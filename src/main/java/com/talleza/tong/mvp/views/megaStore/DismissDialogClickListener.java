@@ -1,13 +1,13 @@
 package com.talleza.tong.mvp.views.megaStore;
 
-import android.support.design.widget.ad;
+import android.support.design.widget.BottomSheetDialog;
 import android.view.View;
 
 class DismissDialogClickListener implements View.OnClickListener {
     final AdvanceSaleDetailActivity activity;
-    final ad dialog;
+    final BottomSheetDialog dialog;
 
-    DismissDialogClickListener(AdvanceSaleDetailActivity activity, ad dialog) {
+    DismissDialogClickListener(AdvanceSaleDetailActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CrowUpOrderBean;
 import com.talleza.tong.util.StoreRouteUtil;
 
-class OrderItemChildClickListener implements com.a.a.a.a.k {
+class OrderItemChildClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     final AdvanceSaleOrdersFragment fragment;
 
     OrderItemChildClickListener(AdvanceSaleOrdersFragment fragment) {
@@ -17,7 +17,7 @@ class OrderItemChildClickListener implements com.a.a.a.a.k {
     }
 
     @Override
-    public void onItemChildClick(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes fragment.orders, so that list must match the adapter's rows.
         CrowUpOrderBean bean = fragment.orders.get(position);
         if (view.getId() == R.id.ly_store) {

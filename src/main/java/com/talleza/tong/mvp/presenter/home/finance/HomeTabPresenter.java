@@ -6,7 +6,7 @@ import com.talleza.tong.mvp.model.home.HomeTabListBean;
 import com.talleza.tong.mvp.presenter.stroes.impl.PagedPresenter;
 import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class HomeTabPresenter extends PagedPresenter<List<HomeTabListBean>> {
     }
 
     @Override
-    public g<ResponseBean<List<HomeTabListBean>>> buildPageRequest(int nextPage) {
+    public Observable<ResponseBean<List<HomeTabListBean>>> buildPageRequest(int nextPage) {
         return getServerApi(mContext)
                 .getHomeTabList();
     }
@@ -26,7 +26,7 @@ public class HomeTabPresenter extends PagedPresenter<List<HomeTabListBean>> {
      * The caller builds the id string's format, and it is sent unchanged as one value.
      */
     public void submitTabs(StringBuilder selectedIds) {
-        g<ResponseBean<String>> request = getServerApi(mContext)
+        Observable<ResponseBean<String>> request = getServerApi(mContext)
                 .updateHomeTabs(selectedIds.toString());
         convert(request, new HomeTabCallback(this), false);
     }

@@ -6,7 +6,7 @@ import com.talleza.tong.mvp.model.home.QrPayResultBean;
 import com.talleza.tong.mvp.presenter.stroes.impl.StorePresenter;
 import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * Call setCode, setPayee and setRemark before requestPay. Any value never set stays null when the
@@ -23,7 +23,7 @@ public class QrPayPresenter extends StorePresenter<QrPayResultBean> {
     }
 
     @Override
-    public g<ResponseBean<QrPayResultBean>> requestPay() {
+    public Observable<ResponseBean<QrPayResultBean>> requestPay() {
         return getServerApi(mContext)
                 .qrPay(code, payee, remark);
     }
@@ -41,7 +41,7 @@ public class QrPayPresenter extends StorePresenter<QrPayResultBean> {
     }
 
     @Override
-    public g<ResponseBean<QrPayResultBean>> requestEmpty() {
+    public Observable<ResponseBean<QrPayResultBean>> requestEmpty() {
         return null;
     }
 }

@@ -6,7 +6,7 @@ import com.talleza.tong.mvp.model.home.QuotaBean;
 import com.talleza.tong.mvp.presenter.stroes.impl.PagedPresenter;
 import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class QuotaPresenter extends PagedPresenter<List<QuotaBean>> {
     }
 
     @Override
-    public g<ResponseBean<List<QuotaBean>>> buildPageRequest(int nextPage) {
+    public Observable<ResponseBean<List<QuotaBean>>> buildPageRequest(int nextPage) {
         return getServerApi(activity)
                 .getQuotaList();
     }
@@ -27,7 +27,7 @@ public class QuotaPresenter extends PagedPresenter<List<QuotaBean>> {
      * can update that row.
      */
     public void submitQuota(QuotaBean quota, int position) {
-        g request = getServerApi(mContext)
+        Observable request = getServerApi(mContext)
                 .setQuota(quota.getAsset_code(), String.valueOf(quota.getLimit_amount()));
 
         // If no request is built, nothing is sent.

@@ -26,7 +26,7 @@ public class AddressEditPresenter extends StorePresenter implements StoreHomeCon
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<String>> buildRequest() {
+    public io.reactivex.Observable<ResponseBean<String>> buildRequest() {
         return  getStoreUrl(mContext).editAddress(type,name,phone,detail,provinceId,cityId,districtId,streetId,zip,isDefault);
     }
 
@@ -54,7 +54,7 @@ public class AddressEditPresenter extends StorePresenter implements StoreHomeCon
     }
 
     @Override
-    public io.reactivex.g<ResponseBean> buildExtraRequest() {
+    public io.reactivex.Observable<ResponseBean> buildExtraRequest() {
         // No extra request exists, so loadExtra() does nothing for this presenter.
         return  null;
     }

@@ -17,7 +17,7 @@ public class AddressPresenter extends PagedPresenter<List<AddressBean>> implemen
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<List<AddressBean>>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<List<AddressBean>>> buildPageRequest(int page) {
         // The page number is not used, so every page loads the full address list.
         return getStoreUrl(this.mContext).getAddressList();
     }

@@ -17,7 +17,7 @@ public class AddressSelectPresenter extends PagedPresenter<AddressSelectListBean
      * The page number is ignored, and the ids are sent as address then region.
      */
     @Override
-    public io.reactivex.g<ResponseBean<AddressSelectListBean>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<AddressSelectListBean>> buildPageRequest(int page) {
         return getStoreUrl(mContext).getAddressSelectList(addressId, regionId);
     }
 

@@ -30,7 +30,7 @@ public class AdvanceSaleDetailPresenter extends BaseRequestPresenter implements 
      * This must be called while a view is attached, because the view is used here without a check.
      */
     public void loadSaleDetail(int id) {
-        io.reactivex.g<ResponseBean<CrowUpProjectDetailBean>> observable =
+        io.reactivex.Observable<ResponseBean<CrowUpProjectDetailBean>> observable =
                 getStoreUrl(activity).getCrowUpProjectDetail(id);
         view.showProgress("");
         convert(observable, new AdvanceSaleDetailCallback(this));

@@ -29,7 +29,7 @@ public class AdvanceSalePreviewPresenter extends BaseRequestPresenter implements
      * shown for this request.
      */
     public void loadAddresses(){
-        io.reactivex.g<ResponseBean<List<AddressBean>>> url = getStoreUrl(mContext).getAddressList();
+        io.reactivex.Observable<ResponseBean<List<AddressBean>>> url = getStoreUrl(mContext).getAddressList();
         convert(url, new AddressListCallback(this),false);
     }
 
@@ -49,7 +49,7 @@ public class AdvanceSalePreviewPresenter extends BaseRequestPresenter implements
         if(!TextUtils.isEmpty(orderRemark)){
             params.put("remark", orderRemark);
         }
-        io.reactivex.g<ResponseBean<SubmitOrderBean>> url = getStoreUrl(activity).submitAdvanceSaleOrder(params);
+        io.reactivex.Observable<ResponseBean<SubmitOrderBean>> url = getStoreUrl(activity).submitAdvanceSaleOrder(params);
         convert(url, new SubmitOrderCallback2(this),false);
     }
 

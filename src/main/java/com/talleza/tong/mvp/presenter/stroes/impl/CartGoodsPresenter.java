@@ -23,7 +23,7 @@ public class CartGoodsPresenter extends PagedPresenter<List<CartGoodsBean>> {
      * string, which is 0 until setCartId is called.
      */
     @Override
-    public io.reactivex.g<ResponseBean<List<CartGoodsBean>>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<List<CartGoodsBean>>> buildPageRequest(int page) {
         return getStoreUrl(mContext).getCartGoods(String.valueOf(cartId));
     }
 

@@ -19,7 +19,7 @@ public class CartListPresenter extends StorePresenter<CartListBean> implements S
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<CartListBean>> loadCart() {
+    public io.reactivex.Observable<ResponseBean<CartListBean>> loadCart() {
         return getStoreUrl(mContext).getCartList(token);
     }
 
@@ -42,7 +42,7 @@ public class CartListPresenter extends StorePresenter<CartListBean> implements S
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<CartListBean>> loadMore() {
+    public io.reactivex.Observable<ResponseBean<CartListBean>> loadMore() {
         return null;
     }
 

@@ -18,7 +18,7 @@ public class CartSpecsPresenter extends StorePresenter<CartSpecsBean> implements
      * Sends whatever token setToken last stored, so call setToken before loadCart or loadPrice.
      */
     @Override
-    public io.reactivex.g<ResponseBean<CartSpecsBean>> loadCart() {
+    public io.reactivex.Observable<ResponseBean<CartSpecsBean>> loadCart() {
         return getStoreUrl(mContext).getCartSpecs(token);
     }
 
@@ -36,7 +36,7 @@ public class CartSpecsPresenter extends StorePresenter<CartSpecsBean> implements
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<CartSpecsBean>> loadMore() {
+    public io.reactivex.Observable<ResponseBean<CartSpecsBean>> loadMore() {
         return null;
     }
 

@@ -28,7 +28,7 @@ public class CrowUpOrderPresenter extends BaseRequestPresenter implements Presen
      * Each load shows progress here, and its callback hides it on both success and failure.
      */
     public void loadOrderDetail(int id) {
-        io.reactivex.g<ResponseBean<CrowUpOrderDetailBean>> observable =
+        io.reactivex.Observable<ResponseBean<CrowUpOrderDetailBean>> observable =
                 getStoreUrl(activity).getCrowUpOrderDetail(id);
 
         view.showProgress("");
@@ -50,7 +50,7 @@ public class CrowUpOrderPresenter extends BaseRequestPresenter implements Presen
     }
 
     public void loadOrderCode(int orderId) {
-        io.reactivex.g<ResponseBean<CrowUpOrderCodeBean>> observable =
+        io.reactivex.Observable<ResponseBean<CrowUpOrderCodeBean>> observable =
                 getStoreUrl(activity).getCrowUpOrderCode(orderId);
 
         view.showProgress("");

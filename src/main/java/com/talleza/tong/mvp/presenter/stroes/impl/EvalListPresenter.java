@@ -17,7 +17,7 @@ public class EvalListPresenter extends PagedPresenter<EvalListBean> {
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<EvalListBean>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<EvalListBean>> buildPageRequest(int page) {
             // Builds the store API from hostActivity rather than mContext.
             return getStoreUrl(hostActivity).getEvalList(goodsId,evalType, page);
     }

@@ -39,13 +39,13 @@ public class EvalPresenter extends StorePresenter<CartGoodsItemBean> implements 
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<CartGoodsItemBean>> buildRequest() {
+    public io.reactivex.Observable<ResponseBean<CartGoodsItemBean>> buildRequest() {
         // setItemId must come before load(). submitEval posts against the same itemId.
         return getStoreUrl(mContext).getCartGoodsItem(itemId);
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<CartGoodsItemBean>> buildExtraRequest() {
+    public io.reactivex.Observable<ResponseBean<CartGoodsItemBean>> buildExtraRequest() {
         return null;
     }
 

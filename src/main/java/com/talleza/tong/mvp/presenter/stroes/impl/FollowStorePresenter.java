@@ -17,7 +17,7 @@ public class FollowStorePresenter extends PagedPresenter<FollowStoreBean> {
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<FollowStoreBean>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<FollowStoreBean>> buildPageRequest(int page) {
         return getStoreUrl(mContext).getFollowStores(page, token);
     }
 

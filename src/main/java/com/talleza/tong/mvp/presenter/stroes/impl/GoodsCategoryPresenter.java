@@ -19,12 +19,12 @@ public class GoodsCategoryPresenter extends StorePresenter<List<CategoryBean>> i
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<List<CategoryBean>>> buildRequest() {
+    public io.reactivex.Observable<ResponseBean<List<CategoryBean>>> buildRequest() {
         return getStoreUrl(mContext).getCategories();
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<List<CategoryBean>>> buildExtraRequest() {
+    public io.reactivex.Observable<ResponseBean<List<CategoryBean>>> buildExtraRequest() {
         return null;
     }
 

@@ -19,14 +19,14 @@ public class GoodsDetailPresenter extends StorePresenter implements StoreGoodsCo
     }
 
     @Override
-    public io.reactivex.g<ResponseBean> buildRequest() {
+    public io.reactivex.Observable<ResponseBean> buildRequest() {
         // Both builders return null, so load() and loadExtra() do nothing here. Use the specific
         // load methods.
         return null;
     }
 
     @Override
-    public io.reactivex.g<ResponseBean> buildExtraRequest() {
+    public io.reactivex.Observable<ResponseBean> buildExtraRequest() {
         return null;
     }
 

@@ -19,13 +19,13 @@ public class GoodsPricePresenter extends StorePresenter<GoodsPriceBean> implemen
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<GoodsPriceBean>> buildDataRequest() {
+    public io.reactivex.Observable<ResponseBean<GoodsPriceBean>> buildDataRequest() {
         // String.valueOf sends a null goodsId as the text "null".
         return getStoreUrl(this.mContext).getGoodsPrice(String.valueOf(this.goodsId), this.specId);
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<GoodsPriceBean>> buildExtraRequest() {
+    public io.reactivex.Observable<ResponseBean<GoodsPriceBean>> buildExtraRequest() {
         return null;
     }
 

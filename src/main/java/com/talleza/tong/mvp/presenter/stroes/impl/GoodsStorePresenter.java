@@ -18,12 +18,12 @@ public class GoodsStorePresenter extends PagedPresenter<List<GoodsStoreBean>> {
         super(activity);
     }
 
-    private io.reactivex.g<ResponseBean<List<GoodsStoreBean>>> requestGoods(int page) {
+    private io.reactivex.Observable<ResponseBean<List<GoodsStoreBean>>> requestGoods(int page) {
         return getStoreUrl(activity).getGoodsStore(page, this.keyword);
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<List<GoodsStoreBean>>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<List<GoodsStoreBean>>> buildPageRequest(int page) {
         return requestGoods(page);
     }
 

@@ -27,18 +27,18 @@ public class HomePresenter extends StorePresenter<HomeData> implements StoreReco
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<HomeData>> buildDataRequest() {
+    public io.reactivex.Observable<ResponseBean<HomeData>> buildDataRequest() {
         return null;
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<HomeData>> buildExtraRequest() {
+    public io.reactivex.Observable<ResponseBean<HomeData>> buildExtraRequest() {
         return null;
     }
 
     public void loadRecommend(int page) {
         // Only page 1 shows progress, and RecommendListObserver hides it.
-        io.reactivex.g request = getStoreUrl(this.mContext).getRecommendNewStores("-1", page);
+        io.reactivex.Observable request = getStoreUrl(this.mContext).getRecommendNewStores("-1", page);
         if (page == 1) {
             this.view.showProgress("");
         }
@@ -66,14 +66,14 @@ public class HomePresenter extends StorePresenter<HomeData> implements StoreReco
                 }
             }
         }
-        io.reactivex.g request = getServerApi(this.mContext).getHomeData();
+        io.reactivex.Observable request = getServerApi(this.mContext).getHomeData();
         if (request != null) {
             convert(request, new HomeDataObserver(this, id), false);
         }
     }
 
     public void loadHomeBlocks() {
-        io.reactivex.g request = getServerApi(this.mContext).getHomeBlock();
+        io.reactivex.Observable request = getServerApi(this.mContext).getHomeBlock();
         this.view.showProgress("");
         convert(request, new HomeBlockObserver(this));
     }

@@ -14,7 +14,7 @@ public class MyEvalListPresenter extends PagedPresenter<MyEvalListBean> {
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<MyEvalListBean>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<MyEvalListBean>> buildPageRequest(int page) {
         return getStoreUrl(this.mContext).getMyEvalList(page);
     }
 }

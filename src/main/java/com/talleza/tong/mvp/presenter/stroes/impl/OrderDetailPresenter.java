@@ -18,7 +18,7 @@ public class OrderDetailPresenter extends StorePresenter<OrderDetailBean> implem
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<OrderDetailBean>> buildDataRequest() {
+    public io.reactivex.Observable<ResponseBean<OrderDetailBean>> buildDataRequest() {
         String str = "=========";
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("===");
@@ -29,7 +29,7 @@ public class OrderDetailPresenter extends StorePresenter<OrderDetailBean> implem
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<OrderDetailBean>> buildExtraRequest() {
+    public io.reactivex.Observable<ResponseBean<OrderDetailBean>> buildExtraRequest() {
         return null;
     }
 

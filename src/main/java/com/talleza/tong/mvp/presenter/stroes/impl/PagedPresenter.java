@@ -16,7 +16,7 @@ public abstract class PagedPresenter<T> extends BaseOperationPresenter implement
     public BaseListMvpView<T> view;
     public final Activity activity;
 
-    public abstract io.reactivex.g<ResponseBean<T>> buildPageRequest(int i);
+    public abstract io.reactivex.Observable<ResponseBean<T>> buildPageRequest(int i);
 
     public PagedPresenter(Activity activity) {
         this.activity = activity;
@@ -32,7 +32,7 @@ public abstract class PagedPresenter<T> extends BaseOperationPresenter implement
     }
 
     public void loadPage(int page) {
-        io.reactivex.g<ResponseBean<T>> obx = buildPageRequest(page);
+        io.reactivex.Observable<ResponseBean<T>> obx = buildPageRequest(page);
         // A subclass can return null to skip the load.
         if (obx != null) {
             convert(obx, new PagedObserver(this, page), false);

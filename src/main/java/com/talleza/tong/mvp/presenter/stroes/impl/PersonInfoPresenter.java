@@ -14,13 +14,13 @@ public class PersonInfoPresenter extends SingleDataPresenter<PersonBean> {
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<PersonBean>> buildRequest() {
+    public io.reactivex.Observable<ResponseBean<PersonBean>> buildRequest() {
         return getStoreUrl(activity)
                 .getPersonInfo();
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<PersonBean>> buildAltRequest() {
+    public io.reactivex.Observable<ResponseBean<PersonBean>> buildAltRequest() {
         // No alternate source.
         return null;
     }

@@ -19,7 +19,7 @@ public class PreviewOrderPresenter extends SingleDataPresenter<PreviewOrderBean>
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<PreviewOrderBean>> buildRequest() {
+    public io.reactivex.Observable<ResponseBean<PreviewOrderBean>> buildRequest() {
         // Preview sends asset, type, address, phone, name and amount; remark and coupon go only
         // with submitOrder. Call setOrderInfo and setAssetAndType before requesting.
         return getStoreUrl(mContext).previewOrder(assetCode, type,
@@ -51,7 +51,7 @@ public class PreviewOrderPresenter extends SingleDataPresenter<PreviewOrderBean>
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<PreviewOrderBean>> buildAltRequest() {
+    public io.reactivex.Observable<ResponseBean<PreviewOrderBean>> buildAltRequest() {
         return null;
     }
 

@@ -34,7 +34,7 @@ public class ProfitRecordPresenter extends BaseRequestPresenter implements Prese
      * 加载待释放的数量
      */
     public void loadReleaseAmount(TextView amountTv, TextView assetTv, String coin) {
-        io.reactivex.g observable = getStoreUrl(activity).getReleaseAmount(coin);
+        io.reactivex.Observable observable = getStoreUrl(activity).getReleaseAmount(coin);
         // ReleaseAmountObserver hides this on success and on error.
         view.showProgress("");
         convert(observable, new ReleaseAmountObserver(this, amountTv, assetTv));

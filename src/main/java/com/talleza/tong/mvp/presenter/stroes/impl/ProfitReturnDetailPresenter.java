@@ -43,7 +43,7 @@ public class ProfitReturnDetailPresenter extends BaseRequestPresenter implements
         request.put("type", pageType);
         request.put("page", "" + page);
         request.put("asset_code", type);
-        io.reactivex.g observable = new BaseRequestPresenter().getStoreUrl(view).getProfitList(request);
+        io.reactivex.Observable observable = new BaseRequestPresenter().getStoreUrl(view).getProfitList(request);
         // Only the first page shows progress. ProfitListObserver hides it on success and on error.
         if (page == 0) view.showProgress("");
         convert(observable, new ProfitListObserver(this));

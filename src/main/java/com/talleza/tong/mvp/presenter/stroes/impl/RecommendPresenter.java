@@ -26,7 +26,7 @@ public class RecommendPresenter extends PagedPresenter<List<StoreRecommendBean>>
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<List<StoreRecommendBean>>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<List<StoreRecommendBean>>> buildPageRequest(int page) {
         return buildRequest(page);
     }
 
@@ -34,7 +34,7 @@ public class RecommendPresenter extends PagedPresenter<List<StoreRecommendBean>>
      * The fields are read each time a page is built, so setParams takes effect from the next page
      * loaded.
      */
-    private io.reactivex.g<ResponseBean<List<StoreRecommendBean>>> buildRequest(int page) {
+    private io.reactivex.Observable<ResponseBean<List<StoreRecommendBean>>> buildRequest(int page) {
         return getStoreUrl(this.activity).getRecommendStores(page, this.type, this.area, this.category, this.brand, this.priceRange, this.sort, this.keyword, this.tag, this.extra);
     }
 

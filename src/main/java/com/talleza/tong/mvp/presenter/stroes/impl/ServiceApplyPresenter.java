@@ -38,12 +38,12 @@ public class ServiceApplyPresenter extends StorePresenter<ServicePreviewBean> im
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<ServicePreviewBean>> createExtraRequest() {
+    public io.reactivex.Observable<ResponseBean<ServicePreviewBean>> createExtraRequest() {
         return null;
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<ServicePreviewBean>> createRequest() {
+    public io.reactivex.Observable<ResponseBean<ServicePreviewBean>> createRequest() {
         return getStoreUrl(mContext).getServicePreview(orderSn);
     }
 

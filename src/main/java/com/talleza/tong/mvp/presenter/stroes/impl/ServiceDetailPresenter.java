@@ -12,7 +12,7 @@ public class ServiceDetailPresenter extends SingleDataPresenter<ServiceDetailBea
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<ServiceDetailBean>> buildRequest() {
+    public io.reactivex.Observable<ResponseBean<ServiceDetailBean>> buildRequest() {
         // serviceId must be set with setServiceId before loading.
         return getStoreUrl(mContext)
                 .getServiceDetail(serviceId);
@@ -25,7 +25,7 @@ public class ServiceDetailPresenter extends SingleDataPresenter<ServiceDetailBea
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<ServiceDetailBean>> buildAltRequest() {
+    public io.reactivex.Observable<ResponseBean<ServiceDetailBean>> buildAltRequest() {
         return null;
     }
 

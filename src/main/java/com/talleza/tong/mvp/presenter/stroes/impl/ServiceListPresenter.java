@@ -12,7 +12,7 @@ public class ServiceListPresenter extends PagedPresenter<ServiceListModel> {
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<ServiceListModel>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<ServiceListModel>> buildPageRequest(int page) {
         // Always asks for 10 items per page. The page number comes from PagedPresenter.
         return getStoreUrl(mContext)
                 .getServiceList(page, 10);

@@ -18,7 +18,7 @@ public class StoreBaseInfoPresenter extends StorePresenter<StoreBaseInfoBean> im
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<StoreBaseInfoBean>> createExtraRequest() {
+    public io.reactivex.Observable<ResponseBean<StoreBaseInfoBean>> createExtraRequest() {
         return null;
     }
 
@@ -26,7 +26,7 @@ public class StoreBaseInfoPresenter extends StorePresenter<StoreBaseInfoBean> im
      * storeId is 0 until setStoreId is called.
      */
     @Override
-    public io.reactivex.g<ResponseBean<StoreBaseInfoBean>> createRequest() {
+    public io.reactivex.Observable<ResponseBean<StoreBaseInfoBean>> createRequest() {
         return getStoreUrl(mContext).getStoreBaseInfo(storeId);
     }
 

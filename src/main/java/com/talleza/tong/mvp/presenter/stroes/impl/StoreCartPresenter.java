@@ -27,7 +27,7 @@ public class StoreCartPresenter extends PagedPresenter<List<CartGoodsItemBean>> 
      * Reads type when each page is built, so a new type affects only later pages.
      */
     @Override
-    public io.reactivex.g<ResponseBean<List<CartGoodsItemBean>>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<List<CartGoodsItemBean>>> buildPageRequest(int page) {
         return getStoreUrl(mContext)
                 .getCartGoodsList(page, type);
     }

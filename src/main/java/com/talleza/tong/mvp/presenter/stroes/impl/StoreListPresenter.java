@@ -13,7 +13,7 @@ public class StoreListPresenter extends StorePresenter<List<String>> {
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<List<String>>> createExtraRequest() {
+    public io.reactivex.Observable<ResponseBean<List<String>>> createExtraRequest() {
         return null;
     }
 
@@ -21,7 +21,7 @@ public class StoreListPresenter extends StorePresenter<List<String>> {
      * One request for the whole list, with storeType 0 until setStoreType is called.
      */
     @Override
-    public io.reactivex.g<ResponseBean<List<String>>> createRequest() {
+    public io.reactivex.Observable<ResponseBean<List<String>>> createRequest() {
         return getStoreUrl(mContext).getStoreList(storeType);
     }
 

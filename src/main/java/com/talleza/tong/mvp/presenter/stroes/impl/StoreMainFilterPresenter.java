@@ -22,7 +22,7 @@ public class StoreMainFilterPresenter extends PagedPresenter<List<StoreMainFilte
      * set.
      */
     @Override
-    public io.reactivex.g<ResponseBean<List<StoreMainFilterBean>>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<List<StoreMainFilterBean>>> buildPageRequest(int page) {
         return getStoreUrl(mContext).getStoreMainFilter(filterType);
 
     }

@@ -31,7 +31,7 @@ public class StoreMainPresenter extends StorePresenter implements StoreShareCont
     }
 
     @Override
-    public io.reactivex.g<ResponseBean> createExtraRequest() {
+    public io.reactivex.Observable<ResponseBean> createExtraRequest() {
         return null;
     }
 
@@ -40,7 +40,7 @@ public class StoreMainPresenter extends StorePresenter implements StoreShareCont
      * each load through their own methods.
      */
     @Override
-    public io.reactivex.g<ResponseBean> createRequest() {
+    public io.reactivex.Observable<ResponseBean> createRequest() {
         return null;
     }
 
@@ -50,7 +50,7 @@ public class StoreMainPresenter extends StorePresenter implements StoreShareCont
      * fails.
      */
     public void loadRecommendGoods(int page) {
-        io.reactivex.g observable = getStoreUrl(mContext)
+        io.reactivex.Observable observable = getStoreUrl(mContext)
                 .getStoreRecommendNew("-1", page);
         if (page == 1) {storeView.showProgress(""); }
 
@@ -86,7 +86,7 @@ public class StoreMainPresenter extends StorePresenter implements StoreShareCont
             }
         }
 
-        io.reactivex.g o = getStoreUrl(mContext).getStoreBanners();
+        io.reactivex.Observable o = getStoreUrl(mContext).getStoreBanners();
         convert(o, new StoreBannerCallback(this));
 
         loadStoreConfig();

@@ -35,12 +35,12 @@ public abstract class StorePresenter<T> extends BaseOperationPresenter implement
 
     }
 
-    public abstract io.reactivex.g<ResponseBean<T>> buildRequest();
+    public abstract io.reactivex.Observable<ResponseBean<T>> buildRequest();
 
-    public abstract io.reactivex.g<ResponseBean<T>> buildExtraRequest();
+    public abstract io.reactivex.Observable<ResponseBean<T>> buildExtraRequest();
 
     public void loadExtra() {
-        io.reactivex.g<ResponseBean<T>> observable = buildExtraRequest();
+        io.reactivex.Observable<ResponseBean<T>> observable = buildExtraRequest();
         if (observable != null) {
             // Extra requests use the two-argument convert, while main loads pass false as a third
             // argument.
@@ -50,7 +50,7 @@ public abstract class StorePresenter<T> extends BaseOperationPresenter implement
     }
 
     public void load() {
-        io.reactivex.g<ResponseBean<T>> observable = buildRequest();
+        io.reactivex.Observable<ResponseBean<T>> observable = buildRequest();
         if (observable != null) {
             convert(observable,
                       new LoadCallback(this),

@@ -18,7 +18,7 @@ public class StoreRecommendPresenter extends PagedPresenter<List<StoreRecommendB
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<List<StoreRecommendBean>>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<List<StoreRecommendBean>>> buildPageRequest(int page) {
         // Builds the given page of recommendations for storeId.
         return getStoreUrl(activity)
                 .getStoreRecommend(String.valueOf(storeId), page);

@@ -29,7 +29,7 @@ public class StoreRecommendPresenter2 extends PagedPresenter<List<StoreRecommend
      * setters only store values, so a change takes effect on the next page request.
      */
     @Override
-    public io.reactivex.g<ResponseBean<List<StoreRecommendBean>>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<List<StoreRecommendBean>>> buildPageRequest(int page) {
         return getStoreUrl(mContext).getStoreRecommend(page, categoryId, sortBy, minPrice, maxPrice, priceType, area, brand);
     }
 

@@ -20,7 +20,7 @@ public class TradeNoPayPresenter extends SingleDataPresenter<TradeNoData> implem
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<TradeNoData>> buildRequest() {
+    public io.reactivex.Observable<ResponseBean<TradeNoData>> buildRequest() {
         // Reads params at call time. Call setParams first, or null is passed.
         return getServerApi(mContext).getTradeNo(params);
     }
@@ -30,14 +30,14 @@ public class TradeNoPayPresenter extends SingleDataPresenter<TradeNoData> implem
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<TradeNoData>> buildAltRequest() {
+    public io.reactivex.Observable<ResponseBean<TradeNoData>> buildAltRequest() {
         // No alternate source for the trade number.
         return null;
     }
 
     public void payOrder(Map<String, String> params) {
         // Uses its own params argument, not the stored field.
-        io.reactivex.g observable = getServerApi(mContext).payByTradeNo(params);
+        io.reactivex.Observable observable = getServerApi(mContext).payByTradeNo(params);
         // WecPayObserver hides this when pay data arrives.
         view.showProgress(mContext.getString(R.string.store_paying));
         convert(observable, new WecPayObserver(this));

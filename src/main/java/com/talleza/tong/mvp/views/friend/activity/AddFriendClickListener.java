@@ -7,9 +7,9 @@ import android.view.View;
 import com.talleza.tong.mvp.views.login.activitys.AreaCodeActivity;
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.b_2;
-import org.aspectj.lang.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * 点击打开区号选择页
@@ -20,7 +20,7 @@ class AddFriendClickListener implements android.view.View.OnClickListener {
      * Shared by every instance and set once at class load, so it is ready before the first
      * onClick.
      */
-    private static b_2 clickJoinPoint = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
         // Runs in the static initializer so clickJoinPoint is never null when onClick builds a
@@ -36,7 +36,7 @@ class AddFriendClickListener implements android.view.View.OnClickListener {
 
     // 构造onClick的切入点
     private static void initJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("AddFriendActivity.java", AddFriendClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AddFriendActivity.java", AddFriendClickListener.class);
         clickJoinPoint = factory.a("method-execution",
                 factory.a("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.AddFriendActivity$1", "android.view.View", "v", "", "void"), 58);
     }
@@ -45,20 +45,20 @@ class AddFriendClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Builds this click's join point from the stored static part, with this listener as this
         // and target and the view as the argument.
-        a_2 pjp$ = org.aspectj.a.b.b_2.a(clickJoinPoint, this, this, v);
+        JoinPoint pjp$ = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
         ClickFilterHook aspectOf = ClickFilterHook.aspectOf();
-        c p$ = (c) pjp$;
+        ProceedingJoinPoint p$ = (ProceedingJoinPoint) pjp$;
         // Every click passes through the filter; openAreaCode is not called directly from here.
         filterClick(this, v, pjp$, aspectOf, p$);
     }
 
-    private static final void openAreaCode(AddFriendClickListener view, View v, a_2 pjp$) {
+    private static final void openAreaCode(AddFriendClickListener view, View v, JoinPoint pjp$) {
         // The result comes back to the activity's onActivityResult under request code 999.
         view.activity.startActivityForResult(new Intent(view.activity, AreaCodeActivity.class), 999);
     }
 
     // 过滤快速重复点击,Tag为-100的View不过滤
-    private static final void filterClick(AddFriendClickListener wrappedView, View v, a_2 pjp$, ClickFilterHook aspectOf, c p$) {
+    private static final void filterClick(AddFriendClickListener wrappedView, View v, JoinPoint pjp$, ClickFilterHook aspectOf, ProceedingJoinPoint p$) {
         Object[] P$ = p$.a();
         // An empty argument array gives a null view, which counts as tag 0 and so is filtered.
         View view = P$.length == 0 ? null : (android.view.View) P$[0];

@@ -6,7 +6,7 @@ import android.view.View;
  * Binding action for the back view. It shares onViewClicked with submit, which must tell them
  * apart by view.
  */
-class ComplainBackClickAction extends butterknife.a.a_2 {
+class ComplainBackClickAction extends butterknife.internal.DebouncingOnClickListener {
     final ComplainActivity_ViewBinding binding;
     final ComplainActivity activity;
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Binding action for the submit view. It shares onViewClicked with back, which must tell them
  * apart by view.
  */
-class ComplainSubmitClickAction extends butterknife.a.a_2 {
+class ComplainSubmitClickAction extends butterknife.internal.DebouncingOnClickListener {
     final ComplainActivity_ViewBinding binding;
     final ComplainActivity activity;
     ComplainSubmitClickAction(ComplainActivity_ViewBinding binding, ComplainActivity activity) {

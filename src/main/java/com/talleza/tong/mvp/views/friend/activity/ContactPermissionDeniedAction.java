@@ -1,11 +1,11 @@
 package com.talleza.tong.mvp.views.friend.activity;
 
 import com.talleza.tong.R;
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
-class ContactPermissionDeniedAction implements a_2 {
+class ContactPermissionDeniedAction implements Action {
     final FriendContactContactsListener owner;
 
     ContactPermissionDeniedAction(FriendContactContactsListener owner) {

@@ -2,11 +2,11 @@ package com.talleza.tong.mvp.views.friend.activity;
 
 import android.content.Intent;
 
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
-class ContactPermissionGrantedAction implements a_2 {
+class ContactPermissionGrantedAction implements Action {
     final FriendContactContactsListener owner;
 
     ContactPermissionGrantedAction(FriendContactContactsListener owner) {

@@ -6,7 +6,7 @@ import android.view.View;
  * Binding action for a create-group view. It forwards the clicked view so onViewClicked can branch
  * on it.
  */
-class CreateGroupClickAction extends butterknife.a.a_2 {
+class CreateGroupClickAction extends butterknife.internal.DebouncingOnClickListener {
     final CreateGroupActivity_ViewBinding binding;
     final CreateGroupActivity activity;
 

@@ -10,7 +10,7 @@ import com.talleza.tong.util.aspectj.ClickFilterHook;
  * clicks go to the presenter.
  */
 class FilteredClickListener implements View.OnClickListener{
-    private static org.aspectj.lang.b_2 onClickJoinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint = null;
 
     static {
         // Builds the join point once, when the class loads. onClick reads it, so it must exist
@@ -25,16 +25,16 @@ class FilteredClickListener implements View.OnClickListener{
     }
 
     private static void createJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("ChatActivity.java", FilteredClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ChatActivity.java", FilteredClickListener.class);
         onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.ChatActivity$4", "android.view.View", "v", "", "void"), 250);
     }
 
-    private static final void onClickBody(FilteredClickListener conn, View v, org.aspectj.lang.a_2 joinPoint) {
+    private static final void onClickBody(FilteredClickListener conn, View v, org.aspectj.lang.JoinPoint joinPoint) {
         conn.activity.messagePresenter.handleViewClick();
     }
 
-    private static final void filterClick(FilteredClickListener conn, View v, org.aspectj.lang.a_2 job,
-                                          ClickFilterHook aspect, org.aspectj.lang.c joinPoint) {
+    private static final void filterClick(FilteredClickListener conn, View v, org.aspectj.lang.JoinPoint job,
+                                          ClickFilterHook aspect, org.aspectj.lang.ProceedingJoinPoint joinPoint) {
         Object[] args = joinPoint.a();
         int tag = 0;
         // The tag stays 0 when there is no view argument or its tag is not an Integer, so such
@@ -79,7 +79,7 @@ class FilteredClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.a_2 job = org.aspectj.a.b.b_2.a(onClickJoinPoint, this, this, v);
-        filterClick(this, v, job, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) job);
+        org.aspectj.lang.JoinPoint job = org.aspectj.runtime.reflect.Factory.a(onClickJoinPoint, this, this, v);
+        filterClick(this, v, job, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) job);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.b_2;
-import org.aspectj.lang.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * 查看本地通讯录
@@ -17,7 +17,7 @@ class FriendContactContactsListener implements android.view.View.OnClickListener
     /**
      * Shared by every instance and set once when the class loads.
      */
-    private static b_2 clickJoinPoint = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
         // Runs before any onClick so the join point never starts from null.
@@ -32,24 +32,24 @@ class FriendContactContactsListener implements android.view.View.OnClickListener
 
     // 构造onClick的切入点
     private static void initJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("FriendContactActivity.java", FriendContactContactsListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FriendContactActivity.java", FriendContactContactsListener.class);
         clickJoinPoint = factory.a("method-execution",
                 factory.a("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.FriendContactActivity$6", "android.view.View", "v", "", "void"), 222);
     }
 
     @Override
     public void onClick(View v) {
-        a_2 pjp$ = org.aspectj.a.b.b_2.a(clickJoinPoint, this, this, v);
+        JoinPoint pjp$ = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
         ClickFilterHook aspectOf = ClickFilterHook.aspectOf();
-        c p$ = (c) pjp$;
+        ProceedingJoinPoint p$ = (ProceedingJoinPoint) pjp$;
         // The permission request only starts if the click passes the repeat-click filter.
         filterClick(this, v, pjp$, aspectOf, p$);
     }
 
-    private static final void requestContactPermission(FriendContactContactsListener view, View v, a_2 pjp$) {
+    private static final void requestContactPermission(FriendContactContactsListener view, View v, JoinPoint pjp$) {
         // Asks for READ_CONTACTS; ContactPermissionGrantedAction opens the local contact list and
         // ContactPermissionDeniedAction shows a toast.
-        com.yanzhenjie.permission.b_2
+        com.yanzhenjie.permission.AndPermission
                 .a(view.activity)
                 .b(new ContactPermissionDeniedAction(view))
                 .a(new ContactPermissionGrantedAction(view))
@@ -58,7 +58,7 @@ class FriendContactContactsListener implements android.view.View.OnClickListener
     }
 
     // 过滤快速重复点击,Tag为-100的View不过滤
-    private static final void filterClick(FriendContactContactsListener wrappedView, View v, a_2 pjp$, ClickFilterHook aspectOf, c p$) {
+    private static final void filterClick(FriendContactContactsListener wrappedView, View v, JoinPoint pjp$, ClickFilterHook aspectOf, ProceedingJoinPoint p$) {
         View view;
         Object[] P$ = p$.a();
         int REQUEST_NO_FAST_CLICK = 0;

@@ -8,9 +8,9 @@ import com.talleza.tong.mvp.model.home.NewsBean;
 import com.talleza.tong.mvp.model.store.GoodsDetailBean;
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.b_2;
-import org.aspectj.lang.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ class FriendContactGroupsListener implements android.view.View.OnClickListener {
     /**
      * Shared by every instance and set once when the class loads.
      */
-    private static b_2 clickJoinPoint = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
         // Runs before any onClick so the join point never starts from null.
@@ -39,22 +39,22 @@ class FriendContactGroupsListener implements android.view.View.OnClickListener {
 
     // 构造onClick的切入点
     private static void initJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("FriendContactActivity.java", FriendContactGroupsListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FriendContactActivity.java", FriendContactGroupsListener.class);
         clickJoinPoint = factory.a("method-execution",
                 factory.a("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.FriendContactActivity$5", "android.view.View", "v", "", "void"), 200);
     }
 
     @Override
     public void onClick(View v) {
-        a_2 pjp$ = org.aspectj.a.b.b_2.a(clickJoinPoint, this, this, v);
+        JoinPoint pjp$ = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
         // The aspect instance is passed along for the filter, which reads the shared click time
         // statically.
         ClickFilterHook aspectOf = ClickFilterHook.aspectOf();
-        c p$ = (c) pjp$;
+        ProceedingJoinPoint p$ = (ProceedingJoinPoint) pjp$;
         filterClick(this, v, pjp$, aspectOf, p$);
     }
 
-    private static final void openGroups(FriendContactGroupsListener view, View v, a_2 pjp$) {
+    private static final void openGroups(FriendContactGroupsListener view, View v, JoinPoint pjp$) {
         Intent intent = new Intent(view.activity, GroupsActivity.class);
         // 把分享类型传递给群列表页
         String shareType = view.activity.getIntent().getStringExtra(FriendContactActivity.extraTypeShareType);
@@ -84,7 +84,7 @@ class FriendContactGroupsListener implements android.view.View.OnClickListener {
     }
 
     // 过滤快速重复点击,Tag为-100的View不过滤
-    private static final void filterClick(FriendContactGroupsListener wrappedView, View v, a_2 pjp$, ClickFilterHook aspectOf, c p$) {
+    private static final void filterClick(FriendContactGroupsListener wrappedView, View v, JoinPoint pjp$, ClickFilterHook aspectOf, ProceedingJoinPoint p$) {
         View view;
         Object[] P$ = p$.a();
         int REQUEST_NO_FAST_CLICK = 0;

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.b_2;
-import org.aspectj.lang.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * 点击新的朋友,进入新朋友消息页面
@@ -18,7 +18,7 @@ class FriendContactNewFriendsListener implements android.view.View.OnClickListen
     /**
      * Shared by every instance and set once when the class loads.
      */
-    private static b_2 clickJoinPoint = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
         // Must run before any onClick, or the join point would be built from a null static part.
@@ -33,7 +33,7 @@ class FriendContactNewFriendsListener implements android.view.View.OnClickListen
 
     // 构造onClick的切入点
     private static void initJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("FriendContactActivity.java", FriendContactNewFriendsListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FriendContactActivity.java", FriendContactNewFriendsListener.class);
         clickJoinPoint = factory.a("method-execution",
                 factory.a("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.FriendContactActivity$4", "android.view.View", "v", "", "void"), 192);
     }
@@ -42,20 +42,20 @@ class FriendContactNewFriendsListener implements android.view.View.OnClickListen
     public void onClick(View v) {
         // Join point for this click, with this listener as this and target and the view as the
         // argument.
-        a_2 pjp$ = org.aspectj.a.b.b_2.a(clickJoinPoint, this, this, v);
+        JoinPoint pjp$ = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
         ClickFilterHook aspectOf = ClickFilterHook.aspectOf();
-        c p$ = (c) pjp$;
+        ProceedingJoinPoint p$ = (ProceedingJoinPoint) pjp$;
         // All clicks are routed through the repeat-click filter before opening the new friends
         // page.
         filterClick(this, v, pjp$, aspectOf, p$);
     }
 
-    private static final void openNewFriends(FriendContactNewFriendsListener view, View v, a_2 pjp$) {
+    private static final void openNewFriends(FriendContactNewFriendsListener view, View v, JoinPoint pjp$) {
         view.activity.startActivity(new Intent(view.activity, NewFriendsMsgActivity.class));
     }
 
     // 过滤快速重复点击,Tag为-100的View不过滤
-    private static final void filterClick(FriendContactNewFriendsListener wrappedView, View v, a_2 pjp$, ClickFilterHook aspectOf, c p$) {
+    private static final void filterClick(FriendContactNewFriendsListener wrappedView, View v, JoinPoint pjp$, ClickFilterHook aspectOf, ProceedingJoinPoint p$) {
         View view;
         Object[] P$ = p$.a();
         int REQUEST_NO_FAST_CLICK = 0;

@@ -4,7 +4,7 @@ import com.talleza.tong.R;
 
 import java.util.List;
 
-class MicPermissionDeniedAction implements com.yanzhenjie.permission.a_2 {
+class MicPermissionDeniedAction implements com.yanzhenjie.permission.Action {
     final InputModeChangeListener parent;
 
     MicPermissionDeniedAction(InputModeChangeListener parent) {

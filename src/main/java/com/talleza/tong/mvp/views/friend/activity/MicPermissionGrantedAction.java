@@ -2,7 +2,7 @@ package com.talleza.tong.mvp.views.friend.activity;
 
 import java.util.List;
 
-class MicPermissionGrantedAction implements com.yanzhenjie.permission.a_2 {
+class MicPermissionGrantedAction implements com.yanzhenjie.permission.Action {
     final InputModeChangeListener parent;
 
     MicPermissionGrantedAction(InputModeChangeListener parent) {

@@ -1,7 +1,7 @@
 package com.talleza.tong.mvp.views.friend.activity;
 
 import android.content.Intent;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -204,7 +204,7 @@ public class ProfileActivity extends BaseAppActivity implements PersonListView, 
                 startActivity(intent);
                 break;
             case R.id.layout_clear_history_msg:
-                new r(this)
+                new AlertDialog.Builder(this)
                         .b(R.string.sel_message_history)
                         .b(getString(R.string.dialog_btn_sure), new ProfileDeleteConversationListener(this))
                         .a(getString(R.string.cancel), new ProfileDismissListener(this))

@@ -111,9 +111,9 @@ public class RedEnvelopeInfoActivity extends BaseAppActivity implements FriendRe
             remark = FormatUtils.formatText(remark);
         }
         redEnvelopeMark.setText(remark);
-        com.bumptech.glide.request.h requestOptions = new com.bumptech.glide.request.h()
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
                 .a(R.drawable.ic_default_avatar_ease)
-                .b(com.bumptech.glide.load.engine.t.a);
+                .b(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
         //创建Glide对象
         ImageLoader.with(this)
                 .load(info.getUser_head_img())

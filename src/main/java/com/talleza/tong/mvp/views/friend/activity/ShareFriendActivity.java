@@ -1,6 +1,6 @@
 package com.talleza.tong.mvp.views.friend.activity;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.databaselibrary.entity.PersonEntity;
 import com.talleza.tong.mvp.presenter.chat.FriendPagePresenter;
 import com.talleza.tong.mvp.presenter.stroes.impl.PagedPresenter;
@@ -34,7 +34,7 @@ public class ShareFriendActivity extends ListActivity<List<PersonEntity>> {
     }
 
     @Override
-    protected c_2 createAdapter(){
+    protected BaseQuickAdapter createAdapter(){
         return null;
     }
 

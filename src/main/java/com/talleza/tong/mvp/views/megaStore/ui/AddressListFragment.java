@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.AddressAdapter;
 import com.talleza.tong.adapter.AddressListAdapter;
@@ -180,7 +180,7 @@ public class AddressListFragment extends ListFragment<AddressSelectListBean> imp
     }
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
 
         return null;
     }

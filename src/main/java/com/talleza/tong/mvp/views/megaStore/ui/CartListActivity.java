@@ -82,7 +82,7 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
     private StringBuilder selectedCartIds;
     private boolean pendingRefresh;
 
-    private static org.aspectj.lang.b_2 pointcut = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart pointcut = null;
 
     static {
         initPointcut();
@@ -111,7 +111,7 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
         return totalValue.add(unitPrice.multiply(quantity)).toPlainString();
     }
 
-    private static final void handleClick(CartListActivity cartListActivity, View v, org.aspectj.lang.a_2 joinPoint) {
+    private static final void handleClick(CartListActivity cartListActivity, View v, org.aspectj.lang.JoinPoint joinPoint) {
         switch (v.getId()) {
             case R.id.tv_move_collect:
                 StringBuilder sb_move = new StringBuilder();
@@ -264,8 +264,8 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(pointcut, (Object) this, (Object) this, (Object) v);
-        handleFilteredClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(pointcut, (Object) this, (Object) this, (Object) v);
+        handleFilteredClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
 
@@ -275,7 +275,7 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
      * View tagged -100 skips the filter. Any other Integer tag, such as the 0/1 tags on the price
      * detail text and the all-check icon, is filtered like an untagged view.
      */
-    private static final void handleFilteredClick(CartListActivity cartListActivity, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook hook, org.aspectj.lang.c proceedingJoinPoint) {
+    private static final void handleFilteredClick(CartListActivity cartListActivity, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         View view = (proceedingJoinPoint.a().length == 0 ? null : (View) proceedingJoinPoint.a()[0]);
         int key = 0;
         if (!(view == null || view.getTag() == null || !(view.getTag() instanceof Integer))) {
@@ -286,7 +286,7 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
             // Errors thrown by the handler are caught and printed here, so a failing click never
             // ends the activity.
             try {
-                handleClick(cartListActivity, v, (org.aspectj.lang.a_2) proceedingJoinPoint);
+                handleClick(cartListActivity, v, (org.aspectj.lang.JoinPoint) proceedingJoinPoint);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -295,7 +295,7 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
         } else {
             ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());
             try {
-                handleClick(cartListActivity, v, (org.aspectj.lang.a_2) proceedingJoinPoint);
+                handleClick(cartListActivity, v, (org.aspectj.lang.JoinPoint) proceedingJoinPoint);
             } catch (Throwable e2) {
                 e2.printStackTrace();
             }
@@ -339,7 +339,7 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
      * This runs once from the static block, so pointcut is set before the first onClick.
      */
     private static void initPointcut() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("CartListActivity.java", CartListActivity.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("CartListActivity.java", CartListActivity.class);
         pointcut = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.views.megaStore.ui.CartListActivity", "android.view.View", "v", "", "void"), 325);
     }
 

@@ -258,7 +258,7 @@ public class CollectActivity extends ListActivity<StoreCollectBean> implements V
     }
 
     @Override
-    protected com.a.a.a.a.c_2 createAdapter() {
+    protected com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         return new StoreRecommendAdapter(goodsList, this, false);
     }
 

@@ -2,11 +2,11 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.adapter.CountryCodeAdapter;
 
-class CountryCodeItemClickListener implements l {
+class CountryCodeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     private final MyAddressEditActivity activity;
     private final CountryCodeAdapter adapter;
@@ -18,7 +18,7 @@ class CountryCodeItemClickListener implements l {
     }
 
     @Override
-    public void onItemClick(c_2 helper, View v, int position) {
+    public void onItemClick(BaseQuickAdapter helper, View v, int position) {
         // Only the clicked position stays selected; every other entry is cleared before the list
         // is redrawn.
         for (int i = 0; i < this.activity.countryCodes.size(); i++) {

@@ -3,12 +3,12 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 import android.app.Activity;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-class CurrencyItemClickListener implements l {
+class CurrencyItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final SelectCurrencySubscriber parent;
     final List list;
@@ -23,7 +23,7 @@ class CurrencyItemClickListener implements l {
      * The which value indexes the list captured here.
      */
     @Override
-    public void onItemClick(c_2 adapter, View v, int which) {
+    public void onItemClick(BaseQuickAdapter adapter, View v, int which) {
         parent.activity.intent.putExtra("currency", (String) list.get(which));
         parent.activity.setResult(Activity.RESULT_OK, parent.activity.intent);
         parent.activity.finish();

@@ -103,7 +103,7 @@ public class FollowStoreListActivity extends ListActivity<FollowStoreBean> imple
     }
 
     @Override
-    protected com.a.a.a.a.c_2 createAdapter() {
+    protected com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         return new StoreListAdapter(storeList, new FollowStoreClickListener(this));
     }
 

@@ -3,7 +3,7 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.EvalTagAdapter;
 import com.talleza.tong.adapter.GoodsEvalAdapter;
@@ -110,7 +110,7 @@ public class GoodsEvalListActivity extends ListActivity<EvalListBean> {
     }
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new GoodsEvalAdapter(evalList);
     }
 }

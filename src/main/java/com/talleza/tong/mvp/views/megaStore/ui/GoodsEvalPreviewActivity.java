@@ -141,7 +141,7 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
     final void checkCameraPermission() {
         // With the permission granted the camera opens at once; otherwise it is requested with
         // code 18.
-        if (android.support.v4.content.c.b(getApplication(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.b(getApplication(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         } else {
             ActivityCompat.requestPermissions(GoodsEvalPreviewActivity.this, new String[]{Manifest.permission.CAMERA}, CAMERA_TAKE_PHOTO);
@@ -193,19 +193,19 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
         return image;
     }
 
-    private static org.aspectj.lang.b_2 joinPointStatic;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPointStatic;
 
     static {
         createJoinPoints();
     }
 
     private static void createJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("GoodsEvalPreviewActivity.java", GoodsEvalPreviewActivity.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GoodsEvalPreviewActivity.java", GoodsEvalPreviewActivity.class);
         joinPointStatic = factory.a("method-execution",
                 factory.a("1", "onClick", "com.talleza.tong.mvp.views.megaStore.ui.GoodsEvalPreviewActivity", "android.view.View", "v", "", "void"), 119);
     }
 
-    private static final void confirmEval(GoodsEvalPreviewActivity goodsEvalPreviewActivity, View v, org.aspectj.lang.a_2 ptClickAspect) {
+    private static final void confirmEval(GoodsEvalPreviewActivity goodsEvalPreviewActivity, View v, org.aspectj.lang.JoinPoint ptClickAspect) {
         if (v.getId() == R.id.tv_confirm) {
             // Set when the first invalid item is found, and it blocks submission.
             boolean noStar = false;
@@ -234,7 +234,7 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
         }
     }
 
-    private static final void filterClick(GoodsEvalPreviewActivity goodsEvalPreviewActivity, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook aspect, org.aspectj.lang.c joinPoint1) {
+    private static final void filterClick(GoodsEvalPreviewActivity goodsEvalPreviewActivity, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspect, org.aspectj.lang.ProceedingJoinPoint joinPoint1) {
         Object[] param = joinPoint1.a();
         View parameterView = null;
         if (param.length != 0) {
@@ -276,8 +276,8 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(joinPointStatic, this, this, v);
-        filterClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(joinPointStatic, this, this, v);
+        filterClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.talleza.tong.mvp.model.store.CartGoodsBean;
 
-class GoodsEvalPreviewItemClickListener implements l {
+class GoodsEvalPreviewItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final GoodsEvalPreviewActivity activity;
     /**
      * Index of the goods item the picked images belong to. This differs from the clicked row
@@ -21,7 +21,7 @@ class GoodsEvalPreviewItemClickListener implements l {
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Row 0 goes to the camera permission check. Any other row opens the image picker.
         switch (position) {
             case 0:

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.OnItemActionListener;
 import com.talleza.tong.adapter.StoreRecommendAdapter;
@@ -64,8 +64,8 @@ public class GoodsListFragment extends ListFragment<List<StoreRecommendBean>> im
     }
 
     @Override
-    protected c_2 createAdapter() {
-        c_2 goodsAdapter = new StoreRecommendAdapter(items, this, false);
+    protected BaseQuickAdapter createAdapter() {
+        BaseQuickAdapter goodsAdapter = new StoreRecommendAdapter(items, this, false);
         return goodsAdapter;
     }
 

@@ -211,7 +211,7 @@ public class MyAddressEditActivity extends CustomActivity implements TextWatcher
         switch (v.getId()){
             case R.id.iv_contacts://选择通讯录
                 // READ_CONTACTS is requested before the contact picker is opened.
-                com.yanzhenjie.permission.b_2.a(this)
+                com.yanzhenjie.permission.AndPermission.a(this)
                         .a(new ContactPermissionGrantedListener(this))
                         .b(new ContactPermissionDeniedListener(this))
                         .a(Manifest.permission.READ_CONTACTS)

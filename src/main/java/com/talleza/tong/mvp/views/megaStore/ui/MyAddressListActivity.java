@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.AddressActionListener;
 import com.talleza.tong.adapter.AddressAdapter2;
@@ -85,7 +85,7 @@ public class MyAddressListActivity extends ListActivity<List<AddressBean>> imple
     }
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new AddressAdapter2(addressList, this, false);
     }
 

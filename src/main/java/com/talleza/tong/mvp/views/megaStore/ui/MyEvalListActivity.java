@@ -1,6 +1,6 @@
 package com.talleza.tong.mvp.views.megaStore.ui;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.MineEvalDetailAdapter;
 import com.talleza.tong.mvp.model.store.MineEvalDetailBean;
@@ -42,7 +42,7 @@ public class MyEvalListActivity extends ListActivity<MyEvalListBean> {
     }
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new MineEvalDetailAdapter(evalDetails);
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.MyOrderListAdapter;
 import com.talleza.tong.adapter.OrderActionListener;
@@ -52,7 +52,7 @@ public class MyOrderListFragment extends ListFragment<List<CartGoodsItemBean>> i
     }
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
 
 
         return new MyOrderListAdapter(orderList, this);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.ProfitListAdapter;
 import com.talleza.tong.adapter.ProfitTypeAdapter;
@@ -136,7 +136,7 @@ public class MyProfitReturnDetailActivity extends BaseAppActivity{
         rvBrand.setAdapter(typeAdapter);
 
         // selecting a type reloads the records from the first page
-        typeAdapter.a((l) (adapter, view, position) -> {
+        typeAdapter.a((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             pageIndex =0;
             presenter.loadProfitRecords(typeList.get(position).getType(),pageIndex,assetCode);
             // Stored so later refresh and load-more requests use the chosen type.

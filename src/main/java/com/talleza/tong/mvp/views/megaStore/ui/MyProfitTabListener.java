@@ -1,12 +1,12 @@
 package com.talleza.tong.mvp.views.megaStore.ui;
 
-import android.support.design.widget.cn;
-import android.support.design.widget.cs;
+import android.support.design.widget.TabLayout;
+import android.support.design.widget.TabLayout;
 
 /**
  * Values 0 to 3 of tab.c() each pick one profitType; any other value leaves profitType unchanged.
  */
-class MyProfitTabListener implements cn {
+class MyProfitTabListener implements TabLayout.BaseOnTabSelectedListener {
 
     final MyProfitActivity activity;
 
@@ -15,7 +15,7 @@ class MyProfitTabListener implements cn {
     }
 
     @Override
-    public void onTabSelected(cs tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The refresh is requested before profitType changes, and it runs for every value of
         // tab.c().
         activity.mRefreshLayout.autoRefresh();
@@ -38,12 +38,12 @@ class MyProfitTabListener implements cn {
     }
 
     @Override
-    public void onTabUnselected(cs tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabReselected(cs tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Clicks pass through ClickFilterHook before handleBack runs. The last-click time lives in the
  * hook, so it is shared with other listeners using it.
  */
 class PayConfirmClickListener implements View.OnClickListener {
-    private static org.aspectj.lang.b_2 joinPointStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPointStaticPart;
 
     final PayConfirmActivity activity;
 
@@ -22,7 +22,7 @@ class PayConfirmClickListener implements View.OnClickListener {
     }
 
     private static void createJoinPoint() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("PayConfirmActivity.java", PayConfirmClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PayConfirmActivity.java", PayConfirmClickListener.class);
         joinPointStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.views.megaStore.ui.PayConfirmActivity$2", "android.view.View", "v", "", "void"), 313);
     }
 
@@ -30,11 +30,11 @@ class PayConfirmClickListener implements View.OnClickListener {
         createJoinPoint();
     }
 
-    private static final void performClick(PayConfirmClickListener listener, View v, a_2 joinPoint) {
+    private static final void performClick(PayConfirmClickListener listener, View v, JoinPoint joinPoint) {
         listener.activity.handleBack();
     }
 
-    private static final void aroundClick(PayConfirmClickListener listener, View v, a_2 joinPoint, ClickFilterHook hook, c proceedingJoinPoint) {
+    private static final void aroundClick(PayConfirmClickListener listener, View v, JoinPoint joinPoint, ClickFilterHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         // Only an Integer tag on the first argument counts. No argument, no tag or another tag
         // type means 0, so the click is filtered.
         Object[] args = proceedingJoinPoint.a();
@@ -70,7 +70,7 @@ class PayConfirmClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        a_2 joinPoint = org.aspectj.a.b.b_2.a(joinPointStaticPart, this, this, v);
-        aroundClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(joinPointStaticPart, this, this, v);
+        aroundClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

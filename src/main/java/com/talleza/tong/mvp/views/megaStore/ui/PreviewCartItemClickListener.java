@@ -3,10 +3,10 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.mvp.model.store.CartGoodsBean;
 
-class PreviewCartItemClickListener implements com.a.a.a.a.l {
+class PreviewCartItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     private final ServicePreviewActivity activity;
 
@@ -15,7 +15,7 @@ class PreviewCartItemClickListener implements com.a.a.a.a.l {
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Entries must be CartGoodsBean; a null entry makes the click do nothing.
         CartGoodsBean goodsBean = (CartGoodsBean) activity.goodsList.get(position);
         if (goodsBean != null) {

@@ -2,9 +2,9 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class PreviewEmptyItemClickListener implements com.a.a.a.a.l {
+class PreviewEmptyItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     private final ServicePreviewActivity activity;
 
@@ -16,7 +16,7 @@ class PreviewEmptyItemClickListener implements com.a.a.a.a.l {
      * Item clicks are ignored at every position; the body is empty.
      */
     @Override
-    public void onItemClick(c_2 viewHolder, View view, int position) {
+    public void onItemClick(BaseQuickAdapter viewHolder, View view, int position) {
 
     }
 }

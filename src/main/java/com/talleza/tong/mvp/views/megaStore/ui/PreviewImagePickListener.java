@@ -2,10 +2,10 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.imageselector.utils.ImageSelector;
 
-class PreviewImagePickListener implements com.a.a.a.a.l {
+class PreviewImagePickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     private final ServicePreviewActivity activity;
 
@@ -14,7 +14,7 @@ class PreviewImagePickListener implements com.a.a.a.a.l {
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position 0 starts the camera path behind a permission check; every other position opens
         // the gallery picker.
         if (position == 0) {

@@ -2,10 +2,10 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.mvp.model.store.SimpleTextBean;
 
-class PreviewTabClickListener implements com.a.a.a.a.l {
+class PreviewTabClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     private final ServicePreviewActivity activity;
 
@@ -14,7 +14,7 @@ class PreviewTabClickListener implements com.a.a.a.a.l {
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Exactly one tab ends up checked, the tapped one.
         for (int i = 0; i < activity.typeList.size(); i++) {
             SimpleTextBean bean = (SimpleTextBean) activity.typeList.get(i);

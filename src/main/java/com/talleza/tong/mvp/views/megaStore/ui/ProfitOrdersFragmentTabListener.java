@@ -1,9 +1,9 @@
 package com.talleza.tong.mvp.views.megaStore.ui;
 
-import android.support.design.widget.cm;
-import android.support.design.widget.cs;
+import android.support.design.widget.TabLayout;
+import android.support.design.widget.TabLayout;
 
-class ProfitOrdersFragmentTabListener implements cm {
+class ProfitOrdersFragmentTabListener implements TabLayout.OnTabSelectedListener {
 
     final ProfitOrdersFragment fragment;
 
@@ -12,7 +12,7 @@ class ProfitOrdersFragmentTabListener implements cm {
     }
 
     @Override
-    public void onTabSelected(cs tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         fragment.updateTabStyle(tab, true);
         // Status is one more than tab.c(), as a string: 0 gives "1" and 2 gives "3".
         fragment.status = String.valueOf(tab.c() + 1);
@@ -20,7 +20,7 @@ class ProfitOrdersFragmentTabListener implements cm {
     }
 
     @Override
-    public void onTabUnselected(cs tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         fragment.updateTabStyle(tab, false);
     }
 
@@ -28,7 +28,7 @@ class ProfitOrdersFragmentTabListener implements cm {
      * Reselecting a tab does not reload.
      */
     @Override
-    public void onTabReselected(cs tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.talleza.tong.mvp.views.megaStore.ui;
 
-import android.support.design.widget.cs;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 /**
@@ -25,7 +25,7 @@ class ProfitOrdersPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Keep the selected tab in step with the swiped page
-        cs tab = activity.tabLayout.a(position);
+        TabLayout.Tab tab = activity.tabLayout.a(position);
         // A position with no matching tab is skipped.
         if (tab != null)
             tab.e();

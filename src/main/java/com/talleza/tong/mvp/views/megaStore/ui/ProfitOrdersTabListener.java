@@ -1,12 +1,12 @@
 package com.talleza.tong.mvp.views.megaStore.ui;
 
-import android.support.design.widget.cm;
-import android.support.design.widget.cs;
+import android.support.design.widget.TabLayout;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.talleza.tong.R;
 
-class ProfitOrdersTabListener implements cm {
+class ProfitOrdersTabListener implements TabLayout.OnTabSelectedListener {
 
     final ProfitOrdersActivity activity;
 
@@ -15,7 +15,7 @@ class ProfitOrdersTabListener implements cm {
     }
 
     @Override
-    public void onTabSelected(cs tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The selected tab takes the store menu color with its marker visible, and onTabUnselected
         // reverts it.
         activity.updateTabColor(tab, R.color.color_store_menu, View.VISIBLE);
@@ -24,12 +24,12 @@ class ProfitOrdersTabListener implements cm {
     }
 
     @Override
-    public void onTabUnselected(cs tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         activity.updateTabColor(tab, R.color.text_color_tier_two, View.INVISIBLE);
     }
 
     @Override
-    public void onTabReselected(cs tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

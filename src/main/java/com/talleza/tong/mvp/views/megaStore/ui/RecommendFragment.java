@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.StoreRecommendAdapter;
 import com.talleza.tong.mvp.model.store.StoreRecommendBean;
@@ -126,7 +126,7 @@ public class RecommendFragment extends ListFragment<List<StoreRecommendBean>> {
 
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         // The adapter keeps recommendList itself. showPage changes that list in place and then
         // notifies; assigning a new list object would leave the adapter on the old one.
         return new StoreRecommendAdapter(recommendList, new RecommendClickListener(this), false);

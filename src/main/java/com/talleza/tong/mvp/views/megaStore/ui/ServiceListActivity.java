@@ -3,7 +3,7 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.MyOrderListAdapter;
 import com.talleza.tong.adapter.OrderActionListener;
@@ -101,7 +101,7 @@ public class ServiceListActivity extends ListActivity<ServiceListModel> implemen
     }
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new MyOrderListAdapter(orders, this);
     }
 

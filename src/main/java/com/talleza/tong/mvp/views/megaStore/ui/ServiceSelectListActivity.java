@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.ServiceGoodsCheckListener;
 import com.talleza.tong.adapter.ServiceGoodsListAdapter;
@@ -38,7 +38,7 @@ public class ServiceSelectListActivity extends ListActivity<List<CartGoodsBean>>
     }
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new ServiceGoodsListAdapter(goodsList, this, true);
     }
 

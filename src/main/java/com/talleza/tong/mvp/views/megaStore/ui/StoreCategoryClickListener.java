@@ -3,11 +3,11 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.mvp.model.store.CategoryBean;
 import com.talleza.tong.mvp.views.megaStore.AdvanceSaleActivity;
 
-class StoreCategoryClickListener implements com.a.a.a.a.l {
+class StoreCategoryClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     final StoreFragment fragment;
 
@@ -16,7 +16,7 @@ class StoreCategoryClickListener implements com.a.a.a.a.l {
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CategoryBean data = (CategoryBean) fragment.categories.get(position);
         Intent intent;
         // Code "zc" opens the advance-sale screen with no extras. Every other category opens

@@ -5,7 +5,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.ImageView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.StoreListAdapter;
 import com.talleza.tong.mvp.model.store.GoodsStoreBean;
@@ -64,7 +64,7 @@ public class StoreListFragment extends ListFragment<List<GoodsStoreBean>> {
     }
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new StoreListAdapter(goodsList, new StoreListStoreClickListener(this));
     }
 

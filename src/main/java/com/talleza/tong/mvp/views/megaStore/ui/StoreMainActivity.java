@@ -201,14 +201,14 @@ public class StoreMainActivity extends CustomActivity implements View.OnClickLis
     /**
      * Set once by the static initializer before any click can arrive.
      */
-    private static org.aspectj.lang.b_2 clickJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(clickJoinPoint, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
         // Every click goes through guardClick, which applies the shared ClickFilterHook repeat
         // filter before handleClick.
-        guardClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        guardClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     static {
@@ -216,15 +216,15 @@ public class StoreMainActivity extends CustomActivity implements View.OnClickLis
     }
 
     private static void initJoinPoints() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("StoreMainActivity.java", StoreMainActivity.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("StoreMainActivity.java", StoreMainActivity.class);
         clickJoinPoint = factory
                 .a("method-execution",
                         factory.a("1", "onClick", "com.talleza.tong.mvp.views.megaStore.ui.StoreMainActivity", "android.view.View", "v", "", "void"), 187);
     }
 
     // Drops repeated clicks within the filter time; views tagged -100 are never filtered.
-    private static final void guardClick(StoreMainActivity storeMainActivity, View v, org.aspectj.lang.a_2 joinPoint,
-            ClickFilterHook hook, org.aspectj.lang.c proceedingJoinPoint) {
+    private static final void guardClick(StoreMainActivity storeMainActivity, View v, org.aspectj.lang.JoinPoint joinPoint,
+            ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         Object[] args = proceedingJoinPoint.a();
         int tag = 0;
         View clickedView;
@@ -271,7 +271,7 @@ public class StoreMainActivity extends CustomActivity implements View.OnClickLis
         error.printStackTrace();
     }
 
-    private static final void handleClick(StoreMainActivity storeMainActivity, View v, org.aspectj.lang.a_2 joinPoint) {
+    private static final void handleClick(StoreMainActivity storeMainActivity, View v, org.aspectj.lang.JoinPoint joinPoint) {
         Intent intent;
         switch (v.getId()) {
             case R.id.tv_follow_status:

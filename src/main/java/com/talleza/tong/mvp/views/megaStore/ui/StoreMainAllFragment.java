@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.OnItemActionListener;
 import com.talleza.tong.adapter.StoreRecommendAdapter;
@@ -122,7 +122,7 @@ public class StoreMainAllFragment extends ListFragment<List<StoreRecommendBean>>
     }
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new StoreRecommendAdapter(goodsList, this, false, false);
     }
 
@@ -317,17 +317,17 @@ public class StoreMainAllFragment extends ListFragment<List<StoreRecommendBean>>
 
     }
 
-    private static org.aspectj.lang.b_2 clickJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(clickJoinPoint, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
         // Clicks pass through guardClick for repeat filtering before reaching handleClick.
-        guardClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        guardClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     static {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("StoreMainAllFragment.java", StoreMainAllFragment.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("StoreMainAllFragment.java", StoreMainAllFragment.class);
         clickJoinPoint = factory
                 .a("method-execution",
                         factory
@@ -342,8 +342,8 @@ public class StoreMainAllFragment extends ListFragment<List<StoreRecommendBean>>
     }
 
     // Drops repeated clicks within the filter time; views tagged -100 are never filtered.
-    private static final void guardClick(StoreMainAllFragment storeMainAllFragment, View v, org.aspectj.lang.a_2 joinPoint,
-            ClickFilterHook hook, org.aspectj.lang.c proceedingJoinPoint) {
+    private static final void guardClick(StoreMainAllFragment storeMainAllFragment, View v, org.aspectj.lang.JoinPoint joinPoint,
+            ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         Object[] args = proceedingJoinPoint.a();
         int tag = 0;
         View clickedView;
@@ -389,7 +389,7 @@ public class StoreMainAllFragment extends ListFragment<List<StoreRecommendBean>>
         error.printStackTrace();
     }
 
-    private static final void handleClick(StoreMainAllFragment storeMainAllFragment, View v, org.aspectj.lang.a_2 joinPoint) {
+    private static final void handleClick(StoreMainAllFragment storeMainAllFragment, View v, org.aspectj.lang.JoinPoint joinPoint) {
         switch (v.getId()) {
 
             case R.id.iv_layout:

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.fujianlian.klinechart.utils.ViewUtil;
 import com.talleza.tong.adapter.StoreMainFilterAdapter;
 import com.talleza.tong.mvp.model.store.StoreMainFilterBean;
@@ -90,7 +90,7 @@ public class StoreMainFilterFragment extends ListFragment<List<StoreMainFilterBe
     }
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new StoreMainFilterAdapter(filterItems);
     }
 }

@@ -3,10 +3,10 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.mvp.model.store.StoreRecommendNewBean;
 
-class StoreRecommendItemClickListener implements com.a.a.a.a.l {
+class StoreRecommendItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     final StoreFragment fragment;
 
@@ -15,7 +15,7 @@ class StoreRecommendItemClickListener implements com.a.a.a.a.l {
     }
 
     @Override
-    public void onItemClick(c_2 viewHolder, View view, int position) {
+    public void onItemClick(BaseQuickAdapter viewHolder, View view, int position) {
         // Position indexes recommendList directly, so adapter and list must stay in step, with
         // entries of type StoreRecommendNewBean.
         Intent intent = new Intent(fragment.mContext, GoodsDetailActivity.class);

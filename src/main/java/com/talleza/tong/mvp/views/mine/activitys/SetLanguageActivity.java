@@ -111,7 +111,7 @@ public class SetLanguageActivity extends BaseAppActivity{
 		BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(this).getListByType("banks"), new BankListCallback(this));
 	}
 
-	com.a.a.a.a.l itemClickListener = new LanguageItemClickListener(this);
+	com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener itemClickListener = new LanguageItemClickListener(this);
 
 	/**
 	 * 设置应用语言

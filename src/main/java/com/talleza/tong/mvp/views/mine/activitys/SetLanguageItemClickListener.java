@@ -3,7 +3,7 @@ package com.talleza.tong.mvp.views.mine.activitys;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.LanguageBean;
 import com.talleza.tong.mvp.model.bank.SupportBankCardBean;
@@ -14,7 +14,7 @@ import com.talleza.utilslibrary.business.multilanguage.LanguageType;
  * Handles taps on the list rows. What a tap does depends on the activity's entryMode: 1 selects a
  * language, 2 returns a bank.
  */
-class SetLanguageItemClickListener implements com.a.a.a.a.l {
+class SetLanguageItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     final SetLanguageActivity activity;
 
     SetLanguageItemClickListener(SetLanguageActivity activity) {
@@ -22,7 +22,7 @@ class SetLanguageItemClickListener implements com.a.a.a.a.l {
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
         Object item = adapter.b(position);
         switch (this.activity.entryMode) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.ShareDetailAdapter;
 import com.talleza.tong.base.BaseAppActivity;
@@ -139,10 +139,10 @@ public class ShareDetailListActivity extends BaseAppActivity implements ShareDet
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ShareDetailAdapter(shareList);
         rvList.setAdapter(adapter);
-        adapter.a((l) (viewHolder, view, position) -> onItemClick(viewHolder, view, position));
+        adapter.a((BaseQuickAdapter.OnItemClickListener) (viewHolder, view, position) -> onItemClick(viewHolder, view, position));
     }
 
-    private void onItemClick(c_2 viewHolder, View view, int position) {
+    private void onItemClick(BaseQuickAdapter viewHolder, View view, int position) {
         // A count of 0 means the user has no subordinates, so no deeper level is opened.
         if (shareList.get(position).getNum() == 0)
         {

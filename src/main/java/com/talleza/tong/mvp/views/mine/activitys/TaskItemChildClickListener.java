@@ -3,7 +3,7 @@ package com.talleza.tong.mvp.views.mine.activitys;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.mine.TaskItem;
 import com.talleza.tong.util.RouterUtil;
@@ -11,7 +11,7 @@ import com.talleza.tong.util.RouterUtil;
 /**
  * Handles taps on child views inside task rows and jumps to each task's target.
  */
-class TaskItemChildClickListener implements com.a.a.a.a.k {
+class TaskItemChildClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     final TasksActivity activity;
 
     TaskItemChildClickListener(TasksActivity activity) {
@@ -19,7 +19,7 @@ class TaskItemChildClickListener implements com.a.a.a.a.k {
     }
 
     @Override
-    public void onItemChildClick(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the task button reacts. Taps on other child views in the row are ignored.
         switch (view.getId()) {
             case R.id.tv_task_btn:

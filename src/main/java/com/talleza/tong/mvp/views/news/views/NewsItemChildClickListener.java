@@ -3,8 +3,8 @@ package com.talleza.tong.mvp.views.news.views;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.presenter.news.NewsSharePresenter;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -13,7 +13,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
  * Routes taps in a news list row. Position indexes the fragment's newsList, the list the adapter
  * is built on.
  */
-class NewsItemChildClickListener implements k {
+class NewsItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     final NewsListFragment fragment;
 
     NewsItemChildClickListener(NewsListFragment fragment) {
@@ -21,7 +21,7 @@ class NewsItemChildClickListener implements k {
     }
 
     @Override
-    public void onItemChildClick(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             // Icon and text trigger the same like request.
             case R.id.iv_news_like:

@@ -1,7 +1,7 @@
 package com.talleza.tong.mvp.views.news.views;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.NewsAdapter;
 import com.talleza.tong.adapter.NewsAdapter2;
@@ -118,9 +118,9 @@ public class NewsListFragment extends ListFragment<NewsListBean> implements News
     }
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         // The adapter is also stored in the field because later notify calls go through it.
-        c_2<NewsBean, q> adapter;
+        BaseQuickAdapter<NewsBean, BaseViewHolder> adapter;
         // 快讯的样式与其他的不一样
         if (getArguments() != null) {
             String columnName = getArguments().getString("columnName");

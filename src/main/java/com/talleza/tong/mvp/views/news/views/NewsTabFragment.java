@@ -3,7 +3,7 @@ package com.talleza.tong.mvp.views.news.views;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.cs;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -74,7 +74,7 @@ public class NewsTabFragment extends BaseTabFragment implements MegaStoreView {
             View tabTitle = getLayoutInflater().inflate(R.layout.fragment_news_tab_tab_title, null);
             TextView tvTabTitle = tabTitle.findViewById(R.id.tv_tab_title);
             tvTabTitle.setText(name);
-            cs tab = tabLayout.a();
+            TabLayout.Tab tab = tabLayout.a();
             tab.a(tabTitle);
 
             // Only the tab at currentItem starts selected.

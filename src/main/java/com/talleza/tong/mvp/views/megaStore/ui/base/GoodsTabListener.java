@@ -1,11 +1,11 @@
 package com.talleza.tong.mvp.views.megaStore.ui.base;
 
-import android.support.design.widget.cn;
-import android.support.design.widget.cs;
+import android.support.design.widget.TabLayout;
+import android.support.design.widget.TabLayout;
 
 import com.talleza.tong.R;
 
-class GoodsTabListener implements cn {
+class GoodsTabListener implements TabLayout.BaseOnTabSelectedListener {
 
     final GoodsBaseActivity activity;
 
@@ -14,7 +14,7 @@ class GoodsTabListener implements cn {
     }
 
     @Override
-    public void onTabSelected(cs tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Stored before onTabSelect so the handler reads the new tab.
         activity.currentTab = tab.c();
         activity.onTabSelect(activity.currentTab);
@@ -22,13 +22,13 @@ class GoodsTabListener implements cn {
     }
 
     @Override
-    public void onTabUnselected(cs tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Unselected tabs get the muted colour. Reselecting a tab changes nothing.
         activity.setTabStyle(tab, R.color.color_goods_list_tab_unselect, 4);
     }
 
     @Override
-    public void onTabReselected(cs tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -14,7 +14,7 @@ import com.talleza.tong.R;
 import com.talleza.tong.base.BaseAppActivity;
 import com.talleza.tong.mvp.presenter.stroes.impl.PagedPresenter;
 import com.talleza.tong.mvp.views.megaStore.BaseListMvpView;
-import com.recycler.adapter.base.quick.QuickListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
@@ -71,7 +71,7 @@ public abstract class ListActivity<T> extends BaseAppActivity implements BaseLis
         return null;
     }
 
-    protected QuickListAdapter loadMoreAdapter;
+    protected BaseQuickAdapter loadMoreAdapter;
 
     @Override
     public void initContentView() {
@@ -275,7 +275,7 @@ public abstract class ListActivity<T> extends BaseAppActivity implements BaseLis
     protected abstract void setupViews();
 
     //获取 adapter
-    protected abstract QuickListAdapter createAdapter();
+    protected abstract BaseQuickAdapter createAdapter();
 
     //填充数据
     protected abstract void showItems(T items, int totalCount);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.base.BaseAppFragment;
 import com.talleza.tong.mvp.presenter.stroes.impl.PagedPresenter;
@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public abstract class ListFragment<T> extends BaseAppFragment implements BaseListMvpView {
     protected RecyclerView recyclerView;
     protected SmartRefreshLayout refreshLayout;
-    protected c_2 adapter;
+    protected BaseQuickAdapter adapter;
     public FragmentActivity activity;
     public boolean loading;
     public PagedPresenter<T> presenter;
@@ -148,7 +148,7 @@ public abstract class ListFragment<T> extends BaseAppFragment implements BaseLis
 
     protected abstract PagedPresenter<T> createPresenter();
 
-    protected abstract c_2 createAdapter();
+    protected abstract BaseQuickAdapter createAdapter();
 
     @Override
     public void initDagger() {
