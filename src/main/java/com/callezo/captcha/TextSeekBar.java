@@ -23,7 +23,7 @@ class TextSeekBar extends AppCompatSeekBar {
         super(context, attrs, defStyleAttr);
         paint = new Paint();
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(s.a(context, 16));
+        paint.setTextSize(Utils.dp2px(context, 16));
         paint.setAntiAlias(true);//抗锯齿
         paint.setColor(Color.parseColor("#A3ADAD"));
     }

@@ -1,11 +1,11 @@
 package com.talleza.tong;
 
-import com.tencent.smtt.sdk.f;
+import com.tencent.smtt.sdk.QbSdk.PreInitCallback;
 
 /**
- * Passed to e.b by TongApp; both overrides are empty, so neither callback has any effect.
+ * Passed to QbSdk.initX5Environment by TongApp; both overrides are empty, so neither callback has any effect.
  */
-class InitCallback implements f {
+class InitCallback implements PreInitCallback {
     final TongApp app;
 
     InitCallback(TongApp app) {
@@ -13,12 +13,12 @@ class InitCallback implements f {
     }
 
     @Override
-    public void a() {
+    public void onCoreInitFinished() {
 
     }
 
     @Override
-    public void a(boolean result) {
+    public void onViewInitFinished(boolean result) {
 
     }
 }

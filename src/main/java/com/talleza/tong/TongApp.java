@@ -29,7 +29,7 @@ import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.EaseUI;
 import com.lwcd.weexexpand.WeexExpandManager;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.tencent.smtt.sdk.e;
+import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -51,7 +51,7 @@ public class TongApp extends BaseApp {
 
     private void initX5WebCore() {
         InitCallback x5CoreInitCallback = new InitCallback(this);
-        e.b(getApplicationContext(), x5CoreInitCallback);
+        QbSdk.initX5Environment(getApplicationContext(), x5CoreInitCallback);
     }
 
     @Override

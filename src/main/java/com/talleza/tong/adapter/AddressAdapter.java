@@ -23,9 +23,9 @@ public class AddressAdapter extends BaseQuickAdapter<AddressItemBean, BaseViewHo
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AddressItemBean item) {
-        TextView cityName = (TextView) helper.b(R.id.tv_city_name);
-        View contentView = helper.b(R.id.ll_content);
+    protected void convert(BaseViewHolder helper, AddressItemBean item) {
+        TextView cityName = (TextView) helper.getView(R.id.tv_city_name);
+        View contentView = helper.getView(R.id.ll_content);
 
         cityName.setText(item.getName());
         // A new listener is built on every bind, carrying that row's item, so a reused row reports

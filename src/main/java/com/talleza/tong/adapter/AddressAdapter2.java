@@ -32,14 +32,14 @@ public class AddressAdapter2 extends BaseQuickAdapter<AddressBean, BaseViewHolde
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AddressBean item) {
-        TextView nameView = helper.b(R.id.tv_receiver_name);
-        TextView mobileView = helper.b(R.id.tv_receiver_tel);
-        TextView addressView = helper.b(R.id.tv_address);
-        View editView = helper.b(R.id.iv_edit);
-        ImageView selectView = helper.b(R.id.iv_select);
-        View defaultView = helper.b(R.id.tv_default);
-        View contentView = helper.b(R.id.ll_content);
+    protected void convert(BaseViewHolder helper, AddressBean item) {
+        TextView nameView = helper.getView(R.id.tv_receiver_name);
+        TextView mobileView = helper.getView(R.id.tv_receiver_tel);
+        TextView addressView = helper.getView(R.id.tv_address);
+        View editView = helper.getView(R.id.iv_edit);
+        ImageView selectView = helper.getView(R.id.iv_select);
+        View defaultView = helper.getView(R.id.tv_default);
+        View contentView = helper.getView(R.id.ll_content);
         addresses.indexOf(item);
         AddressItemBean province = item.getProvince();
         AddressItemBean city = item.getCity();

@@ -18,10 +18,10 @@ public class AddressCodeAdapter extends BaseQuickAdapter<SimpleTextBean, com.cha
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, SimpleTextBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, SimpleTextBean item) {
 
-        TextView tvCode = helper.b(R.id.tv_area_code);
-        ImageView ivStatu = helper.b(R.id.iv_status);
+        TextView tvCode = helper.getView(R.id.tv_area_code);
+        ImageView ivStatu = helper.getView(R.id.iv_status);
         tvCode.setText(item.getName());
         // Both icons are set explicitly, so a reused row never keeps the previous check state.
         ivStatu.setImageResource(item.isCheck()?

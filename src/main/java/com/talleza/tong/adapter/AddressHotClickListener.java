@@ -30,7 +30,7 @@ class AddressHotClickListener implements View.OnClickListener {
          * 调用AOP切面编程
          *实现两次点击时间间隔控制
          */
-        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(ajc$tjp_0, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
         // The same join point goes in twice. aroundOnClick reads the clicked view from the copy
         // typed as the proceeding join point.
         aroundOnClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
@@ -39,7 +39,7 @@ class AddressHotClickListener implements View.OnClickListener {
     // Builds the static join point part describing onClick
     private static void initStaticPart() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AddressHotAdapter.java", AddressHotClickListener.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.AddressHotAdapter$1", "android.view.View", "v", "", "void"), 32);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.AddressHotAdapter$1", "android.view.View", "v", "", "void"), 32);
     }
 
     /**
@@ -58,7 +58,7 @@ class AddressHotClickListener implements View.OnClickListener {
      */
     private static final void aroundOnClick(AddressHotClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         int clickTag = 0;
-        Object[] args = proceedingJoinPoint.a();
+        Object[] args = proceedingJoinPoint.getArgs();
         View argView = args.length == 0 ? null : (View) args[0];
         if (argView != null) {
             Object tag = argView.getTag();
@@ -81,7 +81,7 @@ class AddressHotClickListener implements View.OnClickListener {
         } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
             // A dropped click is only logged. The stored time stays put, so the window runs from
             // the last accepted click.
-            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(proceedingJoinPoint.b().getClass()));
+            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(proceedingJoinPoint.getTarget().getClass()));
 
         } else {
             // The time is stored before the action runs, so an action that throws still starts a

@@ -25,8 +25,8 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressItemBean, BaseVi
     }
 
     /**
-     * Returns the upper-cased first letter of Pinyin.a for the name's first character. Returns "" for
-     * a null item, an empty name, "暂不选择", or a first character that Pinyin.b rejects.
+     * Returns the upper-cased first letter of Pinyin.toPinyin for the name's first character. Returns "" for
+     * a null item, an empty name, "暂不选择", or a first character that Pinyin.isChinese rejects.
      */
     private String getInitialLetter(AddressItemBean item) {
         if (item == null || TextUtils.isEmpty(item.getName())
@@ -34,10 +34,10 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressItemBean, BaseVi
                 || "暂不选择".equals(item.getName())) {
             return "";
         }
-        if (!Pinyin.b(item.getName().charAt(0))) {
+        if (!Pinyin.isChinese(item.getName().charAt(0))) {
             return "";
         }
-        String py = Pinyin.a(item.getName().charAt(0));
+        String py = Pinyin.toPinyin(item.getName().charAt(0));
         if (!TextUtils.isEmpty(py) && py.length() > 0) {
             return py.substring(0, 1).toUpperCase();
         } else {
@@ -46,13 +46,13 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressItemBean, BaseVi
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AddressItemBean item) {
+    protected void convert(BaseViewHolder helper, AddressItemBean item) {
         // indexOf returns the first equal item, and the previous-row comparison uses that index.
         int position = addresses.indexOf(item);
-        TextView tv_city_name_py = helper.b(R.id.tv_city_name_py);
-        TextView tv_city_name = helper.b(R.id.tv_city_name);
-        ImageView iv_select_status = helper.b(R.id.iv_select_status);
-        View ll_content = helper.b(R.id.ll_content);
+        TextView tv_city_name_py = helper.getView(R.id.tv_city_name_py);
+        TextView tv_city_name = helper.getView(R.id.tv_city_name);
+        ImageView iv_select_status = helper.getView(R.id.iv_select_status);
+        View ll_content = helper.getView(R.id.ll_content);
         tv_city_name.setText(item.getName());
         String py = getInitialLetter(item);
         tv_city_name_py.setText(py);

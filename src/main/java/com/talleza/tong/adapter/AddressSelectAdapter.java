@@ -27,13 +27,13 @@ public class AddressSelectAdapter extends BaseQuickAdapter<AddressItemBean, Base
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AddressItemBean item) {
+    protected void convert(BaseViewHolder helper, AddressItemBean item) {
         // indexOf uses equals, so equal items all take the index of the first match.
         int indexOf = addresses.indexOf(item);
-        TextView tv_cityName = (TextView) helper.b(R.id.tv_city_name);
-        View ll_content = helper.b(R.id.ll_content);
+        TextView tv_cityName = (TextView) helper.getView(R.id.tv_city_name);
+        View ll_content = helper.getView(R.id.ll_content);
 
-        ImageView iv_line = (ImageView) helper.b(R.id.iv_line);
+        ImageView iv_line = (ImageView) helper.getView(R.id.iv_line);
         tv_cityName.setText(item.getName());
         int gravity ;
         // A one-item list matches index 0 first and gets the top image, not the bottom one.
@@ -50,8 +50,8 @@ public class AddressSelectAdapter extends BaseQuickAdapter<AddressItemBean, Base
         tv_cityName.setGravity(gravity);
         // Checked items use the theme colour, and all others use the menu colour.
         tv_cityName.setTextColor(item.isChecked()?
-                i.getResources().getColor(R.color.store_theme_color):
-                i.getResources().getColor(R.color.color_store_menu));
+                mContext.getResources().getColor(R.color.store_theme_color):
+                mContext.getResources().getColor(R.color.color_store_menu));
 
         ll_content.setOnClickListener(new AddressItemClickListener3(this, item));
 

@@ -34,12 +34,12 @@ class AddressSelectClickListener implements View.OnClickListener {
      */
     private static void ajc$preClinit() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AddressListAdapter.java", AddressSelectClickListener.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.AddressListAdapter$2", "android.view.View", "v", "", "void"), 113);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.AddressListAdapter$2", "android.view.View", "v", "", "void"), 113);
     }
 
     @Override  // android.view.View$OnClickListener
     public void onClick(View v) {
-        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(onClickStaticPart, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
         onClickFiltered(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
@@ -61,7 +61,7 @@ class AddressSelectClickListener implements View.OnClickListener {
     }
 
     private static final void onClickFiltered(AddressSelectClickListener self, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspectOf, org.aspectj.lang.ProceedingJoinPoint thisJoinPoint) {
-        Object[] args = thisJoinPoint.a();
+        Object[] args = thisJoinPoint.getArgs();
         // Only an Integer tag sets the level. A missing or differently typed tag leaves it at 0,
         // and the click is filtered.
         View view = args.length == 0 ? null : (View) args[0];
@@ -82,7 +82,7 @@ class AddressSelectClickListener implements View.OnClickListener {
             }
         }
         else if(System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(thisJoinPoint.b().getClass()));
+            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(thisJoinPoint.getTarget().getClass()));
         }
         else {
             // The time is recorded before the handler runs, so a handler that throws still counts

@@ -22,13 +22,13 @@ class AssetDetailClickListener implements View.OnClickListener {
     // Repeated clicks are filtered by the ClickFilterHook aspect woven into onClick.
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.i, CrowdDetailActivity.class);
+        Intent intent = new Intent(adapter.mContext, CrowdDetailActivity.class);
         intent.putExtra("asset_dto_id", listItem.getId());
         // The fromPurchased extra is added only when a mine-asset bean was supplied; for plain
         // list items the detail screen gets just the asset id.
         if (mineAsset != null) {
             intent.putExtra("fromPurchased", true);
         }
-        adapter.i.startActivity(intent);
+        adapter.mContext.startActivity(intent);
     }
 }

@@ -3,8 +3,8 @@ package com.talleza.tong.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.mine.AssetItemData;
 import com.talleza.tong.widget.RoundImageView;
@@ -17,7 +17,7 @@ import java.util.List;
  * Items are declared as Object, but each must be an AssetItemData, or the cast in the bind throws
  * ClassCastException.
  */
-public class AssetListAdapter2 extends c_2<Object, q> {
+public class AssetListAdapter2 extends BaseQuickAdapter<Object, BaseViewHolder> {
     private int mode;
 
     public AssetListAdapter2(int layoutResId, List data, int mode) {
@@ -26,45 +26,45 @@ public class AssetListAdapter2 extends c_2<Object, q> {
     }
 
     @Override
-    protected void a(q helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         // mode 2 turns the last formatBalance argument to false for every amount in the row.
         boolean useGDShow = mode == 2;
         AssetItemData data = (AssetItemData) item;
-        RoundImageView iv_logo = (RoundImageView) helper.b(R.id.my_asset_icon);
+        RoundImageView iv_logo = (RoundImageView) helper.getView(R.id.my_asset_icon);
         String logo = data.getLogo();
-        ImageLoader.with(i).load(logo).into(iv_logo);
-        TextView my_asset_code = (TextView) helper.b(R.id.my_asset_code);
+        ImageLoader.with(mContext).load(logo).into(iv_logo);
+        TextView my_asset_code = (TextView) helper.getView(R.id.my_asset_code);
         my_asset_code.setText(data.getAsset_code());
-        TextView my_asset_name = (TextView) helper.b(R.id.my_asset_name);
+        TextView my_asset_name = (TextView) helper.getView(R.id.my_asset_name);
         my_asset_name.setText(data.getAsset_name());
-        TextView my_asset_balance = (TextView) helper.b(R.id.my_asset_balance);
+        TextView my_asset_balance = (TextView) helper.getView(R.id.my_asset_balance);
         String balance = data.getBalance();
         // Each amount view gets the same formatted string as both its tag and its text. Change
         // both together if the format changes.
         my_asset_balance.setTag(FormatUtils.formatBalance(balance, 12, !useGDShow));
         my_asset_balance.setText(FormatUtils.formatBalance(balance, 12, !useGDShow));
-        TextView my_asset_unableUse = (TextView) helper.b(R.id.my_asset_unableUse);
+        TextView my_asset_unableUse = (TextView) helper.getView(R.id.my_asset_unableUse);
         String limit = data.getLimit();
         my_asset_unableUse.setTag(FormatUtils.formatBalance(limit, 12, !useGDShow));
         my_asset_unableUse.setText(FormatUtils.formatBalance(limit, 12, !useGDShow));
-        TextView tv_walletUse = (TextView) helper.b(R.id.my_wallet_use);
+        TextView tv_walletUse = (TextView) helper.getView(R.id.my_wallet_use);
         // Only the available balance passes through toPlainString before formatting.
         String available = FormatUtils.toPlainString(data.getAvailable_balance());
         tv_walletUse.setTag(FormatUtils.formatBalance(available, 12, !useGDShow));
         tv_walletUse.setText(FormatUtils.formatBalance(available, 12, !useGDShow));
-        TextView my_asset_about = (TextView) helper.b(R.id.my_asset_about);
+        TextView my_asset_about = (TextView) helper.getView(R.id.my_asset_about);
         String ssg_balance = data.getSsg_balance();
         my_asset_about.setText(FormatUtils.formatBalance(ssg_balance, 12, !useGDShow));
         my_asset_about.setTag(FormatUtils.formatBalance(ssg_balance, 12, !useGDShow));
-        TextView iv_trans = (TextView) helper.b(R.id.item_asset_trans);
+        TextView iv_trans = (TextView) helper.getView(R.id.item_asset_trans);
 
         // The trans button is shown only for asset status 3; otherwise it is GONE rather than
         // merely invisible.
         boolean isW = data.getAsset_status() == 3;
         iv_trans.setVisibility(isW ? View.VISIBLE : View.GONE);
 
-        helper.a(R.id.item_asset_trans);
-        helper.b(R.id.my_asset_bnt_showHide);
-        helper.a(R.id.my_asset_bnt_showHide);
+        helper.addOnClickListener(R.id.item_asset_trans);
+        helper.getView(R.id.my_asset_bnt_showHide);
+        helper.addOnClickListener(R.id.my_asset_bnt_showHide);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.mine.AssetItemData;
 import com.talleza.utilslibrary.ImageLoader;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows one row per asset and marks the row whose code matches assetCode, ignoring case.
  */
-public class AssetSelectAdapter extends c_2<Object, com.a.a.a.a.q> {
+public class AssetSelectAdapter extends BaseQuickAdapter<Object, com.chad.library.adapter.base.BaseViewHolder> {
 
     private String assetCode;
 
@@ -25,10 +25,10 @@ public class AssetSelectAdapter extends c_2<Object, com.a.a.a.a.q> {
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, Object item) {
-        ImageView icon = helper.b(R.id.item_asset_icon);
-        TextView asset_code = helper.b(R.id.item_asset_code);
-        ImageView selectedIcon = helper.b(R.id.item_asset_seleted);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
+        ImageView icon = helper.getView(R.id.item_asset_icon);
+        TextView asset_code = helper.getView(R.id.item_asset_code);
+        ImageView selectedIcon = helper.getView(R.id.item_asset_seleted);
 
         AssetItemData itemData = (AssetItemData) item;
         // Both sides are upper-cased, so "btc" matches "BTC". A null asset code on an item throws

@@ -3,14 +3,14 @@ package com.talleza.tong.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.mine.AssetTrustBean;
 import com.talleza.utilslibrary.ImageLoader;
 
 import java.util.List;
 
-public class AssetTrustAdapter extends c_2<Object, com.a.a.a.a.q> {
+public class AssetTrustAdapter extends BaseQuickAdapter<Object, com.chad.library.adapter.base.BaseViewHolder> {
 
     /**
      * Mode 0 expects AssetTrustBean items with remote logos. Mode 1 expects String titles with
@@ -31,9 +31,9 @@ public class AssetTrustAdapter extends c_2<Object, com.a.a.a.a.q> {
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, Object item) {
-        ImageView img_item_icon = helper.b(R.id.img_item_icon);
-        TextView tv_item_title = helper.b(R.id.tv_item_title);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
+        ImageView img_item_icon = helper.getView(R.id.img_item_icon);
+        TextView tv_item_title = helper.getView(R.id.tv_item_title);
 
         if (mode == 0) {
             AssetTrustBean assetTrustBean = (AssetTrustBean) item;

@@ -19,8 +19,8 @@ public class BannerIndicatorAdapter extends BaseQuickAdapter<Boolean, BaseViewHo
     }
 
     @Override
-    protected void a(BaseViewHolder helper, Boolean item) {
-        ImageView imageView = (ImageView) helper.b(R.id.indicator);
+    protected void convert(BaseViewHolder helper, Boolean item) {
+        ImageView imageView = (ImageView) helper.getView(R.id.indicator);
         int ic = R.mipmap.ic_banner_un_select;
         if (item != null && item) {
             ic = R.mipmap.ic_banner_select;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.CartGoodsBean;
 import com.talleza.tong.mvp.model.store.PriceBean;
@@ -24,7 +24,7 @@ import java.util.List;
  * Binds the goods of one cart group. groupIndex is passed back through the callbacks so the
  * receiver can tell groups apart.
  */
-public class CartGoodsAdapter extends c_2<CartGoodsBean, com.a.a.a.a.q> {
+public class CartGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, com.chad.library.adapter.base.BaseViewHolder> {
     private final List<CartGoodsBean> goodsList;
     final CartCheckCallback listener;
     final int groupIndex;
@@ -41,29 +41,29 @@ public class CartGoodsAdapter extends c_2<CartGoodsBean, com.a.a.a.a.q> {
      */
     void openGoodsDetail(CartGoodsBean model) {
         Intent intent = new Intent();
-        intent.setClass(this.i, GoodsDetailActivity.class);
+        intent.setClass(this.mContext, GoodsDetailActivity.class);
         intent.putExtra("goods_id", model.getGoods_id());
-        this.i.startActivity(intent);
+        this.mContext.startActivity(intent);
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, CartGoodsBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, CartGoodsBean item) {
         // The index comes from equals() on the shared list. Equal beans share the first index, and
         // a bean not in the list gives -1.
         int itemPosition = goodsList.indexOf(item);
-        ImageView iv_all_check = helper.b(R.id.iv_all_check);
-        ImageView iv_goods_img = helper.b(R.id.iv_goods_img);
-        TextView tv_goods_title = helper.b(R.id.tv_goods_title);
-        TextView tv_postage = helper.b(R.id.tv_postage);
-        TextView tv_select_type = helper.b(R.id.tv_select_type);
-        TextView tv_price = helper.b(R.id.tv_price);
-        ImageView iv_minus = helper.b(R.id.iv_minus);
-        ImageView iv_plus = helper.b(R.id.iv_plus);
-        EditText et_num = helper.b(R.id.et_num);
-        View line = helper.b(R.id.line);
-        helper.b(R.id.ll_num_edit);
-        View rl_good_info = helper.b(R.id.rl_good_info);
-        View ll_select_type = helper.b(R.id.ll_select_type);
+        ImageView iv_all_check = helper.getView(R.id.iv_all_check);
+        ImageView iv_goods_img = helper.getView(R.id.iv_goods_img);
+        TextView tv_goods_title = helper.getView(R.id.tv_goods_title);
+        TextView tv_postage = helper.getView(R.id.tv_postage);
+        TextView tv_select_type = helper.getView(R.id.tv_select_type);
+        TextView tv_price = helper.getView(R.id.tv_price);
+        ImageView iv_minus = helper.getView(R.id.iv_minus);
+        ImageView iv_plus = helper.getView(R.id.iv_plus);
+        EditText et_num = helper.getView(R.id.et_num);
+        View line = helper.getView(R.id.line);
+        helper.getView(R.id.ll_num_edit);
+        View rl_good_info = helper.getView(R.id.rl_good_info);
+        View ll_select_type = helper.getView(R.id.ll_select_type);
 
         // Only the last item hides its divider line.
         if (itemPosition == goodsList.size() - 1)
@@ -77,9 +77,9 @@ public class CartGoodsAdapter extends c_2<CartGoodsBean, com.a.a.a.a.q> {
             String unit = freight_fee.getUnit();
             // Postage is rendered only when both price and unit are non-empty.
             if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(unit)) {
-                String postageText = this.i.getResources().getString(R.string.store_postage, unit, price);
+                String postageText = this.mContext.getResources().getString(R.string.store_postage, unit, price);
                 SpannableString spannableString = new SpannableString(postageText);
-                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(this.i, 8));
+                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(this.mContext, 8));
                 // The offsets assume store_postage puts the unit at index 2. With unit "CNY" the
                 // span is [2, 6), which is the unit plus one character, shrunk to 8dp. If the
                 // formatted text is shorter than the span end, setSpan throws
@@ -110,7 +110,7 @@ public class CartGoodsAdapter extends c_2<CartGoodsBean, com.a.a.a.a.q> {
             if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(unit)) {
                 String priceText = String.valueOf(unit + " " + price);
                 SpannableString spannableString = new SpannableString(priceText);
-                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(this.i, 11));
+                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(this.mContext, 11));
                 // The span covers the unit plus the following space. For example, "USD 9.90"
                 // shrinks [0, 4) to 11dp and leaves the price at full size.
                 spannableString.setSpan(absoluteSizeSpan, 0, goodsPrice.getUnit().length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -119,7 +119,7 @@ public class CartGoodsAdapter extends c_2<CartGoodsBean, com.a.a.a.a.q> {
         }
 
         tv_goods_title.setText(item.getGoods_name());
-        ImageLoader.with(this.i).load(item.getOriginal_img())
+        ImageLoader.with(this.mContext).load(item.getOriginal_img())
                 .placeholder(R.mipmap.holder_bg_store_goods).error(R.mipmap.holder_bg_store_goods).into(iv_goods_img);
         iv_all_check.setOnClickListener(new CartCheckClickListener(this, item, iv_all_check, itemPosition));
         et_num.setOnFocusChangeListener(new GoodsNumFocusListener(this, et_num, item, itemPosition));

@@ -31,18 +31,18 @@ public class CartInvalidGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, Bas
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CartGoodsBean item) {
+    protected void convert(BaseViewHolder helper, CartGoodsBean item) {
         // The index comes from indexOf, so an item equal to an earlier one gets the earlier index,
         // and -1 if it is absent.
         int position = goodsList.indexOf(item);
-        ImageView image = helper.b(R.id.iv_goods_img);
-        TextView name = helper.b(R.id.tv_goods_title);
-        TextView price = helper.b(R.id.tv_price);
-        View line = helper.b(R.id.line);
+        ImageView image = helper.getView(R.id.iv_goods_img);
+        TextView name = helper.getView(R.id.tv_goods_title);
+        TextView price = helper.getView(R.id.tv_price);
+        View line = helper.getView(R.id.line);
         if (position == goodsList.size() - 1) {
             line.setVisibility(View.INVISIBLE);
         }
-        ImageLoader.with(i).load(item.getOriginal_img())
+        ImageLoader.with(mContext).load(item.getOriginal_img())
                 .placeholder(R.mipmap.holder_bg_store_goods)
                 .error(R.mipmap.holder_bg_store_goods)
                 .into(image);
@@ -60,7 +60,7 @@ public class CartInvalidGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, Bas
                 // Shrinks the unit plus the following space to 11dp. For example, a one-character
                 // unit gives a span over indices 0 to 2, with the end exclusive.
                 spannableString.setSpan(
-                        new AbsoluteSizeSpan(DensityUtil.dip2px(i, 11)), 0,
+                        new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 11)), 0,
                         goods_price.getUnit().length() + 1,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 price.setText(spannableString);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.bank.CashLogsItemBean;
 import com.talleza.utilslibrary.util.FormatUtils;
@@ -26,42 +26,42 @@ public class CashLogsAdapter extends AssetListAdapter {
     }
 
     @Override
-    protected void a(q helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         if (logType == 0) {
             CashLogsItemBean itemBean = (CashLogsItemBean) item;
             // A null item leaves the row showing whatever it was last bound to.
             if (itemBean == null) return;
             String bankName = itemBean.getChannel_name();
             // A null or empty channel name falls back to the get_name_failed string.
-            helper.a(R.id.cash_apply_logs_cardName, TextUtils.isEmpty(bankName) ? helper
+            helper.setText(R.id.cash_apply_logs_cardName, TextUtils.isEmpty(bankName) ? helper
                     .itemView.getContext().getString(R.string.get_name_failed) : bankName);
-            helper.a(R.id.cash_apply_logs_amount, (String) FormatUtils.formatAmount(-1, 2, 2, new BigDecimal(itemBean.getAmount())));
-            helper.a(R.id.cash_apply_logs_code, itemBean.getAsset_code());
-            helper.a(R.id.cash_apply_logs_times, FormatUtils.formatDate(itemBean.getCreated()));
-            ImageView status_icon = helper.b(R.id.cash_apply_logs_statusIcon);
-            TextView status_tv = helper.b(R.id.cash_apply_logs_status);
+            helper.setText(R.id.cash_apply_logs_amount, (String) FormatUtils.formatAmount(-1, 2, 2, new BigDecimal(itemBean.getAmount())));
+            helper.setText(R.id.cash_apply_logs_code, itemBean.getAsset_code());
+            helper.setText(R.id.cash_apply_logs_times, FormatUtils.formatDate(itemBean.getCreated()));
+            ImageView status_icon = helper.getView(R.id.cash_apply_logs_statusIcon);
+            TextView status_tv = helper.getView(R.id.cash_apply_logs_status);
             // Statuses 0 to 3 each set the text, colour and icon visibility. Any other value hits
             // default and keeps the recycled row's previous status display.
             switch (itemBean.getStatus()) {
                 case 0:
                     status_tv.setText(R.string.payee_cash_text16);
                     status_icon.setVisibility(View.GONE);
-                    status_tv.setTextColor(i.getResources().getColor(R.color.text_color_tier_two));
+                    status_tv.setTextColor(mContext.getResources().getColor(R.color.text_color_tier_two));
                     break;
                 case 1:
                     status_tv.setText(R.string.payee_cash_text17);
-                    status_tv.setTextColor(i.getResources().getColor(R.color.blue_one));
+                    status_tv.setTextColor(mContext.getResources().getColor(R.color.blue_one));
                     status_icon.setVisibility(View.VISIBLE);
                     status_icon.setImageResource(R.drawable.shape_icon_cash_logs1);
                     break;
                 case 2:
                     status_tv.setText(R.string.payee_cash_text18);
                     status_icon.setVisibility(View.GONE);
-                    status_tv.setTextColor(i.getResources().getColor(R.color.text_color_tier_two));
+                    status_tv.setTextColor(mContext.getResources().getColor(R.color.text_color_tier_two));
                     break;
                 case 3:
                     status_tv.setText(R.string.payee_cash_text19);
-                    status_tv.setTextColor(i.getResources().getColor(R.color.color_market_buy));
+                    status_tv.setTextColor(mContext.getResources().getColor(R.color.color_market_buy));
                     status_icon.setVisibility(View.VISIBLE);
                     status_icon.setImageResource(R.drawable.shape_icon_cash_logs1);
                     break;
@@ -77,7 +77,7 @@ public class CashLogsAdapter extends AssetListAdapter {
     }
 
     @Override
-    public q b(ViewGroup parent, int viewType) {
-        return super.b(parent, viewType);
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return super.onCreateDefViewHolder(parent, viewType);
     }
 }

@@ -24,21 +24,21 @@ public class CategoryAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHold
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CategoryBean item) {
-        TextView tv_text = helper.b(R.id.tv_text);
-        View view = helper.b(R.id.view);
+    protected void convert(BaseViewHolder helper, CategoryBean item) {
+        TextView tv_text = helper.getView(R.id.tv_text);
+        View view = helper.getView(R.id.view);
         // The position is captured at bind time and stored in the click listener.
         int position = helper.getAdapterPosition();
         // Both branches set visibility, typeface and colour, so a reused row never keeps the other
         // state.
         if (item.isCheck()) {
             view.setVisibility(View.VISIBLE);
-            tv_text.setTextColor(i.getResources().getColor(R.color.color_store_menu));
+            tv_text.setTextColor(mContext.getResources().getColor(R.color.color_store_menu));
             tv_text.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
             view.setVisibility(View.INVISIBLE);
             tv_text.setTypeface(Typeface.DEFAULT);
-            tv_text.setTextColor(i.getResources().getColor(R.color.text_color_tier_one));
+            tv_text.setTextColor(mContext.getResources().getColor(R.color.text_color_tier_one));
         }
         tv_text.setText(item.getName());
         tv_text.setOnClickListener(new CategoryItemClickListener(this, position));

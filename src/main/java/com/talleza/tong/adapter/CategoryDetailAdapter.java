@@ -25,16 +25,16 @@ public class CategoryDetailAdapter extends BaseQuickAdapter<CategoryDetailBean, 
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CategoryDetailBean item) {
+    protected void convert(BaseViewHolder helper, CategoryDetailBean item) {
         // The row index is carried into nested clicks so the outer listener receives the root
         // position.
         int position = categories.indexOf(item);
 
-        TextView title = helper.b(R.id.tv_title);
+        TextView title = helper.getView(R.id.tv_title);
         title.setText(item.getName());
-        RecyclerView rv_categorys = helper.b(R.id.rv_caregory_detail);
+        RecyclerView rv_categorys = helper.getView(R.id.rv_caregory_detail);
         // A new layout manager and adapter are built on every bind.
-        GridLayoutManager layoutManager = new GridLayoutManager(i, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         rv_categorys.setLayoutManager(layoutManager);
         rv_categorys.setAdapter(new CategoryDetailItemAdapter(item.getSub_menu(), new CategoryDetailItemSelectAdapterListener(this, position)));
     }

@@ -26,14 +26,14 @@ public class CategoryDetailItemAdapter extends BaseQuickAdapter<CategoryDetailIt
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CategoryDetailItemBean item) {
+    protected void convert(BaseViewHolder helper, CategoryDetailItemBean item) {
         int position = items.indexOf(item);
 
-        TextView tv_title = helper.b(R.id.tv_title);
-        ImageView iv_img = helper.b(R.id.iv_img);
-        View ll_content = helper.b(R.id.ll_content);
+        TextView tv_title = helper.getView(R.id.tv_title);
+        ImageView iv_img = helper.getView(R.id.iv_img);
+        View ll_content = helper.getView(R.id.ll_content);
         // The same placeholder shows while the image loads and when loading fails.
-        ImageLoader.with(i).load(item.getImage()).placeholder(R.mipmap.holder_goods_category).error(R.mipmap.holder_goods_category).into(iv_img);
+        ImageLoader.with(mContext).load(item.getImage()).placeholder(R.mipmap.holder_goods_category).error(R.mipmap.holder_goods_category).into(iv_img);
         tv_title.setText(item.getName());
         // The listener is bound to the item bean rather than its index, so the callback receives
         // the bean.

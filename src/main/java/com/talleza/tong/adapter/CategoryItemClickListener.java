@@ -23,7 +23,7 @@ class CategoryItemClickListener implements View.OnClickListener{
      * propagates out of onClick.
      */
     private void filterClick(View v, org.aspectj.lang.ProceedingJoinPoint joinPoint, ClickFilterHook hook){
-        Object[] args = joinPoint.a();
+        Object[] args = joinPoint.getArgs();
         // The tag comes from the join point's first argument. With no arguments the tag stays 0,
         // so the time filter applies.
         View view = args.length == 0 ? null : (View) args[0];
@@ -42,7 +42,7 @@ class CategoryItemClickListener implements View.OnClickListener{
                 // The last accepted click time lives in ClickFilterHook and is shared by every
                 // filtered listener. A click within FILTER_TIME of any accepted click is dropped.
                 if(System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()){
-                    Log.e("ClickFilterHook", "重复点击,已过滤"+(joinPoint.b().getClass()));
+                    Log.e("ClickFilterHook", "重复点击,已过滤"+(joinPoint.getTarget().getClass()));
                     return;
                 }
                 // The time is stamped before performClick, so the window starts at acceptance even
@@ -66,11 +66,11 @@ class CategoryItemClickListener implements View.OnClickListener{
     private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
     private static void initJoinPoint() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("CategoryListAdapter.java", CategoryItemClickListener.class);
-        clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.CategoryListAdapter$1", "android.view.View", "v", "", "void"), 47);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.CategoryListAdapter$1", "android.view.View", "v", "", "void"), 47);
     }
     @Override
     public void onClick(View v) {
-        filterClick(v,(org.aspectj.lang.ProceedingJoinPoint) org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v), ClickFilterHook.aspectOf());
+        filterClick(v,(org.aspectj.lang.ProceedingJoinPoint) org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v), ClickFilterHook.aspectOf());
     }
     
     static{

@@ -33,7 +33,7 @@ public class CrowUpAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
 
         // Any other type binds nothing.
         switch (type){
@@ -53,9 +53,9 @@ public class CrowUpAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
     }
     private void bindCheckCode(BaseViewHolder helper,Object data){
         CrowUpOrderCodeBean.CheckCode bean = (CrowUpOrderCodeBean.CheckCode) data;
-        TextView tvCode = helper.b(R.id.tv_code);
-        TextView tvTime = helper.b(R.id.tv_used_time);
-        ImageView imgUsed = helper.b(R.id.img_used);
+        TextView tvCode = helper.getView(R.id.tv_code);
+        TextView tvTime = helper.getView(R.id.tv_used_time);
+        ImageView imgUsed = helper.getView(R.id.img_used);
         tvCode.setText(bean.getCheck_code());
         // Check status 0 hides the used time and mark. Any other value shows them with a different
         // background. Both branches set the background and visibility so recycled rows do not keep
@@ -74,12 +74,12 @@ public class CrowUpAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
     }
     private void bindProject(BaseViewHolder helper,Object item){
         CrowUpProjectBean projectBean = (CrowUpProjectBean) item;
-        EaseImageView imgGoods = helper.b(R.id.iv_goods_img);
-        TextView tvName = helper.b(R.id.tv_title);
+        EaseImageView imgGoods = helper.getView(R.id.iv_goods_img);
+        TextView tvName = helper.getView(R.id.tv_title);
         tvName.setText(projectBean.getProject_name());
         ImageLoader.with(imgGoods).load(projectBean.getImg()).into(imgGoods);
-        View lyStatusPro = helper.b(R.id.ly_status_pro);
-        View lyStatusStart = helper.b(R.id.ly_status_start);
+        View lyStatusPro = helper.getView(R.id.ly_status_pro);
+        View lyStatusStart = helper.getView(R.id.ly_status_start);
 
         TextView tvCrowupCount,tvCrowupType;
         // Type 1 shows the ly_status_pro block. Types 0 and 2 show ly_status_start with progress,
@@ -88,8 +88,8 @@ public class CrowUpAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
             lyStatusPro.setVisibility(View.VISIBLE);
             lyStatusStart.setVisibility(View.GONE);
 
-            TextView tvPrice = helper.b(R.id.tv_pro_price);
-            tvCrowupType = helper.b(R.id.tv_btn_pro);
+            TextView tvPrice = helper.getView(R.id.tv_pro_price);
+            tvCrowupType = helper.getView(R.id.tv_btn_pro);
             tvPrice.setText(String.format("%s %s",projectBean.getTarget_amount(),projectBean.getAsset_code()));
             String text = tvCrowupType.getContext().getString(R.string.start_after_days);
 
@@ -98,14 +98,14 @@ public class CrowUpAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
         }else{
             lyStatusPro.setVisibility(View.GONE);
             lyStatusStart.setVisibility(View.VISIBLE);
-            ProgressBar progressBar = helper.b(R.id.progress_bar);
-            TextView tvProgress = helper.b(R.id.tv_progress);
+            ProgressBar progressBar = helper.getView(R.id.progress_bar);
+            TextView tvProgress = helper.getView(R.id.tv_progress);
             tvProgress.setText(String.format("%s%%", FormatUtils.formatNumber(projectBean.getRate(),2)));
             // setProgress takes an int, so the rate is truncated. A rate of 45.67 shows "45.67%"
             // in the text but the bar sits at 45.
             progressBar.setProgress((int) projectBean.getRate());
-            TextView tvPrice  = helper.b(R.id.tv_start_price);
-            tvCrowupType = helper.b(R.id.tv_btn_start);
+            TextView tvPrice  = helper.getView(R.id.tv_start_price);
+            tvCrowupType = helper.getView(R.id.tv_btn_start);
             tvPrice.setText(String.format("%s %s",projectBean.getTarget_amount(),projectBean.getAsset_code()));
             if(type==2){
                 tvCrowupType.setVisibility(View.VISIBLE);
@@ -115,10 +115,10 @@ public class CrowUpAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
                 tvCrowupType.setVisibility(View.GONE);
             }
             //加注次数
-            tvCrowupCount = helper.b(R.id.tv_count_support);
+            tvCrowupCount = helper.getView(R.id.tv_count_support);
             // tvCrowupType is reassigned here to the amount view, so after this line it no longer
             // points at tv_btn_start.
-            tvCrowupType = helper.b(R.id.tv_count_crowup);
+            tvCrowupType = helper.getView(R.id.tv_count_crowup);
             tvCrowupCount.setText(String.format(tvCrowupCount.getContext().getString(R.string.supportment_times),projectBean.getSupport_times()));
             String typeText = tvCrowupType.getContext().getString(R.string.crowup_amount);
             tvCrowupType.setText(String.format(typeText,projectBean.getJoin_amount()));
@@ -132,14 +132,14 @@ public class CrowUpAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
      */
     private void bindOrder(BaseViewHolder helper,Object data) {
         CrowUpOrderBean bean = (CrowUpOrderBean) data;
-        EaseImageView imgGoods = helper.b(R.id.img_store_avatar);
-        EaseImageView imgGood = helper.b(R.id.img_good_avatar);
-        TextView tvType = helper.b(R.id.tv_store_name);
-        TextView tvType2 = helper.b(R.id.tv_order_status);
-        TextView tvGoodsTitle = helper.b(R.id.tv_good_name);
-        TextView tvGoodsCount = helper.b(R.id.tv_good_num);
-        TextView tvGoodsPrice = helper.b(R.id.tv_good_price);
-        TextView tvOrder = helper.b(R.id.tv_btn_order);
+        EaseImageView imgGoods = helper.getView(R.id.img_store_avatar);
+        EaseImageView imgGood = helper.getView(R.id.img_good_avatar);
+        TextView tvType = helper.getView(R.id.tv_store_name);
+        TextView tvType2 = helper.getView(R.id.tv_order_status);
+        TextView tvGoodsTitle = helper.getView(R.id.tv_good_name);
+        TextView tvGoodsCount = helper.getView(R.id.tv_good_num);
+        TextView tvGoodsPrice = helper.getView(R.id.tv_good_price);
+        TextView tvOrder = helper.getView(R.id.tv_btn_order);
         ImageLoader.with(imgGoods).load(bean.getStore_logo()).into(imgGoods);
         //店铺售卖的商品 只获取第一个
         if(bean.getGoods()!=null&&bean.getGoods().size()>0){
@@ -156,9 +156,9 @@ public class CrowUpAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
         }
         tvType.setText(bean.getStore_name());
         tvType2.setText(bean.getProject_status());
-        helper.a(R.id.tv_btn_order);
-        helper.a(R.id.rv_content);
-        helper.a(R.id.ly_store);
+        helper.addOnClickListener(R.id.tv_btn_order);
+        helper.addOnClickListener(R.id.rv_content);
+        helper.addOnClickListener(R.id.ly_store);
         // Shows btn_use only when pay status is non-zero, order type is not 1 and order_type_note
         // is non-empty. Otherwise it shows store_order_detail.
         boolean isShowLook = true;

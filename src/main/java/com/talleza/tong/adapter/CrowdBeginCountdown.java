@@ -33,7 +33,7 @@ class CrowdBeginCountdown implements Runnable {
         // Only at exactly 0 does the text go to beginView. For example, starting at 3000, the
         // third run reaches 0.
         TextView tv = 0 == beginTime ? beginView : endView;
-        String text = 0 == beginTime ? adapter.i.getString(R.string.frag_home_crowd_text55) : countdownText;
+        String text = 0 == beginTime ? adapter.mContext.getString(R.string.frag_home_crowd_text55) : countdownText;
         tv.setText(text);
         // Posted on endView, so it must be removed from endView to stop.
         endView.postDelayed(this, 1000);

@@ -28,9 +28,9 @@ class CrowdBeginCountdown2 implements Runnable {
         timeText = CountdownFormatter.format(temp, false);
         // Exactly zero shows the text55 message instead of the text3 prefix plus formatted time.
         if (0 == temp) {
-            timeView.setText(adapter.i.getString(R.string.frag_home_crowd_text55));
+            timeView.setText(adapter.mContext.getString(R.string.frag_home_crowd_text55));
         } else {
-            timeView.setText(adapter.i.getString(R.string.frag_home_crowd_text3) + timeText);
+            timeView.setText(adapter.mContext.getString(R.string.frag_home_crowd_text3) + timeText);
         }
         timeView.postDelayed(CrowdBeginCountdown2.this, 1000);
     }

@@ -27,6 +27,6 @@ class CrowdBuyClickListener implements View.OnClickListener {
         if (AccountUtils.isShowCreateWalletDialog((Activity) anchorView.getContext())) {
             return;
         }
-        MultiItemAdapter.showCrowdBuyInputDialog(adapter.i, listItem.getCollect_asset_code(), listItem.getAsset_code(), listItem.getId(), listItem.getCollect_price());
+        MultiItemAdapter.showCrowdBuyInputDialog(adapter.mContext, listItem.getCollect_asset_code(), listItem.getAsset_code(), listItem.getId(), listItem.getCollect_price());
     }
 }

@@ -13,7 +13,7 @@ import com.talleza.tong.util.aspectj.ClickFilterHook;
  * as the other filtered listeners.
  */
 class CrowdDetailClickListener implements View.OnClickListener {
-    private static org.aspectj.lang.b_2 ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
     final CrowdListItemBean crowdItem;
     final CrowdListAdapter adapter;
 
@@ -32,34 +32,34 @@ class CrowdDetailClickListener implements View.OnClickListener {
          * 调用AOP切面编程
          *实现两次点击时间间隔控制
          */
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(ajc$tjp_0, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
         // The same join point goes in twice. aroundOnClick reads the clicked view from the copy
         // typed as the proceeding join point.
-        aroundOnClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        aroundOnClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Builds the static join point part describing onClick
     private static void initStaticPart() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("HomeDtoAdapter.java", CrowdDetailClickListener.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.HomeDtoAdapter$1", "android.view.View", "v", "", "void"), 72);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HomeDtoAdapter.java", CrowdDetailClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.HomeDtoAdapter$1", "android.view.View", "v", "", "void"), 72);
     }
 
     /**
      * The detail screen gets crowdItem's id under "asset_dto_id".
      */
-    private static final void filterClickEvent(CrowdDetailClickListener onClickListener, View v, org.aspectj.lang.a_2 joinPoint) {
-        Intent intent = new Intent(onClickListener.adapter.i, CrowdDetailActivity.class);
+    private static final void filterClickEvent(CrowdDetailClickListener onClickListener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        Intent intent = new Intent(onClickListener.adapter.mContext, CrowdDetailActivity.class);
         intent.putExtra("asset_dto_id", onClickListener.crowdItem.getId());
-        onClickListener.adapter.i.startActivity(intent);
+        onClickListener.adapter.mContext.startActivity(intent);
     }
 
     /**
      * The last accepted click time is one value held by ClickFilterHook and shared by all filtered
      * listeners. A click here within FILTER_TIME of any accepted click is dropped.
      */
-    private static final void aroundOnClick(CrowdDetailClickListener listener, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook hook, org.aspectj.lang.c proceedingJoinPoint) {
+    private static final void aroundOnClick(CrowdDetailClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         int clickTag = 0;
-        Object[] args = proceedingJoinPoint.a();
+        Object[] args = proceedingJoinPoint.getArgs();
         View argView = args.length == 0 ? null : (View) args[0];
         if (argView != null) {
             Object tag = argView.getTag();
@@ -81,7 +81,7 @@ class CrowdDetailClickListener implements View.OnClickListener {
         } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
             // A dropped click is only logged. The stored time is not updated, so repeated tapping
             // cannot extend the window.
-            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(proceedingJoinPoint.b().getClass()));
+            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(proceedingJoinPoint.getTarget().getClass()));
 
         } else {
             // Stored before the action runs, so a throwing action still starts a new window.

@@ -31,7 +31,7 @@ class CrowdEndCountdown implements Runnable {
         // At exactly 0 the finished text replaces the countdown and no further run is posted. For
         // example, starting at 2000, the second run ends it.
         if (0 == endTime) {
-            endView.setText(adapter.i.getString(R.string.frag_home_crowd_text56));
+            endView.setText(adapter.mContext.getString(R.string.frag_home_crowd_text56));
             endView.removeCallbacks(this);
             return;
         } else {

@@ -29,11 +29,11 @@ class CrowdEndCountdown2 implements Runnable {
         // At exactly zero the end text is shown and pending callbacks for this runnable are
         // removed; returning skips the repost, so the countdown stops here.
         if (0 == temp) {
-            timeView.setText(adapter.i.getString(R.string.frag_home_crowd_text56));
+            timeView.setText(adapter.mContext.getString(R.string.frag_home_crowd_text56));
             timeView.removeCallbacks(CrowdEndCountdown2.this);
             return;
         } else {
-            timeView.setText(adapter.i.getString(R.string.frag_home_crowd_text2) + timeText);
+            timeView.setText(adapter.mContext.getString(R.string.frag_home_crowd_text2) + timeText);
         }
         timeView.postDelayed(CrowdEndCountdown2.this, 1000);
     }

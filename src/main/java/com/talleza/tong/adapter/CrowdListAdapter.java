@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.crowd.CrowdItemAssetBean;
 import com.talleza.tong.mvp.model.crowd.CrowdListItemBean;
@@ -20,40 +20,40 @@ import java.util.List;
  * Home list rows of crowd items. The status styling, from 1 to 5, is applied only when the item
  * has an asset.
  */
-public class CrowdListAdapter extends c_2<CrowdListItemBean,q> {
+public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseViewHolder> {
 
   public CrowdListAdapter(List<CrowdListItemBean> data) {
         super(R.layout.item_home_dto,data);
     }
 
     @Override
-    protected void a(q holder, CrowdListItemBean item) {
-        ImageView ivDtoImg = (ImageView) holder.b(R.id.iv_dto_img);
-        View ivDtoBuy = holder.b(R.id.iv_dto_buy);
-        ImageView ivLeftBg = (ImageView) holder.b(R.id.iv_left_bg);
-        TextView tvLeftLeftText = (TextView) holder.b(R.id.tv_left_left_text);
-        TextView tvLeftRightText = (TextView) holder.b(R.id.tv_left_right_text);
-        TextView tvLeftCenterText = (TextView) holder.b(R.id.tv_left_center_text);
-        ImageView ivRightBg = (ImageView) holder.b(R.id.iv_right_bg);
-        TextView tvRightLeftText = (TextView) holder.b(R.id.tv_right_left_text);
-        TextView tvRightRightText = (TextView) holder.b(R.id.tv_right_right_text);
-        TextView tvRightCenterText = (TextView) holder.b(R.id.tv_right_center_text);
-        holder.b(R.id.cl_content).setOnClickListener(new CrowdDetailClickListener(this, item));
-        holder.a(R.id.tv_dto_name, item.getAsset_code());
+    protected void convert(BaseViewHolder holder, CrowdListItemBean item) {
+        ImageView ivDtoImg = (ImageView) holder.getView(R.id.iv_dto_img);
+        View ivDtoBuy = holder.getView(R.id.iv_dto_buy);
+        ImageView ivLeftBg = (ImageView) holder.getView(R.id.iv_left_bg);
+        TextView tvLeftLeftText = (TextView) holder.getView(R.id.tv_left_left_text);
+        TextView tvLeftRightText = (TextView) holder.getView(R.id.tv_left_right_text);
+        TextView tvLeftCenterText = (TextView) holder.getView(R.id.tv_left_center_text);
+        ImageView ivRightBg = (ImageView) holder.getView(R.id.iv_right_bg);
+        TextView tvRightLeftText = (TextView) holder.getView(R.id.tv_right_left_text);
+        TextView tvRightRightText = (TextView) holder.getView(R.id.tv_right_right_text);
+        TextView tvRightCenterText = (TextView) holder.getView(R.id.tv_right_center_text);
+        holder.getView(R.id.cl_content).setOnClickListener(new CrowdDetailClickListener(this, item));
+        holder.setText(R.id.tv_dto_name, item.getAsset_code());
         String defaultSplitPrice = FormatUtils.formatPrice(item.getCollect_price());
         // With asset code A, collect asset B and a formatted price of 0.5, this reads "1A = 0.5B".
-        holder.a(R.id.tv_dto_ssg, String.format("1%s = %s%s", item.getAsset_code(), defaultSplitPrice, item.getCollect_asset_code()));
+        holder.setText(R.id.tv_dto_ssg, String.format("1%s = %s%s", item.getAsset_code(), defaultSplitPrice, item.getCollect_asset_code()));
         String buyMin = FormatUtils.formatValue(item.getBuy_min());
         String buyMax = FormatUtils.formatValue(item.getBuy_max());
         // Purchase limits shown as "min-max code", for example "10-500 A".
-        holder.a(R.id.tv_dto_limit, String.format("%s-%s %s",buyMin,buyMax,item.getAsset_code()));
-        holder.a(R.id.tv_dto_num, FormatUtils.formatNumber(Double.valueOf(item.getTotal()),""));
-        holder.a(R.id.tv_dto_code, item.getCollect_asset_code());
+        holder.setText(R.id.tv_dto_limit, String.format("%s-%s %s",buyMin,buyMax,item.getAsset_code()));
+        holder.setText(R.id.tv_dto_num, FormatUtils.formatNumber(Double.valueOf(item.getTotal()),""));
+        holder.setText(R.id.tv_dto_code, item.getCollect_asset_code());
         // The buy button gets its listener on every bind, but only status 2 makes it visible.
         ivDtoBuy.setOnClickListener(new CrowdDetailNextClickListener(CrowdListAdapter.this,item));
         CrowdItemAssetBean asset = item.getAsset();
         if (asset != null) {
-            ImageLoader.with(i).load(asset.getLogo()).placeholder(R.mipmap.ic_launcher).into(ivDtoImg);
+            ImageLoader.with(mContext).load(asset.getLogo()).placeholder(R.mipmap.ic_launcher).into(ivDtoImg);
             int status = item.getStatus();
             // These three start hidden on each bind, and each status branch shows only the ones it
             // uses.
@@ -70,7 +70,7 @@ public class CrowdListAdapter extends c_2<CrowdListItemBean,q> {
                     tvLeftLeftText.setVisibility(View.GONE);
                     tvLeftRightText.setVisibility(View.GONE);
                     tvLeftCenterText.setVisibility(View.VISIBLE);
-                    tvRightLeftText.setText(i.getString(R.string.distance_start_time));
+                    tvRightLeftText.setText(mContext.getString(R.string.distance_start_time));
                     if (!TextUtils.isEmpty(item.getBegin())) {
                         // Milliseconds until start. This must be parsed before the next line
                         // replaces begin with its formatted text.
@@ -88,8 +88,8 @@ public class CrowdListAdapter extends c_2<CrowdListItemBean,q> {
                     tvLeftLeftText.setVisibility(View.VISIBLE);
                     tvLeftRightText.setVisibility(View.VISIBLE);
                     tvLeftCenterText.setVisibility(View.GONE);
-                    tvLeftLeftText.setText(i.getString(R.string.frag_home_crowd_text4));
-                    tvRightLeftText.setText(i.getString(R.string.distance_end_time));
+                    tvLeftLeftText.setText(mContext.getString(R.string.frag_home_crowd_text4));
+                    tvRightLeftText.setText(mContext.getString(R.string.distance_end_time));
                     // Progress as a percent of total, for example amount 250 of total 1000 gives
                     // 25 before scaling.
                     tvLeftRightText.setText(String.valueOf(((Float) FormatUtils.scaleValue(-1,2,3,new BigDecimal(item.getAmount() / item.getTotal() * 100))).floatValue())+"%");
@@ -109,7 +109,7 @@ public class CrowdListAdapter extends c_2<CrowdListItemBean,q> {
                     tvRightLeftText.setVisibility(View.GONE);
                     tvRightRightText.setVisibility(View.GONE);
                     tvRightCenterText.setVisibility(View.VISIBLE);
-                    tvLeftLeftText.setText(i.getString(R.string.frag_home_crowd_text5));
+                    tvLeftLeftText.setText(mContext.getString(R.string.frag_home_crowd_text5));
                     tvLeftRightText.setText(rate+"%");
                 }else if(4 ==status){
                     ivLeftBg.setBackgroundResource(R.mipmap.ic_dto_2);
@@ -119,9 +119,9 @@ public class CrowdListAdapter extends c_2<CrowdListItemBean,q> {
                     tvRightLeftText.setVisibility(View.VISIBLE);
                     tvRightRightText.setVisibility(View.VISIBLE);
                     tvRightCenterText.setVisibility(View.GONE);
-                    tvLeftLeftText.setText(i.getString(R.string.frag_home_crowd_text5));
+                    tvLeftLeftText.setText(mContext.getString(R.string.frag_home_crowd_text5));
                     tvLeftRightText.setText(rate+"%");
-                    tvRightLeftText.setText(i.getString(R.string.frag_home_crowd_text16));
+                    tvRightLeftText.setText(mContext.getString(R.string.frag_home_crowd_text16));
                     // The release rate is a fraction shown as a percent to two decimals: 0.12345 ×
                     // 10000 = 1234.5, rounded to 1235, then ÷ 100 = 12.35, shown as "12.35%".
                     tvRightRightText.setText(String.format("%s%%", FormatUtils.formatDecimal(Math.round(item.getRelease_rate() * 10000) / 100d, 2)));
@@ -132,9 +132,9 @@ public class CrowdListAdapter extends c_2<CrowdListItemBean,q> {
                     tvLeftRightText.setVisibility(View.VISIBLE);
                     tvRightLeftText.setVisibility(View.VISIBLE);
                     tvRightRightText.setVisibility(View.VISIBLE);
-                    tvLeftLeftText.setText(i.getString(R.string.frag_home_crowd_text5));
+                    tvLeftLeftText.setText(mContext.getString(R.string.frag_home_crowd_text5));
                     tvLeftRightText.setText(rate+"%");
-                    tvRightLeftText.setText(i.getString(R.string.frag_home_crowd_text17));
+                    tvRightLeftText.setText(mContext.getString(R.string.frag_home_crowd_text17));
                     tvRightRightText.setText(String.format("%s%%", FormatUtils.formatDecimal(Math.round(item.getRelease_rate() * 10000) / 100d, 2)));
             }
         }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.crowd.CrowdItemAssetBean;
 import com.talleza.tong.mvp.model.crowd.CrowdListItemBean;
@@ -20,29 +20,29 @@ import java.util.List;
  * Binds one purchased crowd entry. Asset data comes from item.getAsset_dto(), and the quantity
  * bought comes from item.getAmount().
  */
-public class CrowdMineAdapter extends c_2<CrowdMineAssetBean, q> {
+public class CrowdMineAdapter extends BaseQuickAdapter<CrowdMineAssetBean, BaseViewHolder> {
 
     public CrowdMineAdapter(List<CrowdMineAssetBean> data) {
         super(R.layout.item_home_dto_mine, data);
     }
 
     @Override
-    protected void a(q helper, CrowdMineAssetBean item) {
-        ImageView iv = (ImageView) helper.b(R.id.iv_dto_img);
-        TextView status = (TextView) helper.b(R.id.tv_status);
+    protected void convert(BaseViewHolder helper, CrowdMineAssetBean item) {
+        ImageView iv = (ImageView) helper.getView(R.id.iv_dto_img);
+        TextView status = (TextView) helper.getView(R.id.tv_status);
         CrowdListItemBean dto = item.getAsset_dto();
 
         // A new listener is made on every bind and holds this row's dto. The click opens the
         // detail screen with "fromPurchased" set.
-        helper.b(R.id.cl_content).setOnClickListener(new CrowdMineItemClickListener(this, dto));
+        helper.getView(R.id.cl_content).setOnClickListener(new CrowdMineItemClickListener(this, dto));
 
-        helper.a(R.id.tv_dto_name, dto.getAsset_code()); //资产名称
+        helper.setText(R.id.tv_dto_name, dto.getAsset_code()); //资产名称
         String price = FormatUtils.formatPrice(dto.getCollect_price());
-        helper.a(R.id.tv_dto_ssg, String.format("1%s = %s%s", dto.getAsset_code(), price, dto.getCollect_asset_code())); //兑换比例
-        helper.a(R.id.tv_dto_limit, String.format("%s-%s %s", FormatUtils.formatAmount(Double.valueOf(dto.getBuy_min()), ""), FormatUtils.formatAmount(Double.valueOf(dto.getBuy_max()), ""), dto.getAsset_code())); //限兑
+        helper.setText(R.id.tv_dto_ssg, String.format("1%s = %s%s", dto.getAsset_code(), price, dto.getCollect_asset_code())); //兑换比例
+        helper.setText(R.id.tv_dto_limit, String.format("%s-%s %s", FormatUtils.formatAmount(Double.valueOf(dto.getBuy_min()), ""), FormatUtils.formatAmount(Double.valueOf(dto.getBuy_max()), ""), dto.getAsset_code())); //限兑
         CrowdItemAssetBean assetBean = dto.getAsset();
         if (assetBean != null) {
-            ImageLoader.with(this.i).load(assetBean.getLogo()).error(R.mipmap.ic_launcher).into(iv); //资产图标
+            ImageLoader.with(this.mContext).load(assetBean.getLogo()).error(R.mipmap.ic_launcher).into(iv); //资产图标
         }
         int st = dto.getStatus(); //投资状态
         double num = item.getAmount(); //购买资产数量
@@ -55,35 +55,35 @@ public class CrowdMineAdapter extends c_2<CrowdMineAssetBean, q> {
             // left to formatDecimal.
             BigDecimal tp = new BigDecimal(totalPrice);
             String tpStr = (String) FormatUtils.formatDecimal(-1, 2, 2, tp);
-            helper.a(R.id.tv_buy_price, tpStr + dto.getCollect_asset_code());
+            helper.setText(R.id.tv_buy_price, tpStr + dto.getCollect_asset_code());
         } else {
-            helper.a(R.id.tv_buy_price, FormatUtils.formatAmount(Double.valueOf(dto.getCollect_price() * num), ".00") + dto.getCollect_asset_code());
+            helper.setText(R.id.tv_buy_price, FormatUtils.formatAmount(Double.valueOf(dto.getCollect_price() * num), ".00") + dto.getCollect_asset_code());
         }
-        helper.a(R.id.tv_lift_num, FormatUtils.formatAmount(Double.valueOf(num), "") + dto.getAsset_code()); //购买数量
-        helper.a(R.id.tv_buy_num, FormatUtils.formatAmount(Double.valueOf(num), "") + dto.getAsset_code()); //购买数量
-        helper.a(R.id.tv_dto_num, FormatUtils.formatAmount(Double.valueOf(dto.getTotal()), "")); //发行总量
+        helper.setText(R.id.tv_lift_num, FormatUtils.formatAmount(Double.valueOf(num), "") + dto.getAsset_code()); //购买数量
+        helper.setText(R.id.tv_buy_num, FormatUtils.formatAmount(Double.valueOf(num), "") + dto.getAsset_code()); //购买数量
+        helper.setText(R.id.tv_dto_num, FormatUtils.formatAmount(Double.valueOf(dto.getTotal()), "")); //发行总量
         // tv_lift_num was set above as well, and this later value is what shows. It is total minus
         // dto's amount: 1000 − 250 = 750.
-        helper.a(R.id.tv_lift_num, FormatUtils.formatAmount(Double.valueOf(dto.getTotal() - dto.getAmount()), "")); //剩余数量
-        helper.a(R.id.tv_dto_code, dto.getCollect_asset_code()); //计价代码
+        helper.setText(R.id.tv_lift_num, FormatUtils.formatAmount(Double.valueOf(dto.getTotal() - dto.getAmount()), "")); //剩余数量
+        helper.setText(R.id.tv_dto_code, dto.getCollect_asset_code()); //计价代码
         // Status 4 hides the label, though its text is still set. Other values outside 2–5 leave
         // the label's text and visibility untouched.
         switch (st) {
             case 2:
                 status.setVisibility(View.VISIBLE);
-                status.setText(i.getString(R.string.frag_home_crowd_text4));
+                status.setText(mContext.getString(R.string.frag_home_crowd_text4));
                 break;
             case 3:
                 status.setVisibility(View.VISIBLE);
-                status.setText(i.getString(R.string.frag_home_crowd_text15));
+                status.setText(mContext.getString(R.string.frag_home_crowd_text15));
                 break;
             case 4:
                 status.setVisibility(View.GONE);
-                status.setText(i.getString(R.string.frag_home_crowd_text16));
+                status.setText(mContext.getString(R.string.frag_home_crowd_text16));
                 break;
             case 5:
                 status.setVisibility(View.VISIBLE);
-                status.setText(i.getString(R.string.frag_home_crowd_text5));
+                status.setText(mContext.getString(R.string.frag_home_crowd_text5));
                 break;
             default:
                 break;

@@ -9,7 +9,7 @@ import com.talleza.tong.mvp.views.crowd.CrowdDetailActivity;
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 class CrowdMineItemClickListener implements View.OnClickListener {
-    private static org.aspectj.lang.b_2 ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
     final CrowdListItemBean crowdItem;
     final CrowdMineAdapter adapter;
 
@@ -28,26 +28,26 @@ class CrowdMineItemClickListener implements View.OnClickListener {
          * 调用AOP切面编程
          *实现两次点击时间间隔控制
          */
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(ajc$tjp_0, this, this, v);
-        aroundOnClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
+        aroundOnClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // Builds the static join point part describing onClick
     private static void initStaticPart() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("HomeDtoMineAdapter.java", CrowdMineItemClickListener.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.HomeDtoMineAdapter$1", "android.view.View", "v", "", "void"), 44);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HomeDtoMineAdapter.java", CrowdMineItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.HomeDtoMineAdapter$1", "android.view.View", "v", "", "void"), 44);
     }
 
-    private static final void filterClickEvent(CrowdMineItemClickListener onClickListener, View v, org.aspectj.lang.a_2 joinPoint) {
-        Intent intent = new Intent(onClickListener.adapter.i, CrowdDetailActivity.class);
+    private static final void filterClickEvent(CrowdMineItemClickListener onClickListener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        Intent intent = new Intent(onClickListener.adapter.mContext, CrowdDetailActivity.class);
         intent.putExtra("asset_dto_id", onClickListener.crowdItem.getId());
         intent.putExtra("fromPurchased",true);
-        onClickListener.adapter.i.startActivity(intent);
+        onClickListener.adapter.mContext.startActivity(intent);
     }
 
-    private static final void aroundOnClick(CrowdMineItemClickListener listener, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook hook, org.aspectj.lang.c proceedingJoinPoint) {
+    private static final void aroundOnClick(CrowdMineItemClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         int clickTag = 0;
-        Object[] args = proceedingJoinPoint.a();
+        Object[] args = proceedingJoinPoint.getArgs();
         View argView = args.length == 0 ? null : (View) args[0];
         if (argView != null) {
             Object tag = argView.getTag();
@@ -65,7 +65,7 @@ class CrowdMineItemClickListener implements View.OnClickListener {
             }
 
         } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(proceedingJoinPoint.b().getClass()));
+            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(proceedingJoinPoint.getTarget().getClass()));
 
         } else {
             ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());

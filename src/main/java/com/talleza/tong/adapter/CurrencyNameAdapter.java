@@ -11,9 +11,9 @@ public class CurrencyNameAdapter extends BaseQuickAdapter<String, BaseViewHolder
         super(R.layout.item_profit_currency, data);
     }
     @Override
-    protected void a(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         // Each list string is bound unchanged to item_tv_currencyName.
-        helper.a(R.id.item_tv_currencyName,item);
+        helper.setText(R.id.item_tv_currencyName,item);
     }
 
 

@@ -38,7 +38,7 @@ class EvalExpandClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GoodsEvalAdapter.java", EvalExpandClickListener.class);
         // Built once in the static initializer and shared by every instance of this listener.
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.GoodsEvalAdapter$2", "android.view.View", "v", "", "void"), 79);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.GoodsEvalAdapter$2", "android.view.View", "v", "", "void"), 79);
     }
 
     private static final void onClickBody(EvalExpandClickListener listener, View view, JoinPoint joinPoint) {
@@ -49,7 +49,7 @@ class EvalExpandClickListener implements View.OnClickListener {
 
     private static final void onClickAdvice(EvalExpandClickListener listener, View view, JoinPoint joinPoint, ClickFilterHook hook, ProceedingJoinPoint proceedingPoint) {
         View gTag;
-        Object[] args = proceedingPoint.a();
+        Object[] args = proceedingPoint.getArgs();
         int i = 0;
         if (args.length == 0) {
             gTag = null;
@@ -74,7 +74,7 @@ class EvalExpandClickListener implements View.OnClickListener {
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
             // Within FILTER_TIME of the last accepted click anywhere using this hook, the toggle
             // is skipped and only logged.
-            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingPoint.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingPoint.getTarget().getClass());
         } else {
             // The time is stored before the toggle runs, so a throwing toggle still starts a new
             // filter window.
@@ -91,7 +91,7 @@ class EvalExpandClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes this listener as both this and target, with the clicked view as the only
         // argument. The toggle runs only from onClickAdvice.
-        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(onClickStaticPart, this, this, v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
         onClickAdvice(this, v, joinPoint, ClickFilterHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -20,7 +20,7 @@ class EvalTagClickListener implements View.OnClickListener{
      * Any Throwable from the filter or the click is printed and swallowed.
      */
     private void filterClick(View v, org.aspectj.lang.ProceedingJoinPoint joinPoint, ClickFilterHook hook){
-        Object[] args = joinPoint.a();
+        Object[] args = joinPoint.getArgs();
         View view = args.length == 0 ? null : (View) args[0];
         int viewTag = 0;
         if(view != null){
@@ -37,7 +37,7 @@ class EvalTagClickListener implements View.OnClickListener{
                 // Shares the last-click time with every filtered listener. A click within
                 // FILTER_TIME of any accepted click is dropped.
                 if(System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()){
-                    Log.e("ClickFilterHook", "重复点击,已过滤"+(joinPoint.b().getClass()));
+                    Log.e("ClickFilterHook", "重复点击,已过滤"+(joinPoint.getTarget().getClass()));
                     return;
                 }
                 // Stamped before performClick, so the window counts from acceptance.
@@ -59,11 +59,11 @@ class EvalTagClickListener implements View.OnClickListener{
     private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
     private static void initJoinPoint() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("EvalTagAdapter.java", EvalTagClickListener.class);
-        clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.EvalTagAdapter$1", "android.view.View", "v", "", "void"), 44);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.EvalTagAdapter$1", "android.view.View", "v", "", "void"), 44);
     }
     @Override
     public void onClick(View v) {
-        filterClick(v,(org.aspectj.lang.ProceedingJoinPoint) org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v), ClickFilterHook.aspectOf());
+        filterClick(v,(org.aspectj.lang.ProceedingJoinPoint) org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v), ClickFilterHook.aspectOf());
     }
     
     static{

@@ -25,8 +25,8 @@ class FileItemClickListener implements View.OnClickListener{
     /**
      * Any Throwable from the filter or the click is printed and swallowed.
      */
-    private void filterClick(View v, org.aspectj.lang.c joinPoint, ClickFilterHook hook){
-        Object[] args = joinPoint.a();
+    private void filterClick(View v, org.aspectj.lang.ProceedingJoinPoint joinPoint, ClickFilterHook hook){
+        Object[] args = joinPoint.getArgs();
         // With no join point arguments the tag stays 0, and the time filter applies.
         View view = args.length == 0 ? null : (View) args[0];
         int viewTag = 0;
@@ -44,7 +44,7 @@ class FileItemClickListener implements View.OnClickListener{
                 // Shares the last-click time with every filtered listener. A click within
                 // FILTER_TIME of any accepted click is dropped.
                 if(System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()){
-                    Log.e("ClickFilterHook", "重复点击,已过滤"+(joinPoint.b().getClass()));
+                    Log.e("ClickFilterHook", "重复点击,已过滤"+(joinPoint.getTarget().getClass()));
                     return;
                 }
                 // Stamped before performClick, so the window counts from acceptance.
@@ -67,14 +67,14 @@ class FileItemClickListener implements View.OnClickListener{
         this.holder = holder;
         this.position = position;
     }
-    private static org.aspectj.lang.b_2 clickJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
     private static void initJoinPoint() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("ChooseFileAdapter.java", FileItemClickListener.class);
-        clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.ChooseFileAdapter$2", "android.view.View", "view", "", "void"), 115);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ChooseFileAdapter.java", FileItemClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.ChooseFileAdapter$2", "android.view.View", "view", "", "void"), 115);
     }
     @Override
     public void onClick(View view) {
-        filterClick(view,(org.aspectj.lang.c) org.aspectj.a.b.b_2.a(clickJoinPoint, this, this, view), ClickFilterHook.aspectOf());
+        filterClick(view,(org.aspectj.lang.ProceedingJoinPoint) org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, view), ClickFilterHook.aspectOf());
     }
     
     static{

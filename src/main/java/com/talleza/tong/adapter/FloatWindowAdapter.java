@@ -3,13 +3,13 @@ package com.talleza.tong.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 
 import java.util.List;
 
-public class FloatWindowAdapter extends c_2<Object, q> {
+public class FloatWindowAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     private int indicatorMode;
     private List items;
  private int selectedPosition=0 ;
@@ -21,9 +21,9 @@ public class FloatWindowAdapter extends c_2<Object, q> {
     }
 
     @Override
-    protected void a(q helper, Object item) {
-        TextView textView = (TextView) helper.b(R.id.item_float_window_leb);
-        View viewBottom = helper.b(R.id.item_float_window_indicator);
+    protected void convert(BaseViewHolder helper, Object item) {
+        TextView textView = (TextView) helper.getView(R.id.item_float_window_leb);
+        View viewBottom = helper.getView(R.id.item_float_window_indicator);
         textView.setText((String) item);
 
         if ((helper.getAdapterPosition()) == selectedPosition) {

@@ -57,10 +57,10 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private String resizeImages(String data) {
         try {
-            Document doc = Jsoup.a(data);
+            Document doc = Jsoup.parse(data);
 
-            for (Element element : doc.m("img")) {
-                element.b("width", "100%").b("height", "auto");
+            for (Element element : doc.select("img")) {
+                element.attr("width", "100%").attr("height", "auto");
             }
 
             // Returns the whole re-serialized document, not only the fragment that was passed in.

@@ -31,7 +31,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GoodsDetailAdapter.java", GoodsDetailClickListener.class);
         // Built once in the static initializer and shared by every instance. The signature strings
         // describe the onClick that onClickAdvice guards.
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.GoodsDetailAdapter$7", "android.view.View", "v", "", "void"), 319);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.GoodsDetailAdapter$7", "android.view.View", "v", "", "void"), 319);
     }
 
     /**
@@ -43,7 +43,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
 
     private static final void onClickAdvice(GoodsDetailClickListener goodsDetailListener, View view, JoinPoint joinPoint, ClickFilterHook clickFilterHook, ProceedingJoinPoint proceedingPoint) {
         View view2;
-        Object[] args = proceedingPoint.a();
+        Object[] args = proceedingPoint.getArgs();
         int length = args.length;
         int i = 0;
         if (length == 0) {
@@ -71,7 +71,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
             // The click came within FILTER_TIME of the last accepted click. The last-click time is
             // read through a static accessor, so it is shared by every listener using this hook.
             // The click is logged and dropped.
-            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingPoint.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingPoint.getTarget().getClass());
         } else {
             // The timestamp is set before the body runs, so a body that throws still counts as an
             // accepted click.
@@ -89,7 +89,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes this listener as both this and target, with the clicked view as the only
         // argument.
-        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(onClickStaticPart, this, this, view);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
         onClickAdvice(this, view, joinPoint, ClickFilterHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

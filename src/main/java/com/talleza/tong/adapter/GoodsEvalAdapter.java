@@ -27,18 +27,18 @@ public class GoodsEvalAdapter extends BaseQuickAdapter<EvalDetailBean, BaseViewH
     }
 
     @Override
-    protected void a(BaseViewHolder helper, EvalDetailBean item) {
+    protected void convert(BaseViewHolder helper, EvalDetailBean item) {
 
-        ImageView image = (ImageView) helper.b(R.id.iv_user_img);
-        ImageView more = (ImageView) helper.b(R.id.iv_more);
-        TextView evalText = (TextView) helper.b(R.id.tv_eval_detail);
-        RecyclerView imageList = (RecyclerView) helper.b(R.id.rv_goods_img);
-        RecyclerView reply = (RecyclerView) helper.b(R.id.rv_reply);
-        helper.a(R.id.tv_user_name, item.getNick_name());
-        helper.a(R.id.tv_eval_time, item.getAdd_time());
-        helper.a(R.id.tv_type, item.getSpec_key_name());// 购买类型
+        ImageView image = (ImageView) helper.getView(R.id.iv_user_img);
+        ImageView more = (ImageView) helper.getView(R.id.iv_more);
+        TextView evalText = (TextView) helper.getView(R.id.tv_eval_detail);
+        RecyclerView imageList = (RecyclerView) helper.getView(R.id.rv_goods_img);
+        RecyclerView reply = (RecyclerView) helper.getView(R.id.rv_reply);
+        helper.setText(R.id.tv_user_name, item.getNick_name());
+        helper.setText(R.id.tv_eval_time, item.getAdd_time());
+        helper.setText(R.id.tv_type, item.getSpec_key_name());// 购买类型
 
-        helper.a(R.id.tv_eval_detail, item.getContent());// 评价内容
+        helper.setText(R.id.tv_eval_detail, item.getContent());// 评价内容
 
         List<EvalDetailBean.StoreReplyListBean> replyListBeanList = item.getStore_reply_list();
         // A null or empty reply list hides the replies. Otherwise a new reply adapter is attached
@@ -47,21 +47,21 @@ public class GoodsEvalAdapter extends BaseQuickAdapter<EvalDetailBean, BaseViewH
             reply.setVisibility(View.GONE);
         } else {
             StoreReplyAdapter replyAdapter = new StoreReplyAdapter(item.getStore_reply_list());
-            reply.setLayoutManager(new LinearLayoutManager(i));
+            reply.setLayoutManager(new LinearLayoutManager(mContext));
             reply.setAdapter(replyAdapter);
             reply.setVisibility(View.VISIBLE);
         }
 
         GoodsEvalPreviewAdapter evaladapter = new GoodsEvalPreviewAdapter(item.getImg(), false);
         // The image grid has 3 columns, matching the 3-image cap in the collapsed state.
-        imageList.setLayoutManager(new GridLayoutManager(i, 3));
+        imageList.setLayoutManager(new GridLayoutManager(mContext, 3));
         imageList.setAdapter(evaladapter);
         updateExpandState(item, more, evalText, evaladapter);
         // Line count is known only after layout, so the more button's visibility is decided in
         // this one-shot listener.
         evalText.getViewTreeObserver().addOnGlobalLayoutListener(new EvalExpandLayoutListener(this, evalText, item, more));
         more.setOnClickListener(new EvalExpandClickListener(this, item, more, evalText, evaladapter));
-        ImageLoader.with(i).load(item.getHead_image())
+        ImageLoader.with(mContext).load(item.getHead_image())
                 .placeholder(R.mipmap.ic_person_center_head_default)
                 .error(R.mipmap.ic_person_center_head_default).into(image);
     }
@@ -78,7 +78,7 @@ public class GoodsEvalAdapter extends BaseQuickAdapter<EvalDetailBean, BaseViewH
             if (item.getImg().size() <= 3) {
                 return;
             } else {
-                evaladapter.a(item.getImg());
+                evaladapter.setNewData(item.getImg());
             }
         } else {
             more.setImageResource(R.mipmap.ic_store_cart_more);
@@ -86,7 +86,7 @@ public class GoodsEvalAdapter extends BaseQuickAdapter<EvalDetailBean, BaseViewH
             if (item.getImg().size() <= 3) {
                 return;
             } else {
-                evaladapter.a(item.getImg().subList(0, 3));
+                evaladapter.setNewData(item.getImg().subList(0, 3));
             }
         }
     }

@@ -25,23 +25,23 @@ public class GoodsEvalPreviewAdapter extends BaseQuickAdapter<String,BaseViewHol
     
     
     @Override
-    protected void a(BaseViewHolder helper, String item) {
-        View empty = helper.b(R.id.empty);
-        View cover = helper.b(R.id.rl_image);
+    protected void convert(BaseViewHolder helper, String item) {
+        View empty = helper.getView(R.id.empty);
+        View cover = helper.getView(R.id.rl_image);
         // A null item throws here.
         if(item.equals("EMPTY")) {
             empty.setVisibility(View.VISIBLE);
             cover.setVisibility(View.GONE);
-            helper.a(R.id.empty);
+            helper.addOnClickListener(R.id.empty);
         }else {
             empty.setVisibility(View.GONE);
             cover.setVisibility(View.VISIBLE);
-            ImageView image = (ImageView) helper.b(R.id.image);
-            ImageView clear = (ImageView) helper.b(R.id.iv_clear);
-            ImageLoader.with(i).load(item)
+            ImageView image = (ImageView) helper.getView(R.id.image);
+            ImageView clear = (ImageView) helper.getView(R.id.iv_clear);
+            ImageLoader.with(mContext).load(item)
                     .placeholder(R.mipmap.holder_bg_store_goods)
                     .into(image);
-            helper.a(R.id.iv_clear);
+            helper.addOnClickListener(R.id.iv_clear);
             // The clear icon's visibility is fixed for all rows when the adapter is built.
             clear.setVisibility(showClear ? View.VISIBLE : View.GONE);
         }

@@ -36,26 +36,26 @@ public class GoodsEvalPreviewAdapter2 extends BaseQuickAdapter<CartGoodsBean, Ba
 
 
     @Override
-    protected void a(BaseViewHolder helper, CartGoodsBean item) {
+    protected void convert(BaseViewHolder helper, CartGoodsBean item) {
         int position = helper.getAdapterPosition();
-        ImageView image = (ImageView) helper.b(R.id.iv_goods_img);
-        TextView goodsTitleText = (TextView) helper.b(R.id.tv_goods_title);
-        TextView postage = (TextView) helper.b(R.id.tv_postage);
-        TextView select = (TextView) helper.b(R.id.tv_select_type);
-        TextView price = (TextView) helper.b(R.id.tv_price);
-        helper.b(R.id.rv_content);
-        TextView goodsNum = (TextView) helper.b(R.id.tv_num);
-        View checkBox = helper.b(R.id.iv_check);
+        ImageView image = (ImageView) helper.getView(R.id.iv_goods_img);
+        TextView goodsTitleText = (TextView) helper.getView(R.id.tv_goods_title);
+        TextView postage = (TextView) helper.getView(R.id.tv_postage);
+        TextView select = (TextView) helper.getView(R.id.tv_select_type);
+        TextView price = (TextView) helper.getView(R.id.tv_price);
+        helper.getView(R.id.rv_content);
+        TextView goodsNum = (TextView) helper.getView(R.id.tv_num);
+        View checkBox = helper.getView(R.id.iv_check);
         checkBox.setVisibility(View.GONE);
-        EditText input = (EditText) helper.b(R.id.et_eval);
-        StarBar evaluateStar = (StarBar) helper.b(R.id.start_eval_goods);
-        StarBar expressServiceStar = (StarBar) helper.b(R.id.start_express_service);
-        StarBar serviceStar = (StarBar) helper.b(R.id.start_service);
-        TextView evaluateText = (TextView) helper.b(R.id.tv_eval_goods);
-        TextView expressServiceText = (TextView) helper.b(R.id.tv_express_service);
-        TextView serviceText = (TextView) helper.b(R.id.tv_service);
-        helper.b(R.id.ll_content);
-        RecyclerView rvContent = (RecyclerView) helper.b(R.id.rv_image);// 展示评价图片
+        EditText input = (EditText) helper.getView(R.id.et_eval);
+        StarBar evaluateStar = (StarBar) helper.getView(R.id.start_eval_goods);
+        StarBar expressServiceStar = (StarBar) helper.getView(R.id.start_express_service);
+        StarBar serviceStar = (StarBar) helper.getView(R.id.start_service);
+        TextView evaluateText = (TextView) helper.getView(R.id.tv_eval_goods);
+        TextView expressServiceText = (TextView) helper.getView(R.id.tv_express_service);
+        TextView serviceText = (TextView) helper.getView(R.id.tv_service);
+        helper.getView(R.id.ll_content);
+        RecyclerView rvContent = (RecyclerView) helper.getView(R.id.rv_image);// 展示评价图片
         PriceBean freight_fee = item.getFreight_fee();// 运费
         // Postage is set only when the fee, its price and its unit are all non-empty. Otherwise
         // the postage view is not touched.
@@ -63,9 +63,9 @@ public class GoodsEvalPreviewAdapter2 extends BaseQuickAdapter<CartGoodsBean, Ba
             String priceNum = freight_fee.getPrice();// 价格
             String priceFrame = freight_fee.getUnit();// 价格单位
             if (!TextUtils.isEmpty(priceNum) && !TextUtils.isEmpty(priceFrame)) {
-                String postageStr = i.getResources().getString(R.string.store_postage, priceFrame, priceNum);
+                String postageStr = mContext.getResources().getString(R.string.store_postage, priceFrame, priceNum);
                 SpannableString spannableString = new SpannableString(postageStr);
-                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(i, 8));
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 8));
                 // The span starts at index 2 and covers the unit length plus one. With the unit
                 // "CNY" that is indices 2 to 5, so the formatted string must be at least 6
                 // characters long or setSpan throws.
@@ -94,7 +94,7 @@ public class GoodsEvalPreviewAdapter2 extends BaseQuickAdapter<CartGoodsBean, Ba
             if (!TextUtils.isEmpty(priceNum) && !TextUtils.isEmpty(priceFrame)) {
                 String priceFullStr = priceFrame + " " + priceNum;
                 SpannableString spannableString = new SpannableString(priceFullStr);
-                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(i, 11));
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 11));
                 // Shrinks the unit and the following space. For "CNY 12.50" the span is [0, 4).
                 spannableString.setSpan(sizeSpan, 0, goodsPrice.getUnit().length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 price.setText(spannableString);
@@ -102,7 +102,7 @@ public class GoodsEvalPreviewAdapter2 extends BaseQuickAdapter<CartGoodsBean, Ba
         }
         goodsNum.setText(String.valueOf("x" + item.getGoods_num()));
         goodsTitleText.setText(item.getGoods_name());
-        ImageLoader.with(i).load(item.getOriginal_img())
+        ImageLoader.with(mContext).load(item.getOriginal_img())
                 .placeholder(R.mipmap.holder_bg_store_goods)
                 .error(R.mipmap.holder_bg_store_goods).into(image);
 
@@ -130,11 +130,11 @@ public class GoodsEvalPreviewAdapter2 extends BaseQuickAdapter<CartGoodsBean, Ba
             imageData.remove("EMPTY");
         }
         final GoodsEvalPreviewAdapter goodsEvalPreviewAdapter = new GoodsEvalPreviewAdapter(imageData, true);
-        rvContent.setLayoutManager(new GridLayoutManager(i, 3));
+        rvContent.setLayoutManager(new GridLayoutManager(mContext, 3));
         rvContent.setAdapter(goodsEvalPreviewAdapter);
         // The click listener gets the position read at the start of this bind and the same list
         // shown in the grid.
-        goodsEvalPreviewAdapter.a(new CartImageClickListener(this, position, imageData, item));
+        goodsEvalPreviewAdapter.setOnItemChildClickListener(new CartImageClickListener(this, position, imageData, item));
         // 输入框监听
         input.addTextChangedListener(new EvalTextWatcher(this, item));
     }

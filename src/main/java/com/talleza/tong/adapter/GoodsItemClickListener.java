@@ -20,8 +20,8 @@ class GoodsItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.i, GoodsDetailActivity.class);
+        Intent intent = new Intent(adapter.mContext, GoodsDetailActivity.class);
         intent.putExtra("goods_id", store.getGoods_id());
-        adapter.i.startActivity(intent);
+        adapter.mContext.startActivity(intent);
     }
 }

@@ -23,8 +23,8 @@ class GoodsRecommendStoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(ajc$tjp_0, this, this, v);
-        onClick_aroundBody2(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody2(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -32,26 +32,26 @@ class GoodsRecommendStoreClickListener implements View.OnClickListener {
      */
     void startStoreActivity() {
         Intent intent = new Intent();
-        intent.setClass(adapter.i, StoreMainActivity.class);
+        intent.setClass(adapter.mContext, StoreMainActivity.class);
         intent.putExtra("store_id", store.getStore_id());
-        adapter.i.startActivity(intent);
+        adapter.mContext.startActivity(intent);
     }
 
     /**
      * Set once by the static initializer before any click.
      */
-    private static org.aspectj.lang.b_2 ajc$tjp_0;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("GoodsRecommendAdapter.java", GoodsRecommendStoreClickListener.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.GoodsRecommendAdapter$3", "android.view.View", "v", "", "void"), 113);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GoodsRecommendAdapter.java", GoodsRecommendStoreClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.GoodsRecommendAdapter$3", "android.view.View", "v", "", "void"), 113);
     }
 
     static {
         ajc$preClinit();
     }
 
-    private static final void startStoreActivity_aroundBody0(GoodsRecommendStoreClickListener ajc$this, View v, org.aspectj.lang.a_2 joinPoint) {
+    private static final void startStoreActivity_aroundBody0(GoodsRecommendStoreClickListener ajc$this, View v, org.aspectj.lang.JoinPoint joinPoint) {
         ajc$this.startStoreActivity();
     }
 
@@ -60,8 +60,8 @@ class GoodsRecommendStoreClickListener implements View.OnClickListener {
      * tag counts as 0. Otherwise, a click within FILTER_TIME of the last accepted one is dropped
      * and logged with this listener's class.
      */
-    private static final void onClick_aroundBody2(GoodsRecommendStoreClickListener ajc$this, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook aspect, org.aspectj.lang.c peekThis) {
-        Object[] args = peekThis.a();
+    private static final void onClick_aroundBody2(GoodsRecommendStoreClickListener ajc$this, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspect, org.aspectj.lang.ProceedingJoinPoint peekThis) {
+        Object[] args = peekThis.getArgs();
         View clicked = args.length == 0 ? null : (View) args[0];
         int tag = 0;
         if (clicked != null) {
@@ -78,7 +78,7 @@ class GoodsRecommendStoreClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(peekThis.b().getClass()));
+            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(peekThis.getTarget().getClass()));
         } else {
             // Stores the accept time before the activity starts, so a quick second tap is filtered
             // even while the first is still opening the page.

@@ -26,7 +26,7 @@ class GoodsStarListener implements OnProgressListener {
     public void onProgress(float progress) {
         int score = (int) progress;
         bean.setStart_goods(score);
-        scoreText.setText(adapter.i.getString(R.string.store_start_num, score));
+        scoreText.setText(adapter.mContext.getString(R.string.store_start_num, score));
         scoreText.setVisibility(View.VISIBLE);
     }
 }

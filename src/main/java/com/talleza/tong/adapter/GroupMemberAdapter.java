@@ -71,7 +71,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(member.getHead_img())){
                 requestBuilder = ImageLoader.with(holder.avatar).load(R.mipmap.ic_avatar_default);
             }else {
-                RequestOptions options = new RequestOptions().a(R.drawable.ic_default_avatar_ease).b(DiskCacheStrategy.a);
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_default_avatar_ease).diskCacheStrategy(DiskCacheStrategy.ALL);
                 requestBuilder=ImageLoader.with(holder.avatar).load(member.getHead_img()).apply(options);
             }
             requestBuilder.into(holder.avatar);

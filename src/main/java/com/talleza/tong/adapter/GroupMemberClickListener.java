@@ -20,7 +20,7 @@ class GroupMemberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(ajc$tjp_0, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
         onClick_aroundBody2(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
@@ -31,7 +31,7 @@ class GroupMemberClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GroupMemberAdapter.java", GroupMemberClickListener.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.GroupMemberAdapter$1", "android.view.View", "v", "", "void"), 98);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.GroupMemberAdapter$1", "android.view.View", "v", "", "void"), 98);
     }
 
     static {
@@ -60,7 +60,7 @@ class GroupMemberClickListener implements View.OnClickListener {
      * filtered listener are dropped and logged.
      */
     private static final void onClick_aroundBody2(GroupMemberClickListener ajc$this, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspect, org.aspectj.lang.ProceedingJoinPoint peekThis) {
-        Object[] args = peekThis.a();
+        Object[] args = peekThis.getArgs();
         View clicked = args.length == 0 ? null : (View) args[0];
         int tag = 0;
         if (clicked != null) {
@@ -77,7 +77,7 @@ class GroupMemberClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(peekThis.b().getClass()));
+            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(peekThis.getTarget().getClass()));
         } else {
             // Records the accept time before running the callback. A callback that throws still
             // counts as a click, and its Throwable is printed and swallowed.

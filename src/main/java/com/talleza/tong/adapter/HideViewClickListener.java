@@ -22,8 +22,8 @@ class HideViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Builds the join point from this listener and the clicked view. The filter reads the view
         // back from the join point's arguments to check its tag.
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(ajc$tjp_0, this, this, v);
-        onClick_aroundBody2(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody2(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     void hideView() {
@@ -33,18 +33,18 @@ class HideViewClickListener implements View.OnClickListener {
     /**
      * Filled once by the static initializer, so it is set before any click can arrive.
      */
-    private static org.aspectj.lang.b_2 ajc$tjp_0;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("GoodsRecommendAdapter.java", HideViewClickListener.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.GoodsRecommendAdapter$2", "android.view.View", "v", "", "void"), 103);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GoodsRecommendAdapter.java", HideViewClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.GoodsRecommendAdapter$2", "android.view.View", "v", "", "void"), 103);
     }
 
     static {
         ajc$preClinit();
     }
 
-    private static final void hideView_aroundBody0(HideViewClickListener ajc$this, View v, org.aspectj.lang.a_2 joinPoint) {
+    private static final void hideView_aroundBody0(HideViewClickListener ajc$this, View v, org.aspectj.lang.JoinPoint joinPoint) {
         ajc$this.hideView();
     }
 
@@ -53,8 +53,8 @@ class HideViewClickListener implements View.OnClickListener {
      * non-Integer tag counts as 0. Any other click within FILTER_TIME of the last accepted click
      * is dropped and logged.
      */
-    private static final void onClick_aroundBody2(HideViewClickListener ajc$this, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook aspect, org.aspectj.lang.c peekThis) {
-        Object[] args = peekThis.a();
+    private static final void onClick_aroundBody2(HideViewClickListener ajc$this, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspect, org.aspectj.lang.ProceedingJoinPoint peekThis) {
+        Object[] args = peekThis.getArgs();
         View clicked = args.length == 0 ? null : (View) args[0];
         int tag = 0;
         if (clicked != null) {
@@ -71,7 +71,7 @@ class HideViewClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(peekThis.b().getClass()));
+            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(peekThis.getTarget().getClass()));
         } else {
             // The last-click time is static in ClickFilterHook. An accepted click here therefore
             // also blocks clicks on the other filtered listeners until the window passes.

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.home.HomeTabItem;
 import com.talleza.utilslibrary.ImageLoader;
@@ -13,7 +13,7 @@ import com.talleza.utilslibrary.business.PreferenceHelper;
 
 import java.util.List;
 
-public class HomeTabAdapter extends c_2<HomeTabItem, q> {
+public class HomeTabAdapter extends BaseQuickAdapter<HomeTabItem, BaseViewHolder> {
     private boolean showAdd;
     private boolean showClear;
 
@@ -23,24 +23,24 @@ public class HomeTabAdapter extends c_2<HomeTabItem, q> {
 
 
     @Override
-    protected void a(q helper, HomeTabItem item) {
-        ImageView icon = (ImageView) helper.b(R.id.iv_tab_icon);
+    protected void convert(BaseViewHolder helper, HomeTabItem item) {
+        ImageView icon = (ImageView) helper.getView(R.id.iv_tab_icon);
 
         // id 9999 marks the "more" entry
         if (9999 == item.getId()) {
             // The "more" entry ignores item.getLogo() and loads a bundled resource.
-            ImageLoader.with(this.i).load(Integer.valueOf(R.mipmap.ic_home_tab_more)).placeholder(R.mipmap.holder_bg_store_goods).into(icon);
+            ImageLoader.with(this.mContext).load(Integer.valueOf(R.mipmap.ic_home_tab_more)).placeholder(R.mipmap.holder_bg_store_goods).into(icon);
         } else {
-            ImageLoader.with(this.i).load(item.getLogo()).placeholder(R.mipmap.holder_bg_store_goods).into(icon);
+            ImageLoader.with(this.mContext).load(item.getLogo()).placeholder(R.mipmap.holder_bg_store_goods).into(icon);
         }
 
-        View ivClear = helper.b(R.id.iv_clear), ivAdd = helper.b(R.id.iv_add);
+        View ivClear = helper.getView(R.id.iv_clear), ivAdd = helper.getView(R.id.iv_add);
         // Both buttons are reset on every bind, so a row never keeps a visible button from an
         // earlier bind when the flags are off.
         ivClear.setVisibility(View.GONE);
         ivAdd.setVisibility(View.GONE);
 
-        helper.a(R.id.ll_content);
+        helper.addOnClickListener(R.id.ll_content);
 
         if (this.showAdd) {
             ivAdd.setVisibility(View.VISIBLE);
@@ -49,13 +49,13 @@ public class HomeTabAdapter extends c_2<HomeTabItem, q> {
         if (this.showClear) {
             ivClear.setVisibility(View.VISIBLE);
         }
-        String lgValue = new PreferenceHelper(this.i).getString("multi_language", "zh");
+        String lgValue = new PreferenceHelper(this.mContext).getString("multi_language", "zh");
         // The language is read on each bind and defaults to "zh". Empty or "zh" shows getName().
         // Any other value shows getEn_name().
         if (!TextUtils.isEmpty(lgValue) && !"zh".equals(lgValue)) {
-            helper.a(R.id.iv_tab_name, item.getEn_name());
+            helper.setText(R.id.iv_tab_name, item.getEn_name());
         }else {
-            helper.a(R.id.iv_tab_name, item.getName());
+            helper.setText(R.id.iv_tab_name, item.getName());
         }
     }
 

@@ -2,9 +2,9 @@ package com.talleza.tong.adapter;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.k;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.home.HomeTabItem;
 import com.talleza.tong.util.RouterUtil;
@@ -15,19 +15,19 @@ import java.util.List;
  * Handles clicks on ll_content in a section's grid. With no listener set nothing happens, even
  * outside edit mode.
  */
-class HomeTabChildClickListener implements k {
+class HomeTabChildClickListener implements OnItemChildClickListener {
     final HomeTabEditAdapter owner;
-    final q holder;
+    final BaseViewHolder holder;
     final List items;
 
-    HomeTabChildClickListener(HomeTabEditAdapter owner, q holder, List items) {
+    HomeTabChildClickListener(HomeTabEditAdapter owner, BaseViewHolder holder, List items) {
         this.owner = owner;
         this.holder = holder;
         this.items = items;
     }
 
     @Override
-    public void onItemChildClick(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.ll_content && owner.listener != null) {
             if (owner.editMode) {
                 // getAdapterPosition is read at click time, so the section index is current even
@@ -37,7 +37,7 @@ class HomeTabChildClickListener implements k {
                 HomeTabItem item = (HomeTabItem) items.get(position);
                 // Outside edit mode the tapped item is opened through RouterUtil, using its jump
                 // type and value.
-                RouterUtil.jump(owner.i, item.getJump_type(), item.getJump_val(), item, item.getAuthorized());
+                RouterUtil.jump(owner.mContext, item.getJump_type(), item.getJump_val(), item, item.getAuthorized());
             }
         }
     }

@@ -4,8 +4,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.home.HomeTabItem;
 import com.talleza.tong.mvp.model.home.HomeTabListBean;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * One section per HomeTabListBean, each holding a nested four-column grid of its tab items.
  */
-public class HomeTabEditAdapter extends a_2<HomeTabListBean, q> {
+public class HomeTabEditAdapter extends BaseItemDraggableAdapter<HomeTabListBean, BaseViewHolder> {
     
     
     boolean editMode;
@@ -29,11 +29,11 @@ public class HomeTabEditAdapter extends a_2<HomeTabListBean, q> {
     
     
     @Override
-    protected void a(q helper, HomeTabListBean item) {
-        ((TextView) helper.b(R.id.tv_title)).setText(item.getName());
+    protected void convert(BaseViewHolder helper, HomeTabListBean item) {
+        ((TextView) helper.getView(R.id.tv_title)).setText(item.getName());
         
-        RecyclerView rcy = (RecyclerView) helper.b(R.id.rv_item);
-        rcy.setLayoutManager(new GridLayoutManager(i, 4));
+        RecyclerView rcy = (RecyclerView) helper.getView(R.id.rv_item);
+        rcy.setLayoutManager(new GridLayoutManager(mContext, 4));
         List<HomeTabItem> tabList = item.getList();
         HomeTabAdapter adapter = new HomeTabAdapter(tabList);
         // editMode is read only at bind time, so a change shows on rows bound afterwards.
@@ -42,7 +42,7 @@ public class HomeTabEditAdapter extends a_2<HomeTabListBean, q> {
     
         // The child click listener keeps this section's holder and tab list, so clicks map back to
         // both.
-        adapter.a(new HomeTabChildClickListener(this, helper, tabList));
+        adapter.setOnItemChildClickListener(new HomeTabChildClickListener(this, helper, tabList));
     }
     
     /**

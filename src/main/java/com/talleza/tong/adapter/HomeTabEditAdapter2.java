@@ -34,13 +34,13 @@ public class HomeTabEditAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private boolean showAddIcon;
 
-    final com.a.a.a.a.c.a_2 dragListener;
-    android.support.v7.widget.a.a_2 itemTouchHelper;
+    final com.chad.library.adapter.base.listener.OnItemDragListener dragListener;
+    android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper;
 
     public HomeTabEditAdapter2(final Context context,
-                               android.support.v7.widget.a.a_2 itemTouchHelper,
+                               android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper,
                                List<HomeTabItem> tabs,
-                               com.a.a.a.a.c.a_2 dragListener) {
+                               com.chad.library.adapter.base.listener.OnItemDragListener dragListener) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.itemTouchHelper = itemTouchHelper;
@@ -102,13 +102,13 @@ public class HomeTabEditAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The entry with id 9999 shows the bundled ic_home_tab_more icon instead of its logo.
             if (item.getId()==9999){
-                ImageLoader.a(context).b(Integer.valueOf(R.mipmap.ic_home_tab_more))
-                        .a(R.mipmap.holder_bg_store_goods)
-                        .a(holderItem.iconView);
+                ImageLoader.with(context).load(Integer.valueOf(R.mipmap.ic_home_tab_more))
+                        .placeholder(R.mipmap.holder_bg_store_goods)
+                        .into(holderItem.iconView);
             } else {
-                ImageLoader.a(context).b(item.getLogo())
-                        .a(R.mipmap.holder_bg_store_goods)
-                        .a(holderItem.iconView);
+                ImageLoader.with(context).load(item.getLogo())
+                        .placeholder(R.mipmap.holder_bg_store_goods)
+                        .into(holderItem.iconView);
             }
 
             PreferenceHelper helper = new PreferenceHelper(context);

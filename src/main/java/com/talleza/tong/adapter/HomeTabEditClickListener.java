@@ -17,8 +17,8 @@ class HomeTabEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click goes through filterClick, never straight to handleClick.
-        org.aspectj.lang.a_2 point = org.aspectj.a.b.b_2.a(joinPoint, this, this, v);
-        filterClick(this, v, point, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) point);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, v);
+        filterClick(this, v, point, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
     HomeTabEditClickListener(HomeTabEditAdapter2 adapter, HomeTabViewHolder holder) {
@@ -39,25 +39,25 @@ class HomeTabEditClickListener implements View.OnClickListener {
      * No initializer here, so the value set by the static block above is kept; adding "= null"
      * would reset it after that block runs.
      */
-    private static org.aspectj.lang.b_2 joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
     private static void initJoinPoint() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("HomeTabItemEditAdapter.java", HomeTabEditClickListener.class);
-        joinPoint = factory.a(
-                "method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.HomeTabItemEditAdapter$1", "android.view.View", "v", "",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HomeTabItemEditAdapter.java", HomeTabEditClickListener.class);
+        joinPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.HomeTabItemEditAdapter$1", "android.view.View", "v", "",
                 "void"), 104);
     }
 
 
-    private static final void handleClick(HomeTabEditClickListener proxy, View v, org.aspectj.lang.a_2 joinPoint) {
+    private static final void handleClick(HomeTabEditClickListener proxy, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // With no listener set the click is dropped.
         if (proxy.adapter.onItemClickListener != null) {
             proxy.adapter.onItemClickListener.onItemClick(v, proxy.holder.getAdapterPosition());
         }
     }
 
-    private static final void filterClick(HomeTabEditClickListener proxy, View v, org.aspectj.lang.a_2 joinPoint,
-                             ClickFilterHook aspect, org.aspectj.lang.c proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+    private static final void filterClick(HomeTabEditClickListener proxy, View v, org.aspectj.lang.JoinPoint joinPoint,
+                             ClickFilterHook aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        Object[] args = proceedingJoinPoint.getArgs();
         // The intercepted call's first argument is the clicked view; without one the tag counts as
         // 0.
         View clickView = args.length == 0 ? null : (View) args[0];
@@ -80,7 +80,7 @@ class HomeTabEditClickListener implements View.OnClickListener {
             if (currentTime - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
                 // A filtered click does not update sLastclick, so the window runs from the last
                 // accepted click, not the last tap.
-                Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+                Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
             } else {
                 ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(currentTime);
                 try {

@@ -17,7 +17,7 @@ class HomeTabEditLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        adapter.itemTouchHelper.b(holder);
+        adapter.itemTouchHelper.startDrag(holder);
         return true;
     }
 }

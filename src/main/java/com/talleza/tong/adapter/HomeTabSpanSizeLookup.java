@@ -17,7 +17,7 @@ class HomeTabSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         // Position 7 takes layoutManager.a() spans and every tab one span; keep this in step with
         // getItemViewType.
         if (position == 7) {
-            return layoutManager.a();
+            return layoutManager.getSpanCount();
         } else {
             return 1;
         }

@@ -38,11 +38,11 @@ class HomeTabViewHolder extends RecyclerView.ViewHolder implements OnDragVHListe
     @Override
     public void onItemFinish() {
         // getAdapterPosition is -1 (NO_POSITION) once the holder is no longer bound.
-        adapter.dragListener.b(this, getAdapterPosition());
+        adapter.dragListener.onItemDragEnd(this, getAdapterPosition());
     }
 
     @Override
     public void onItemSelected() {
-        adapter.dragListener.a(this, getAdapterPosition());
+        adapter.dragListener.onItemDragStart(this, getAdapterPosition());
     }
 }

@@ -23,9 +23,9 @@ public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item) {
-        ImageView imageView = (ImageView) helper.b(R.id.iv_img);
-        ImageLoader.a(this.i).b(item).a(R.mipmap.holder_bg_store_goods)
-                .a(imageView);
+    protected void convert(BaseViewHolder helper, String item) {
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_img);
+        ImageLoader.with(this.mContext).load(item).placeholder(R.mipmap.holder_bg_store_goods)
+                .into(imageView);
     }
 }

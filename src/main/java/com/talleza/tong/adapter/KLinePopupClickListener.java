@@ -15,8 +15,8 @@ class KLinePopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.a_2 point = org.aspectj.a.b.b_2.a(joinPoint, this, this, view);
-        filterClick(this, view, point, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) point);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, view);
+        filterClick(this, view, point, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
     KLinePopupClickListener(KLinePopupAdapter adapter, int position) {
@@ -37,14 +37,14 @@ class KLinePopupClickListener implements View.OnClickListener {
      * No initializer here, so the value set by the static block above is kept; adding "= null"
      * would reset it after that block runs.
      */
-    private static org.aspectj.lang.b_2 joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
     private static void initJoinPoint() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("KLinePopupAdapter.java", KLinePopupClickListener.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.KLinePopupAdapter$1", "android.view.View", "view", "",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("KLinePopupAdapter.java", KLinePopupClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.KLinePopupAdapter$1", "android.view.View", "view", "",
                 "void"), 66);
     }
 
-    private static final void handleClick(KLinePopupClickListener proxy, View view, org.aspectj.lang.a_2 joinPoint) {
+    private static final void handleClick(KLinePopupClickListener proxy, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Without a listener the selection does not change either.
         if (proxy.adapter.listener != null) {
             // Set before notifyDataSetChanged so the redraw highlights the new row.
@@ -54,9 +54,9 @@ class KLinePopupClickListener implements View.OnClickListener {
         }
     }
 
-    private static final void filterClick(KLinePopupClickListener proxy, View view, org.aspectj.lang.a_2 joinPoint,
-                                          ClickFilterHook aspect, org.aspectj.lang.c proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+    private static final void filterClick(KLinePopupClickListener proxy, View view, org.aspectj.lang.JoinPoint joinPoint,
+                                          ClickFilterHook aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        Object[] args = proceedingJoinPoint.getArgs();
         // The intercepted call's first argument is the clicked view; without one the tag counts as
         // 0.
         View clickView = args.length == 0 ? null : (View) args[0];
@@ -76,7 +76,7 @@ class KLinePopupClickListener implements View.OnClickListener {
             // accepted only from t + FILTER_TIME on, and a filtered click does not move t.
             long currentTime = System.currentTimeMillis();
             if (currentTime - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-                Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+                Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
             } else {
                 ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(currentTime);
                 try {

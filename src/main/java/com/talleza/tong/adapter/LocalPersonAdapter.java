@@ -96,17 +96,17 @@ public class LocalPersonAdapter extends RecyclerView.Adapter {
 
         // Set avatar
         try {
-            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().a(R.drawable.ic_default_avatar_ease) // 通讯录默认头像
-                    .b(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
-            ImageLoader.a(viewHolder.avatarView.getContext())
-                    .b(friend.getHead_img())
-                    .b(options)
-                    .a(viewHolder.avatarView);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_default_avatar_ease) // 通讯录默认头像
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            ImageLoader.with(viewHolder.avatarView.getContext())
+                    .load(friend.getHead_img())
+                    .apply(options)
+                    .into(viewHolder.avatarView);
 
         } catch (Exception e) {
-            ImageLoader.a(viewHolder.avatarView.getContext())
-                    .b(Integer.valueOf(R.drawable.ic_default_avatar_ease)) // 通讯录默认头像
-                    .a(viewHolder.avatarView);
+            ImageLoader.with(viewHolder.avatarView.getContext())
+                    .load(Integer.valueOf(R.drawable.ic_default_avatar_ease)) // 通讯录默认头像
+                    .into(viewHolder.avatarView);
         }
     }
 

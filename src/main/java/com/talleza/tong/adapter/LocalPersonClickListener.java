@@ -23,7 +23,7 @@ class LocalPersonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.a(joinPoint, this, this, v);
+        org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, v);
         filterClick(this, v, point, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
@@ -43,7 +43,7 @@ class LocalPersonClickListener implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
     private static void initJoinPoint() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("LocalPersonAdapter.java", LocalPersonClickListener.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.LocalPersonAdapter$1", "android.view.View", "v", "",
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.LocalPersonAdapter$1", "android.view.View", "v", "",
                 "void"), 91);
     }
 
@@ -60,7 +60,7 @@ class LocalPersonClickListener implements View.OnClickListener {
 
     private static final void filterClick(LocalPersonClickListener proxy, View v, org.aspectj.lang.JoinPoint joinPoint,
                              ClickFilterHook aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+        Object[] args = proceedingJoinPoint.getArgs();
         // The intercepted call's first argument is the clicked view; without one the tag counts as
         // 0.
         View clickView = args.length == 0 ? null : (View) args[0];
@@ -80,7 +80,7 @@ class LocalPersonClickListener implements View.OnClickListener {
             // accepted only from t + FILTER_TIME on, and a filtered click does not move t.
             long currentTime = System.currentTimeMillis();
             if (currentTime - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-                Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+                Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
             } else {
                 ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(currentTime);
                 try {

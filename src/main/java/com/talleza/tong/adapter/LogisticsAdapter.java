@@ -24,17 +24,17 @@ public class LogisticsAdapter extends BaseQuickAdapter<OrderLogisticsListBean, B
     }
 
     @Override
-    protected void a(BaseViewHolder helper, OrderLogisticsListBean item) {
-        View up = helper.b(R.id.v_up_line);
-        View oval = helper.b(R.id.v_oval);
-        View down = helper.b(R.id.v_down_line);
-        TextView title = helper.b(R.id.tv_title);
+    protected void convert(BaseViewHolder helper, OrderLogisticsListBean item) {
+        View up = helper.getView(R.id.v_up_line);
+        View oval = helper.getView(R.id.v_oval);
+        View down = helper.getView(R.id.v_down_line);
+        TextView title = helper.getView(R.id.tv_title);
         title.setText(item.getStatus());
-        helper.a(R.id.tv_time, item.getTime());
+        helper.setText(R.id.tv_time, item.getTime());
         // The first row has no line above it and uses the highlight colour and dot.
         if (helper.getLayoutPosition() == 0) {
-            title.setTextColor(ContextCompat.getColor(i, R.color.logistics_color));
-            oval.setBackground(ContextCompat.getDrawable(i, R.drawable.shape_oval_logistic_choice));
+            title.setTextColor(ContextCompat.getColor(mContext, R.color.logistics_color));
+            oval.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_oval_logistic_choice));
             up.setVisibility(View.INVISIBLE);
             down.setVisibility(View.VISIBLE);
         }
@@ -43,8 +43,8 @@ public class LogisticsAdapter extends BaseQuickAdapter<OrderLogisticsListBean, B
             if (helper.getLayoutPosition() == bean.size() - 1) {
                 down.setVisibility(View.INVISIBLE);
                 up.setVisibility(View.VISIBLE);
-                title.setTextColor(ContextCompat.getColor(i, R.color.logistics_default_color));
-                oval.setBackground(ContextCompat.getDrawable(i, R.drawable.shape_oval_logistic_normal));
+                title.setTextColor(ContextCompat.getColor(mContext, R.color.logistics_default_color));
+                oval.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_oval_logistic_normal));
             }
         }
         // This check runs after the first-row block, so a single row ends with both connector

@@ -3,8 +3,8 @@ package com.talleza.tong.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.market.Offer;
 import com.talleza.tong.mvp.model.market.OrderBooksBean;
@@ -17,7 +17,7 @@ import java.util.List;
  * One adapter for several market lists. The type fixed at construction chooses the binding and the
  * element class it casts to.
  */
-public class MarketAdapter extends c_2<Object, q> {
+public class MarketAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     private int itemType;
 
     private List items;
@@ -32,17 +32,17 @@ public class MarketAdapter extends c_2<Object, q> {
         items = data;
     }
 
-    private void bindOffer(q helper, Object item) {
+    private void bindOffer(BaseViewHolder helper, Object item) {
         Offer offer = (Offer) item;
 
-        TextView directionView = helper.b(R.id.item_offer_direction);
-        TextView codePairView = helper.b(R.id.item_offer_code_pair);
-        TextView timeView = helper.b(R.id.item_offer_time);
-        TextView mainCodeView = helper.b(R.id.item_offer_main_code);
-        TextView secondCodeView = helper.b(R.id.item_offer_secend_code);
-        TextView priceView = helper.b(R.id.item_offer_price);
-        TextView amountView = helper.b(R.id.item_offer_amount);
-        helper.a(R.id.item_offer_cancel);
+        TextView directionView = helper.getView(R.id.item_offer_direction);
+        TextView codePairView = helper.getView(R.id.item_offer_code_pair);
+        TextView timeView = helper.getView(R.id.item_offer_time);
+        TextView mainCodeView = helper.getView(R.id.item_offer_main_code);
+        TextView secondCodeView = helper.getView(R.id.item_offer_secend_code);
+        TextView priceView = helper.getView(R.id.item_offer_price);
+        TextView amountView = helper.getView(R.id.item_offer_amount);
+        helper.addOnClickListener(R.id.item_offer_cancel);
 
         // A seller offer shows the sell label in red, and any other offer shows the buy label in
         // green.
@@ -63,18 +63,18 @@ public class MarketAdapter extends c_2<Object, q> {
         amountView.setText(FormatUtils.formatNumber(offer.getAmount()));
     }
 
-    private void bindTrade(q helper, Object item) {
+    private void bindTrade(BaseViewHolder helper, Object item) {
         Trade trade = (Trade) item;
-        TextView directionView = helper.b(R.id.item_trade_direction);
-        TextView codePairView = helper.b(R.id.item_trade_code_pair);
-        TextView statusView = helper.b(R.id.item_trade_status);
-        TextView secondCode1View = helper.b(R.id.item_trade_secend_code_1);
-        TextView secondCode2View = helper.b(R.id.item_trade_secend_code_2);
-        TextView mainCode1View = helper.b(R.id.item_trade_main_code_1);
-        TextView timeView = helper.b(R.id.item_trade_time);
-        TextView secondCodePriceView = helper.b(R.id.item_trade_secend_code_price);
-        TextView secondCodeAmountView = helper.b(R.id.item_trade_secend_code_amount);
-        TextView mainCodeAmountView = helper.b(R.id.item_trade_main_code_amount);
+        TextView directionView = helper.getView(R.id.item_trade_direction);
+        TextView codePairView = helper.getView(R.id.item_trade_code_pair);
+        TextView statusView = helper.getView(R.id.item_trade_status);
+        TextView secondCode1View = helper.getView(R.id.item_trade_secend_code_1);
+        TextView secondCode2View = helper.getView(R.id.item_trade_secend_code_2);
+        TextView mainCode1View = helper.getView(R.id.item_trade_main_code_1);
+        TextView timeView = helper.getView(R.id.item_trade_time);
+        TextView secondCodePriceView = helper.getView(R.id.item_trade_secend_code_price);
+        TextView secondCodeAmountView = helper.getView(R.id.item_trade_secend_code_amount);
+        TextView mainCodeAmountView = helper.getView(R.id.item_trade_main_code_amount);
 
         // Trade direction follows base_is_seller: true shows sell in red, false shows buy in
         // green.
@@ -96,7 +96,7 @@ public class MarketAdapter extends c_2<Object, q> {
         timeView.setText(FormatUtils.formatTime(trade.getLedger_close_time()));
     }
 
-    private void bindNewestTrade(q helper, Object item) {
+    private void bindNewestTrade(BaseViewHolder helper, Object item) {
         // Only this binding catches every exception, including a wrong element class, so a bad
         // item leaves the row's views as they were instead of crashing.
         try {
@@ -105,9 +105,9 @@ public class MarketAdapter extends c_2<Object, q> {
             if (trade == null) {
                 return;
             }
-            TextView timeView = helper.b(R.id.item_exchange_newest_trans_time);
-            TextView priceView = helper.b(R.id.item_exchange_newest_trans_price);
-            TextView amountView = helper.b(R.id.item_exchange_newest_trans_amount);
+            TextView timeView = helper.getView(R.id.item_exchange_newest_trans_time);
+            TextView priceView = helper.getView(R.id.item_exchange_newest_trans_price);
+            TextView amountView = helper.getView(R.id.item_exchange_newest_trans_amount);
 
             timeView.setText(trade.getTrading_time());
             priceView.setText(FormatUtils.formatNumber(trade.getTrading_price()));
@@ -119,24 +119,24 @@ public class MarketAdapter extends c_2<Object, q> {
     }
 
     @Override
-    protected void a(q helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         // Type values other than 3, 4, 6, 7 and 8 fall through and bind nothing.
         switch (itemType) {
             // 3: sell orders, 4: buy orders
             case 3:
             case 4: {
                 OrderBooksBean.Order order = (OrderBooksBean.Order) item;
-                TextView priceView = helper.b(R.id.item_order_price);
-                TextView amountView = helper.b(R.id.item_order_amount);
+                TextView priceView = helper.getView(R.id.item_order_price);
+                TextView amountView = helper.getView(R.id.item_order_amount);
                 // Type 3 uses the sell color and type 4 the buy color, for price, amount and the
                 // depth bar alike.
                 priceView.setTextColor(priceView.getResources().getColor(itemType == 3 ? R.color.color_market_sell : R.color.color_market_buy));
                 amountView.setTextColor(priceView.getResources().getColor(itemType == 3 ? R.color.color_market_sell : R.color.color_market_buy));
                 priceView.setText(FormatUtils.formatDecimal(order.getPrice().toPlainString(), 12));
                 amountView.setText(FormatUtils.formatDecimal(order.getAmount().toPlainString(), 10));
-                View rateView = helper.b(R.id.item_order_rate_pre);
+                View rateView = helper.getView(R.id.item_order_rate_pre);
                 rateView.setBackgroundColor(rateView.getResources().getColor(itemType == 3 ? R.color.color_market_sell : R.color.color_market_buy));
-                View root = helper.b(R.id.item_order_layout);
+                View root = helper.getView(R.id.item_order_layout);
                 // The bar width depends on the row's measured width, so it is set from a layout
                 // listener rather than during binding.
                 root.getViewTreeObserver().addOnGlobalLayoutListener(new OrderWidthListener(this, rateView, root, order));

@@ -3,8 +3,8 @@ package com.talleza.tong.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.market.MarketStatusBean;
 import com.talleza.tong.util.market.MarketUtils;
@@ -16,27 +16,27 @@ import java.util.List;
  * Binds one market row from a MarketStatusBean. Items are held as Object and cast when the row is
  * bound.
  */
-public class MarketStatusAdapter extends c_2<Object, q> {
+public class MarketStatusAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
     public MarketStatusAdapter(List<Object> list) {
         super(R.layout.item_market_status, list);
     }
 
     @Override
-    protected void a(q helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         // Any item that is not a MarketStatusBean throws ClassCastException here. A null item
         // returns early and leaves the row's views as they were.
         MarketStatusBean bean = (MarketStatusBean) item;
         if (bean == null){
             return;
         }
-        ImageView colleted_iv = (ImageView) helper.b(R.id.item_status_colleted);
-        TextView status_code_tv = (TextView) helper.b(R.id.item_status_code);
-        TextView tab_code_tv = (TextView) helper.b(R.id.item_tab_code);
-        TextView status_trans_count_tv = (TextView) helper.b(R.id.item_status_trans_count);
-        TextView newest_price_tv = (TextView) helper.b(R.id.item_status_newest_price);
-        TextView ssg_price_tv = (TextView) helper.b(R.id.item_status_ssg_price);
-        TextView rate_tv = (TextView) helper.b(R.id.item_status_rate);
+        ImageView colleted_iv = (ImageView) helper.getView(R.id.item_status_colleted);
+        TextView status_code_tv = (TextView) helper.getView(R.id.item_status_code);
+        TextView tab_code_tv = (TextView) helper.getView(R.id.item_tab_code);
+        TextView status_trans_count_tv = (TextView) helper.getView(R.id.item_status_trans_count);
+        TextView newest_price_tv = (TextView) helper.getView(R.id.item_status_newest_price);
+        TextView ssg_price_tv = (TextView) helper.getView(R.id.item_status_ssg_price);
+        TextView rate_tv = (TextView) helper.getView(R.id.item_status_rate);
 
         status_code_tv.setText(bean.getBaseAssetCode());
         tab_code_tv.setText(String.format(" / %s",bean.getCounterAssetCode()));

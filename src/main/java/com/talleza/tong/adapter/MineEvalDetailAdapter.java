@@ -25,21 +25,21 @@ public class MineEvalDetailAdapter extends BaseQuickAdapter<MineEvalDetailBean, 
     }
 
     @Override
-    protected void a(BaseViewHolder helper, MineEvalDetailBean o) {
+    protected void convert(BaseViewHolder helper, MineEvalDetailBean o) {
         PriceBean priceBean = o.getGoods_price();
         //得到ImageView
-        ImageView iv = helper.b(R.id.iv_goods_img);
+        ImageView iv = helper.getView(R.id.iv_goods_img);
 
-        RecyclerView rv = helper.b(R.id.rv_image);
+        RecyclerView rv = helper.getView(R.id.rv_image);
         //设置要显示的数据
-        helper.a(R.id.tv_goods_title, o.getGoods_name());
-        helper.a(R.id.tv_eval_detail, o.getContent());
-        helper.a(R.id.tv_time, o.getAdd_time());
+        helper.setText(R.id.tv_goods_title, o.getGoods_name());
+        helper.setText(R.id.tv_eval_detail, o.getContent());
+        helper.setText(R.id.tv_time, o.getAdd_time());
 
         // Each spec name is wrapped in double quotes and followed by a space, e.g. [red, XL] gives
         // "red" "XL" with a trailing space; a null list leaves the text empty.
         StringBuilder specs = new StringBuilder();
-        helper.a(R.id.iv_goods_img);
+        helper.addOnClickListener(R.id.iv_goods_img);
         List<String> spec_key_name = o.getSpec_key_name();
         if (spec_key_name != null) {
             for (String str : spec_key_name) {
@@ -49,10 +49,10 @@ public class MineEvalDetailAdapter extends BaseQuickAdapter<MineEvalDetailBean, 
                 specs.append(" ");
             }
         }
-        helper.a(R.id.tv_specs, specs.toString());
+        helper.setText(R.id.tv_specs, specs.toString());
         if (priceBean != null) {
             // Price and unit are joined by one space; with a null price bean tv_price is not set.
-            helper.a(R.id.tv_price, priceBean.getPrice() + " " + priceBean.getUnit());
+            helper.setText(R.id.tv_price, priceBean.getPrice() + " " + priceBean.getUnit());
         }
 
         List<String> imgList = o.getImg_arr();
@@ -63,14 +63,14 @@ public class MineEvalDetailAdapter extends BaseQuickAdapter<MineEvalDetailBean, 
         } else {
             rv.setVisibility(View.VISIBLE);
             GoodsEvalPreviewAdapter adapter = new GoodsEvalPreviewAdapter(o.getImg_arr(), false);
-            rv.setLayoutManager(new GridLayoutManager(i, 3));
+            rv.setLayoutManager(new GridLayoutManager(mContext, 3));
             rv.setAdapter(adapter);
         }
 
-        ImageLoader.with(i).b(o.getOriginal_img())
-                .a(R.mipmap.holder_bg_store_goods)
-                .b(R.mipmap.holder_bg_store_goods)
-                .a(iv);
+        ImageLoader.with(mContext).load(o.getOriginal_img())
+                .placeholder(R.mipmap.holder_bg_store_goods)
+                .error(R.mipmap.holder_bg_store_goods)
+                .into(iv);
 
 
     }

@@ -63,8 +63,8 @@ public class MultiItemAdapter extends AssetListAdapter {
     }
 
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
-        return super.b(parent, viewType);
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return super.onCreateDefViewHolder(parent, viewType);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class MultiItemAdapter extends AssetListAdapter {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         String remark;
         // There is no default branch, so a type outside 0 to 3 binds nothing.
         switch (type) {
@@ -82,9 +82,9 @@ public class MultiItemAdapter extends AssetListAdapter {
                 NoticeBean bean = (NoticeBean) item;
                 if (bean != null) {
                     //视图控件赋值
-                    helper.a(R.id.msg_center_item_title, bean.getTitle());
-                    helper.a(R.id.msg_center_item_time, FormatUtils.formatDate(bean.getUpdated()));
-                    FoldTextView foldTextView = (FoldTextView) helper.b(R.id.msg_center_item_content);
+                    helper.setText(R.id.msg_center_item_title, bean.getTitle());
+                    helper.setText(R.id.msg_center_item_time, FormatUtils.formatDate(bean.getUpdated()));
+                    FoldTextView foldTextView = (FoldTextView) helper.getView(R.id.msg_center_item_content);
                     //设置收缩文本
                     foldTextView.setText(bean.getContent());
                 }
@@ -92,15 +92,15 @@ public class MultiItemAdapter extends AssetListAdapter {
             case 1:
                 ShareDetailItemBean bean1 = (ShareDetailItemBean) item;
                 if (bean1 == null) return;
-                TextView tv_share_detail_name = (TextView) helper.b(R.id.tv_share_detail_name);
-                TextView tv_share_detail_num = (TextView) helper.b(R.id.tv_share_detail_num);
+                TextView tv_share_detail_name = (TextView) helper.getView(R.id.tv_share_detail_name);
+                TextView tv_share_detail_num = (TextView) helper.getView(R.id.tv_share_detail_num);
                 tv_share_detail_name.setText(bean1.getNick());
                 tv_share_detail_num.setText(bean1.getRecommend_total());
 
-                TextView tv_share_detail_time = (TextView) helper.b(R.id.tv_share_detail_time);
+                TextView tv_share_detail_time = (TextView) helper.getView(R.id.tv_share_detail_time);
                 tv_share_detail_time.setText(FormatUtils.formatDate(bean1.getCreated()));
                 // 箭头显示
-                ImageView share_detail_sign = (ImageView) helper.b(R.id.share_detail_sign);
+                ImageView share_detail_sign = (ImageView) helper.getView(R.id.share_detail_sign);
                 if (bean1.isShowNext()) {
                     share_detail_sign.setVisibility(View.VISIBLE);
                 } else {
@@ -112,9 +112,9 @@ public class MultiItemAdapter extends AssetListAdapter {
                 UpDataBean bean2 = (UpDataBean) item;
                 if (bean2 != null) {
                     //视图控件赋值
-                    helper.a(R.id.msg_center_item_title, helper.itemView.getContext().getString(R.string.version_code) + bean2.getVersion());
-                    helper.a(R.id.msg_center_item_time, FormatUtils.formatDate(bean2.getUpdated()));
-                    TextView itemContent = (TextView) helper.b(R.id.msg_center_item_content);
+                    helper.setText(R.id.msg_center_item_title, helper.itemView.getContext().getString(R.string.version_code) + bean2.getVersion());
+                    helper.setText(R.id.msg_center_item_time, FormatUtils.formatDate(bean2.getUpdated()));
+                    TextView itemContent = (TextView) helper.getView(R.id.msg_center_item_content);
                     remark = bean2.getRemark();
                     // Each "-"-separated piece goes on its own line, followed by one extra blank
                     // line. For example, "a-b" becomes "a\nb\n\n". A leading "-" yields an empty
@@ -154,28 +154,28 @@ public class MultiItemAdapter extends AssetListAdapter {
      * then overrides the state badge, countdown and buy button.
      */
     private void bindCrowdItem(BaseViewHolder helper, CrowdListItemBean bean, CrowdMineAssetBean minBean) {
-        ImageView logo = (ImageView) helper.b(R.id.item_crowd_logoImg);
+        ImageView logo = (ImageView) helper.getView(R.id.item_crowd_logoImg);
 
-        TextView code = (TextView) helper.b(R.id.item_crowd_codeName);
-        TextView eqPriceTV = (TextView) helper.b(R.id.item_crowd_priceEq);
-        TextView countDown1 = (TextView) helper.b(R.id.item_crowd_timerShow);
-        TextView state1 = (TextView) helper.b(R.id.item_crowd_secondState);
-        LinearLayout stateGrop1 = (LinearLayout) helper.b(R.id.item_crowd_stateGroup);
-        TextView state2 = (TextView) helper.b(R.id.item_crowd_state);
-        TextView state22 = (TextView) helper.b(R.id.item_crowd_stateType);
-        LinearLayout stateReleaseGroup2 = (LinearLayout) helper.b(R.id.item_crowd_releaseGroup);
-        TextView stateReleaseType2 = (TextView) helper.b(R.id.item_crowd_releaseType);
-        TextView stateRelease2 = (TextView) helper.b(R.id.item_crowd_release);
-        TextView collectCode = (TextView) helper.b(R.id.item_crowd_collectCodeName);
-        TextView total = (TextView) helper.b(R.id.item_crowd_total);
-        TextView tvLimit = (TextView) helper.b(R.id.item_crowd_limit);
-        TextView tv_wait_buy = (TextView) helper.b(R.id.item_crowd_wait_buy);
-        LinearLayout buyGroup = (LinearLayout) helper.b(R.id.item_crowd_group_buyTotal);
+        TextView code = (TextView) helper.getView(R.id.item_crowd_codeName);
+        TextView eqPriceTV = (TextView) helper.getView(R.id.item_crowd_priceEq);
+        TextView countDown1 = (TextView) helper.getView(R.id.item_crowd_timerShow);
+        TextView state1 = (TextView) helper.getView(R.id.item_crowd_secondState);
+        LinearLayout stateGrop1 = (LinearLayout) helper.getView(R.id.item_crowd_stateGroup);
+        TextView state2 = (TextView) helper.getView(R.id.item_crowd_state);
+        TextView state22 = (TextView) helper.getView(R.id.item_crowd_stateType);
+        LinearLayout stateReleaseGroup2 = (LinearLayout) helper.getView(R.id.item_crowd_releaseGroup);
+        TextView stateReleaseType2 = (TextView) helper.getView(R.id.item_crowd_releaseType);
+        TextView stateRelease2 = (TextView) helper.getView(R.id.item_crowd_release);
+        TextView collectCode = (TextView) helper.getView(R.id.item_crowd_collectCodeName);
+        TextView total = (TextView) helper.getView(R.id.item_crowd_total);
+        TextView tvLimit = (TextView) helper.getView(R.id.item_crowd_limit);
+        TextView tv_wait_buy = (TextView) helper.getView(R.id.item_crowd_wait_buy);
+        LinearLayout buyGroup = (LinearLayout) helper.getView(R.id.item_crowd_group_buyTotal);
         int status = bean.getStatus();
         CrowdItemAssetBean bean1 = bean.getAsset();
         if (bean1 != null) {
             String logo1 = bean1.getLogo();
-            ImageLoader.with(i).load(logo1).placeholder(R.mipmap.ic_launcher).into(logo);
+            ImageLoader.with(mContext).load(logo1).placeholder(R.mipmap.ic_launcher).into(logo);
         }
         code.setText(bean.getAsset_code());
         total.setText(FormatUtils.formatAmount(bean.getTotal(), ""));
@@ -191,11 +191,11 @@ public class MultiItemAdapter extends AssetListAdapter {
         double out = (double) (Math.round((amount / total1) * 10000) / 100);
         String rateText = FormatUtils.formatScale(out, 2);
         // The whole item opens the asset detail, with minBean null for plain list items.
-        helper.b(R.id.crowd_all_click).setOnClickListener(new AssetDetailClickListener(this, bean, minBean));
+        helper.getView(R.id.crowd_all_click).setOnClickListener(new AssetDetailClickListener(this, bean, minBean));
         switch (status) {
             case 1:
                 stateGrop1.setVisibility(View.INVISIBLE);
-                tv_wait_buy.setText(i.getString(R.string.frag_home_crowd_text6));
+                tv_wait_buy.setText(mContext.getString(R.string.frag_home_crowd_text6));
                 tv_wait_buy.setBackgroundResource(R.drawable.shape_bg_crowd_buy_wait1);
                 String trans_begin = bean.getBegin();
                 if (!TextUtils.isEmpty(trans_begin)) {
@@ -210,19 +210,19 @@ public class MultiItemAdapter extends AssetListAdapter {
                 }
                 break;
             case 2:
-                helper.b(R.id.item_crowd_raiseLeftGroup).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_crowd_raiseLeftGroup).setVisibility(View.VISIBLE);
                 // 剩余金额
-                helper.a(R.id.item_crowd_raiseLeft,
+                helper.setText(R.id.item_crowd_raiseLeft,
                         FormatUtils.formatAmount(bean.getTotal() -bean.getAmount(),""));
                 stateGrop1.setVisibility(View.VISIBLE);
-                tv_wait_buy.setText(i.getString(R.string.frag_home_crowd_text14));
+                tv_wait_buy.setText(mContext.getString(R.string.frag_home_crowd_text14));
                 tv_wait_buy.setBackgroundResource(R.drawable.shape_bg_crowd_buy_wait);
                 int color;
                 // Progress of 100% or more is drawn in white, and anything lower in red.
                 if (100.0d <= out) {
-                    color = i.getResources().getColor(R.color.white);
+                    color = mContext.getResources().getColor(R.color.white);
                 } else {
-                    color = i.getResources().getColor(R.color.red_one);
+                    color = mContext.getResources().getColor(R.color.red_one);
                 }
                 state2.setTextColor(color);
                 // This label uses the unrounded amount/total ratio rather than out, so it can show
@@ -247,15 +247,15 @@ public class MultiItemAdapter extends AssetListAdapter {
                 countDown1.setVisibility(View.GONE);
                 state1.setVisibility(View.VISIBLE);
                 state1.setBackgroundResource(R.mipmap.bg_crowd_detail_state2);
-                state1.setText(i.getString(R.string.frag_home_crowd_text15));
-                state22.setText(i.getString(R.string.frag_home_crowd_text5));
+                state1.setText(mContext.getString(R.string.frag_home_crowd_text15));
+                state22.setText(mContext.getString(R.string.frag_home_crowd_text5));
                 // 背景
                 stateGrop1.setBackgroundResource(R.mipmap.bg_crowd_state2);
                 int color1;
                 if (100.0d <= out) {
-                    color1 = i.getResources().getColor(R.color.white);
+                    color1 = mContext.getResources().getColor(R.color.white);
                 } else {
-                    color1 = i.getResources().getColor(R.color.text_color_tier_one);
+                    color1 = mContext.getResources().getColor(R.color.text_color_tier_one);
                 }
                 state2.setTextColor(color1);
                 state2.setText(rateText + "%");
@@ -266,17 +266,17 @@ public class MultiItemAdapter extends AssetListAdapter {
                 countDown1.setVisibility(View.GONE);
                 stateReleaseGroup2.setVisibility(View.VISIBLE);
                 stateGrop1.setBackgroundResource(R.mipmap.bg_crowd_state2);
-                stateReleaseType2.setText(i.getString(R.string.frag_home_crowd_text16));
+                stateReleaseType2.setText(mContext.getString(R.string.frag_home_crowd_text16));
                 // Here the fraction becomes a percent with two decimals through floating division.
                 // For example, 0.12345 * 10000 = 1234.5, which rounds to 1235, and 1235 / 100.0 =
                 // 12.35.
                 stateRelease2.setText(String.format("%s%%", FormatUtils.formatScale(Math.round(bean.getRelease_rate() * 10000) / 100.0, 2)));
-                state22.setText(i.getString(R.string.frag_home_crowd_text5));
+                state22.setText(mContext.getString(R.string.frag_home_crowd_text5));
                 int color2;
                 if (100.0 <= out) {
-                    color2 = i.getResources().getColor(R.color.white);
+                    color2 = mContext.getResources().getColor(R.color.white);
                 } else {
-                    color2 = i.getResources().getColor(R.color.text_color_tier_one);
+                    color2 = mContext.getResources().getColor(R.color.text_color_tier_one);
                 }
                 state2.setTextColor(color2);
                 state2.setText(rateText + "%");
@@ -285,17 +285,17 @@ public class MultiItemAdapter extends AssetListAdapter {
                 tv_wait_buy.setVisibility(View.INVISIBLE);
                 countDown1.setVisibility(View.GONE);
                 stateReleaseGroup2.setVisibility(View.VISIBLE);
-                stateReleaseType2.setText(i.getString(R.string.frag_home_crowd_text17));
+                stateReleaseType2.setText(mContext.getString(R.string.frag_home_crowd_text17));
                 stateRelease2.setText("100%");
                 stateReleaseGroup2.setBackgroundResource(R.drawable.shape_crowd_release_end);
 
-                state22.setText(i.getString(R.string.frag_home_crowd_text5));
+                state22.setText(mContext.getString(R.string.frag_home_crowd_text5));
                 stateGrop1.setBackgroundResource(R.mipmap.bg_crowd_state2);
                 int color3;
                 if (100.0 <= out) {
-                    color3 = i.getResources().getColor(R.color.white);
+                    color3 = mContext.getResources().getColor(R.color.white);
                 } else {
-                    color3 = i.getResources().getColor(R.color.text_color_tier_one);
+                    color3 = mContext.getResources().getColor(R.color.text_color_tier_one);
                 }
                 state2.setTextColor(color3);
                 state2.setText(rateText + "%");
@@ -313,23 +313,23 @@ public class MultiItemAdapter extends AssetListAdapter {
             // Totals below 1 go through roundDecimal, while larger ones use formatAmount with
             // ".00".
             if (priceTotal < 1) {
-                helper.a(R.id.item_crowd_group_buyMineTotal, FormatUtils.roundDecimal(-1, 2, 2, new BigDecimal(priceTotal)) + bean.getCollect_asset_code());
+                helper.setText(R.id.item_crowd_group_buyMineTotal, FormatUtils.roundDecimal(-1, 2, 2, new BigDecimal(priceTotal)) + bean.getCollect_asset_code());
             } else {
-                helper.a(R.id.item_crowd_group_buyMineTotal, FormatUtils.formatAmount(bean.getCollect_price() * buyAm, ".00") + bean.getCollect_asset_code());
+                helper.setText(R.id.item_crowd_group_buyMineTotal, FormatUtils.formatAmount(bean.getCollect_price() * buyAm, ".00") + bean.getCollect_asset_code());
             }
-            helper.a(R.id.item_crowd_group_buyMineAmm, FormatUtils.formatAmount(buyAm, "") + bean.getAsset_code());
+            helper.setText(R.id.item_crowd_group_buyMineAmm, FormatUtils.formatAmount(buyAm, "") + bean.getAsset_code());
             countDown1.setVisibility(View.GONE);
             tv_wait_buy.setVisibility(View.INVISIBLE);
             switch (status) {
                 case 2:
                     state1.setVisibility(View.VISIBLE);
-                    state1.setText(i.getString(R.string.frag_home_crowd_text4));
+                    state1.setText(mContext.getString(R.string.frag_home_crowd_text4));
                     state1.setBackgroundResource(R.mipmap.bg_crowd_detail_state3);
                     stateReleaseGroup2.setVisibility(View.GONE);
                     break;
                 case 3:
                     state1.setVisibility(View.VISIBLE);
-                    state1.setText(i.getString(R.string.frag_home_crowd_text15));
+                    state1.setText(mContext.getString(R.string.frag_home_crowd_text15));
                     state1.setBackgroundResource(R.mipmap.bg_crowd_detail_state2);
                     stateReleaseGroup2.setVisibility(View.GONE);
                     break;
@@ -339,7 +339,7 @@ public class MultiItemAdapter extends AssetListAdapter {
                     break;
                 case 5:
                     state1.setVisibility(View.VISIBLE);
-                    state1.setText(i.getString(R.string.frag_home_crowd_text5));
+                    state1.setText(mContext.getString(R.string.frag_home_crowd_text5));
                     state1.setBackgroundResource(R.mipmap.bg_crowd_detail_state5);
                     stateReleaseGroup2.setVisibility(View.GONE);
                     break;

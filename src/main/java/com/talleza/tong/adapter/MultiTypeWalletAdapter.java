@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.util.MeasureUtils;
 import com.talleza.utilslibrary.util.FormatUtils;
@@ -42,15 +42,15 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
     WecTestAnswerListener listener;
 
     @Override
-    protected void a(q helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         // The metrics are read on every bind but used only by types 1 and 3.
-        DisplayMetrics metrics = MeasureUtils.getDisplayMetrics(i);
+        DisplayMetrics metrics = MeasureUtils.getDisplayMetrics(mContext);
         switch (type) {
             case 1:
-                TextView wallet_browser_listItem1 = (TextView) helper.b(R.id.wallet_browser_listItem1);
-                TextView wallet_browser_listItem2 = (TextView) helper.b(R.id.wallet_browser_listItem2);
-                TextView wallet_browser_listItem3 = (TextView) helper.b(R.id.wallet_browser_listItem3);
-                TextView wallet_browser_listItem4 = (TextView) helper.b(R.id.wallet_browser_listItem4);
+                TextView wallet_browser_listItem1 = (TextView) helper.getView(R.id.wallet_browser_listItem1);
+                TextView wallet_browser_listItem2 = (TextView) helper.getView(R.id.wallet_browser_listItem2);
+                TextView wallet_browser_listItem3 = (TextView) helper.getView(R.id.wallet_browser_listItem3);
+                TextView wallet_browser_listItem4 = (TextView) helper.getView(R.id.wallet_browser_listItem4);
 
                 ViewGroup.LayoutParams layoutParams = wallet_browser_listItem1.getLayoutParams();
                 // Four equal columns: a 1080-pixel screen gives 270 each. The one LayoutParams
@@ -71,15 +71,15 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
                 break;
             case 2:
 
-                TextView wallet_browser_details_listText1 = (TextView) helper.b(R.id.wallet_browser_details_listText1);
-                TextView wallet_browser_details_listText2 = (TextView) helper.b(R.id.wallet_browser_details_listText2);
-                TextView wallet_browser_details_listText3 = (TextView) helper.b(R.id.wallet_browser_details_listText3);
-                TextView wallet_browser_details_listTypeName4 = (TextView) helper.b(R.id.wallet_browser_details_listTypeName4);
-                TextView wallet_browser_details_listText4 = (TextView) helper.b(R.id.wallet_browser_details_listText4);
-                TextView wallet_browser_details_listTypeName5 = (TextView) helper.b(R.id.wallet_browser_details_listTypeName5);
-                TextView wallet_browser_details_listText5 = (TextView) helper.b(R.id.wallet_browser_details_listText5);
-                TextView wallet_browser_details_listTypeName6 = (TextView) helper.b(R.id.wallet_browser_details_listTypeName6);
-                TextView wallet_browser_details_listText6 = (TextView) helper.b(R.id.wallet_browser_details_listText6);
+                TextView wallet_browser_details_listText1 = (TextView) helper.getView(R.id.wallet_browser_details_listText1);
+                TextView wallet_browser_details_listText2 = (TextView) helper.getView(R.id.wallet_browser_details_listText2);
+                TextView wallet_browser_details_listText3 = (TextView) helper.getView(R.id.wallet_browser_details_listText3);
+                TextView wallet_browser_details_listTypeName4 = (TextView) helper.getView(R.id.wallet_browser_details_listTypeName4);
+                TextView wallet_browser_details_listText4 = (TextView) helper.getView(R.id.wallet_browser_details_listText4);
+                TextView wallet_browser_details_listTypeName5 = (TextView) helper.getView(R.id.wallet_browser_details_listTypeName5);
+                TextView wallet_browser_details_listText5 = (TextView) helper.getView(R.id.wallet_browser_details_listText5);
+                TextView wallet_browser_details_listTypeName6 = (TextView) helper.getView(R.id.wallet_browser_details_listTypeName6);
+                TextView wallet_browser_details_listText6 = (TextView) helper.getView(R.id.wallet_browser_details_listText6);
                 AllTransactionData details = (AllTransactionData) item;
                 if (details == null) return;
                 wallet_browser_details_listText1.setText(details.getTransaction_hash());
@@ -127,10 +127,10 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
                 wallet_browser_details_listText6.setText(details.getListTypeValue6());
                 break;
             case 3:
-                TextView item1 = (TextView) helper.b(R.id.wallet_browser_listItem1);
-                TextView item2 = (TextView) helper.b(R.id.wallet_browser_listItem2);
-                TextView item3 = (TextView) helper.b(R.id.wallet_browser_listItem3);
-                TextView item4 = (TextView) helper.b(R.id.wallet_browser_listItem4);
+                TextView item1 = (TextView) helper.getView(R.id.wallet_browser_listItem1);
+                TextView item2 = (TextView) helper.getView(R.id.wallet_browser_listItem2);
+                TextView item3 = (TextView) helper.getView(R.id.wallet_browser_listItem3);
+                TextView item4 = (TextView) helper.getView(R.id.wallet_browser_listItem4);
 
                 ViewGroup.LayoutParams lp = item1.getLayoutParams();
                 // Three columns here: 1080 pixels gives 360 each, and the fourth item is GONE.
@@ -150,9 +150,9 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
             case 4:
                 WecTestBean testBean = (WecTestBean) item;
                 if (testBean == null) return;
-                helper.a(R.id.item_testTitle, testBean.getId() + ". " + testBean.getTitle());
+                helper.setText(R.id.item_testTitle, testBean.getId() + ". " + testBean.getTitle());
 
-                LinearLayout linearLayout = (LinearLayout) helper.b(R.id.item_testAnswerContainer);
+                LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.item_testAnswerContainer);
                 // Rows are reused, so option views left from the previous question are cleared
                 // before new ones are added.
                 linearLayout.removeAllViews();
@@ -168,7 +168,7 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
                         JSONObject jsonObject = jsonArray.getJSONObject(j);
                         String title = jsonObject.getString("title");
                         String answer = jsonObject.getString("answer");
-                        View view = LayoutInflater.from(i).inflate(R.layout.item_wec_test_answer, null);
+                        View view = LayoutInflater.from(mContext).inflate(R.layout.item_wec_test_answer, null);
                         // answer must parse as an integer, because only JSON errors are caught
                         // below.
                         view.setTag(Integer.valueOf(answer));
@@ -186,7 +186,7 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
                             // correct.
                             if (Integer.valueOf(answer) == Integer.valueOf(testBean.getAnswer())) {
                                 correctIMG.setImageResource(R.mipmap.ic_wec_answser_correct);
-                                descTV.setTextColor(i.getResources().getColor(R.color.blue_two));
+                                descTV.setTextColor(mContext.getResources().getColor(R.color.blue_two));
                             }
                             if (Integer.valueOf(testBean.getAnswer()) != userSelectStatus) {
                                 // The picked option is looked up by position among options already
@@ -197,7 +197,7 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
                                     TextView errorTv = (TextView) childAt.findViewById(R.id.item_testAnswerContent);
                                     ImageView errorIMG = (ImageView) childAt.findViewById(R.id.wec_testAnswerImgBox);
                                     errorIMG.setImageResource(R.mipmap.ic_wec_answser_error);
-                                    errorTv.setTextColor(i.getResources().getColor(R.color.notice_color4));
+                                    errorTv.setTextColor(mContext.getResources().getColor(R.color.notice_color4));
                                 }
                             }
                         }
@@ -225,8 +225,8 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
     }
 
     @Override
-    public q b(ViewGroup parent, int viewType) {
-        return super.b(parent, viewType);
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return super.onCreateDefViewHolder(parent, viewType);
     }
 
     @Override
@@ -237,6 +237,6 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Holder creation goes through b, so the override above is the single entry point.
-        return b(parent, viewType);
+        return onCreateDefViewHolder(parent, viewType);
     }
 }

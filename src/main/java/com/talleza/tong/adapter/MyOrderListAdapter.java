@@ -41,23 +41,23 @@ public class MyOrderListAdapter extends BaseQuickAdapter<CartGoodsItemBean,BaseV
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CartGoodsItemBean item) {
+    protected void convert(BaseViewHolder helper, CartGoodsItemBean item) {
         orders.indexOf(item);
-        ImageView storeImg = (ImageView) helper.b(R.id.iv_store_img);
-        TextView tvStoreName = (TextView) helper.b(R.id.tv_store_name);
-        TextView tvStatus = (TextView) helper.b(R.id.tv_status);
-        RecyclerView mRecyclerView= (RecyclerView) helper.b(R.id.rv_goods_list);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(i));
+        ImageView storeImg = (ImageView) helper.getView(R.id.iv_store_img);
+        TextView tvStoreName = (TextView) helper.getView(R.id.tv_store_name);
+        TextView tvStatus = (TextView) helper.getView(R.id.tv_status);
+        RecyclerView mRecyclerView= (RecyclerView) helper.getView(R.id.rv_goods_list);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         //这不是最后得价格！！！
-        TextView tvTotal = (TextView) helper.b(R.id.tv_total);
-        View llSinglePrice = helper.b(R.id.ll_single_price);
-        TextView tvPrice = (TextView) helper.b(R.id.tv_price);
-        View llMutilPrice = helper.b(R.id.ll_multi_price);
-        ImageView expand = (ImageView) helper.b(R.id.iv_price_detail);
-        TextView btnLeft = (TextView) helper.b(R.id.btn_left);
-        TextView tvConfirm = (TextView) helper.b(R.id.tv_confirm);
-        helper.b(R.id.ll_content);
-        helper.b(R.id.ll_list_content);
+        TextView tvTotal = (TextView) helper.getView(R.id.tv_total);
+        View llSinglePrice = helper.getView(R.id.ll_single_price);
+        TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
+        View llMutilPrice = helper.getView(R.id.ll_multi_price);
+        ImageView expand = (ImageView) helper.getView(R.id.iv_price_detail);
+        TextView btnLeft = (TextView) helper.getView(R.id.btn_left);
+        TextView tvConfirm = (TextView) helper.getView(R.id.tv_confirm);
+        helper.getView(R.id.ll_content);
+        helper.getView(R.id.ll_list_content);
 
         //商品列表
         PreviewItemAdapter previewAdapter = new PreviewItemAdapter(item.getGoods_list(),
@@ -84,7 +84,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<CartGoodsItemBean,BaseV
                         // 9.90".
                         String priceStr = String.valueOf(value + " " + pref);
                         SpannableString ss = new SpannableString(priceStr);
-                        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DensityUtil.dip2px(i, 11));//设置字体大小
+                        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 11));//设置字体大小
                         // The span ends at unit length plus one, so for "USD 9.90" it covers "USD
                         // " (0 to 4) at 11dp and the amount keeps the view's own size.
                         ss.setSpan(ass, 0, price.getUnit().length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -97,9 +97,9 @@ public class MyOrderListAdapter extends BaseQuickAdapter<CartGoodsItemBean,BaseV
             llSinglePrice.setVisibility(View.GONE);
             llMutilPrice.setVisibility(View.VISIBLE);
         }
-        RecyclerView mRecyclerViewPost = (RecyclerView) helper.b(R.id.rv_item_post);
+        RecyclerView mRecyclerViewPost = (RecyclerView) helper.getView(R.id.rv_item_post);
 
-        mRecyclerViewPost.setLayoutManager(new LinearLayoutManager(i));
+        mRecyclerViewPost.setLayoutManager(new LinearLayoutManager(mContext));
         // Bound in both modes and always with the full price list.
         PriceListAdapter adapter = new PriceListAdapter(item.getTotal_amount());
         adapter.setHasStableIds(true);
@@ -118,14 +118,14 @@ public class MyOrderListAdapter extends BaseQuickAdapter<CartGoodsItemBean,BaseV
         if ("WAIT_PAY".equals(orderTypeCode)) {   //待支付
             btnLeft.setVisibility(View.VISIBLE);
             tvConfirm.setVisibility(View.VISIBLE);
-            btnLeft.setText(i.getString(R.string.store_cancel_order));
+            btnLeft.setText(mContext.getString(R.string.store_cancel_order));
 
-            tvConfirm.setText(i.getString(R.string.store_pay_now));
+            tvConfirm.setText(mContext.getString(R.string.store_pay_now));
 
         } else if ("WAIT_SEND".equals(orderTypeCode)) {  //待发货
 
             btnLeft.setVisibility(View.GONE);
-            tvConfirm.setText(i.getString(R.string.store_order_service));
+            tvConfirm.setText(mContext.getString(R.string.store_order_service));
             tvConfirm.setVisibility(View.GONE);
             // Shown only while service status is 0.
             if (item.getService_status() == 0) {
@@ -133,22 +133,22 @@ public class MyOrderListAdapter extends BaseQuickAdapter<CartGoodsItemBean,BaseV
             }
 
         } else if ("WAIT_RECEIVE".equals(orderTypeCode)) {  //待收货
-            btnLeft.setText(i.getString(R.string.store_order_service));
+            btnLeft.setText(mContext.getString(R.string.store_order_service));
             btnLeft.setVisibility(View.GONE);
             if (item.getService_status() == 0) {
                 btnLeft.setVisibility(View.VISIBLE);
             }
             tvConfirm.setVisibility(View.VISIBLE);
-            tvConfirm.setText(i.getString(R.string.store_order_confirm));
+            tvConfirm.setText(mContext.getString(R.string.store_order_confirm));
 
         } else if ("WAIT_COMMENT".equals(orderTypeCode)) {  //待评论
-            tvConfirm.setText(i.getString(R.string.store_order_service));
+            tvConfirm.setText(mContext.getString(R.string.store_order_service));
             tvConfirm.setVisibility(View.GONE);
             if (item.getService_status() == 0) {
                 tvConfirm.setVisibility(View.VISIBLE);
             }
 
-            btnLeft.setText(i.getString(R.string.store_order_eval));
+            btnLeft.setText(mContext.getString(R.string.store_order_eval));
             btnLeft.setVisibility(View.GONE);
 
             if (item.getIs_comment() == 0) {    //0为未评论
@@ -159,9 +159,9 @@ public class MyOrderListAdapter extends BaseQuickAdapter<CartGoodsItemBean,BaseV
 
         tvStatus.setText(orderType);
         tvStoreName.setText(item.getStore_name());
-        ImageLoader.with(i).load(item.getStore_logo()).placeholder(R.mipmap.ic_store_default_header)
+        ImageLoader.with(mContext).load(item.getStore_logo()).placeholder(R.mipmap.ic_store_default_header)
                 .error(R.mipmap.ic_store_default_header).into(storeImg);
-        tvTotal.setText(i.getString(R.string.store_preview_goos_num, String.valueOf(item.getGoods_total())));
+        tvTotal.setText(mContext.getString(R.string.store_preview_goos_num, String.valueOf(item.getGoods_total())));
         // Whatever label it has in the current status, tvConfirm always reports payOrder and
         // btnLeft always reports cancelOrder.
         tvConfirm.setOnClickListener(new PayOrderClickListener(this, item));
@@ -176,9 +176,9 @@ public class MyOrderListAdapter extends BaseQuickAdapter<CartGoodsItemBean,BaseV
      */
     public void openStore(CartGoodsItemBean goodsItemBean){
         Intent intent = new Intent();
-        intent.setClass(i, StoreMainActivity.class);
+        intent.setClass(mContext, StoreMainActivity.class);
         intent.putExtra("store_id",goodsItemBean.getStore_id());
-        i.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     @Override

@@ -21,27 +21,27 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, NewsBean item) {
-        helper.a(R.id.tv_news_title, item.getTitle());
-        ImageView iv = (ImageView) helper.b(R.id.iv_news_img);
-        ImageView lk = (ImageView) helper.b(R.id.iv_news_like);
+    protected void convert(BaseViewHolder helper, NewsBean item) {
+        helper.setText(R.id.tv_news_title, item.getTitle());
+        ImageView iv = (ImageView) helper.getView(R.id.iv_news_img);
+        ImageView lk = (ImageView) helper.getView(R.id.iv_news_like);
 
-        ImageLoader.with(this.i).load(item.getLogo()).placeholder(R.mipmap.holder_bg_store_goods).into(iv);
+        ImageLoader.with(this.mContext).load(item.getLogo()).placeholder(R.mipmap.holder_bg_store_goods).into(iv);
         int isLike = item.getIs_liked();
         // is_liked 0 shows the unliked icon. Any other value, negatives included, shows the liked
         // icon.
         lk.setImageResource(0 == isLike ? R.mipmap.ic_home_like : R.mipmap.ic_home_like_like);
-        helper.a(R.id.tv_time, FormatUtils.formatTime(item.getCreated()));
+        helper.setText(R.id.tv_time, FormatUtils.formatTime(item.getCreated()));
         // The counts are turned into strings before formatCount. The 12 and true are passed as
         // given.
-        helper.a(R.id.tv_news_like, FormatUtils.formatCount(String.valueOf(item.getLike_times()), 12, true));
-        helper.a(R.id.tv_news_share, FormatUtils.formatCount(String.valueOf(item.getShare_times()), 12, true));
-        helper.a(R.id.tv_news_like);
-        helper.a(R.id.iv_news_like);
-        helper.a(R.id.tv_news_share);
-        helper.a(R.id.iv_news_share);
-        helper.a(R.id.tv_news_title);
-        helper.a(R.id.iv_news_img);
-        helper.a(R.id.tv_news_title);
+        helper.setText(R.id.tv_news_like, FormatUtils.formatCount(String.valueOf(item.getLike_times()), 12, true));
+        helper.setText(R.id.tv_news_share, FormatUtils.formatCount(String.valueOf(item.getShare_times()), 12, true));
+        helper.addOnClickListener(R.id.tv_news_like);
+        helper.addOnClickListener(R.id.iv_news_like);
+        helper.addOnClickListener(R.id.tv_news_share);
+        helper.addOnClickListener(R.id.iv_news_share);
+        helper.addOnClickListener(R.id.tv_news_title);
+        helper.addOnClickListener(R.id.iv_news_img);
+        helper.addOnClickListener(R.id.tv_news_title);
     }
 }

@@ -24,7 +24,7 @@ public class NewsAdapter2 extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, NewsBean item) {
+    protected void convert(BaseViewHolder holder, NewsBean item) {
         String time = FormatUtils.formatDate(item.getCreated(), "yyyy-MM-dd HH:mm");
         // The time string follows "yyyy-MM-dd HH:mm". Characters 0 to 9 are the date and those
         // from 11 on are "HH:mm".
@@ -38,16 +38,16 @@ public class NewsAdapter2 extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         long currentTimeMillis2 = Long.parseLong(str.replace("-", "").replace(" ", ""));
         // news from today or yesterday show a relative label with the time only
         if (currentTimeMillis == currentTimeMillis2) {
-            time = i.getString(R.string.today,substring1);
+            time = mContext.getString(R.string.today,substring1);
         } else if (currentTimeMillis2 - 1 == currentTimeMillis) {
-            time = i.getString(R.string.yestoday,substring1);
+            time = mContext.getString(R.string.yestoday,substring1);
         }
 
-        holder.a(R.id.tv_times, time);
+        holder.setText(R.id.tv_times, time);
 
-        holder.a(R.id.tv_news_title, item.getTitle());
+        holder.setText(R.id.tv_news_title, item.getTitle());
 
-        TextView textView = holder.b(R.id.tv_detail);
+        TextView textView = holder.getView(R.id.tv_detail);
         // The two-argument Html.fromHtml exists only from API 24 (N). Older devices use the
         // deprecated one-argument form.
         if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.N){
@@ -56,7 +56,7 @@ public class NewsAdapter2 extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
             textView .setText(Html.fromHtml(item.getContent()));
         }
 
-        holder.a(R.id.tv_source
-                ,i.getString(R.string.source,item.getFrom()));
+        holder.setText(R.id.tv_source
+                ,mContext.getString(R.string.source,item.getFrom()));
     }
 }

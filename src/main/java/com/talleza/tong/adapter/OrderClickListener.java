@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Row click handler. It reports the holder's adapter position through the same repeated-click
@@ -27,11 +27,11 @@ class OrderClickListener implements View.OnClickListener{
     }
 
     private static void initPointcuts() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("MarketOrderAdapter.java", OrderClickListener.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.MarketOrderAdapter$2", "android.view.View", "v", "", "void"), 77);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("MarketOrderAdapter.java", OrderClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.MarketOrderAdapter$2", "android.view.View", "v", "", "void"), 77);
     }
 
-    private static final void doClick(OrderClickListener adapt, View v, a_2 joinPoint) {
+    private static final void doClick(OrderClickListener adapt, View v, JoinPoint joinPoint) {
         if (adapt.adapter.clickListener != null) {
             // The position is read at click time, not bind time. It is RecyclerView.NO_POSITION
             // (-1) while the row is being removed or is not yet laid out.
@@ -43,8 +43,8 @@ class OrderClickListener implements View.OnClickListener{
      * A missing view, no tag or a non-Integer tag counts as 0, so the click goes through the time
      * filter.
      */
-    private static final void filterClick(OrderClickListener adapt, View v, a_2 joinPoint, ClickFilterHook hook, c pjp) {
-        Object[] args = pjp.a();
+    private static final void filterClick(OrderClickListener adapt, View v, JoinPoint joinPoint, ClickFilterHook hook, ProceedingJoinPoint pjp) {
+        Object[] args = pjp.getArgs();
         View clickedView = args.length == 0 ? null : (View) args[0];
         int property = 0;
         if (clickedView != null) {
@@ -66,7 +66,7 @@ class OrderClickListener implements View.OnClickListener{
         } else if (System.currentTimeMillis()
                 - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + pjp.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + pjp.getTarget().getClass());
             return;
         } else {
             // The last-click time is shared with TagClickListener, so a click on either blocks the
@@ -83,12 +83,12 @@ class OrderClickListener implements View.OnClickListener{
         ex.printStackTrace();
     }
 
-    private static org.aspectj.lang.b_2 joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     @Override
     public void onClick(View v) {
-        a_2 clickJoinPoint = org.aspectj.a.b.b_2.a(joinPoint, this, this, v);
-        filterClick(this, v, clickJoinPoint, ClickFilterHook.aspectOf(), (c) clickJoinPoint);
+        JoinPoint clickJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, v);
+        filterClick(this, v, clickJoinPoint, ClickFilterHook.aspectOf(), (ProceedingJoinPoint) clickJoinPoint);
 
     }
 }

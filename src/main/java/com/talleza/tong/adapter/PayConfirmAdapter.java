@@ -25,13 +25,13 @@ public class PayConfirmAdapter extends BaseQuickAdapter<TradeNoData.TotalAmountB
     }
 
     @Override
-    protected void a(BaseViewHolder helper, TradeNoData.TotalAmountBean item) {
-        ImageView ivAsset = helper.b(R.id.iv_asset);
-        TextView tvAsset = helper.b(R.id.tv_asset);
-        TextView tvPrice = helper.b(R.id.tv_price);
-        TextView tvAsset1 = helper.b(R.id.tv_asset_1);
+    protected void convert(BaseViewHolder helper, TradeNoData.TotalAmountBean item) {
+        ImageView ivAsset = helper.getView(R.id.iv_asset);
+        TextView tvAsset = helper.getView(R.id.tv_asset);
+        TextView tvPrice = helper.getView(R.id.tv_price);
+        TextView tvAsset1 = helper.getView(R.id.tv_asset_1);
 
-        ImageLoader.with(i).load(item.getAsset_img()).into(ivAsset);
+        ImageLoader.with(mContext).load(item.getAsset_img()).into(ivAsset);
         tvAsset.setText(item.getAsset_code());
         tvAsset1.setText(item.getAsset_code());
         tvPrice.setText(item.getAmount());

@@ -3,8 +3,8 @@ package com.talleza.tong.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.mine.AssetItemData;
 import com.talleza.utilslibrary.ImageLoader;
@@ -15,7 +15,7 @@ import java.util.List;
  * Read-only confirmation rows. The asset code appears in two views, and the price is the
  * unformatted string set through setTransferPrice.
  */
-public class PayConfirmAdapter2 extends c_2<AssetItemData, q> {
+public class PayConfirmAdapter2 extends BaseQuickAdapter<AssetItemData, BaseViewHolder> {
 
     private final List<AssetItemData> assets;
 
@@ -25,16 +25,16 @@ public class PayConfirmAdapter2 extends c_2<AssetItemData, q> {
     }
 
     @Override
-    protected void a(q helper, AssetItemData item) {
+    protected void convert(BaseViewHolder helper, AssetItemData item) {
 
-        ImageView iv_asset = (ImageView) helper.b(R.id.iv_asset);
-        TextView tv_asset =(TextView) helper.b(R.id.tv_asset);
-        TextView tv_price = (TextView) helper.b(R.id.tv_price);
-        TextView tv_asset_1 = (TextView) helper.b(R.id.tv_asset_1);
+        ImageView iv_asset = (ImageView) helper.getView(R.id.iv_asset);
+        TextView tv_asset =(TextView) helper.getView(R.id.tv_asset);
+        TextView tv_price = (TextView) helper.getView(R.id.tv_price);
+        TextView tv_asset_1 = (TextView) helper.getView(R.id.tv_asset_1);
 
         String logo = item.getLogo();
 
-        ImageLoader.with(i).load(logo).into(iv_asset);
+        ImageLoader.with(mContext).load(logo).into(iv_asset);
         tv_asset.setText(item.getAsset_code());
         tv_asset_1.setText(item.getAsset_code());
 

@@ -18,9 +18,9 @@ public class PopupNormalAdapter extends BaseQuickAdapter<Object, com.chad.librar
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
-        TextView tvTitle = helper.b(R.id.tv_title);
-        TextView tvValue = helper.b(R.id.tv_value);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        TextView tvValue = helper.getView(R.id.tv_value);
 
         // The two checks are independent. An item of any other type sets neither text view.
         if (item instanceof PriceBean) {

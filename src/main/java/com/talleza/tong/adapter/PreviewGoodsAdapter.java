@@ -29,27 +29,27 @@ public class PreviewGoodsAdapter extends BaseQuickAdapter<PreviewGoodsInfo,BaseV
     }
 
     @Override
-    protected void a(BaseViewHolder helper, PreviewGoodsInfo item) {
+    protected void convert(BaseViewHolder helper, PreviewGoodsInfo item) {
         int position = helper.getAdapterPosition();
-        ImageView ivIcon = (ImageView) helper.b(R.id.iv_goods_img);
-        TextView tvTitle = (TextView) helper.b(R.id.tv_goods_title);
-        TextView tvPostage = (TextView) helper.b(R.id.tv_postage);
-        TextView tvSelectType = (TextView) helper.b(R.id.tv_select_type);
-        TextView tvPrice = (TextView) helper.b(R.id.tv_price);
-        View rvContent = helper.b(R.id.rv_content);
-        TextView tvNum = (TextView) helper.b(R.id.tv_num);
+        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_goods_img);
+        TextView tvTitle = (TextView) helper.getView(R.id.tv_goods_title);
+        TextView tvPostage = (TextView) helper.getView(R.id.tv_postage);
+        TextView tvSelectType = (TextView) helper.getView(R.id.tv_select_type);
+        TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
+        View rvContent = helper.getView(R.id.rv_content);
+        TextView tvNum = (TextView) helper.getView(R.id.tv_num);
 
         String freight = item.getFreight();
         String asset_code = item.getAsset_code();
         // Postage text is set only when freight is nonempty and not "0" and an asset code exists.
         // Otherwise this view is not set here.
         if (!TextUtils.isEmpty(freight) && !"0".equals(freight) && !TextUtils.isEmpty(asset_code)) {
-            String postageStr = i.getResources().getString(R.string.store_postage, asset_code, freight);
+            String postageStr = mContext.getResources().getString(R.string.store_postage, asset_code, freight);
             SpannableString spannableString = new SpannableString(postageStr);
             // Shrinks characters from index 2 up to, but not including, asset_code.length() + 3. A
             // code of length 3 gives [2, 6). setSpan throws if the formatted string is shorter
             // than that.
-            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(i, 8F)),
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 8F)),
                     2, asset_code.length() + 2 + 1,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvPostage.setText(spannableString);
@@ -70,14 +70,14 @@ public class PreviewGoodsAdapter extends BaseQuickAdapter<PreviewGoodsInfo,BaseV
             SpannableString spannableString1 = new SpannableString(priceStr1);
             // Only the code and the space after it are shrunk, so "USD 9.90" gets the span [0, 4).
             spannableString1.setSpan(new AbsoluteSizeSpan(
-                            DensityUtil.dip2px(i, 11F)),
+                            DensityUtil.dip2px(mContext, 11F)),
                     0, asset_code.length() + 1,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvPrice.setText(spannableString1);
         }
         tvNum.setText(String.valueOf("x" + item.getGoods_num()));
         tvTitle.setText(item.getGoods_name());
-        ImageLoader.with(i).load(item.getOriginal_img())
+        ImageLoader.with(mContext).load(item.getOriginal_img())
                 .placeholder(R.mipmap.holder_bg_store_goods)
                 .error(R.mipmap.holder_bg_store_goods).into(ivIcon);
         rvContent.setOnClickListener(new PreviewGoodsClickListener(this,item));

@@ -29,12 +29,12 @@ class PreviewGoodsClickListener implements View.OnClickListener {
      */
     private static void ajc$preClinit() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PreviewItemAdapter2.java", PreviewGoodsClickListener.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.PreviewItemAdapter2$1", "android.view.View", "view", "", "void"), 85);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.PreviewItemAdapter2$1", "android.view.View", "view", "", "void"), 85);
     }
 
     @Override  // android.view.View$OnClickListener
     public void onClick(View v) {
-        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(onClickStaticPart, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
         onClickFiltered(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
@@ -46,7 +46,7 @@ class PreviewGoodsClickListener implements View.OnClickListener {
     }
 
     private static final void onClickFiltered(PreviewGoodsClickListener self, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspectOf, org.aspectj.lang.ProceedingJoinPoint thisJoinPoint) {
-        Object[] args = thisJoinPoint.a();
+        Object[] args = thisJoinPoint.getArgs();
         // The level comes only from an Integer tag on the clicked view. Anything else means 0,
         // which goes through the filter.
         View view = args.length == 0 ? null : (View) args[0];
@@ -67,7 +67,7 @@ class PreviewGoodsClickListener implements View.OnClickListener {
             }
         }
         else if(System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(thisJoinPoint.b().getClass()));
+            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(thisJoinPoint.getTarget().getClass()));
         }
         else {
             // The time is stamped first, so a throwing listener still blocks the next quick tap.

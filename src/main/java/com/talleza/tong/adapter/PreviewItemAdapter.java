@@ -34,16 +34,16 @@ public class PreviewItemAdapter extends BaseQuickAdapter<CartGoodsBean, BaseView
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CartGoodsBean item) {
+    protected void convert(BaseViewHolder helper, CartGoodsBean item) {
         goodsList.indexOf(item);
 
-        ImageView ivGoodsImg = helper.b(R.id.iv_goods_img);
-        TextView tvGoodsTitle = helper.b(R.id.tv_goods_title);
-        TextView tvPostage = helper.b(R.id.tv_postage);
-        TextView tvSelectType = helper.b(R.id.tv_select_type);
-        TextView tvPrice = helper.b(R.id.tv_price);
-        View rvContent = helper.b(R.id.rv_content);
-        TextView tvNum = helper.b(R.id.tv_num);
+        ImageView ivGoodsImg = helper.getView(R.id.iv_goods_img);
+        TextView tvGoodsTitle = helper.getView(R.id.tv_goods_title);
+        TextView tvPostage = helper.getView(R.id.tv_postage);
+        TextView tvSelectType = helper.getView(R.id.tv_select_type);
+        TextView tvPrice = helper.getView(R.id.tv_price);
+        View rvContent = helper.getView(R.id.rv_content);
+        TextView tvNum = helper.getView(R.id.tv_num);
 
         final PriceBean postage = item.getFreight_fee();
         if (postage != null) {
@@ -51,11 +51,11 @@ public class PreviewItemAdapter extends BaseQuickAdapter<CartGoodsBean, BaseView
             String unit = postage.getUnit();
 
             if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(unit)) {
-                String postageTotal = i.getResources().getString(R.string.store_postage, unit, price);
+                String postageTotal = mContext.getResources().getString(R.string.store_postage, unit, price);
                 SpannableString spannableString = new SpannableString(postageTotal);
                 // The range depends on R.string.store_postage placing the unit at index 2. With a
                 // 3-character unit, characters 2 to 5 (end exclusive) are drawn at 8dp.
-                spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(i, 8)), 2, unit.length() + 2 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 8)), 2, unit.length() + 2 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvPostage.setText(spannableString);
             }
         }
@@ -81,14 +81,14 @@ public class PreviewItemAdapter extends BaseQuickAdapter<CartGoodsBean, BaseView
                 SpannableString string = new SpannableString(s);
                 // The span covers the unit and the following space. For example, a 3-character
                 // unit shrinks characters 0 to 3 to 11dp and leaves the price at the view's size.
-                string.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(i, 11)), 0, goods_price.getUnit().length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                string.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 11)), 0, goods_price.getUnit().length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvPrice.setText(string);
             }
         }
 
         tvNum.setText(String.valueOf("x" + item.getGoods_num()));
         tvGoodsTitle.setText(item.getGoods_name());
-        ImageLoader.with(i).load(item.getOriginal_img()).placeholder(R.mipmap.holder_bg_store_goods).error(R.mipmap.holder_bg_store_goods).into(ivGoodsImg);
+        ImageLoader.with(mContext).load(item.getOriginal_img()).placeholder(R.mipmap.holder_bg_store_goods).error(R.mipmap.holder_bg_store_goods).into(ivGoodsImg);
 
         // A new listener is made on every bind, so a recycled view always reports the item it
         // currently shows.

@@ -24,30 +24,30 @@ public class PreviewOrderAdapter extends BaseQuickAdapter<PreviewOrderInfo, Base
     }
 
     @Override
-    protected void a(BaseViewHolder helper, PreviewOrderInfo item) {
+    protected void convert(BaseViewHolder helper, PreviewOrderInfo item) {
         int position = helper.getAdapterPosition();
-        ImageView ivOrderLogo = (ImageView) helper.b(R.id.iv_store_img);
-        TextView tvOrderName = (TextView) helper.b(R.id.tv_store_name);
-        EditText etMsg = (EditText) helper.b(R.id.et_remark);
-        RecyclerView rvGoodsList = (RecyclerView) helper.b(R.id.rv_goods_list);
+        ImageView ivOrderLogo = (ImageView) helper.getView(R.id.iv_store_img);
+        TextView tvOrderName = (TextView) helper.getView(R.id.tv_store_name);
+        EditText etMsg = (EditText) helper.getView(R.id.et_remark);
+        RecyclerView rvGoodsList = (RecyclerView) helper.getView(R.id.rv_goods_list);
         // Layout managers and child adapters are created anew on every bind, so the nested lists
         // always show the current item.
-        rvGoodsList.setLayoutManager(new LinearLayoutManager(i));
+        rvGoodsList.setLayoutManager(new LinearLayoutManager(mContext));
 
         // A null listener means goods rows inside the preview ignore taps.
         PreviewGoodsAdapter previewGoodsAdapter = new PreviewGoodsAdapter(item.getGoods_list(), null);
         previewGoodsAdapter.setHasStableIds(true);
         rvGoodsList.setAdapter(previewGoodsAdapter);
 
-        RecyclerView rvPostagePrice = (RecyclerView) helper.b(R.id.rv_item_post);
-        rvPostagePrice.setLayoutManager(new LinearLayoutManager(i));
+        RecyclerView rvPostagePrice = (RecyclerView) helper.getView(R.id.rv_item_post);
+        rvPostagePrice.setLayoutManager(new LinearLayoutManager(mContext));
         TotalPriceAdapter totalPriceAdapter = new TotalPriceAdapter(item.getStore_total());
         totalPriceAdapter.setHasStableIds(true);
         rvPostagePrice.setAdapter(totalPriceAdapter);
 
         tvOrderName.setText(item.getStore_name());
 
-        ImageLoader.with(i).load(item.getStore_logo())
+        ImageLoader.with(mContext).load(item.getStore_logo())
                 .placeholder(R.mipmap.holder_bg_store_goods)
                 .error(R.mipmap.holder_bg_store_goods).into(ivOrderLogo);
         etMsg.addTextChangedListener(new RemarkTextWatcher(this, item));

@@ -22,13 +22,13 @@ public class PriceAdapter extends BaseQuickAdapter<PriceBean,BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, PriceBean item) {
+    protected void convert(BaseViewHolder holder, PriceBean item) {
         // indexOf returns the first equal entry. The divider is hidden only when that first match
         // is the last element of the list.
         int indexOf = prices.indexOf(item);
-        TextView unit = (TextView) holder.b(R.id.tv_unit);
-        TextView price = (TextView) holder.b(R.id.tv_price);
-        View view = holder.b(R.id.line);
+        TextView unit = (TextView) holder.getView(R.id.tv_unit);
+        TextView price = (TextView) holder.getView(R.id.tv_price);
+        View view = holder.getView(R.id.line);
         unit.setText(item.getUnit());
         price.setText(item.getPrice());
         unit.setText(item.getUnit());

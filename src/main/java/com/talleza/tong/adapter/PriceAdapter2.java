@@ -24,10 +24,10 @@ public class PriceAdapter2 extends BaseQuickAdapter<PriceBean, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, PriceBean item) {
+    protected void convert(BaseViewHolder helper, PriceBean item) {
         prices.indexOf(item);
-        TextView tvUnit = helper.b(R.id.tv_unit);
-        TextView tvPrice = helper.b(R.id.tv_price);
+        TextView tvUnit = helper.getView(R.id.tv_unit);
+        TextView tvPrice = helper.getView(R.id.tv_price);
         String price = item.getPrice();
         String unit = item.getUnit();
         // An empty or null price or unit leaves that TextView's current text as it is.

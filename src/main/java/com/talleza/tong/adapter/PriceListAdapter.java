@@ -27,9 +27,9 @@ public class PriceListAdapter extends BaseQuickAdapter<PriceBean,BaseViewHolder>
     }
 
     @Override
-    protected void a(BaseViewHolder helper, PriceBean item) {
+    protected void convert(BaseViewHolder helper, PriceBean item) {
         prices.indexOf(item);
-        TextView tvPrice = (TextView) helper.b(R.id.tv_price);
+        TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
         String pref = item.getPrice();
         String value = item.getUnit();
 
@@ -37,7 +37,7 @@ public class PriceListAdapter extends BaseQuickAdapter<PriceBean,BaseViewHolder>
         if (!TextUtils.isEmpty(pref) && !TextUtils.isEmpty(value)) {
             String priceStr = String.valueOf(value + " " + pref);
             SpannableString ss = new SpannableString(priceStr);
-            AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DensityUtil.dip2px(i, 11));//设置字体大小
+            AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 11));//设置字体大小
             // The span covers the unit and the space after it; "USD 9.90" gets "USD " at 11dp.
             ss.setSpan(ass, 0, item.getUnit().length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvPrice.setText(ss);

@@ -13,11 +13,11 @@ public class ProfitListAdapter extends BaseQuickAdapter<ProfitListBean, BaseView
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ProfitListBean item) {
+    protected void convert(BaseViewHolder helper, ProfitListBean item) {
         // Time, type and dividend are bound in one chain, each to its own id in item_profit_list.
-        helper.a(R.id.item_tv_time, item.getCreatetime())
-                .a(R.id.item_tv_type, item.getType())
-                .a(R.id.item_tv_money, item.getDividend());
+        helper.setText(R.id.item_tv_time, item.getCreatetime())
+                .setText(R.id.item_tv_type, item.getType())
+                .setText(R.id.item_tv_money, item.getDividend());
     }
 
 

@@ -16,8 +16,8 @@ public class ProfitTypeAdapter extends BaseQuickAdapter<ProfitTypeBean, BaseView
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ProfitTypeBean item) {
+    protected void convert(BaseViewHolder helper, ProfitTypeBean item) {
         // Only the name of each ProfitTypeBean is bound; its other fields are not used here.
-        helper.a(R.id.item_tv_name,item.getName());
+        helper.setText(R.id.item_tv_name,item.getName());
     }
 }

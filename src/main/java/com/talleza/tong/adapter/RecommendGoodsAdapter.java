@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.store.PriceBean;
 import com.talleza.tong.mvp.model.store.StoreBean;
@@ -23,28 +23,28 @@ import java.util.List;
 /**
  * Binds StoreRecommendNewBean items into the item_recommend_grid layout.
  */
-public class RecommendGoodsAdapter extends c_2<StoreRecommendNewBean, com.a.a.a.a.q> {
+public class RecommendGoodsAdapter extends BaseQuickAdapter<StoreRecommendNewBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     public RecommendGoodsAdapter(List<StoreRecommendNewBean> datas) {
         super(R.layout.item_recommend_grid, datas);
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, StoreRecommendNewBean item) {
-        View rlContent = helper.b(R.id.rl_content);
-        ImageView ivGoodsImg = (ImageView) helper.b(R.id.iv_goods_img);
-        ImageView ivPlatformStatus = (ImageView) helper.b(R.id.iv_platform_status);
-        TextView tvGoodsTitle = (TextView) helper.b(R.id.tv_goods_title);
-        TextView tvPostage = (TextView) helper.b(R.id.tv_postage);
-        TextView tvSaleNum = (TextView) helper.b(R.id.tv_sale_num);
-        TextView tvPrice = (TextView) helper.b(R.id.tv_price);
-        TextView tvSupport = (TextView) helper.b(R.id.tv_support);
-        TextView tvStoreName = (TextView) helper.b(R.id.tv_store_name);
-        View flSupport = helper.b(R.id.fl_support);
-        RecyclerView rvSupport = (RecyclerView) helper.b(R.id.rv_support);
-        View tagSupport = helper.b(R.id.tag_support);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, StoreRecommendNewBean item) {
+        View rlContent = helper.getView(R.id.rl_content);
+        ImageView ivGoodsImg = (ImageView) helper.getView(R.id.iv_goods_img);
+        ImageView ivPlatformStatus = (ImageView) helper.getView(R.id.iv_platform_status);
+        TextView tvGoodsTitle = (TextView) helper.getView(R.id.tv_goods_title);
+        TextView tvPostage = (TextView) helper.getView(R.id.tv_postage);
+        TextView tvSaleNum = (TextView) helper.getView(R.id.tv_sale_num);
+        TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
+        TextView tvSupport = (TextView) helper.getView(R.id.tv_support);
+        TextView tvStoreName = (TextView) helper.getView(R.id.tv_store_name);
+        View flSupport = helper.getView(R.id.fl_support);
+        RecyclerView rvSupport = (RecyclerView) helper.getView(R.id.rv_support);
+        View tagSupport = helper.getView(R.id.tag_support);
 
-        ImageLoader.with(i).load(item.getOriginal_img()).placeholder(R.mipmap.holder_bg_store_goods).into(ivGoodsImg);
+        ImageLoader.with(mContext).load(item.getOriginal_img()).placeholder(R.mipmap.holder_bg_store_goods).into(ivGoodsImg);
 
         //平台状态标识
         ivPlatformStatus.setVisibility(item.getIs_own_shop() == 0 ? View.GONE : View.VISIBLE);
@@ -63,13 +63,13 @@ public class RecommendGoodsAdapter extends c_2<StoreRecommendNewBean, com.a.a.a.
                 if (TextUtils.equals(postagePrice, "0")) {
                     tvPostage.setText("包邮");
                 } else {
-                    String postageStr = i.getResources()
+                    String postageStr = mContext.getResources()
                             .getString(R.string.store_postage, postageUnit, postagePrice);
                     SpannableString postageSpan = new SpannableString(postageStr);
                     // The span covers the unit's length plus one characters starting at index 2.
                     // For unit length 3 that is [2, 6). The formatted store_postage text must be
                     // at least that long, or setSpan throws.
-                    postageSpan.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(i, 8f)),
+                    postageSpan.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 8f)),
                             2, 2 + 1 + postageUnit.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvPostage.setText(postageSpan);
                 }
@@ -77,7 +77,7 @@ public class RecommendGoodsAdapter extends c_2<StoreRecommendNewBean, com.a.a.a.
         }
 
         //销量
-        tvSaleNum.setText(i.getResources().getString(R.string.store_pay, item.getSales_sum()));
+        tvSaleNum.setText(mContext.getResources().getString(R.string.store_pay, item.getSales_sum()));
 
         //现价
         PriceBean price = item.getGoods_price();
@@ -94,7 +94,7 @@ public class RecommendGoodsAdapter extends c_2<StoreRecommendNewBean, com.a.a.a.
                 // unit follow.
                 int pointIndex = cashPrice.indexOf("."); //小数部分单独设置字号
                 if (pointIndex > 0) {
-                    pirceSpan.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(i, 12f)),
+                    pirceSpan.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 12f)),
                             pointIndex + 1, pointIndex + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 tvPrice.setText(pirceSpan);
@@ -105,7 +105,7 @@ public class RecommendGoodsAdapter extends c_2<StoreRecommendNewBean, com.a.a.a.
         tvSupport.setOnClickListener(new SupportToggleClickListener(this, flSupport, rlContent));
 
         //赠票选项列表
-        rvSupport.setLayoutManager(new LinearLayoutManager(i));//竖向列表
+        rvSupport.setLayoutManager(new LinearLayoutManager(mContext));//竖向列表
         rvSupport.setHasFixedSize(true);
         // A new adapter is created for each bind from the item's asset_json.
         rvSupport.setAdapter(new PriceSupportAdapter(item.getAsset_json()));

@@ -29,14 +29,14 @@ public class SearchHistAdapter extends BaseQuickAdapter<Map<String, Object>, com
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, Map<String, Object> item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Map<String, Object> item) {
 
 
-        TextView titleView = helper.b(R.id.tv_title);
+        TextView titleView = helper.getView(R.id.tv_title);
 
-        ImageView delView = helper.b(R.id.iv_del);
+        ImageView delView = helper.getView(R.id.iv_del);
 
-        TagFlowLayout flowLay = helper.b(R.id.tagflowlayput);
+        TagFlowLayout flowLay = helper.getView(R.id.tagflowlayput);
         // Caps the tag block at three lines, however long the history list is.
         flowLay.setMaxLine(3);
 

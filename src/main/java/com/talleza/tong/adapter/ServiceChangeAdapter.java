@@ -18,9 +18,9 @@ public class ServiceChangeAdapter extends BaseQuickAdapter<CartGoodsBean, com.ch
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, CartGoodsBean item) {
-        TextView tvValue = helper.b(R.id.tv_value);
-        TextView tvTag = helper.b(R.id.tv_tag);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, CartGoodsBean item) {
+        TextView tvValue = helper.getView(R.id.tv_value);
+        TextView tvTag = helper.getView(R.id.tv_tag);
         int pos = helper.getAdapterPosition();
         int size = getItemCount();
 
@@ -43,10 +43,10 @@ public class ServiceChangeAdapter extends BaseQuickAdapter<CartGoodsBean, com.ch
             // A single-item list always shows "1"; longer lists number rows from their position,
             // so position 0 shows "1".
             if (size == 1) {
-                tag = i.getString(R.string.service_change_one,"1");
+                tag = mContext.getString(R.string.service_change_one,"1");
             } else {
                 String value = String.valueOf(pos + 1);
-                tag = i.getString(R.string.service_change_many,value);
+                tag = mContext.getString(R.string.service_change_many,value);
             }
             tvTag.setText(tag);
         }

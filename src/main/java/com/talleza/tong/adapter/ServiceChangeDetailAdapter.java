@@ -16,8 +16,8 @@ public class ServiceChangeDetailAdapter extends BaseQuickAdapter<List<String>, c
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, List<String> item) {
-        TextView tvValue = helper.b(R.id.tv_value);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, List<String> item) {
+        TextView tvValue = helper.getView(R.id.tv_value);
         StringBuilder stringBuilder = new StringBuilder();
         // Every entry is followed by a space, so ["Red","L"] becomes "Red L " with a trailing
         // space.

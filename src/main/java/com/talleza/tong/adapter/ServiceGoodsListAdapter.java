@@ -34,19 +34,19 @@ public class ServiceGoodsListAdapter extends BaseQuickAdapter<CartGoodsBean, com
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, CartGoodsBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, CartGoodsBean item) {
         // The position is read at bind time and stored in the click listener, so it reports where
         // the row was when last bound.
         int position = helper.getAdapterPosition();
 
-        ImageView ivGoodsIcon = helper.b(R.id.iv_goods_img);
-        TextView tvTitle = helper.b(R.id.tv_goods_title);
-        TextView tvPostage = helper.b(R.id.tv_postage);
-        TextView tvSelectInfo = helper.b(R.id.tv_select_type);
-        TextView tvPrice = helper.b(R.id.tv_price);
-        View layContent = helper.b(R.id.rv_content);
-        TextView tvNum = helper.b(R.id.tv_num);
-        ImageView ivCheck = helper.b(R.id.iv_check);
+        ImageView ivGoodsIcon = helper.getView(R.id.iv_goods_img);
+        TextView tvTitle = helper.getView(R.id.tv_goods_title);
+        TextView tvPostage = helper.getView(R.id.tv_postage);
+        TextView tvSelectInfo = helper.getView(R.id.tv_select_type);
+        TextView tvPrice = helper.getView(R.id.tv_price);
+        View layContent = helper.getView(R.id.rv_content);
+        TextView tvNum = helper.getView(R.id.tv_num);
+        ImageView ivCheck = helper.getView(R.id.iv_check);
 
 
 
@@ -57,12 +57,12 @@ public class ServiceGoodsListAdapter extends BaseQuickAdapter<CartGoodsBean, com
             String price = freight_fee.getPrice();
             String unit = freight_fee.getUnit();
             if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(unit)) {
-                String postageValue = this.i.getResources().getString(R.string.store_postage,unit,price);
+                String postageValue = this.mContext.getResources().getString(R.string.store_postage,unit,price);
                 SpannableString postageString = new SpannableString(postageValue);
                 // The small 8dp span starts at index 2 and covers the unit plus one more
                 // character. It relies on the store_postage format putting the unit at offset 2.
                 // For example, unit "USD" spans indices 2 to 6.
-                postageString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(this.i, 8)), 2, 2 + unit.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                postageString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(this.mContext, 8)), 2, 2 + unit.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 tvPostage.setText(postageString);
             }
@@ -97,7 +97,7 @@ public class ServiceGoodsListAdapter extends BaseQuickAdapter<CartGoodsBean, com
                 SpannableString postageString = new SpannableString(priceValue);
                 // The 11dp span covers the unit and the space after it; for "USD 9.90" that is
                 // indices 0 to 4.
-                postageString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(this.i, 11)), 0, goods_price.getUnit().length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                postageString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(this.mContext, 11)), 0, goods_price.getUnit().length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvPrice.setText(postageString);
             }
 
@@ -109,7 +109,7 @@ public class ServiceGoodsListAdapter extends BaseQuickAdapter<CartGoodsBean, com
 
         tvTitle.setText(item.getGoods_name());
 
-        ImageLoader.with(this.i).load(item.getOriginal_img()).placeholder(R.mipmap.holder_bg_store_goods).error(R.mipmap.holder_bg_store_goods).into(ivGoodsIcon);
+        ImageLoader.with(this.mContext).load(item.getOriginal_img()).placeholder(R.mipmap.holder_bg_store_goods).error(R.mipmap.holder_bg_store_goods).into(ivGoodsIcon);
         layContent.setOnClickListener(new ServiceGoodsClickListener(this, item, position, ivCheck));
     }
 

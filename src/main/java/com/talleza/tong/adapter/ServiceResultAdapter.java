@@ -17,8 +17,8 @@ public class ServiceResultAdapter extends BaseQuickAdapter<String, com.chad.libr
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
-        TextView tvResult = helper.b(R.id.tv_result);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
+        TextView tvResult = helper.getView(R.id.tv_result);
         // Four tab characters are put in front of every line as an indent.
         tvResult.setText(String.valueOf("\t\t\t\t" + item));
     }

@@ -26,7 +26,7 @@ class ServiceStarListener implements OnProgressListener {
     public void onProgress(float progress) {
         int score = (int) progress;
         bean.setStart_service(score);
-        scoreText.setText(adapter.i.getString(R.string.store_start_num, score));
+        scoreText.setText(adapter.mContext.getString(R.string.store_start_num, score));
         scoreText.setVisibility(View.VISIBLE);
     }
 }

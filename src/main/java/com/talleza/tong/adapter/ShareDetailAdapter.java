@@ -16,10 +16,10 @@ public class ShareDetailAdapter extends BaseQuickAdapter<ShareDetailListBean,com
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, ShareDetailListBean item) {
-        helper.a(R.id.tv_share_detail_name, item.getNickname())
-                .a(R.id.tv_share_detail_time, item.getCreatetime())
-                .a(R.id.tv_share_detail_num, String.valueOf(item.getNum()))
-                .a(R.id.tv_share_detail_level, item.getUser_level());
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ShareDetailListBean item) {
+        helper.setText(R.id.tv_share_detail_name, item.getNickname())
+                .setText(R.id.tv_share_detail_time, item.getCreatetime())
+                .setText(R.id.tv_share_detail_num, String.valueOf(item.getNum()))
+                .setText(R.id.tv_share_detail_level, item.getUser_level());
     }
 }

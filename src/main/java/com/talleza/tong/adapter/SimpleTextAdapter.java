@@ -19,8 +19,8 @@ public class SimpleTextAdapter extends BaseQuickAdapter<SimpleTextBean, BaseView
     }
 
     @Override
-    protected void a(BaseViewHolder helper, SimpleTextBean item) {
-        TextView textView = (TextView) helper.b(R.id.tv_value);
+    protected void convert(BaseViewHolder helper, SimpleTextBean item) {
+        TextView textView = (TextView) helper.getView(R.id.tv_value);
         textView.setText(item.getName());
     }
 }

@@ -30,12 +30,12 @@ public class SpecFilterAdapter extends BaseQuickAdapter<SpecFilterBean, BaseView
     }
 
     @Override
-    protected void a(BaseViewHolder helper, SpecFilterBean item) {
+    protected void convert(BaseViewHolder helper, SpecFilterBean item) {
         // The group index is handed to the tags and the listener. It comes from indexOf, so equal
         // groups share the first index.
         int position = specFilters.indexOf(item);
-        TextView title = helper.b(R.id.tv_title);
-        TagFlowLayout tagFlowLayout = helper.b(R.id.flowlayout);
+        TextView title = helper.getView(R.id.tv_title);
+        TagFlowLayout tagFlowLayout = helper.getView(R.id.flowlayout);
         String spec_title = item.getSpec_title();
         List<SpecValueBean> spec_value = item.getSpec_value();
         title.setText(TextUtils.isEmpty(spec_title) ? "" : spec_title);

@@ -31,16 +31,16 @@ public class StoreListAdapter extends BaseQuickAdapter<GoodsStoreBean, com.chad.
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, GoodsStoreBean item) {
-        ImageView iv_store_img = (ImageView) helper.b(R.id.iv_store_img);
-        ImageView iv_platform_status = (ImageView) helper.b(R.id.iv_platform_status);
-        TextView tv_store_name = (TextView) helper.b(R.id.tv_store_name);
-        TextView tv_os_type = (TextView) helper.b(R.id.tv_own);
-        TextView tv_go_store = (TextView) helper.b(R.id.tv_go_store);
-        View rl_content = helper.b(R.id.rl_content);
-        ImageView store_img_1 = (ImageView) helper.b(R.id.store_img_1);
-        ImageView store_img_2 = (ImageView) helper.b(R.id.store_img_2);
-        ImageView store_img_3 = (ImageView) helper.b(R.id.store_img_3);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, GoodsStoreBean item) {
+        ImageView iv_store_img = (ImageView) helper.getView(R.id.iv_store_img);
+        ImageView iv_platform_status = (ImageView) helper.getView(R.id.iv_platform_status);
+        TextView tv_store_name = (TextView) helper.getView(R.id.tv_store_name);
+        TextView tv_os_type = (TextView) helper.getView(R.id.tv_own);
+        TextView tv_go_store = (TextView) helper.getView(R.id.tv_go_store);
+        View rl_content = helper.getView(R.id.rl_content);
+        ImageView store_img_1 = (ImageView) helper.getView(R.id.store_img_1);
+        ImageView store_img_2 = (ImageView) helper.getView(R.id.store_img_2);
+        ImageView store_img_3 = (ImageView) helper.getView(R.id.store_img_3);
         List<ImageView> recommendImages = new ArrayList<>();
         recommendImages.add(store_img_1);
         recommendImages.add(store_img_2);
@@ -52,7 +52,7 @@ public class StoreListAdapter extends BaseQuickAdapter<GoodsStoreBean, com.chad.
             String str = "T " + item.getStore_name();
             SpannableString spannableString = new SpannableString(str);
             //获取图片对象
-            Drawable drawable = ContextCompat.getDrawable(i, R.mipmap.ic_store_own);
+            Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_store_own);
             if (drawable != null) {
                 // Sets bounds to the drawable's intrinsic size so the badge is measured and drawn
                 // at its natural size.
@@ -66,7 +66,7 @@ public class StoreListAdapter extends BaseQuickAdapter<GoodsStoreBean, com.chad.
                 tv_store_name.setText(spannableString);
             }
         }
-        ImageLoader.with(i).load(item.getStore_logo()).placeholder(R.mipmap.ic_store_default_header).into(iv_store_img);
+        ImageLoader.with(mContext).load(item.getStore_logo()).placeholder(R.mipmap.ic_store_default_header).into(iv_store_img);
         List<StoreRecommendBean> goodsList = item.getGoods_list();
         // There are always three slots. Each bind sets every slot either visible or invisible, so
         // recycled rows keep no stale state. Example: two goods leave slot 3 INVISIBLE, not GONE,
@@ -79,7 +79,7 @@ public class StoreListAdapter extends BaseQuickAdapter<GoodsStoreBean, com.chad.
                 recommendImages.get(i).setVisibility(View.VISIBLE);
                 // The loop counter i shadows the field of the same name, so the field is reached
                 // through this.
-                ImageLoader.with(this.i).load(store.getOriginal_img())
+                ImageLoader.with(this.mContext).load(store.getOriginal_img())
                         .placeholder(R.mipmap.holder_store_good_list)
                         .error(R.mipmap.holder_store_good_list)
                         .into(recommendImages.get(i));

@@ -24,16 +24,16 @@ public class StoreMainFilterAdapter extends BaseQuickAdapter<StoreMainFilterBean
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder baseViewHolder, StoreMainFilterBean storeMainFilterBean) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder baseViewHolder, StoreMainFilterBean storeMainFilterBean) {
         final int position = filterList.indexOf(storeMainFilterBean);
-        ImageView expandImage = baseViewHolder.b(R.id.iv_expand);
-        TextView title = baseViewHolder.b(R.id.tv_title);
+        ImageView expandImage = baseViewHolder.getView(R.id.iv_expand);
+        TextView title = baseViewHolder.getView(R.id.tv_title);
         title.setText(storeMainFilterBean.getCat_name());
         //记录选择状态
         expandImage.setTag(0);
 
-        RecyclerView rvList = baseViewHolder.b(R.id.rv_list);
-        GridLayoutManager layoutManager = new GridLayoutManager(i, 2);
+        RecyclerView rvList = baseViewHolder.getView(R.id.rv_list);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         rvList.setLayoutManager(layoutManager);
         // Builds a new inner adapter on every bind and passes it the parent category id for its
         // click intent.

@@ -24,9 +24,9 @@ public class StoreMainFilterItemAdapter extends BaseQuickAdapter<StoreMainFilter
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder baseViewHolder, StoreMainFilterBean.SubBean sub) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder baseViewHolder, StoreMainFilterBean.SubBean sub) {
         final int position = subItems.indexOf(sub);
-        TextView type = baseViewHolder.b(R.id.tv_type);
+        TextView type = baseViewHolder.getView(R.id.tv_type);
         type.setText(sub.getCat_name());
         type.setOnClickListener(new StoreMainFilterItemClickListener(this, sub));
     }

@@ -21,13 +21,13 @@ class StoreMainFilterItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        intent.setClass(adapter.i, StoreListActivity.class);
+        intent.setClass(adapter.mContext, StoreListActivity.class);
         intent.putExtra("search_key", subBean.getCat_name());
         intent.putExtra("store_id", subBean.getStore_id());
         // 一级分类id
         intent.putExtra("store_cat_id1", String.valueOf(adapter.catId));
         // 二级分类id
         intent.putExtra("store_cat_id2", String.valueOf(subBean.getCat_id()));
-        adapter.i.startActivity(intent);
+        adapter.mContext.startActivity(intent);
     }
 }

@@ -20,13 +20,13 @@ public class StoreNavigationAdapter  extends BaseQuickAdapter<CategoryBean, com.
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder baseViewHolder, CategoryBean navigationBean) {
-        TextView title = baseViewHolder.b( R.id.tv_title);
-        ImageView icon = baseViewHolder.b( R.id.iv_icon);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder baseViewHolder, CategoryBean navigationBean) {
+        TextView title = baseViewHolder.getView( R.id.tv_title);
+        ImageView icon = baseViewHolder.getView( R.id.iv_icon);
         // The icon loads only when the category id is non-empty. Otherwise no load is started for
         // this icon view.
         if(!TextUtils.isEmpty(navigationBean.getId())) {
-            ImageLoader.with(i).load(navigationBean.getUrl()).placeholder(R.mipmap.holder_store_main_navigation).into(icon);
+            ImageLoader.with(mContext).load(navigationBean.getUrl()).placeholder(R.mipmap.holder_store_main_navigation).into(icon);
         }
         title.setText(navigationBean.getName());
     }

@@ -22,8 +22,8 @@ class StoreOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        intent.setClass(this.adapter.i, StoreMainActivity.class);
+        intent.setClass(this.adapter.mContext, StoreMainActivity.class);
         intent.putExtra("store_id", this.store.getStore_id());
-        this.adapter.i.startActivity(intent);
+        this.adapter.mContext.startActivity(intent);
     }
 }

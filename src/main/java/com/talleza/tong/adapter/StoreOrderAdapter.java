@@ -29,7 +29,7 @@ public class StoreOrderAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
     }
 
     @Override
-    protected void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         // A viewType other than 1 to 4 binds nothing, so the row keeps whatever the layout or a
         // recycled view held.
         switch (viewType) {
@@ -55,27 +55,27 @@ public class StoreOrderAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
      */
     private void convertStoreOrder(BaseViewHolder helper, Object item) {
         StoreWithdrawalOrderBean shoppingOrder = (StoreWithdrawalOrderBean) item;
-        ImageView ivGoodsImg = helper.b(R.id.iv_goods_img);
-        TextView tvTitle = helper.b(R.id.tv_title);
-        TextView tvStore = helper.b(R.id.tv_store);
-        TextView tvSelectType = helper.b(R.id.tv_select_type);
-        TextView tvItemPayAmount = helper.b(R.id.tv_item_pay_amount);
-        TextView tvItemIncomingAmount = helper.b(R.id.tv_item_incoming_amount);
-        TextView tvPayTime = helper.b(R.id.tv_pay_time);
-        TextView tvItemConfirmAmount = helper.b(R.id.tv_item_confirm_amount);
-        TextView tvItemConfirmIncoming = helper.b(R.id.tv_item_confirm_incoming);
-        View lyTitleConfirmAmount = helper.b(R.id.ly_title_confirm_amount);
-        View lyConfirmAmount = helper.b(R.id.ly_confirm_amount);
-        TextView tvConfirmTime = helper.b(R.id.tv_confirm_time);
+        ImageView ivGoodsImg = helper.getView(R.id.iv_goods_img);
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        TextView tvStore = helper.getView(R.id.tv_store);
+        TextView tvSelectType = helper.getView(R.id.tv_select_type);
+        TextView tvItemPayAmount = helper.getView(R.id.tv_item_pay_amount);
+        TextView tvItemIncomingAmount = helper.getView(R.id.tv_item_incoming_amount);
+        TextView tvPayTime = helper.getView(R.id.tv_pay_time);
+        TextView tvItemConfirmAmount = helper.getView(R.id.tv_item_confirm_amount);
+        TextView tvItemConfirmIncoming = helper.getView(R.id.tv_item_confirm_incoming);
+        View lyTitleConfirmAmount = helper.getView(R.id.ly_title_confirm_amount);
+        View lyConfirmAmount = helper.getView(R.id.ly_confirm_amount);
+        TextView tvConfirmTime = helper.getView(R.id.tv_confirm_time);
         ImageLoader.withView(ivGoodsImg).load(shoppingOrder.getOriginal_img()).placeholder(R.mipmap.holder_bg_store_goods).into(ivGoodsImg);
         tvTitle.setText(shoppingOrder.getGoods_name());
         tvStore.setText(shoppingOrder.getStore_name());
         tvSelectType.setText(shoppingOrder.getStatus_msg());
-        View lyNormalLayout = helper.b(R.id.ly_normal_layout);
-        View lyRefundLayout = helper.b(R.id.ly_refund_layout);
-        TextView tvItemUserSettingAmount = helper.b(R.id.tv_item_user_setting_amount);
-        TextView tvItemUserPayAmount = helper.b(R.id.tv_item_user_pay_amount);
-        TextView tvItemRefundAmount = helper.b(R.id.tv_item_refund_amount);
+        View lyNormalLayout = helper.getView(R.id.ly_normal_layout);
+        View lyRefundLayout = helper.getView(R.id.ly_refund_layout);
+        TextView tvItemUserSettingAmount = helper.getView(R.id.tv_item_user_setting_amount);
+        TextView tvItemUserPayAmount = helper.getView(R.id.tv_item_user_pay_amount);
+        TextView tvItemRefundAmount = helper.getView(R.id.tv_item_refund_amount);
         // Both branches set visibility, background and text colour, so a recycled row never keeps
         // the other branch's look.
         if (shoppingOrder.getStatus() > 4) {
@@ -158,11 +158,11 @@ public class StoreOrderAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
     private void convertIncomingSummary(BaseViewHolder helper, Object item) {
         OrderIncomingBean summaryBean = (OrderIncomingBean) item;
 
-        TextView tvItemCode = helper.b(R.id.tv_item_code);
-        TextView tvItemAmount = helper.b(R.id.tv_item_amount);
-        TextView tvItemTitle = helper.b(R.id.tv_item_title);
-        View lyItemMore = helper.b(R.id.ly_item_more);
-        ImageView imgArrowMore = helper.b(R.id.img_arrow_more);
+        TextView tvItemCode = helper.getView(R.id.tv_item_code);
+        TextView tvItemAmount = helper.getView(R.id.tv_item_amount);
+        TextView tvItemTitle = helper.getView(R.id.tv_item_title);
+        View lyItemMore = helper.getView(R.id.ly_item_more);
+        ImageView imgArrowMore = helper.getView(R.id.img_arrow_more);
 
         WithdrawableCashBean bean = summaryBean.getBean();
         tvItemCode.setText(bean.getUnit());
@@ -174,7 +174,7 @@ public class StoreOrderAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
             tvItemTitle.setVisibility(View.VISIBLE);
             tvItemTitle.setText(summaryBean.getTitle());
 
-            helper.a(R.id.ly_item_more);
+            helper.addOnClickListener(R.id.ly_item_more);
             // The arrow points up while the summary is open and down while it is closed.
             imgArrowMore.setImageResource(summaryBean.isOpen() ? R.mipmap.ic_arrow_up_dark_store : R.mipmap.ic_arrow_down_dark_store);
 
@@ -183,14 +183,14 @@ public class StoreOrderAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
 
     private void convertIncomingItem(BaseViewHolder helper, Object item) {
         WithdrawableCashBean bean = (WithdrawableCashBean) item;
-        TextView tvIncomingCode = helper.b(R.id.tv_incoming_code);
-        TextView tvIncomingAmount = helper.b(R.id.tv_incoming_amount);
-        View divide = helper.b(R.id.divide);
+        TextView tvIncomingCode = helper.getView(R.id.tv_incoming_code);
+        TextView tvIncomingAmount = helper.getView(R.id.tv_incoming_amount);
+        View divide = helper.getView(R.id.divide);
 
         tvIncomingCode.setText(bean.getUnit());
         tvIncomingAmount.setText(FormatUtils.formatAmount(bean.getPrice()));
         // The divider is hidden when this row's adapter position is the last index of l.
-        divide.setVisibility(helper.getAdapterPosition() == l.size() - 1 ? View.GONE : View.VISIBLE);
+        divide.setVisibility(helper.getAdapterPosition() == mData.size() - 1 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -198,13 +198,13 @@ public class StoreOrderAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
      */
     private void convertWithdrawalItem(BaseViewHolder helper, Object item) {
         WithdrawableCashBean bean = (WithdrawableCashBean) item;
-        TextView tvWithdrawalCode = helper.b(R.id.tv_withdrawal_code);
-        TextView tvWithdrawalAmount = helper.b(R.id.tv_withdrawal_amount);
-        View divide = helper.b(R.id.divide);
+        TextView tvWithdrawalCode = helper.getView(R.id.tv_withdrawal_code);
+        TextView tvWithdrawalAmount = helper.getView(R.id.tv_withdrawal_amount);
+        View divide = helper.getView(R.id.divide);
 
         tvWithdrawalCode.setText(bean.getUnit());
         tvWithdrawalAmount.setText(FormatUtils.formatAmount(bean.getPrice()));
-        helper.a(R.id.btn_withdrawal);
-        divide.setVisibility(helper.getAdapterPosition() == l.size() - 1 ? View.GONE : View.VISIBLE);
+        helper.addOnClickListener(R.id.btn_withdrawal);
+        divide.setVisibility(helper.getAdapterPosition() == mData.size() - 1 ? View.GONE : View.VISIBLE);
     }
 }

@@ -52,34 +52,34 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
         this.showCheck = showCheck;
         this.showStore = showStore;
         // 单列
-        a(1, R.layout.store_recommend_item_line);
+        addItemType(1, R.layout.store_recommend_item_line);
         // 双列
-        a(0, R.layout.store_recommend_item_grid);
+        addItemType(0, R.layout.store_recommend_item_grid);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, StoreRecommendBean item) {
+    protected void convert(BaseViewHolder helper, StoreRecommendBean item) {
         // A null item returns before any view is touched, so the reused row keeps what it last
         // showed.
         if (item == null) {
             return;
         }
 
-        ImageView goodsImg = (ImageView) helper.b(R.id.iv_goods_img);
-        ImageView platformStatus = (ImageView) helper.b(R.id.iv_platform_status);
-        TextView title = (TextView) helper.b(R.id.tv_goods_title);
-        TextView postage = (TextView) helper.b(R.id.tv_postage);
-        TextView saleNum = (TextView) helper.b(R.id.tv_sale_num);
-        TextView price = (TextView) helper.b(R.id.tv_price);
-        View support = helper.b(R.id.iv_support);
-        View supportContent = helper.b(R.id.ll_support);
-        RecyclerView supportList = (RecyclerView) helper.b(R.id.rv_support);
-        helper.b(R.id.iv_back);
-        View rlContent = helper.b(R.id.rl_content);
-        ImageView allCheck = (ImageView) helper.b(R.id.iv_all_check);
-        View tvStatus = helper.b(R.id.tv_status);
-        View supportTag = helper.b(R.id.tag_support);
-        TextView storeName = (TextView) helper.b(R.id.tv_store_name);
+        ImageView goodsImg = (ImageView) helper.getView(R.id.iv_goods_img);
+        ImageView platformStatus = (ImageView) helper.getView(R.id.iv_platform_status);
+        TextView title = (TextView) helper.getView(R.id.tv_goods_title);
+        TextView postage = (TextView) helper.getView(R.id.tv_postage);
+        TextView saleNum = (TextView) helper.getView(R.id.tv_sale_num);
+        TextView price = (TextView) helper.getView(R.id.tv_price);
+        View support = helper.getView(R.id.iv_support);
+        View supportContent = helper.getView(R.id.ll_support);
+        RecyclerView supportList = (RecyclerView) helper.getView(R.id.rv_support);
+        helper.getView(R.id.iv_back);
+        View rlContent = helper.getView(R.id.rl_content);
+        ImageView allCheck = (ImageView) helper.getView(R.id.iv_all_check);
+        View tvStatus = helper.getView(R.id.tv_status);
+        View supportTag = helper.getView(R.id.tag_support);
+        TextView storeName = (TextView) helper.getView(R.id.tv_store_name);
 
         // The position is captured at bind time and handed to the click listeners below.
         int position = helper.getAdapterPosition();
@@ -88,14 +88,14 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
         if (TextUtils.isEmpty(image)) {
             image = " ";
         }
-        ImageLoader.with(i).load(image).placeholder(R.mipmap.holder_bg_store_goods).into(goodsImg);
+        ImageLoader.with(mContext).load(image).placeholder(R.mipmap.holder_bg_store_goods).into(goodsImg);
 
         if (item.getIs_own_shop() == 0) {
             platformStatus.setVisibility(View.GONE);
         } else {
             platformStatus.setVisibility(View.VISIBLE);
         }
-        saleNum.setText(i.getResources().getString(R.string.store_pay, item.getSales_sum()));
+        saleNum.setText(mContext.getResources().getString(R.string.store_pay, item.getSales_sum()));
 
         PriceBean priceBean = item.getGoods_price();
         if (priceBean != null) {
@@ -110,7 +110,7 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
                 // span covers indexes 3 to 5, which is "50".
                 int dotIndex = value.indexOf(".");
                 if (dotIndex > 0) {
-                    AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(i, 12));
+                    AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 12));
                     spannableString.setSpan(sizeSpan, dotIndex + 1, dotIndex + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 price.setText(spannableString);
@@ -123,9 +123,9 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
             String value = freightBean.getPrice();
             String tag = freightBean.getUnit();
             if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(tag)) {
-                String title2 = i.getResources().getString(R.string.store_postage, tag, value);
+                String title2 = mContext.getResources().getString(R.string.store_postage, tag, value);
                 SpannableString spannableString = new SpannableString(title2);
-                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(i, 8));
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 8));
                 // The span starts at character 2 and runs 1 + tag length characters. A
                 // three-letter unit gives indexes 2 to 6.
                 spannableString.setSpan(sizeSpan, 2, 2 + 1 + tag.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -135,9 +135,9 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
 
         // Mode 1 lays the support entries out in two columns. Any other mode uses one column.
         if (spanMode == 1) {
-            supportList.setLayoutManager(new GridLayoutManager(i, 2));
+            supportList.setLayoutManager(new GridLayoutManager(mContext, 2));
         } else {
-            supportList.setLayoutManager(new LinearLayoutManager(i));
+            supportList.setLayoutManager(new LinearLayoutManager(mContext));
         }
 
         PriceSupportAdapter adapter = new PriceSupportAdapter(item.getAsset_json());
@@ -211,7 +211,7 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
                 String value = "T " + item.getGoods_name();
                 SpannableString spannableString = new SpannableString(value);
                 newText = spannableString;
-                Drawable drawOwn = ContextCompat.getDrawable(i, R.mipmap.ic_store_own);
+                Drawable drawOwn = ContextCompat.getDrawable(mContext, R.mipmap.ic_store_own);
                 if (drawOwn != null) {
                     drawOwn.setBounds(0, 0, drawOwn.getIntrinsicWidth(), drawOwn.getIntrinsicHeight());
                     WeakDrawableImageSpan imgOwn = new WeakDrawableImageSpan(drawOwn, 2);

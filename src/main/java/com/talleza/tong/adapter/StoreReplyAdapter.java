@@ -17,8 +17,8 @@ public class StoreReplyAdapter extends BaseQuickAdapter<EvalDetailBean.StoreRepl
     }
     
     @Override
-    protected void a(BaseViewHolder helper, EvalDetailBean.StoreReplyListBean item) {
-        helper.a(R.id.tv_reply_time, item.getAdd_time());
-        helper.a(R.id.tv_reply_detail, item.getContent());
+    protected void convert(BaseViewHolder helper, EvalDetailBean.StoreReplyListBean item) {
+        helper.setText(R.id.tv_reply_time, item.getAdd_time());
+        helper.setText(R.id.tv_reply_detail, item.getContent());
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Tag click handler. It forwards groupIndex and the position captured at bind time to listener2,
@@ -27,11 +27,11 @@ class TagClickListener implements View.OnClickListener{
     }
 
     private static void initPointcuts() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("MTagAdapter.java", TagClickListener.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.adapter.MTagAdapter$1", "android.view.View", "v", "", "void"), 38);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("MTagAdapter.java", TagClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.adapter.MTagAdapter$1", "android.view.View", "v", "", "void"), 38);
     }
 
-    private static final void doClick(TagClickListener adapt, View v, a_2 joinPoint) {
+    private static final void doClick(TagClickListener adapt, View v, JoinPoint joinPoint) {
         // With no listener the click is dropped, but it has already been recorded as the last
         // click.
         if (adapt.adapter.listener2 != null) {
@@ -43,8 +43,8 @@ class TagClickListener implements View.OnClickListener{
      * The view comes from the join point arguments. No argument, no tag or a non-Integer tag
      * counts as 0, so the click goes through the time filter.
      */
-    private static final void filterClick(TagClickListener adapt, View v, a_2 joinPoint, ClickFilterHook hook, c pjp) {
-        Object[] args = pjp.a();
+    private static final void filterClick(TagClickListener adapt, View v, JoinPoint joinPoint, ClickFilterHook hook, ProceedingJoinPoint pjp) {
+        Object[] args = pjp.getArgs();
         View clickedView = args.length == 0 ? null : (View) args[0];
         int property = 0;
         if (clickedView != null) {
@@ -66,7 +66,7 @@ class TagClickListener implements View.OnClickListener{
         } else if (System.currentTimeMillis()
                 - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + pjp.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + pjp.getTarget().getClass());
             return;
         } else {
             // The last-click time lives on ClickFilterHook, so this listener and
@@ -84,11 +84,11 @@ class TagClickListener implements View.OnClickListener{
         ex.printStackTrace();
     }
 
-    private static org.aspectj.lang.b_2 joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     @Override
     public void onClick(View v) {
-        a_2 clickJoinPoint = org.aspectj.a.b.b_2.a(joinPoint, this, this, v);
-        filterClick(this, v, clickJoinPoint, ClickFilterHook.aspectOf(), (c) clickJoinPoint);
+        JoinPoint clickJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, v);
+        filterClick(this, v, clickJoinPoint, ClickFilterHook.aspectOf(), (ProceedingJoinPoint) clickJoinPoint);
     }
 }

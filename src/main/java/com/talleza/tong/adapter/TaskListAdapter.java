@@ -27,11 +27,11 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskItem, com.chad.library
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, final TaskItem item) {
-        TextView groupTitle = helper.b(R.id.tv_task_group_title);
-        TextView taskContent = helper.b(R.id.tv_task_content);
-        TextView btn = helper.b(R.id.tv_task_btn);
-        TextView limit = helper.b(R.id.tv_limit);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, final TaskItem item) {
+        TextView groupTitle = helper.getView(R.id.tv_task_group_title);
+        TextView taskContent = helper.getView(R.id.tv_task_content);
+        TextView btn = helper.getView(R.id.tv_task_btn);
+        TextView limit = helper.getView(R.id.tv_limit);
         if (item != null) {
             int type = item.getId();
             // The header is hidden when the map has no entry for this id, so a recycled row drops
@@ -53,9 +53,9 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskItem, com.chad.library
             limit.setText(String.format("每天最多%1$s次奖励,已奖励%2$s/%3$s",
                     String.valueOf(item.getLimit()),String.valueOf(item.getFinish()),String.valueOf(item.getLimit())));
 
-            helper.a(R.id.tv_task_btn);
-            View layout = helper.b(R.id.ly_task_remark);
-            TextView taskRemark =  helper.b(R.id.tv_task_remark);
+            helper.addOnClickListener(R.id.tv_task_btn);
+            View layout = helper.getView(R.id.ly_task_remark);
+            TextView taskRemark =  helper.getView(R.id.tv_task_remark);
             String remark = item.getRemark();
             // A null or empty remark hides the whole remark block. Otherwise the remark is
             // rendered as HTML.

@@ -20,18 +20,18 @@ public class TotalPriceAdapter extends BaseQuickAdapter<TotalPriceBean2, BaseVie
     }
 
     @Override
-    protected void a(BaseViewHolder helper, TotalPriceBean2 item) {
-        TextView tvCount = (TextView) helper.b(R.id.tv_postage);
+    protected void convert(BaseViewHolder helper, TotalPriceBean2 item) {
+        TextView tvCount = (TextView) helper.getView(R.id.tv_postage);
         String freight = item.getFreight();
         // The two-space prefix means assetCode is never empty, so only freight decides whether
         // text is set. A null code becomes "  null".
         String assetCode = "  " + item.getAsset_code();
         if (!TextUtils.isEmpty(freight) && !TextUtils.isEmpty(assetCode)) {
-            String postageStr = i.getResources().getString(R.string.store_postage, assetCode, freight);
+            String postageStr = mContext.getResources().getString(R.string.store_postage, assetCode, freight);
             SpannableString spannableString = new SpannableString(postageStr);
             // The span runs from 2 to assetCode.length() + 3. "USD" becomes length 5 with the
             // prefix, giving [2, 8).
-            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(i, 10F)),
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 10F)),
                     2, assetCode.length() + 2 + 1,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvCount.setText(spannableString);

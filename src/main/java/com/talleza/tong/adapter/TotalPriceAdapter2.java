@@ -26,13 +26,13 @@ public class TotalPriceAdapter2 extends BaseQuickAdapter<TotalPriceBean, com.cha
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, TotalPriceBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TotalPriceBean item) {
 
 
-        TextView tvUnit = helper.b(R.id.tv_unit);
-        TextView tvPrice = helper.b(R.id.tv_price);
-        TextView tvHint = helper.b(R.id.tv_hint);
-        TextView tvPostHint = helper.b(R.id.tv_postage);
+        TextView tvUnit = helper.getView(R.id.tv_unit);
+        TextView tvPrice = helper.getView(R.id.tv_price);
+        TextView tvHint = helper.getView(R.id.tv_hint);
+        TextView tvPostHint = helper.getView(R.id.tv_postage);
 
         tvUnit.setText(item.getUnit());
         tvPrice.setText(item.getTotal_price());
@@ -48,7 +48,7 @@ public class TotalPriceAdapter2 extends BaseQuickAdapter<TotalPriceBean, com.cha
         SpannableString postageString = new SpannableString(postageValue);
         // The 8dp span covers the unit and the space after it; unit "USD" spans indices 0 to 4.
         postageString.setSpan(new AbsoluteSizeSpan(
-                DensityUtil.dip2px(i, 8)), 0, item.getUnit().length()+1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                DensityUtil.dip2px(mContext, 8)), 0, item.getUnit().length()+1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvPostHint.setText(postageString);
 
         // The compact view uses larger price text and the menu colour. The detailed view keeps the
@@ -56,8 +56,8 @@ public class TotalPriceAdapter2 extends BaseQuickAdapter<TotalPriceBean, com.cha
         if (!detailed) {
             tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             tvUnit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-            tvPrice.setTextColor(i.getResources().getColor(R.color.color_store_menu));
-            tvUnit.setTextColor(i.getResources().getColor(R.color.color_store_menu));
+            tvPrice.setTextColor(mContext.getResources().getColor(R.color.color_store_menu));
+            tvUnit.setTextColor(mContext.getResources().getColor(R.color.color_store_menu));
         }
 
     }

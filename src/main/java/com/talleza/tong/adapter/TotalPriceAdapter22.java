@@ -23,19 +23,19 @@ public class TotalPriceAdapter22 extends BaseQuickAdapter<TotalPriceBean2, BaseV
     }
 
     @Override
-    protected void a(BaseViewHolder helper, TotalPriceBean2 item) {
-        TextView tv_unit = (TextView) helper.b(R.id.tv_unit);
-        TextView tv_price = (TextView) helper.b(R.id.tv_price);
-        TextView tv_hint = (TextView) helper.b(R.id.tv_hint);
-        TextView tv_postage = (TextView) helper.b(R.id.tv_postage);
+    protected void convert(BaseViewHolder helper, TotalPriceBean2 item) {
+        TextView tv_unit = (TextView) helper.getView(R.id.tv_unit);
+        TextView tv_price = (TextView) helper.getView(R.id.tv_price);
+        TextView tv_hint = (TextView) helper.getView(R.id.tv_hint);
+        TextView tv_postage = (TextView) helper.getView(R.id.tv_postage);
         tv_unit.setText(item.getAsset_code());
         tv_price.setText(item.getTotal());
         String freightMoney = item.getFreight();
         String hintString ;
         {
-            hintString = i.getString(R.string.store_cart_post_fee_hint_2);
+            hintString = mContext.getString(R.string.store_cart_post_fee_hint_2);
             tv_hint.setText(hintString);
-            tv_hint.setTextColor(i.getResources().getColor(R.color.color_store_menu));
+            tv_hint.setTextColor(mContext.getResources().getColor(R.color.color_store_menu));
         }
         if (TextUtils.isEmpty(freightMoney)) {
             // Null or empty freight is shown as "0".
@@ -45,7 +45,7 @@ public class TotalPriceAdapter22 extends BaseQuickAdapter<TotalPriceBean2, BaseV
         SpannableString span = new SpannableString(valueString);
         // The span runs from 0 to the code length + 1, so it shrinks the asset code and its
         // trailing space. getAsset_code() must be non-null, or length() throws.
-        span.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(i, 8)), 0, item.getAsset_code().length() + 1, android.text.Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 8)), 0, item.getAsset_code().length() + 1, android.text.Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_postage.setText(span);
     }
 

@@ -29,12 +29,12 @@ public class TotalPriceAdapter3 extends BaseQuickAdapter<TotalPriceBean, BaseVie
 	}
 
 	@Override
-	protected void a(BaseViewHolder helper, TotalPriceBean item) {
+	protected void convert(BaseViewHolder helper, TotalPriceBean item) {
 		beans.indexOf(item);
-		TextView tv_unit = (TextView) helper.b(R.id.tv_unit);
-		TextView tv_price = (TextView) helper.b(R.id.tv_price);
-		TextView tv_hint = (TextView) helper.b(R.id.tv_hint);
-		TextView tv_postage = (TextView) helper.b(R.id.tv_postage);
+		TextView tv_unit = (TextView) helper.getView(R.id.tv_unit);
+		TextView tv_price = (TextView) helper.getView(R.id.tv_price);
+		TextView tv_hint = (TextView) helper.getView(R.id.tv_hint);
+		TextView tv_postage = (TextView) helper.getView(R.id.tv_postage);
 		tv_unit.setText(item.getUnit());
 		tv_price.setText(item.getTotal_price());
 		Log.e("=====", item.getUnit());
@@ -42,9 +42,9 @@ public class TotalPriceAdapter3 extends BaseQuickAdapter<TotalPriceBean, BaseVie
 			String freightMoney = item.getFreight_fee() ;
 			String hintString;
 			{
-				hintString = i.getString(R.string.store_cart_post_fee_hint_2);
+				hintString = mContext.getString(R.string.store_cart_post_fee_hint_2);
 				tv_hint.setText(hintString);
-				tv_hint.setTextColor(i.getResources().getColor(R.color.color_store_menu));
+				tv_hint.setTextColor(mContext.getResources().getColor(R.color.color_store_menu));
 			}
 			if (TextUtils.isEmpty(freightMoney)) {
 				// A null or empty fee is shown as "0".
@@ -55,7 +55,7 @@ public class TotalPriceAdapter3 extends BaseQuickAdapter<TotalPriceBean, BaseVie
 			SpannableString span = new SpannableString(valueString);
 			// The 8-dip size covers the unit and the space after it. For example, unit "ABC" with
 			// fee "5" gives "ABC 5" and span 0..4. getUnit() must be non-null here.
-			span.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(i, 8)), 0, item.getUnit().length() + 1, android.text.Spannable.SPAN_INCLUSIVE_EXCLUSIVE);		
+			span.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 8)), 0, item.getUnit().length() + 1, android.text.Spannable.SPAN_INCLUSIVE_EXCLUSIVE);		
 			tv_postage.setText(span);
 		}
 	}

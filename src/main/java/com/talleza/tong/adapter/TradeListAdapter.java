@@ -3,8 +3,8 @@ package com.talleza.tong.adapter;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.market.Trade;
 import com.talleza.utilslibrary.util.FormatUtils;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows each trade's time, plus its price and amount formatted with FormatUtils at 10.
  */
-public class TradeListAdapter extends c_2<Trade,q> {
+public class TradeListAdapter extends BaseQuickAdapter<Trade,BaseViewHolder> {
     private final FragmentActivity activity;
     private final List<Trade> trades;
     
@@ -25,10 +25,10 @@ public class TradeListAdapter extends c_2<Trade,q> {
     }
     
     @Override
-    protected void a(q helper, Trade item) {
-        TextView time= (TextView) helper.b(R.id.tv_time);
-        TextView price= (TextView) helper.b(R.id.tv_price);
-        TextView num= (TextView) helper.b(R.id.tv_num);
+    protected void convert(BaseViewHolder helper, Trade item) {
+        TextView time= (TextView) helper.getView(R.id.tv_time);
+        TextView price= (TextView) helper.getView(R.id.tv_price);
+        TextView num= (TextView) helper.getView(R.id.tv_num);
     
         time.setText(item.getTrading_time());
     

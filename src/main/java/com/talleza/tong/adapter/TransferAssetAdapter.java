@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.mine.AssetItemData;
 import com.talleza.tong.util.ToastUtil;
@@ -17,7 +17,7 @@ import java.util.List;
  * Each row carries an editable transfer amount for one asset. Typed amounts are written back to
  * the item by TransferPriceWatcher.
  */
-public class TransferAssetAdapter extends c_2<AssetItemData, q> {
+public class TransferAssetAdapter extends BaseQuickAdapter<AssetItemData, BaseViewHolder> {
 
     private final List<AssetItemData> assets;
 
@@ -27,13 +27,13 @@ public class TransferAssetAdapter extends c_2<AssetItemData, q> {
     }
 
     @Override
-    protected void a(q helper, AssetItemData item) {
+    protected void convert(BaseViewHolder helper, AssetItemData item) {
 
-        final EditText et_price = (EditText)helper.b(R.id.et_price);
-        TextView tv_code =(TextView) helper.b(R.id.tv_code);
-        TextView tv_balance = (TextView) helper.b(R.id.tv_balance);
-        TextView tv_balance_available = (TextView) helper.b(R.id.tv_balance_available);
-        helper.a(R.id.iv_del);
+        final EditText et_price = (EditText)helper.getView(R.id.et_price);
+        TextView tv_code =(TextView) helper.getView(R.id.tv_code);
+        TextView tv_balance = (TextView) helper.getView(R.id.tv_balance);
+        TextView tv_balance_available = (TextView) helper.getView(R.id.tv_balance_available);
+        helper.addOnClickListener(R.id.iv_del);
 
         tv_balance.setText("余额 "+item.getBalance());
         String available = String.valueOf(item.getAvailable_balance());
@@ -52,7 +52,7 @@ public class TransferAssetAdapter extends c_2<AssetItemData, q> {
                 // A stored amount above the available balance is replaced by the balance, e.g.
                 // "15" against "10" becomes "10". Both strings must parse as BigDecimal.
                 if(new BigDecimal(transferPrice).compareTo(new BigDecimal(available))>0){
-                    ToastUtil.showShort(i,"不能超过"+asset_code+"可用余额");
+                    ToastUtil.showShort(mContext,"不能超过"+asset_code+"可用余额");
                     item.setTransferPrice(available);
                     et_price.setText(available);
                 }else{

@@ -60,7 +60,7 @@ class TransferPriceWatcher implements TextWatcher {
                     value = availableBalance;
                     editText.setText(value);
                     editText.setSelection(value.length());
-                    ToastUtil.showShort(adapter.i, "不能超过" + assetCode + "可用余额");
+                    ToastUtil.showShort(adapter.mContext, "不能超过" + assetCode + "可用余额");
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.utilslibrary.util.FormatUtils;
 import com.talleza.walletlib.mvp.model.WalletLogsItemBean;
@@ -12,7 +12,7 @@ import com.talleza.walletlib.mvp.model.WalletLogsItemBean;
 import java.math.BigDecimal;
 import java.util.List;
 
-public class WalletLogsAdapter extends c_2<Object, com.a.a.a.a.q> {
+public class WalletLogsAdapter extends BaseQuickAdapter<Object, com.chad.library.adapter.base.BaseViewHolder> {
 
     private int position = -1;
 
@@ -23,7 +23,7 @@ public class WalletLogsAdapter extends c_2<Object, com.a.a.a.a.q> {
     }
 
     @Override
-    protected void a(com.a.a.a.a.q helper, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         TextView logs_actionName = helper.itemView.findViewById(R.id.logs_actionName);
         TextView logs_amountSum = helper.itemView.findViewById(R.id.logs_amountSum);
         TextView logs_amountCode = helper.itemView.findViewById(R.id.logs_amountCode);
@@ -36,7 +36,7 @@ public class WalletLogsAdapter extends c_2<Object, com.a.a.a.a.q> {
         if (helper.getAdapterPosition() == 0) {
             ll_content.setBackgroundResource(R.drawable.bg_white_corner_8_half);
         } else {
-            ll_content.setBackgroundColor(this.i.getResources().getColor(R.color.white));
+            ll_content.setBackgroundColor(this.mContext.getResources().getColor(R.color.white));
         }
 
         if (!TextUtils.isEmpty(model.getAction_name())) {
@@ -58,12 +58,12 @@ public class WalletLogsAdapter extends c_2<Object, com.a.a.a.a.q> {
         // prepended to the cut amount.
         if (1 == model.getType()) {
             logs_amountSum.setText("+" + cutNumberStr);
-            logs_amountSum.setTextColor(this.i.getResources().getColor(R.color.lightgreen500));
-            logs_amountCode.setTextColor(this.i.getResources().getColor(R.color.lightgreen500));
+            logs_amountSum.setTextColor(this.mContext.getResources().getColor(R.color.lightgreen500));
+            logs_amountCode.setTextColor(this.mContext.getResources().getColor(R.color.lightgreen500));
         } else {
             logs_amountSum.setText("-" + cutNumberStr);
-            logs_amountSum.setTextColor(this.i.getResources().getColor(R.color.black));
-            logs_amountCode.setTextColor(this.i.getResources().getColor(R.color.black));
+            logs_amountSum.setTextColor(this.mContext.getResources().getColor(R.color.black));
+            logs_amountCode.setTextColor(this.mContext.getResources().getColor(R.color.black));
         }
         logs_amountCode.setVisibility(View.GONE);
 

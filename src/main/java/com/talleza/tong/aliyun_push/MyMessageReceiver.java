@@ -53,21 +53,21 @@ public class MyMessageReceiver extends MessageReceiver {
             // Only the top-level keys body and id are used. Any other key matches no case of the
             // switch.
             JsonReader reader = new JsonReader(new StringReader(pushData));
-            reader.c();
-            while (reader.e()) {
-                String name = reader.g();
+            reader.beginObject();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
                 switch (name) {
                     case "body":
                         body = parseBody(reader);
                         LogUtil.verbose("MyMessageReceiver", "get body: " + body);
                         break;
                     case "id":
-                        id = reader.h();
+                        id = reader.nextString();
                         LogUtil.verbose("MyMessageReceiver", "get id: " + id);
                         break;
                 }
             }
-            reader.d();
+            reader.endObject();
             // Both parts are required. A body that failed to parse, or a missing or empty id, ends
             // handling with a log line and no notification.
             if (body == null || TextUtils.isEmpty(id)) {
@@ -94,34 +94,34 @@ public class MyMessageReceiver extends MessageReceiver {
         PushBody body = new PushBody();
 
         try {
-            reader.c();
-            while (reader.e()) {
-                String name = reader.g();
+            reader.beginObject();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
                 switch (name) {
                     case "friend_id":
-                        body.setFriendId(reader.m());
+                        body.setFriendId(reader.nextInt());
                         break;
                     case "friend_nick":
-                        body.setFriendNick(reader.h());
+                        body.setFriendNick(reader.nextString());
                         break;
                     case "message":
-                        body.setMessage(reader.h());
+                        body.setMessage(reader.nextString());
                         break;
                     case "apply_id":
-                        body.setApplyId(reader.m());
+                        body.setApplyId(reader.nextInt());
                         break;
                     case "comment":
-                        body.setComment(reader.h());
+                        body.setComment(reader.nextString());
                         break;
                     case "check_status":
-                        body.setCheckStatus(reader.m());
+                        body.setCheckStatus(reader.nextInt());
                         break;
                     case "sound":
-                        body.setSound(reader.h());
+                        body.setSound(reader.nextString());
                         break;
                 }
             }
-            reader.d();
+            reader.endObject();
         } catch (Exception e) {
             e.printStackTrace();
             // A null result makes onMessage drop the whole message.

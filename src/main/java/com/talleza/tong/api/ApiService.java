@@ -410,6 +410,12 @@ public interface ApiService {
     Observable<ResponseBean<String>> deleteCollect(@Query("goods_id") String goods_id);
 
     /**
+     * 清除失效的商品收藏
+     */
+    @DELETE("/v1/Cart/clearInVailCollect")
+    Observable<ResponseBean<String>> clearInvalidCollect();
+
+    /**
      * 获取帮助
      */
     @GET("/v1/help/get")
@@ -1168,6 +1174,16 @@ public interface ApiService {
      */
     @GET("/v1/chat/friend-applys")
     Observable<ResponseBean<List<ApplyInvateBean>>> getFriendApplys(@QueryMap Map<String, String> params);
+
+    /**
+     * 处理好友申请
+     *
+     * @param params id, status, comment
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/v1/chat/deal-apply")
+    Observable<ResponseBean<String>> dealFriendApply(@FieldMap Map<String, String> params);
 
     /**
      * 好友申请统计

@@ -63,7 +63,7 @@ public class BaseRequestPresenter {
     }
 
     public static <T> void convert(Observable<ResponseBean<T>> observable, ApiSubscriber<T> observer, boolean mapData) {
-        observable.a(new Function<ResponseBean<T>, Object>() {
+        observable.map(new Function<ResponseBean<T>, Object>() {
             @Override
             public Object apply(ResponseBean<T> tResponseBean) throws Exception {
                 if (!DeviceInfoHelper.isNetworkAvailable()) {
@@ -82,9 +82,9 @@ public class BaseRequestPresenter {
                 return tResponseBean.data;
             }
         })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ApiSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Object>() {
 
                     @Override
                     public void onComplete() {
@@ -198,7 +198,7 @@ public class BaseRequestPresenter {
 
 
     public static <T> void convertLogistics(Observable<ResponseBean1<T>> observable, ApiSubscriber<ResponseBean1<T>> observer, boolean mapData) {
-        observable.a(new Function<ResponseBean1<T>, ResponseBean1>() {
+        observable.map(new Function<ResponseBean1<T>, ResponseBean1>() {
             @Override
             public ResponseBean1 apply(ResponseBean1<T> tResponseBean) throws Exception {
                 if (!DeviceInfoHelper.isNetworkAvailable()) {
@@ -211,9 +211,9 @@ public class BaseRequestPresenter {
                 return tResponseBean;
             }
         })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ApiSubscriber<ResponseBean1>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<ResponseBean1>() {
 
                     @Override
                     public void onComplete() {
@@ -262,7 +262,7 @@ public class BaseRequestPresenter {
      * 特殊情况解析类
      */
     public static <T> void convertWithResponse(Observable<ResponseBean<T>> observable, ApiSubscriber<ResponseBean<T>> observer, boolean mapData) {
-        observable.a(new Function<ResponseBean<T>, ResponseBean<T>>() {
+        observable.map(new Function<ResponseBean<T>, ResponseBean<T>>() {
             @Override
             public ResponseBean<T> apply(ResponseBean<T> tResponseBean) throws Exception {
                 if (!DeviceInfoHelper.isNetworkAvailable()) {
@@ -281,9 +281,9 @@ public class BaseRequestPresenter {
                 return tResponseBean;
             }
         })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ApiSubscriber<ResponseBean<T>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<ResponseBean<T>>() {
 
                     @Override
                     public void onComplete() {

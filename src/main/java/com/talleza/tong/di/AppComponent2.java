@@ -479,10 +479,10 @@ public final class AppComponent2 implements ActivityComponent {
   private void initialize(final ActivityComponentBuilder builder) {
 
     // Both Activity-module providers (this one and activityProvider) are passed through
-    // dagger.internal.a_2.a. The presenter factories below are not. The module factory reads
+    // dagger.internal.DoubleCheck.provider. The presenter factories below are not. The module factory reads
     // builder.activityModule here, so the builder must already carry that module.
     this.activityContextProvider =
-        dagger.internal.a_2.a(ActivityModule_ProvideContextFactory.create(builder.activityModule));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideContextFactory.create(builder.activityModule));
 
     // Receives both this component and the builder. It is assigned before the presenter factories
     // but is not passed to any of them.
@@ -495,7 +495,7 @@ public final class AppComponent2 implements ActivityComponent {
     // Must come before the first presenter factory. Every factory below except
     // ShareInfoPresenterFactory is passed activityProvider.
     this.activityProvider =
-        dagger.internal.a_2.a(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
 
     // Typical pattern for the pairs below: a presenter factory built from the Activity and utils
     // providers, then the activity's injector built from that presenter provider. Argument order

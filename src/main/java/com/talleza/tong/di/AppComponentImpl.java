@@ -33,9 +33,9 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final AppComponentBuilder builder) {
         // Providers are created once per component instance; every later get() goes through them.
         this.contextProvider =
-                dagger.internal.a_2.a(AppModule_ProvideContextFactory.create(builder.module));
+                dagger.internal.DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.module));
         this.businessManagerProvider =
-                dagger.internal.a_2.a(AppModule_ProvideBusinessManagerFactory.create(builder.module));
+                dagger.internal.DoubleCheck.provider(AppModule_ProvideBusinessManagerFactory.create(builder.module));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v4.app.cb;
+import android.support.v4.app.NotificationCompat;
 
 import com.talleza.tong.R;
 import com.talleza.tong.TongApp;
@@ -41,20 +41,20 @@ public class NotificationUtils {
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        cb builder;
+        NotificationCompat.Builder builder;
         // 8.0以上需要指定通知渠道
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = new cb(context, channelId);
+            builder = new NotificationCompat.Builder(context, channelId);
         } else {
-            builder = new cb(context);
+            builder = new NotificationCompat.Builder(context);
         }
-        builder = builder.a(R.mipmap.ic_launcher).a(title).b(content);
+        builder = builder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle(title).setContentText(content);
         // Request code 0 with FLAG_UPDATE_CURRENT makes equal intents share one PendingIntent, so
         // older notifications open with the newest extras.
         PendingIntent pi =
                 PendingIntent.getActivity(context, 0, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder = builder.a(pi);
-        Notification notification = builder.b();
+        builder = builder.setContentIntent(pi);
+        Notification notification = builder.build();
         // Plain assignment drops any flags set earlier and leaves only auto-cancel on tap.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
 

@@ -228,7 +228,7 @@ public class RouterUtil {
             // Copied to a final local because the anonymous Actions capture it.
             final Activity finalActivity = (Activity) activity;
             AndPermission.with(activity)
-                    .a(new Action() {
+                    .onGranted(new Action() {
                       @Override
                       public void onAction (List<String> permissions) {
 
@@ -238,15 +238,15 @@ public class RouterUtil {
 
                       }
                     })
-                    .b(new Action() {
+                    .onDenied(new Action() {
                       @Override
                       public void onAction (List<String> permissions) {
                         showToast(finalActivity.getString(R.string.whitout_galley_permission_hint));
                       }
                     })
-                    .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA)
-                    .a();
+                    .start();
           }catch(Exception e){
             e.printStackTrace();
           }

@@ -27,30 +27,30 @@ class CycleGalleryAccessibilityDelegate extends AccessibilityDelegateCompat {
         super.onInitializeAccessibilityEvent(host, event);
         event.setClassName(CycleGalleryViewPager.class.getName());
         final AccessibilityRecordCompat recordCompat = AccessibilityRecordCompat.obtain();
-        recordCompat.a(hasMultiplePages());
+        recordCompat.setScrollable(hasMultiplePages());
 
         // Count and index go on the record only for this event type and only when an adapter is
         // set, taken from the adapter count and currentItem.
         if (event.getEventType() == 4096
                 && pager.adapter != null) {
-            recordCompat.a(pager.adapter.getCount());
-            recordCompat.b(pager.currentItem);
-            recordCompat.c(pager.currentItem);
+            recordCompat.setItemCount(pager.adapter.getCount());
+            recordCompat.setFromIndex(pager.currentItem);
+            recordCompat.setToIndex(pager.currentItem);
         }
     }
 
     @Override
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
-        info.b(CycleGalleryViewPager.class.getName());
-        info.k(hasMultiplePages());
+        info.setClassName(CycleGalleryViewPager.class.getName());
+        info.setScrollable(hasMultiplePages());
         // Forward and backward actions are offered only for directions the pager can scroll now,
         // matching the checks in performAccessibilityAction.
         if (pager.canScrollHorizontally(1)) {
-            info.a(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
+            info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
         }
         if (pager.canScrollHorizontally(-1)) {
-            info.a(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
+            info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
         }
     }
 

@@ -35,16 +35,16 @@ class CycleGalleryInsetsListener implements OnApplyWindowInsetsListener {
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat originalInsets) {
         // First let the ViewPager itself try and use the insets
         // 先计算循环画廊自己使用的内边距
-        WindowInsetsCompat applied = ViewCompat.a(v, originalInsets);
-        if (applied.f()) {// 已全部处理
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(v, originalInsets);
+        if (applied.isConsumed()) {// 已全部处理
             return applied;
         }
 
         final Rect res = insetsRect;
-        res.left = applied.a();
-        res.top = applied.b();
-        res.right = applied.c();
-        res.bottom = applied.d();
+        res.left = applied.getSystemWindowInsetLeft();
+        res.top = applied.getSystemWindowInsetTop();
+        res.right = applied.getSystemWindowInsetRight();
+        res.bottom = applied.getSystemWindowInsetBottom();
 
         final int count = pager.getChildCount();
         // Every child gets the same insets, and each edge keeps the smallest value any child
@@ -52,12 +52,12 @@ class CycleGalleryInsetsListener implements OnApplyWindowInsetsListener {
         // and two children leave 24 and 0, left becomes 0.
         for (int i = 0; i < count; i++) {// 遍历子元素
             // 获取子元素计算后的内边距
-            final WindowInsetsCompat childInsets = ViewCompat.b(pager.getChildAt(i), applied);
+            final WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), applied);
 
-            res.left = Math.min(childInsets.a(), res.left);
-            res.top = Math.min(childInsets.b(), res.top);
-            res.right = Math.min(childInsets.c(), res.right);
-            res.bottom = Math.min(childInsets.d(), res.bottom);
+            res.left = Math.min(childInsets.getSystemWindowInsetLeft(), res.left);
+            res.top = Math.min(childInsets.getSystemWindowInsetTop(), res.top);
+            res.right = Math.min(childInsets.getSystemWindowInsetRight(), res.right);
+            res.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), res.bottom);
         }
 
         // Now return a new WindowInsets, using the consumed window insets

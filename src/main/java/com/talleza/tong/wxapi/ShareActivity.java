@@ -21,7 +21,7 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.donkingliang.imageselector.utils.ImageUtil;
 import com.talleza.databaselibrary.entity.UserDataEntity;
 import com.talleza.tong.R;
@@ -223,11 +223,11 @@ public class ShareActivity extends BaseAppActivity implements IWXAPIEventHandler
             try {
                 // Any exception here, or an empty head_img, falls back to the launcher icon
                 // through createHeadIcon(null).
-                Bitmap headBitmap = e_2
-                        .a(this)
-                        .c()
-                        .a(headImg)
-                        .c()
+                Bitmap headBitmap = Glide
+                        .with(this)
+                        .asBitmap()
+                        .load(headImg)
+                        .submit()
                         .get();
                 createHeadIcon(headBitmap);
                 // The return skips the fallback below once the avatar QR code is drawn.

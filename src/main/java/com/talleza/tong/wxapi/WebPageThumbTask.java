@@ -37,7 +37,7 @@ class WebPageThumbTask implements Runnable {
     @Override
     public void run() {
         try {
-            Bitmap thumb = Glide.with(activity).asBitmap().load(thumbUrl).b(150, 150).get();
+            Bitmap thumb = Glide.with(activity).asBitmap().load(thumbUrl).submit(150, 150).get();
             message.thumbData = WeChatShareUtil.bmpToByteArray(thumb, true);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = outer.buildTransaction("webpage");

@@ -74,7 +74,7 @@ final class ErrorObserver extends ApiSubscriber {
     }
 
     @Override
-    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         delegate.onSubscribe(d);
     }
 }

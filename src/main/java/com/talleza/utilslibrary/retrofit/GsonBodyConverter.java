@@ -1,33 +1,33 @@
 package com.talleza.utilslibrary.retrofit;
 
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import okhttp3.be;
+import okhttp3.ResponseBody;
 
-class GsonBodyConverter<T> implements retrofit2.k<be, T> {
+class GsonBodyConverter<T> implements retrofit2.Converter<ResponseBody, T> {
 
     final ResponseConvert responseConvert;
 
-    private com.google.gson.e gson;
+    private com.google.gson.Gson gson;
     private Type type;
 
     public GsonBodyConverter(ResponseConvert responseConvert, Type type) {
         this.responseConvert = responseConvert;
         this.type = type;
         // Each converter builds its own instance with ListTypeAdapter registered for List.class.
-        gson = new l().a(List.class, new ResponseConvert.ListTypeAdapter()).a();
+        gson = new GsonBuilder().registerTypeAdapter(List.class, new ResponseConvert.ListTypeAdapter()).create();
     }
 
     @Override
-    public T a(be value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
 
-        String resultString = value.g();
+        String resultString = value.string();
         // The whole body is read as one string, then parsed into the type given to the
         // constructor.
-        return gson.a(resultString, this.type);
+        return gson.fromJson(resultString, this.type);
     }
 }

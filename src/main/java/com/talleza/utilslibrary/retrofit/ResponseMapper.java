@@ -10,7 +10,7 @@ import com.holiday.library.utils.DeviceInfoHelper;
  * Unwraps ResponseBean.data. Every failure becomes a RuntimeException whose message ErrorObserver
  * later inspects.
  */
-final class ResponseMapper implements io.reactivex.b.e {
+final class ResponseMapper implements io.reactivex.functions.Function {
 
     final Context context;
     final boolean requireData;

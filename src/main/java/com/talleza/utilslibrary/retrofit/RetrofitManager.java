@@ -6,17 +6,17 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ar;
-import okhttp3.at;
+import okhttp3.OkHttpClient;
 
-import retrofit2.aw;
-import retrofit2.ay;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
 
     private volatile static RetrofitManager instance;
     private Context context;
-    private Map<String, aw> clients;
+    private Map<String, Retrofit> clients;
     RequestConfig config;
 
     private RetrofitManager(Context application) {
@@ -40,11 +40,11 @@ public class RetrofitManager {
         return instance;
     }
 
-    private ar createClient(String url) {
-        at okBuilder = new at();
-        okBuilder.a(20, TimeUnit.SECONDS);
-        okBuilder.b(20, TimeUnit.SECONDS);
-        okBuilder.c(20, TimeUnit.SECONDS);
+    private OkHttpClient createClient(String url) {
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+        okBuilder.connectTimeout(20, TimeUnit.SECONDS);
+        okBuilder.readTimeout(20, TimeUnit.SECONDS);
+        okBuilder.writeTimeout(20, TimeUnit.SECONDS);
         // The prefix test is case-sensitive: only hosts starting with lowercase "https" get the
         // bundled certificate.
         if (url.startsWith("https")) {
@@ -52,23 +52,23 @@ public class RetrofitManager {
         }
         // The interceptor reads config on each request, so later setConfig or setToken calls reach
         // clients already built.
-        okBuilder.a(new HeaderInterceptor(this));
-        return okBuilder.b();
+        okBuilder.addInterceptor(new HeaderInterceptor(this));
+        return okBuilder.build();
     }
 
-    public aw getRetrofit(String host) {
+    public Retrofit getRetrofit(String host) {
         // Clients are cached by the exact host string, so "a/b" and "a/b/" create separate
         // instances.
         if (clients.containsKey(host)) {
             return clients.get(host);
         } else {
-            ar client = createClient(host);
-            aw retrofit = new ay()
-                    .a(host)
-                    .a(retrofit2.a.a.a_2.a())
-                    .a(retrofit2.adapter.rxjava2.k.a())
-                    .a(client)
-                    .a();
+            OkHttpClient client = createClient(host);
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(host)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(client)
+                    .build();
             clients.put(host, retrofit);
             return retrofit;
         }

@@ -16,16 +16,16 @@ import java.security.cert.CertificateFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import okhttp3.at;
+import okhttp3.OkHttpClient;
 
 public class SslSocketHelper {
 
     /**
      * Builds TLS trust from the single certificate in assets/certs/cert.crt. On any listed
-     * exception the trace is printed and builder is left as it was, because builder.a is the last
+     * exception the trace is printed and builder is left as it was, because builder.sslSocketFactory is the last
      * step.
      */
-    public static void applyCertificate(Context context, at builder) {
+    public static void applyCertificate(Context context, OkHttpClient.Builder builder) {
         try {
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
 
@@ -50,7 +50,7 @@ public class SslSocketHelper {
             // These trust managers come from a keystore that holds only this one certificate.
             sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
 
-            builder.a(sslContext.getSocketFactory(), new CertificateTrustManager(ca));
+            builder.sslSocketFactory(sslContext.getSocketFactory(), new CertificateTrustManager(ca));
 
         } catch (CertificateException | IOException | KeyStoreException |
                 NoSuchAlgorithmException | KeyManagementException e) {

@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talleza.utilslibrary.util.FormatUtils;
 import com.talleza.walletlib.StringIds;
 import com.talleza.walletlib.ViewIds;
@@ -15,7 +15,7 @@ import com.talleza.walletlib.mvp.model.ExternalWalletAddress;
 import java.math.BigDecimal;
 import java.util.List;
 
-public class ExternalRecordAdapter extends c_2<Object, q> {
+public class ExternalRecordAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     // 0 binds wallet addresses, 1 and 2 bind transfer records (1 hides the reapply button)
     private int viewType = -1;
 
@@ -25,7 +25,7 @@ public class ExternalRecordAdapter extends c_2<Object, q> {
     }
 
     @Override
-    protected void a(q helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         if (viewType == 0) {
             ExternalWalletAddress data = (ExternalWalletAddress) item;
             TextView tvAddress = helper.itemView.findViewById(ViewIds.tv_row_address);
@@ -34,8 +34,8 @@ public class ExternalRecordAdapter extends c_2<Object, q> {
             tvAddress.setText(data.getAddress());
             tvRemark.setText(data.getRemark());
             tvCreatedAt.setText(FormatUtils.formatDate(data.getCreated(), "yyyy.MM.dd HH:mm"));
-            helper.a(ViewIds.ly_row_top);
-            helper.a(ViewIds.tv_btn_row_delete);
+            helper.addOnClickListener(ViewIds.ly_row_top);
+            helper.addOnClickListener(ViewIds.tv_btn_row_delete);
         } else if (viewType == 1 || viewType == 2) {
             TextView tvCount = helper.itemView.findViewById(ViewIds.tv_row_count);
             TextView tvTransStatus = helper.itemView.findViewById(ViewIds.tv_row_trans_status);
@@ -56,26 +56,26 @@ public class ExternalRecordAdapter extends c_2<Object, q> {
             switch (data.getStatus()) {
                 case 0:
                 case 1:
-                    tvTransStatus.setText(i.getString(StringIds.in_verify));
+                    tvTransStatus.setText(mContext.getString(StringIds.in_verify));
                     tvTransStatus.setTextColor(Color.parseColor("#007AFF"));
                      failedBtnsLayout.setVisibility(View.GONE);
                     break;
                 case 2:
-                    tvTransStatus.setText(i.getString(StringIds.in_account));
+                    tvTransStatus.setText(mContext.getString(StringIds.in_account));
                     tvTransStatus.setTextColor(Color.parseColor("#0EDF8D"));
                      failedBtnsLayout.setVisibility(View.GONE);
                     break;
                 case 3:
                 case 4:
-                    tvTransStatus.setText(i.getString(StringIds.verify_failed));
+                    tvTransStatus.setText(mContext.getString(StringIds.verify_failed));
                     tvTransStatus.setTextColor(Color.parseColor("#FF5372"));
                     failedBtnsLayout.setVisibility(View.VISIBLE);
                     tvReapply.setVisibility(viewType==1?View.GONE:View.VISIBLE);
                     lyReapplyLayout.setVisibility(viewType==1?View.GONE:View.VISIBLE);
                     break;
             }
-            helper.a(ViewIds.tv_btn_row_check);
-            helper.a(ViewIds.tv_btn_row_reapply);
+            helper.addOnClickListener(ViewIds.tv_btn_row_check);
+            helper.addOnClickListener(ViewIds.tv_btn_row_reapply);
         }
     }
 }

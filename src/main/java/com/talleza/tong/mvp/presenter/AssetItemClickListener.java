@@ -2,12 +2,12 @@ package com.talleza.tong.mvp.presenter;
 
 import android.view.View;
 
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.mine.AssetItemData;
 import com.talleza.tong.util.ToastUtil;
 
-class AssetItemClickListener implements l {
+class AssetItemClickListener implements OnItemClickListener {
   final AssetTypeBodyView bodyView;
   
   AssetItemClickListener(AssetTypeBodyView bodyView) {
@@ -15,7 +15,7 @@ class AssetItemClickListener implements l {
   }
   
   @Override
-  public void onItemClick(com.a.a.a.a.c_2 baseViewHolder, View view, int i) {
+  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseViewHolder, View view, int i) {
     // selectedAsset keeps the tapped item even when the check below rejects it.
     bodyView.presenter.selectedAsset = (AssetItemData)bodyView.assets.get(i);
     // An untrusted asset that came from a transfer cannot be chosen. A toast is shown and the

@@ -53,7 +53,7 @@ class AssetTypeBodyView implements OnCreateBodyViewListener {
       // The layout manager needs a Context, which the presenter's activity supplies.
       recyclerView.setLayoutManager(new LinearLayoutManager(AssetTypeBodyView.this.presenter.activity));
       AssetListAdapter myReceiptListAdapter = new AssetListAdapter(R.layout.item_myproperty_info_1, datas, 3);
-      myReceiptListAdapter.a(new AssetItemClickListener(this));
+      myReceiptListAdapter.setOnItemClickListener(new AssetItemClickListener(this));
       recyclerView.setAdapter(myReceiptListAdapter);
     } 
   }

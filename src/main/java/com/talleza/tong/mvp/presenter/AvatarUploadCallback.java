@@ -18,18 +18,18 @@ class AvatarUploadCallback implements me.shouheng.compress.RequestBuilder.Callba
     }
 
     @Override
-    public void a() {
+    public void onStart() {
        presenter. pageView.showProgress("");
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         // uploadAvatar converts and Base64-encodes this bitmap again before sending it.
         presenter.uploadAvatar(bitmap, nick, sex);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
      presenter.pageView.showProgress("头像上传失败");
     }
 }

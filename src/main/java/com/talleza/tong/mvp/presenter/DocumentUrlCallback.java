@@ -4,7 +4,7 @@ import com.talleza.utilslibrary.retrofit.ApiSubscriber;
 
 import java.io.IOException;
 
-import okhttp3.be;
+import okhttp3.ResponseBody;
 
 class DocumentUrlCallback extends  ApiSubscriber {
     final RegisterPresenter presenter;
@@ -13,14 +13,14 @@ class DocumentUrlCallback extends  ApiSubscriber {
         this.presenter = presenter;
     }
 
-    public void handleDocument(be responseBody) {
+    public void handleDocument(ResponseBody responseBody) {
             // Progress is hidden before the null check, so it closes on every response.
             presenter.loginView.hideProgress();
             if (responseBody != null){
                 try {
                     // If the body cannot be read, the IOException is printed and nothing is
                     // loaded, with no toast.
-                    String s = responseBody.g();
+                    String s = responseBody.string();
                     presenter.loginView.loadData(0, s);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -37,6 +37,6 @@ class DocumentUrlCallback extends  ApiSubscriber {
 
     @Override
     public void onNext(Object o) {
-        handleDocument((be) o);
+        handleDocument((ResponseBody) o);
     }
 }

@@ -13,7 +13,7 @@ import com.talleza.walletlib.mvp.model.ExterMerchantInfo;
 import com.talleza.walletlib.mvp.model.ExterPaymentBody;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * Looks up a merchant, pays it after password entry, and loads account assets. The activity must
@@ -39,7 +39,7 @@ public class ExternalPaymentPresenter extends BaseOperationPresenter implements 
   }
   
   public void queryMerchantInfo(ExterMerchantCodeBean merchantCode) {
-    g obs = getWalletApi(this.activity).getMerchantInfo(
+    Observable obs = getWalletApi(this.activity).getMerchantInfo(
       merchantCode.getMerchant_id(), merchantCode.getBom_no());
     convert(obs, new MerchantInfoObserver(this));
   }
@@ -52,7 +52,7 @@ public class ExternalPaymentPresenter extends BaseOperationPresenter implements 
   }
   
   final void submitPayment(ExterMerchantCodeBean merchantCode, ExterPaymentBody body) {
-    g obs = getWalletApi(this.activity).payMerchant(body);
+    Observable obs = getWalletApi(this.activity).payMerchant(body);
     // Progress is shown before the request, and PaymentObserver's error path hides it.
     this.view.showProgress("");
     convert(obs, new PaymentObserver(this));
@@ -60,7 +60,7 @@ public class ExternalPaymentPresenter extends BaseOperationPresenter implements 
   
   public void queryAccountAsset(boolean isMasterAccount) {
     // The flag is not used; account type 1 is always requested.
-    g obs = getServerApi(this.mContext).getAccountAsset(1);
+    Observable obs = getServerApi(this.mContext).getAccountAsset(1);
     convert(obs, new AccountAssetObserver(this), false);
   }
 }

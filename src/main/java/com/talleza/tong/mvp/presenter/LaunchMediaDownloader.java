@@ -22,9 +22,9 @@ class LaunchMediaDownloader implements Runnable {
         try {
             if(this.mediaUrl.split("\\?")[0].endsWith(".mp4")) {
                 try {
-                    File downloadedFile = (File)((com.bumptech.glide.e_2.b(BaseRequestPresenter.mContext))
-                            .f()).a(this.mediaUrl)
-                            .c().get();
+                    File downloadedFile = (File)((com.bumptech.glide.Glide.with(BaseRequestPresenter.mContext))
+                            .asFile()).load(this.mediaUrl)
+                            .submit().get();
                     File cacheDir = new File(ImageSaveUtil.getStorageDir(this.presenter.activity) + File.separator + "cache" + File.separator);
                     if(!cacheDir.exists()) {
                         cacheDir.mkdirs();
@@ -36,9 +36,9 @@ class LaunchMediaDownloader implements Runnable {
                 }
 
             } else {
-                Bitmap bitmap = (Bitmap)((com.bumptech.glide.e_2.b(BaseRequestPresenter.mContext))
-                        .c()).a(this.mediaUrl)
-                        .c().get();
+                Bitmap bitmap = (Bitmap)((com.bumptech.glide.Glide.with(BaseRequestPresenter.mContext))
+                        .asBitmap()).load(this.mediaUrl)
+                        .submit().get();
                 ImageSaveUtil.saveBitmap(BaseRequestPresenter.mContext, "cache", bitmap, "launcher", Bitmap.CompressFormat.PNG, false);
             }
         } catch (ExecutionException | InterruptedException e) {

@@ -7,7 +7,7 @@ import com.talleza.tong.mvp.presenter.exchange.LockPointContract;
 import com.talleza.tong.mvp.presenter.stroes.impl.StorePresenter;
 import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * Fetches lock point data and verifies a point code. verifyPoint results go to the view as a
@@ -21,12 +21,12 @@ public class LockPointPresenter extends StorePresenter<LockPointModel> implement
     }
 
     @Override
-    public g<ResponseBean<LockPointModel>> fetchSecondPoint() {
+    public Observable<ResponseBean<LockPointModel>> fetchSecondPoint() {
         return null;
     }
 
     @Override
-    public g<ResponseBean<LockPointModel>> fetchLockPoint() {
+    public Observable<ResponseBean<LockPointModel>> fetchLockPoint() {
         return getServerApi(mContext).o();
     }
 

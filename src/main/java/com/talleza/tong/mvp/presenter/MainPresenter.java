@@ -23,7 +23,7 @@ import com.talleza.tong.util.assest.WalletHelper;
 import com.talleza.tong.util.helpers.UpDateHelper;
 import com.talleza.tong.util.helpers.rxbus.RxBusHelper;
 import com.talleza.utilslibrary.business.PreferenceHelper;
-import com.talleza.utilslibrary.constants.AppConstants;
+import com.talleza.utilslibrary.config.AppConstants;
 import com.talleza.utilslibrary.mvp.view.BaseView;
 import com.talleza.utilslibrary.util.ImageSaveUtil;
 import com.mylhyl.circledialog.CircleDialog;
@@ -302,8 +302,8 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 		if (!isOpen) {
 			helper.put("auto_import_friend", false);
 		}else {
-			com.yanzhenjie.permission.b_2.a(activity).a(new PermitAction(this)).b(new NeverAskAction(this))
-					.a(Manifest.permission.READ_CONTACTS).a();
+			com.yanzhenjie.permission.AndPermission.with(activity).onGranted(new PermitAction(this)).onDenied(new NeverAskAction(this))
+					.permission(Manifest.permission.READ_CONTACTS).start();
 		}
 	}
 

@@ -7,7 +7,7 @@ import com.talleza.tong.mvp.views.wallet.activitys.MnemonicCardActivity;
 import com.talleza.utilslibrary.mvp.presenter.Presenter;
 import com.talleza.utilslibrary.mvp.view.BaseView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-import com.xuexiang.xqrcode.i;
+import com.xuexiang.xqrcode.XQRCode;
 
 public class MnemonicScanPresenter extends BaseRequestPresenter implements Presenter {
     MnemonicCardActivity view;
@@ -26,6 +26,6 @@ public class MnemonicScanPresenter extends BaseRequestPresenter implements Prese
     }
 
     public void scanQrCode(String imagePath, String password) {
-        i.a(imagePath, new QrAnalyzeCallback(this, password));
+        XQRCode.analyzeQRCode(imagePath, new QrAnalyzeCallback(this, password));
     }
 }

@@ -7,7 +7,7 @@ import com.talleza.tong.mvp.presenter.stroes.impl.StorePresenter;
 import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 import com.talleza.walletlib.mvp.model.TransferSucceedBean;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * Presenter for a multi-transfer request whose body is the model set through setTransferModel.
@@ -21,7 +21,7 @@ public class MutilyTransferPresenter extends StorePresenter<TransferSucceedBean>
     }
 
     @Override
-    public g<ResponseBean<TransferSucceedBean>> createRequest() {
+    public Observable<ResponseBean<TransferSucceedBean>> createRequest() {
         // setTransferModel must be called before the request is built, or the API call receives a
         // null model.
         return getServerApi(mContext).multiTransfer(transferModel);
@@ -29,7 +29,7 @@ public class MutilyTransferPresenter extends StorePresenter<TransferSucceedBean>
 
 
     @Override
-    public g<ResponseBean<TransferSucceedBean>> createSecondaryRequest() {
+    public Observable<ResponseBean<TransferSucceedBean>> createSecondaryRequest() {
         // Returns null: this presenter defines no secondary request.
         return null;
     }

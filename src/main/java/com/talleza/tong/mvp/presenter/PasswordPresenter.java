@@ -10,7 +10,7 @@ import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.mvp.view.BaseView;
 import com.talleza.utilslibrary.util.FormatUtils;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +45,7 @@ public class PasswordPresenter extends BaseRequestPresenter implements PasswordC
             params.put("pay_pwd", password);
             String userId = this.helper.getString("id", "0");
             params.put("user_id", userId);
-            g request = (this.getServerApi(this.activity)).setPayPwd(params);
+            Observable request = (this.getServerApi(this.activity)).setPayPwd(params);
             BaseRequestPresenter.convert(request, new PayPwdSetObserver(this, userId, password));
         }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.talleza.tong.util.encrypt.AESCipher;
 
-class QrAnalyzeCallback implements com.xuexiang.xqrcode.c.b_2 {
+class QrAnalyzeCallback implements com.xuexiang.xqrcode.util.QRCodeAnalyzeUtils.AnalyzeCallback {
     final MnemonicScanPresenter presenter;
     final String password;
 

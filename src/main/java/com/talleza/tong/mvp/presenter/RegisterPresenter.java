@@ -49,9 +49,9 @@ public class RegisterPresenter extends BaseRequestPresenter implements RegisterC
     public void loadDocument(String url) {
         // DocumentUrlCallback hides this progress on both success and error.
         loginView.showProgress("");
-        getDocumentUrl(activity).getDocument(url).b(io.reactivex.e.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new DocumentUrlCallback(this));
+        getDocumentUrl(activity).getDocument(url).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DocumentUrlCallback(this));
 
     }
 

@@ -9,14 +9,14 @@ import com.talleza.tong.mvp.views.wallet.activitys.ImportWalletActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.OutputCardActivity;
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
-import org.aspectj.lang.c;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Positive button of the result dialog. It opens the export or import screen, then closes the
  * dialog and the activity behind the same click filter as the cancel button.
  */
 class ResetPayPwdConfirmListener implements View.OnClickListener {
-    private static org.aspectj.lang.b_2 clickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart;
     final boolean isExport;
     final String mnemonic;
     /**
@@ -37,11 +37,11 @@ class ResetPayPwdConfirmListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("ReSetPayPwdPresenterImpl.java", ResetPayPwdConfirmListener.class);
-        clickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.presenter.ReSetPayPwdPresenterImpl$3", "android.view.View", "v", "", "void"), 150);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ReSetPayPwdPresenterImpl.java", ResetPayPwdConfirmListener.class);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.presenter.ReSetPayPwdPresenterImpl$3", "android.view.View", "v", "", "void"), 150);
     }
 
-    private static void dismissAndFinish(ResetPayPwdConfirmListener listener, View view, org.aspectj.lang.a_2 joinPoint){
+    private static void dismissAndFinish(ResetPayPwdConfirmListener listener, View view, org.aspectj.lang.JoinPoint joinPoint){
         Intent intent;
         // The change flow with a non-empty mnemonic opens OutputCardActivity carrying the mnemonic
         // and payKey. A missing mnemonic, or the reset flow, opens ImportWalletActivity.
@@ -64,8 +64,8 @@ class ResetPayPwdConfirmListener implements View.OnClickListener {
     }
 
     // 点击过滤: 标记为-100的View直接执行, 其余在过滤时间内的重复点击被忽略
-    private static void filterClick(ResetPayPwdConfirmListener listener, View view, org.aspectj.lang.a_2 joinPoint, ClickFilterHook hook, c proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+    private static void filterClick(ResetPayPwdConfirmListener listener, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook hook, ProceedingJoinPoint proceedingJoinPoint) {
+        Object[] args = proceedingJoinPoint.getArgs();
         int tag = 0;
         View clickView;
         if (args.length == 0) {
@@ -91,7 +91,7 @@ class ResetPayPwdConfirmListener implements View.OnClickListener {
         // Dropped when it arrives within FILTER_TIME of the last accepted click of any filtered
         // listener.
         if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(proceedingJoinPoint.b().getClass()));
+            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(proceedingJoinPoint.getTarget().getClass()));
             return;
         }
         // Recorded before the action, so a click whose action throws still blocks repeats.
@@ -105,7 +105,7 @@ class ResetPayPwdConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(clickStaticPart, this, this, view);
-        filterClick(this, view, joinPoint, ClickFilterHook.aspectOf(), (c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, view);
+        filterClick(this, view, joinPoint, ClickFilterHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

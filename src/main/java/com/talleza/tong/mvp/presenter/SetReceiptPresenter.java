@@ -14,7 +14,7 @@ import com.talleza.utilslibrary.mvp.view.BaseView;
 import com.mylhyl.circledialog.CircleDialog;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class SetReceiptPresenter extends BaseOperationPresenter implements ISetR
     public void submitEncryptedRequest(String accountId, String encrypted) {
         // The second argument is RSA-encrypted with the public key and Base64-encoded before it is
         // sent. Nothing is sent if the API returns null.
-        g obs = this.getServerApi(mContext).getReceiptQrCode(accountId, RSAUtil.encryptByPublicBase64(encrypted));
+        Observable obs = this.getServerApi(mContext).getReceiptQrCode(accountId, RSAUtil.encryptByPublicBase64(encrypted));
         if (obs != null) {
             this.convert(obs, new QrCodeObserver(this), false);
         }

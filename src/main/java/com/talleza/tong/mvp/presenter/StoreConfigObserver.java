@@ -1,7 +1,7 @@
 package com.talleza.tong.mvp.presenter;
 
 import com.talleza.tong.mvp.model.store.StoreConfigBean;
-import com.talleza.utilslibrary.constants.AppConstants;
+import com.talleza.utilslibrary.config.AppConstants;
 import com.talleza.utilslibrary.retrofit.ApiSubscriber;
 
 class StoreConfigObserver extends ApiSubscriber {

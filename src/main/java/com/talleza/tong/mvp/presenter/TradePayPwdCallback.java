@@ -11,7 +11,7 @@ import com.talleza.tong.mvp.model.shopstore.TradeNoData;
 import com.talleza.tong.util.AccountUtils;
 import com.talleza.tong.util.encrypt.AESCoder;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -69,7 +69,7 @@ class TradePayPwdCallback implements BaseOperationPresenter.CheckPayPwdCallBack 
             params.put("user_id", userId);
             params.put("partner_id", this.tradeData.getPartner_id());
             params.put("trade_no", this.tradeData.getTrade_no());
-            g request = (this.presenter.getServerApi(this.presenter.activity)).payTrade(params);
+            Observable request = (this.presenter.getServerApi(this.presenter.activity)).payTrade(params);
             this.presenter.view.showProgress(this.presenter.activity.getString(R.string.store_paying));
             BaseRequestPresenter.convert(request, new WecPayObserver(this));
         } catch (Exception e) {

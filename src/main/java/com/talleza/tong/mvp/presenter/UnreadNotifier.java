@@ -3,12 +3,12 @@ package com.talleza.tong.mvp.presenter;
 import com.talleza.tong.util.friend.IMHelper;
 import com.talleza.utilslibrary.util.LogUtil;
 
-import io.reactivex.b.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * 提示有未读消息的监听器
  */
-class UnreadNotifier implements d {
+class UnreadNotifier implements Consumer {
 
     final MainPresenter presenter;
 

@@ -192,12 +192,12 @@ public class UserCenterPresenter extends BaseRequestPresenter implements IUserCe
         // nickname and gender, with no image.
         if (!TextUtils.isEmpty(avatarUrl) && new File(avatarUrl).exists()) {
             // 先压缩头像，再在回调中上传
-            me.shouheng.compress.Compress.a(activity, new File(avatarUrl))
-                    .a(50)
-                    .a(me.shouheng.compress.strategy.Strategies.a())
-                    .a()
-                    .a(new AvatarUploadCallback(this, nick, sex))
-                    .d();
+            me.shouheng.compress.Compress.with(activity, new File(avatarUrl))
+                    .setQuality(50)
+                    .strategy(me.shouheng.compress.strategy.Strategies.luban())
+                    .asBitmap()
+                    .setCompressListener(new AvatarUploadCallback(this, nick, sex))
+                    .launch();
         } else {
             uploadAvatar(null, nick, sex);
         }

@@ -65,7 +65,7 @@ public class WalletPresenter extends BaseOperationPresenter implements WalletPre
     public void createWallet(String from, String language, boolean local) {
         // attachView must have run first, or view is null here.
         view.showProgress(activity.getString(R.string.creating_wallet));
-        io.reactivex.g observable;
+        io.reactivex.Observable observable;
         if (local) {
             String id = preferences.getString("id", "");
             Map<String, String> params = new HashMap<>();

@@ -43,7 +43,7 @@ import com.talleza.tong.util.helpers.rxbus.RxBusHelper;
 import com.talleza.tong.util.helpers.rxbus.RxNotifyMessage;
 import com.talleza.tong.util.user.UserInfoHelper;
 import com.holiday.library.EventBusHelper;
-import com.holiday.library.util.DeviceInfoHelper;
+import com.holiday.library.utils.DeviceInfoHelper;
 import com.talleza.utilslibrary.config.AppConstants;
 import com.talleza.utilslibrary.business.AppManager;
 import com.talleza.utilslibrary.business.PreferenceHelper;
@@ -251,7 +251,7 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
 
         int intentPage = intent.getIntExtra("extra_intent_page", -1);
         if (intentPage != -1 && intentPage < 4) {
-            mBottomNavigationBar.a(intentPage, true);
+            mBottomNavigationBar.selectTab(intentPage, true);
         }
 
         if (intent.getBooleanExtra("afterLogin", false)) {
@@ -316,31 +316,31 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
     }
 
     private void setupBottomNavigation() {
-        mBottomNavigationBar.b();
-        mBottomNavigationBar.a(1);
-        mBottomNavigationBar.b(1);
-        mBottomNavigationBar.c(R.color.white);
+        mBottomNavigationBar.clearAll();
+        mBottomNavigationBar.setMode(1);
+        mBottomNavigationBar.setBackgroundStyle(1);
+        mBottomNavigationBar.setBarBackgroundColor(R.color.white);
         mBottomNavigationBar.setTabSelectedListener(this);
 
         // 好友与我的标签上的红点
-        friendBadge = new ShapeBadgeItem().b(0).d(R.color.red_one).c(R.color.red_one)
-                .a(this, 6, 6).a(this, 4).a(25, 25).e(0).a(Gravity.TOP | Gravity.END)
-                .a(false).h();
+        friendBadge = new ShapeBadgeItem().setShape(0).setShapeColor(R.color.red_one).setShapeColorResource(R.color.red_one)
+                .setSizeInDp(this, 6, 6).setEdgeMarginInDp(this, 4).setSizeInPixels(25, 25).setEdgeMarginInPixels(0).setGravity(Gravity.TOP | Gravity.END)
+                .setHideOnSelect(false).hide();
 
-        mineBadge = new ShapeBadgeItem().b(0).d(R.color.red_one).c(R.color.red_one)
-                .a(this, 6, 6).a(this, 4).a(25, 25).e(0).a(Gravity.TOP | Gravity.END)
-                .a(false).h();
+        mineBadge = new ShapeBadgeItem().setShape(0).setShapeColor(R.color.red_one).setShapeColorResource(R.color.red_one)
+                .setSizeInDp(this, 6, 6).setEdgeMarginInDp(this, 4).setSizeInPixels(25, 25).setEdgeMarginInPixels(0).setGravity(Gravity.TOP | Gravity.END)
+                .setHideOnSelect(false).hide();
 
-        mBottomNavigationBar.a(
-                new BottomNavigationItem(R.mipmap.home_bottom_bar, getString(R.string.act_main_homepage)).b(R.color.tab_select_text).a(R.mipmap.home_bottom_bar_normal).c(R.color.color_gray_969999)
-        ).a(
-                new BottomNavigationItem(R.mipmap.home_bottom_shoping_normal, getString(R.string.act_main_news)).b(R.color.tab_select_text).a(R.mipmap.home_bottom_shoping).c(R.color.color_gray_969999)
-        ).a(
-                new BottomNavigationItem(R.mipmap.home_bottom_friend, getString(R.string.social)).b(R.color.tab_select_text).a(R.mipmap.home_bottom_friend_normal).c(R.color.color_gray_969999).a(friendBadge)
-        ).a(
-                new BottomNavigationItem(R.mipmap.mine_bottom_bar, getString(R.string.act_main_mine)).b(R.color.tab_select_text).a(R.mipmap.mine_bottom_bar_normal).c(R.color.color_gray_969999).a(mineBadge)
-        ).d(selectedTab).a();
-        mBottomNavigationBar.a();
+        mBottomNavigationBar.addItem(
+                new BottomNavigationItem(R.mipmap.home_bottom_bar, getString(R.string.act_main_homepage)).setActiveColorResource(R.color.tab_select_text).setInactiveIconResource(R.mipmap.home_bottom_bar_normal).setInActiveColorResource(R.color.color_gray_969999)
+        ).addItem(
+                new BottomNavigationItem(R.mipmap.home_bottom_shoping_normal, getString(R.string.act_main_news)).setActiveColorResource(R.color.tab_select_text).setInactiveIconResource(R.mipmap.home_bottom_shoping).setInActiveColorResource(R.color.color_gray_969999)
+        ).addItem(
+                new BottomNavigationItem(R.mipmap.home_bottom_friend, getString(R.string.social)).setActiveColorResource(R.color.tab_select_text).setInactiveIconResource(R.mipmap.home_bottom_friend_normal).setInActiveColorResource(R.color.color_gray_969999).setBadgeItem(friendBadge)
+        ).addItem(
+                new BottomNavigationItem(R.mipmap.mine_bottom_bar, getString(R.string.act_main_mine)).setActiveColorResource(R.color.tab_select_text).setInactiveIconResource(R.mipmap.mine_bottom_bar_normal).setInActiveColorResource(R.color.color_gray_969999).setBadgeItem(mineBadge)
+        ).setFirstSelectedPosition(selectedTab).initialise();
+        mBottomNavigationBar.initialise();
     }
 
     private void queryWalletAssets() {
@@ -374,7 +374,7 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.main_container, homeFragment);
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
     private void refreshUnreadBadge() {
@@ -384,15 +384,15 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
         }
 
         if (mBottomNavigationBar != null && !isFinishing()) {
-            int postion = mBottomNavigationBar.j();
+            int postion = mBottomNavigationBar.getCurrentSelectedPosition();
             if (unread) {
-                friendBadge.g();
+                friendBadge.show();
             } else {
-                friendBadge.h();
+                friendBadge.hide();
             }
 
-            mBottomNavigationBar.a();
-            mBottomNavigationBar.f(postion);
+            mBottomNavigationBar.initialise();
+            mBottomNavigationBar.selectTab(postion);
         }
     }
 
@@ -467,7 +467,7 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
                 break;
         }
         //提交
-        fragmentTransaction.d();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void postMineBadge(boolean pending) {
@@ -491,15 +491,15 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
 
     private void setMineBadge(boolean pending) {
         if (mBottomNavigationBar != null && !isFinishing()) {
-            int postion = mBottomNavigationBar.j();
+            int postion = mBottomNavigationBar.getCurrentSelectedPosition();
             if (pending) {
-                mineBadge.g();
+                mineBadge.show();
             } else {
-                mineBadge.h();
+                mineBadge.hide();
             }
 
-            mBottomNavigationBar.a();
-            mBottomNavigationBar.f(postion);
+            mBottomNavigationBar.initialise();
+            mBottomNavigationBar.selectTab(postion);
         }
     }
 

@@ -3,6 +3,7 @@ package com.talleza.tong.util.aspectj;
 import android.util.Log;
 import android.view.View;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -16,6 +17,37 @@ public class ClickFilterHook {
      */
     private static Long sLastclick = 0L;
     private final static Long FILTER_TIME = 500L;
+
+    // The members below are what ajc adds to a woven aspect; the woven call sites in the tree use them.
+    private static Throwable ajc$initFailureCause;
+    public static ClickFilterHook ajc$perSingletonInstance;
+
+    static {
+        try {
+            ajc$perSingletonInstance = new ClickFilterHook();
+        } catch (Throwable t) {
+            ajc$initFailureCause = t;
+        }
+    }
+
+    public static ClickFilterHook aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.talleza.tong.util.aspectj.ClickFilterHook", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static Long ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() {
+        return sLastclick;
+    }
+
+    public static void ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(Long value) {
+        sLastclick = value;
+    }
+
+    public static Long ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME() {
+        return FILTER_TIME;
+    }
 
     /**
      * Since && binds tighter than ||, args(View) narrows only the on*(View) branch.
@@ -39,7 +71,7 @@ public class ClickFilterHook {
                 // tag 为 -100 的 view 不做点击过滤
                 point.proceed();
             } else if (System.currentTimeMillis() - sLastclick < FILTER_TIME) {
-                Log.e("ClickFilterHook", "重复点击,已过滤" + point.b().getClass());
+                Log.e("ClickFilterHook", "重复点击,已过滤" + point.getTarget().getClass());
             } else {
                 // Stamped before proceeding: accepted at t=1000, a click at 1499 is dropped and
                 // one at 1500 runs.

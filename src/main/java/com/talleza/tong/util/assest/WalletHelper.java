@@ -15,7 +15,7 @@ import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.retrofit.ApiSubscriber;
 import com.talleza.utilslibrary.retrofit.RequestHelper;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class WalletHelper {
             return;
         }
 
-        g<AllUserAssetsBean> observable = new BaseRequestPresenter().getServerApi(mContext).getAllUserAssets(userId);
+        Observable<AllUserAssetsBean> observable = new BaseRequestPresenter().getServerApi(mContext).getAllUserAssets(userId);
 
         RequestHelper.subscribe(mContext, observable, new ApiSubscriber<AllUserAssetsBean>() {
             @Override
@@ -228,7 +228,7 @@ public class WalletHelper {
         if (queryingAsset) return;
 
         queryingAsset = true;
-        g<List<AssetTrustBean>> observable = new BaseRequestPresenter().getServerApi(mContext).getAssetTrusts();
+        Observable<List<AssetTrustBean>> observable = new BaseRequestPresenter().getServerApi(mContext).getAssetTrusts();
 
         RequestHelper.subscribe(mContext, observable, new ApiSubscriber<List<AssetTrustBean>>() {
 
@@ -262,7 +262,7 @@ public class WalletHelper {
     }
 
     public void queryCharge() {
-        g<ChargeBean> observable1 = new BaseRequestPresenter().getServerApi(mContext).getCharge();
+        Observable<ChargeBean> observable1 = new BaseRequestPresenter().getServerApi(mContext).getCharge();
         RequestHelper.subscribe(mContext, observable1, new ApiSubscriber<ChargeBean>() {
 
             @Override

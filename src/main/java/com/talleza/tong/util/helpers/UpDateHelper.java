@@ -15,10 +15,10 @@ import com.talleza.tong.mvp.model.logins.UpDataBean;
 import com.talleza.tong.util.aspectj.ClickFilter;
 import com.talleza.utilslibrary.util.FormatUtils;
 import com.talleza.utilslibrary.util.ImageSaveUtil;
-import com.maning.updatelibrary.a_2;
-import com.maning.updatelibrary.e;
-import com.maning.updatelibrary.f;
-import com.maning.updatelibrary.g;
+import com.maning.updatelibrary.InstallUtils;
+import com.maning.updatelibrary.InstallUtils.DownloadCallBack;
+import com.maning.updatelibrary.InstallUtils.InstallCallBack;
+import com.maning.updatelibrary.InstallUtils.InstallPermissionCallBack;
 import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.callback.ConfigDialog;
 import com.mylhyl.circledialog.params.DialogParams;
@@ -239,7 +239,7 @@ public class UpDateHelper {
 
     final void downLoad(final RxAppCompatActivity context, String url, final String savePath) {
         mAPKPath = savePath;
-        a_2.a(context).a(url).b(savePath).a(new e() {
+        InstallUtils.with(context).setApkUrl(url).setApkPath(savePath).setCallBack(new DownloadCallBack() {
             @Override
             public void onStart() {
                 mProgress.setText(R.string.update_text4);
@@ -254,7 +254,7 @@ public class UpDateHelper {
             @Override
             public void onComplete(String path) {
                 mProgress.setText(R.string.update_text5);
-                a_2.a(context, new g() {
+                InstallUtils.checkInstallPermission(context, new InstallPermissionCallBack() {
                     @Override
                     public void onGranted() {
                         installApk(context, mAPKPath);
@@ -272,7 +272,7 @@ public class UpDateHelper {
                                     @Override
                                     @ClickFilter
                                     public void onClick(View v) {
-                                        a_2.b(context, new g() {
+                                        InstallUtils.openInstallPermissionSetting(context, new InstallPermissionCallBack() {
                                             @Override
                                             public void onGranted() {
                                                 //同意了
@@ -301,11 +301,11 @@ public class UpDateHelper {
             @Override
             public void cancle() {
             }
-        }).a();
+        }).startDownload();
     }
 
     final void installApk(final RxAppCompatActivity context, String savePath) {
-        a_2.a(context, savePath, new f() {
+        InstallUtils.installAPK(context, savePath, new InstallCallBack() {
             @Override
             public void onSuccess() {
                 mDialogFrament.dismiss();

@@ -17,7 +17,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.drafts.a_2;
+import org.java_websocket.drafts.Draft_6455;
 import org.java_websocket.handshake.ServerHandshake;
 
 /**
@@ -255,7 +255,7 @@ public class MarketClientHelper {
      */
     private synchronized void connectToServer(String url, final onConnetListener listener) {
         try {
-            mSocketClient = new WebSocketClient(new URI(url), new a_2(), null, 30000) {
+            mSocketClient = new WebSocketClient(new URI(url), new Draft_6455(), null, 30000) {
                 @Override
                 public void onOpen(ServerHandshake serverHandshake) {
                     // Setting this lets the flush loop start sending queued requests on its next

@@ -19,7 +19,7 @@ import com.talleza.tong.R;
 import com.talleza.tong.base.BaseAppActivity;
 import com.talleza.tong.util.MeasureUtils;
 import com.talleza.utilslibrary.mvp.view.PermissionCallback;
-import com.xuexiang.xqrcode.i;
+import com.xuexiang.xqrcode.XQRCode;
 import com.xuexiang.xqrcode.ui.CaptureFragment;
 
 import java.util.List;
@@ -87,9 +87,9 @@ public class CaptureActivity extends BaseAppActivity {
         topCaptureRightImgBnt.setVisibility(View.VISIBLE);
         // 设置沉浸式状态栏
         ImmersionBar.with(this)
-                .a("#00000000")
-                .a(false)
-                .a();
+                .statusBarColor("#00000000")
+                .statusBarDarkFont(false)
+                .init();
         // The status bar is made transparent, so the title group is pushed down by the status bar
         // height to keep it from drawing underneath. The cast requires mTitleGroup's parent to be
         // a RelativeLayout.
@@ -112,9 +112,9 @@ public class CaptureActivity extends BaseAppActivity {
                 Sensor lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
                 sensorManager.registerListener(new MySensorListener(), lightSensor, SensorManager.SENSOR_DELAY_NORMAL);
                 CaptureFragment captureFragment = new CaptureFragment();
-                captureFragment.a(myScanCallBack);
+                captureFragment.setAnalyzeCallback(myScanCallBack);
 
-                getSupportFragmentManager().beginTransaction().b(R.id.capture_container, captureFragment).c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.capture_container, captureFragment).commit();
             }
         }, permissionArray);
 
@@ -147,7 +147,7 @@ public class CaptureActivity extends BaseAppActivity {
             //返回的二维码图片路径集合
             List<String> images = data.getStringArrayListExtra("select_result");
             String picturePath = images.get(0);
-            i.a(picturePath, myScanCallBack);
+            XQRCode.analyzeQRCode(picturePath, myScanCallBack);
         }
     }
 }

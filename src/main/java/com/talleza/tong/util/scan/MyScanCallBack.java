@@ -37,7 +37,7 @@ import com.talleza.walletlib.mvp.model.CommercCodeBean;
 import com.talleza.walletlib.mvp.model.ExterMerchantCodeBean;
 import com.talleza.walletlib.mvp.model.ReceiptCodeBean;
 import com.talleza.walletlib.mvp.model.WeexScanBean;
-import com.xuexiang.xqrcode.c.b_2;
+import com.xuexiang.xqrcode.util.QRCodeAnalyzeUtils.AnalyzeCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -62,7 +62,7 @@ import static com.talleza.tong.util.scan.ScanCreateTypes.RECHARGE_ACTIVATE;
 /**
  * describe  业务的扫描callback
  */
-public class MyScanCallBack implements b_2 {
+public class MyScanCallBack implements AnalyzeCallback {
     Activity activity;
     private boolean feedback=false;
 

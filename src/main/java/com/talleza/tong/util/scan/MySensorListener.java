@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import com.xuexiang.xqrcode.i;
+import com.xuexiang.xqrcode.XQRCode;
 
 public class MySensorListener implements SensorEventListener {
 
@@ -16,14 +16,14 @@ public class MySensorListener implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
         if (Float.compare(event.values[0], 10.0f) > 0) {
             try {
-                i.a(false);
+                XQRCode.switchFlashLight(false);
             }catch (RuntimeException e){
                 e.printStackTrace();
             }
 
         } else {
             try {
-                i.a(true);
+                XQRCode.switchFlashLight(true);
             }catch (RuntimeException e){
                 e.printStackTrace();
             }

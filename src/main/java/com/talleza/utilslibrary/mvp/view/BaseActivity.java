@@ -80,11 +80,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         }
 
         AndPermission
-                .a(BaseActivity.this)
-                .a(permissions)
-                .a(new PermissionGrantedCallback(this, callback))
-                .b(new NoPermissionCallback(this, apply_permission_title, message))
-                .a();
+                .with(BaseActivity.this)
+                .permission(permissions)
+                .onGranted(new PermissionGrantedCallback(this, callback))
+                .onDenied(new NoPermissionCallback(this, apply_permission_title, message))
+                .start();
 
     }
 
@@ -151,8 +151,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         onSubAfterInitContentView();
 
         // 默认着色状态栏
-        mImmersionBar = ImmersionBar.a(this);
-        mImmersionBar.a(R.color.white).a(true).a();
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).init();
 
         initViewsAndListener();
         initData();
@@ -171,7 +171,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         AppManager.getInstance().removeActivity(this);
 
         if (mImmersionBar != null) {
-            mImmersionBar.b();
+            mImmersionBar.destroy();
         }
     }
 
@@ -230,8 +230,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
             tvCountdown.setTextColor(tvCountdown.getResources().getColor(textColor));
         // bindToLife ties the countdown to this activity's lifecycle.
         CountdownUtil.countdown(time)
-                .a(bindToLife())
-                .a(new CountdownObserver(this, tvCountdown, text, finalTextColor2));
+                .compose(bindToLife())
+                .subscribe(new CountdownObserver(this, tvCountdown, text, finalTextColor2));
     }
 
     @Override

@@ -35,7 +35,7 @@ class CloseClickListener implements View.OnClickListener {
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("BaseActivity.java", CloseClickListener.class);
-        joinPoint = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onClick", "com.talleza.utilslibrary.mvp.view.BaseActivity$4", "android.view.View", "v", "", "void"), 241);
+        joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.talleza.utilslibrary.mvp.view.BaseActivity$4", "android.view.View", "v", "", "void"), 241);
     }
 
     /**

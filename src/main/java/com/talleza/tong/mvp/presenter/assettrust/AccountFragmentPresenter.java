@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.AssetListAdapter2;
 import com.talleza.tong.base.BaseRequestPresenter;
@@ -111,7 +111,7 @@ public class AccountFragmentPresenter extends BaseRequestPresenter implements Ac
         adapter=new AssetListAdapter2(R.layout.item_my_wallet_info,assetList,accountType);
         myAssetRecy.setAdapter(adapter);
         // The lambda passes on the accountType captured here.
-        adapter.a((k) (ChildViewHolder, View, position) -> {
+        adapter.setOnItemChildClickListener((OnItemChildClickListener) (ChildViewHolder, View, position) -> {
             onChildClick(accountType,ChildViewHolder,View,position);
         });
     }
@@ -119,7 +119,7 @@ public class AccountFragmentPresenter extends BaseRequestPresenter implements Ac
     /**
      * position indexes assetList, so it must match what the adapter displayed.
      */
-    private void onChildClick(int accountType,c_2 ChildViewHolder, View view, int position)
+    private void onChildClick(int accountType,BaseQuickAdapter ChildViewHolder, View view, int position)
     {
         if(view.getId() == R.id.item_asset_trans)   //发送
         {

@@ -79,7 +79,7 @@ public class AssetTrustPresenter extends BaseOperationPresenter implements Asset
 
             params.put("asset_issuer", bean.getIssuer_address());
 
-            io.reactivex.g obj = null;
+            io.reactivex.Observable obj = null;
             if (isUntrust) {
                 obj = getServerApi(activity).cancelTrustAsset(params);
             } else {
@@ -118,7 +118,7 @@ public class AssetTrustPresenter extends BaseOperationPresenter implements Asset
 
         adapter = new AssetListAdapter(R.layout.item_system_asset, assetList, 1);
         recyclerBuy.setAdapter(adapter);
-        adapter.a(new TrustItemClickListener(this));
+        adapter.setOnItemClickListener(new TrustItemClickListener(this));
 
         assetView.hideProgress();
         edtPrice.addTextChangedListener(textWatcher );
@@ -134,7 +134,7 @@ public class AssetTrustPresenter extends BaseOperationPresenter implements Asset
             setupAssetList(list, recyclerBuy, edtPrice, codes);
         }else{
             assetView.showProgress(activity.getResources().getString(R.string.login_dialog_progress1));
-            io.reactivex.g obj = getServerApi(activity).getAssetTrustList();
+            io.reactivex.Observable obj = getServerApi(activity).getAssetTrustList();
             convert(obj, new AssetListCallback(this, helper, recyclerBuy, edtPrice, codes ) );
 
         }

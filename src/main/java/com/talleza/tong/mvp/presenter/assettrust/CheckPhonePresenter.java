@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.talleza.tong.mvp.presenter.stroes.impl.StorePresenter;
 import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * Checks a phone number. setPhone must be called before the request is built, or null is sent.
@@ -18,13 +18,13 @@ public class CheckPhonePresenter extends StorePresenter<String> {
 	}
 
 	@Override
-	public g<ResponseBean<String>> buildRequest() {
+	public Observable<ResponseBean<String>> buildRequest() {
 		return getServerApi(mContext).checkPhone(phone,
 				phone);
 	}
 
 	@Override
-	public g<ResponseBean<String>> buildSecondRequest() {
+	public Observable<ResponseBean<String>> buildSecondRequest() {
 		// Returns null because this presenter issues a single request only.
 		return null;
 	}

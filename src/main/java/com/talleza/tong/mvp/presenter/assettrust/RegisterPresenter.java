@@ -31,12 +31,12 @@ public class RegisterPresenter extends StorePresenter<UserDataEntity> {
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<UserDataEntity>> createRequest() {
+    public io.reactivex.Observable<ResponseBean<UserDataEntity>> createRequest() {
         return getServerApi( mContext ).register( areaCode, phone, password, verifyCode, inviteCode );
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<UserDataEntity>> createMoreRequest() {
+    public io.reactivex.Observable<ResponseBean<UserDataEntity>> createMoreRequest() {
         return null;
     }
 

@@ -8,7 +8,7 @@ import com.talleza.utilslibrary.mvp.view.BaseView;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 public class ShareDetailPresenter extends BaseRequestPresenter implements Presenter {
 
@@ -34,7 +34,7 @@ public class ShareDetailPresenter extends BaseRequestPresenter implements Presen
 		map.put("page", String.valueOf(page));
 		// The request is built on a new BaseRequestPresenter, but it is subscribed through this
 		// presenter's convert.
-		g observable = new BaseRequestPresenter()
+		Observable observable = new BaseRequestPresenter()
 				.getStoreUrl(mContext).getShareDetailList(map);
 		if (page == 0) {
 			view.showProgress("");

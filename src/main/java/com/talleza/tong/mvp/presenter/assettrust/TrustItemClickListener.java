@@ -2,14 +2,14 @@ package com.talleza.tong.mvp.presenter.assettrust;
 
 import android.view.View;
 
-import com.a.a.a.a.c;
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.ChargeBean;
 import com.talleza.tong.mvp.model.mine.AssetTrustBean;
 import com.talleza.tong.util.assest.WalletHelper;
 
-class TrustItemClickListener implements l {
+class TrustItemClickListener implements OnItemClickListener {
 
     final AssetTrustPresenter presenter;
     TrustItemClickListener(AssetTrustPresenter presenter) {
@@ -17,8 +17,8 @@ class TrustItemClickListener implements l {
     }
 
     @Override
-    public void onItemClick(c adapter, View v, int position) {
-        AssetTrustBean bean = (AssetTrustBean) adapter.b(position);
+    public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
+        AssetTrustBean bean = (AssetTrustBean) adapter.getItem(position);
 
         if (1 == bean.getIs_native()) {
             presenter.assetView.showToast(presenter.activity.getString(R.string.asset_trust_def_trust));

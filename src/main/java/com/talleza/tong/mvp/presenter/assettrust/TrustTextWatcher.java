@@ -34,7 +34,7 @@ class TrustTextWatcher implements TextWatcher {
         String key = s.toString();
         if (key.trim().equals("")) {//如果是空，则展示缓存信息
 
-            presenter.adapter.a(presenter.assetList);
+            presenter.adapter.setNewData(presenter.assetList);
 
         } else {
             if (key.length() < 2) {
@@ -53,7 +53,7 @@ class TrustTextWatcher implements TextWatcher {
                 }
             }
 
-            presenter.adapter .a(presenter.filteredList);
+            presenter.adapter .setNewData(presenter.filteredList);
         }
     }
 }

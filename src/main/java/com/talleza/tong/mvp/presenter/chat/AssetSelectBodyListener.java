@@ -53,7 +53,7 @@ class AssetSelectBodyListener implements OnCreateBodyViewListener {
         AssetListAdapter listAdapter = new AssetListAdapter(R.layout.item_myproperty_info, items, 3);
 
         // Row taps go to AssetItemClickListener, which reads from the presenter's assets list.
-        listAdapter.a(new AssetItemClickListener(this));
+        listAdapter.setOnItemClickListener(new AssetItemClickListener(this));
 
         rvAllChildrenDevice.setAdapter(listAdapter);
     }

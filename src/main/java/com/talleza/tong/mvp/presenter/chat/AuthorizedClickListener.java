@@ -23,7 +23,7 @@ class AuthorizedClickListener implements View.OnClickListener {
         // Built once per class and reused for every click, so each click only wraps its view
         // argument.
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ChatPresenterImpl.java", AuthorizedClickListener.class);
-        clickPointcut = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.presenter.friend.impl.ChatPresenterImpl$12", "android.view.View", "v", "", "void"), 1042);
+        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.presenter.friend.impl.ChatPresenterImpl$12", "android.view.View", "v", "", "void"), 1042);
     }
 
     /**
@@ -37,7 +37,7 @@ class AuthorizedClickListener implements View.OnClickListener {
     }
 
     private static final void onClickFiltered(AuthorizedClickListener listener, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+        Object[] args = proceedingJoinPoint.getArgs();
         // The view is read back from the join point's argument list. A missing argument or a tag
         // that is not an Integer counts as 0, so that click is filtered.
         View clickedView = args.length == 0 ? null : (View) args[0];
@@ -56,7 +56,7 @@ class AuthorizedClickListener implements View.OnClickListener {
                 // With the last click at t and window W, a click at t + W - 1 ms is dropped and
                 // one at t + W passes.
                 if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-                    Log.e("ClickFilterHook", new StringBuilder().append("重复点击,已过滤").append(proceedingJoinPoint.b().getClass()).toString());
+                    Log.e("ClickFilterHook", new StringBuilder().append("重复点击,已过滤").append(proceedingJoinPoint.getTarget().getClass()).toString());
                     return;
                 }
                 // Only clicks that pass the filter move the window. Clicks on bypassing views
@@ -76,7 +76,7 @@ class AuthorizedClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This listener is passed as both this and target, and the clicked view is the single
         // argument.
-        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(clickPointcut, this, this, view);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickPointcut, this, this, view);
         AuthorizedClickListener.onClickFiltered(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 

@@ -28,7 +28,7 @@ class RedEnvelopeClickListener implements View.OnClickListener {
      */
     private static void initJoinPoints() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ChatPresenterImpl.java", RedEnvelopeClickListener.class);
-        clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.presenter.friend.impl.ChatPresenterImpl$10", "android.view.View", "v", "", "void"), 998);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.presenter.friend.impl.ChatPresenterImpl$10", "android.view.View", "v", "", "void"), 998);
     }
 
     RedEnvelopeClickListener(ChatPresenter presenter, RedEnvelopeInfo info) {
@@ -39,7 +39,7 @@ class RedEnvelopeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
         onClickWithFilter(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
@@ -58,7 +58,7 @@ class RedEnvelopeClickListener implements View.OnClickListener {
 
         // The clicked view is the first argument. With no arguments the tag check is skipped and
         // clickCode stays 0.
-        Object[] viewArr = arg.a();
+        Object[] viewArr = arg.getArgs();
         View viewInfo = viewArr.length == 0 ? null : (View) viewArr[0];
 
         int clickCode = 0;
@@ -82,7 +82,7 @@ class RedEnvelopeClickListener implements View.OnClickListener {
         }
         // 过滤间隔过短的重复点击
         if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(arg.b().getClass()));
+            Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(arg.getTarget().getClass()));
             return;
         }
         // The last-click time is stored only when a click passes. Rejected clicks do not extend

@@ -21,7 +21,7 @@ class RedEnvelopeClickListener2 implements View.OnClickListener {
     static {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ChatPresenterImpl.java", RedEnvelopeClickListener2.class);
         // Built once per class and reused on every click.
-        clickPointcut = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.presenter.friend.impl.ChatPresenterImpl$14", "android.view.View", "v", "", "void"), 1062);
+        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.presenter.friend.impl.ChatPresenterImpl$14", "android.view.View", "v", "", "void"), 1062);
     }
 
     /**
@@ -38,7 +38,7 @@ class RedEnvelopeClickListener2 implements View.OnClickListener {
      * A click inside the filter window is dropped without dismissing the dialog or showing info.
      */
     private static final void onClickFiltered(RedEnvelopeClickListener2 listener, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+        Object[] args = proceedingJoinPoint.getArgs();
         // A missing view or a non-Integer tag counts as 0 and goes through the time check.
         View clickedView = args.length == 0 ? null : (View) args[0];
         int resId = 0;
@@ -54,7 +54,7 @@ class RedEnvelopeClickListener2 implements View.OnClickListener {
                 // Uses the static last-click time shared with the other chat listeners. A click on
                 // another control within the window also blocks this one.
                 if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-                    Log.e("ClickFilterHook", new StringBuilder().append("重复点击,已过滤").append(proceedingJoinPoint.b().getClass()).toString());
+                    Log.e("ClickFilterHook", new StringBuilder().append("重复点击,已过滤").append(proceedingJoinPoint.getTarget().getClass()).toString());
                     return;
                 }
                 // Only passing clicks advance the window.
@@ -71,7 +71,7 @@ class RedEnvelopeClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(clickPointcut, this, this, view);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickPointcut, this, this, view);
         RedEnvelopeClickListener2.onClickFiltered(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 

@@ -120,8 +120,8 @@ public class RedEnvelopeRecordsPresenter extends BaseRequestPresenter implements
         receivedAdapter = new RecordAdapter(R.layout.row_receive_red_envelope_order, receivedLogs, 5);
         sentAdapter = new RecordAdapter(R.layout.row_send_red_envelope_order, sentLogs, 6);
 
-        receivedAdapter.a(new ReceivedItemClickListener(this));
-        sentAdapter.a(new SentItemClickListener(this));
+        receivedAdapter.setOnItemClickListener(new ReceivedItemClickListener(this));
+        sentAdapter.setOnItemClickListener(new SentItemClickListener(this));
 
         recyclerView.setAdapter(receivedAdapter);
     }

@@ -19,7 +19,7 @@ public class CrowdAssetLoader extends PagedPresenter<List<CrowdMineAssetBean>> {
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<List<CrowdMineAssetBean>>> buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<List<CrowdMineAssetBean>>> buildPageRequest(int page) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", business.getString("id", "0"));
         params.put("limit", String.valueOf(10));

@@ -17,7 +17,7 @@ public class CrowdListLoader extends PagedPresenter<List<CrowdListItemBean>> {
     }
 
     @Override
-    public io.reactivex.g<ResponseBean<List<CrowdListItemBean>>>  buildPageRequest(int page) {
+    public io.reactivex.Observable<ResponseBean<List<CrowdListItemBean>>>  buildPageRequest(int page) {
         Map<String, String> params = new HashMap<>();
         params.put("limit", String.valueOf(10));
         params.put("page", String.valueOf(page));

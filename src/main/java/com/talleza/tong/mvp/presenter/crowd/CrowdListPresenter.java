@@ -26,8 +26,8 @@ public class CrowdListPresenter extends BaseRequestPresenter implements CrowdVie
     public void loadList(int type, String pageSize, String page) {
         view.showProgress("");
 
-        io.reactivex.g observable = null;
-        io.reactivex.g assetObserver = null;
+        io.reactivex.Observable observable = null;
+        io.reactivex.Observable assetObserver = null;
 
         Map<String, String> params = new HashMap<>();
         params.put("limit", pageSize);

@@ -90,8 +90,8 @@ public class NewsDetailPresenter extends StorePresenter<NewsBean> {
 		Drawable drawable = null;
 		if (!TextUtils.isEmpty(news.getLogo())) {
 			try {
-				drawable = (Drawable) Glide.b(mContext)
-						.a(news.getLogo()).a(150, 150).get();
+				drawable = (Drawable) Glide.with(mContext)
+						.load(news.getLogo()).submit(150, 150).get();
 			} catch (ExecutionException | InterruptedException e) {
 				e.printStackTrace();
 			}

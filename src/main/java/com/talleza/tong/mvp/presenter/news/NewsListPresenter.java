@@ -109,9 +109,9 @@ public class NewsListPresenter extends PagedPresenter<NewsListBean>{
             Drawable drawable = null;
             try {
                 //阻塞加载，在子线程中调用
-                drawable = Glide.b(mContext)
-                        .a(bean.getLogo())
-                        .a(150, 150)
+                drawable = Glide.with(mContext)
+                        .load(bean.getLogo())
+                        .submit(150, 150)
                         .get();
 
 

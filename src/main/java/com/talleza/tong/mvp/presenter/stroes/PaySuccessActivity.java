@@ -45,7 +45,7 @@ public class PaySuccessActivity extends CustomActivity {
         refreshLayout.setOnLoadMoreListener(new PaySuccessLoadMoreListener(this));
         recommendFragment = new RecommendFragment();
         recommendFragment.setListener(new RecommendCallback(this));
-        getSupportFragmentManager().a().b(R.id.container,recommendFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container,recommendFragment).commitAllowingStateLoss();
     }
 
 

@@ -17,7 +17,7 @@ import com.talleza.walletlib.mvp.model.TransferSubmitBean;
 import com.talleza.walletlib.mvp.model.TransferSucceedBean;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * Activates the wallet in UserQueryData by transferring the configured WEC amount to it once the
@@ -63,7 +63,7 @@ public class ActivatePresenter extends BaseOperationPresenter implements Present
         // strings.
         TransferSubmitBean transferSubmitBean = new TransferSubmitBean(money, "WEC", address, walletAdd, psd, receiverAdd, "", "");
         view.showProgress(activity.getString(R.string.loading_activeting));
-        g<ResponseBean<TransferSucceedBean>> observable = getServerApi(activity).submitTransfer(transferSubmitBean);
+        Observable<ResponseBean<TransferSucceedBean>> observable = getServerApi(activity).submitTransfer(transferSubmitBean);
         convert(observable, new ActivateCallback(this));
     }
 

@@ -9,7 +9,7 @@ import com.talleza.utilslibrary.mvp.presenter.Presenter;
 import com.talleza.utilslibrary.mvp.view.BaseView;
 import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * Queries a single transfer by id and shows the result in the attached view.
@@ -18,7 +18,7 @@ public class TransferPresenter extends BaseRequestPresenter implements Presenter
     TransTransView view;
 
     public void queryTransfer(Activity activity, String transferId) {
-        g<ResponseBean<TransTransBean>> observable = getServerApi(activity).getTransTrans(transferId);
+        Observable<ResponseBean<TransTransBean>> observable = getServerApi(activity).getTransTrans(transferId);
         convert(observable, new TransferCallback(this));
     }
 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * Fetches a page of wallet transaction logs for the stored user and passes them to the attached
@@ -61,7 +61,7 @@ public class WalletLogsPresenter extends BaseOperationPresenter implements Walle
         if (!TextUtils.isEmpty(tradesType)) {
             params.put("trades_type", String.valueOf(tradesType));
         }
-        g<ResponseBean<List<WalletLogsItemBean>>> observable = getServerApi(activity).getWalletLogs(params);
+        Observable<ResponseBean<List<WalletLogsItemBean>>> observable = getServerApi(activity).getWalletLogs(params);
         convert(observable, new WalletLogsCallback(this, isShowProgress));
     }
 }

@@ -221,7 +221,7 @@ public class AccountTransPresenter extends BaseOperationPresenter implements Wal
         body.setFrom_seed(psw);
         body.setTransfer_type(isFromWallet?"wallet-to-market":"market-to-wallet");
 
-        io.reactivex.g observable = getServerApi(activity).transferAccount(body);
+        io.reactivex.Observable observable = getServerApi(activity).transferAccount(body);
         // Progress is shown before subscribing; AssetTransferSubscriber handles the reply.
         transferView.showProgress(activity.getString(R.string.upload_info));
         convert(observable, new AssetTransferSubscriber(this));

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.talleza.utilslibrary.business.AppManager;
 
 /**
  * Marks the tapped asset, returns its code as "extra_code" with RESULT_OK, then calls AppManager's
  * finishActivity.
  */
-class AssetListItemClickListener implements l {
+class AssetListItemClickListener implements OnItemClickListener {
     final AssetListPresenter presenter;
 
     AssetListItemClickListener(AssetListPresenter presenter) {
@@ -20,7 +20,7 @@ class AssetListItemClickListener implements l {
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         String asset_code = presenter.assets.get(position).getAsset_code();
         presenter.adapter.setAssetCode(asset_code);
         presenter.adapter.notifyDataSetChanged();

@@ -46,7 +46,7 @@ public class AssetListPresenter extends BaseRequestPresenter implements WalletBa
         //设置adapter
         adapter = new AssetSelectAdapter(R.layout.item_account_trans_asset_selectm, assets, code);
         recyclerView.setAdapter(adapter);
-        adapter.a(new AssetListItemClickListener(this));
+        adapter.setOnItemClickListener(new AssetListItemClickListener(this));
     }
 
     @Override

@@ -43,7 +43,7 @@ class AssetSelectBodyListener implements OnCreateBodyViewListener {
         // presenter.assets directly.
         AssetListAdapter contentAdapter = new AssetListAdapter(R.layout.item_myproperty_info, presenter
                 .assets, 3);
-        contentAdapter.a(new AssetSelectItemClickListener(this));
+        contentAdapter.setOnItemClickListener(new AssetSelectItemClickListener(this));
         recyclerView.setAdapter(contentAdapter);
     }
 }

@@ -15,7 +15,7 @@ import com.talleza.tong.wxapi.WXPayEntryActivity;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.mvp.view.BaseView;
 import com.talleza.utilslibrary.utils.LogUtils;
-import com.talleza.utilslibrary.utils.StringUtils;
+import com.talleza.utilslibrary.util.StringUtils;
 import com.talleza.walletlib.mvp.model.OrderBean;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -124,7 +124,7 @@ public class ChargePresenter extends BaseOperationPresenter implements WalletAdd
             return;
         }
         params.put("amount",money);
-        io.reactivex.g observable;
+        io.reactivex.Observable observable;
         // INTENT_TYPE_ACTIVE uses the activation order endpoint; any other type creates a charge
         // order.
         if(type == WXPayEntryActivity.INTENT_TYPE_ACTIVE){

@@ -40,7 +40,7 @@ public class ExternalRecordsPresenter extends BaseRequestPresenter implements Pr
     private void loadRecords() {
         // Requires an attached view and a current user.
         String mID = UserInfoHelper.getCurrentUser().getId();
-        final io.reactivex.g recordsObservable;
+        final io.reactivex.Observable recordsObservable;
         if (recordType == 0) {
             recordsObservable = getWalletApi(activity).getExternalRecords(mID, pageSize, page);
         } else {

@@ -94,7 +94,7 @@ class NetErrorClickListener implements View.OnClickListener {
 
             } else {
                 if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-                    Log.e("ClickFilterHook", "重复点击,已过滤" + joinPoint.b().getClass());
+                    Log.e("ClickFilterHook", "重复点击,已过滤" + joinPoint.getTarget().getClass());
                     return;
                 }
                 // The time is recorded before doClick runs, so a click that throws still counts.

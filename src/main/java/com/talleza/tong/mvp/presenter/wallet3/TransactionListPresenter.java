@@ -14,7 +14,7 @@ public class TransactionListPresenter extends BaseOperationPresenter implements 
     private final PreferenceHelper business;
     final RxAppCompatActivity activity;
     ListDataView view;
-    io.reactivex.disposables.b_2 subscription;
+    io.reactivex.disposables.Disposable subscription;
 
     /**
      * Takes the helper first and the activity second, the reverse order of the other presenters in
@@ -46,9 +46,9 @@ public class TransactionListPresenter extends BaseOperationPresenter implements 
         // Subscribes directly instead of going through convert, unlike loadItems and
         // loadOtherItems.
         getServerApi(activity).getTransactionHistory()
-                .b(io.reactivex.e.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new TransactionHistorySubscriber(this, transactionRv));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TransactionHistorySubscriber(this, transactionRv));
     }
 
     @Override

@@ -82,7 +82,7 @@ public class BankBindActivity extends BaseAppActivity {
 
     @Override
     public void initViewsAndListener() {
-        mImmersionBar.c(R.color.bg_main_bank_card).a(false).a();
+        mImmersionBar.barColor(R.color.bg_main_bank_card).statusBarDarkFont(false).init();
         tvTitle.setText(R.string.bank_bind_manage_text2);
         ivRight.setVisibility(View.INVISIBLE);
         // Both fields share one watcher so either edit can re-evaluate the submit button.

@@ -1,7 +1,7 @@
 package com.talleza.tong.mvp.views.bank;
 
 import com.talleza.tong.R;
-import com.talleza.utilslibrary.common.EmojiInputListener;
+import com.talleza.utilslibrary.text.EmojiInputListener;
 
 /**
  * Shows a no-emoji toast whenever the input reports emoji, and does nothing otherwise.

@@ -66,7 +66,7 @@ public class BankManagerActivity extends BaseAppActivity {
 
     @Override
     public void initViewsAndListener() {
-        mImmersionBar.c(R.color.bg_main_bank_card).a(false).a();
+        mImmersionBar.barColor(R.color.bg_main_bank_card).statusBarDarkFont(false).init();
         // Defaults to -1 when the extra is missing. Only 1 sets up the title, the right icon and
         // the list.
         bindType = getIntent().getIntExtra("goBindAndUnBindActivityType", -1);

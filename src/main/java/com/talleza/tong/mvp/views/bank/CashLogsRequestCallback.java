@@ -39,12 +39,12 @@ class CashLogsRequestCallback extends ApiSubscriber {
                 activity.adapter = new CashLogsAdapter(R.layout.item_cash_apply_logs, activity.logs, 0);
                 activity.cashApplyLogsList.setAdapter(activity.adapter);
             } else {
-                activity.adapter.a(activity.logs);
+                activity.adapter.setNewData(activity.logs);
             }
         }
 
         //设置点击事件
-        activity.adapter.a(new CashLogsItemClickListener(this));
+        activity.adapter.setOnItemClickListener(new CashLogsItemClickListener(this));
     }
 
     @Override

@@ -31,11 +31,11 @@ public class ExamineFinishActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topNormalCenterName = Utils.a(source, R.id.top_normal_centerName, "field 'topNormalCenterName'", TextView.class);
-    target.examineFinishStatusImg = Utils.a(source, R.id.examine_finish_statusImg, "field 'examineFinishStatusImg'", ImageView.class);
-    target.examineFinishStatusText = Utils.a(source, R.id.examine_finish_statusText, "field 'examineFinishStatusText'", TextView.class);
-    target.examineFinishStatusContent = Utils.a(source, R.id.examine_finish_statusContent, "field 'examineFinishStatusContent'", TextView.class);
-    target.examineFinishResultList = Utils.a(source, R.id.examine_finish_resultList, "field 'examineFinishResultList'", RecyclerView.class);
+    target.topNormalCenterName = Utils.findRequiredViewAsType(source, R.id.top_normal_centerName, "field 'topNormalCenterName'", TextView.class);
+    target.examineFinishStatusImg = Utils.findRequiredViewAsType(source, R.id.examine_finish_statusImg, "field 'examineFinishStatusImg'", ImageView.class);
+    target.examineFinishStatusText = Utils.findRequiredViewAsType(source, R.id.examine_finish_statusText, "field 'examineFinishStatusText'", TextView.class);
+    target.examineFinishStatusContent = Utils.findRequiredViewAsType(source, R.id.examine_finish_statusContent, "field 'examineFinishStatusContent'", TextView.class);
+    target.examineFinishResultList = Utils.findRequiredViewAsType(source, R.id.examine_finish_resultList, "field 'examineFinishResultList'", RecyclerView.class);
     // Views bound only for clicks are not stored on the target. The local copy is kept so unbind
     // can detach the listener.
     view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");

@@ -148,9 +148,9 @@ public class WecStudyActivity extends BaseAppActivity {
     private void loadDocument(){
         new BaseRequestPresenter().getDocumentUrl(this)
                 .getDocument(docType)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new WecStudyHtmlObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WecStudyHtmlObserver(this));
         String baseUrl = AppConstants.getBaseUrl(this);
         // The base URL and docType are joined with no separator added, so the base must already
         // end where the type belongs.

@@ -49,37 +49,37 @@ public class WecStudyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topNormalCenterName = Utils.a(source, R.id.top_normal_centerName, "field 'topNormalCenterName'", TextView.class);
-    target.wecStudyWebContainer = Utils.a(source, R.id.wec_studyWebContainer, "field 'wecStudyWebContainer'", LinearLayout.class);
+    target.topNormalCenterName = Utils.findRequiredViewAsType(source, R.id.top_normal_centerName, "field 'topNormalCenterName'", TextView.class);
+    target.wecStudyWebContainer = Utils.findRequiredViewAsType(source, R.id.wec_studyWebContainer, "field 'wecStudyWebContainer'", LinearLayout.class);
     // This view is both a field and a click target, so one lookup serves both the cast and the
     // listener.
     view = Utils.findRequiredView(source, R.id.wec_study_whatWallet, "field 'wecStudyWhatWallet' and method 'onViewClicked'");
-    target.wecStudyWhatWallet = Utils.b(view, R.id.wec_study_whatWallet, "field 'wecStudyWhatWallet'", TextView.class);
+    target.wecStudyWhatWallet = Utils.castView(view, R.id.wec_study_whatWallet, "field 'wecStudyWhatWallet'", TextView.class);
     whatWalletView = view;
     // The ordinal in each listener class name does not follow the binding order; go by the view id
     // each is attached to.
     view.setOnClickListener(new WecStudyFirstClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.wec_study_whatKeyStore, "field 'wecStudyWhatKeyStore' and method 'onViewClicked'");
-    target.wecStudyWhatKeyStore = Utils.b(view, R.id.wec_study_whatKeyStore, "field 'wecStudyWhatKeyStore'", TextView.class);
+    target.wecStudyWhatKeyStore = Utils.castView(view, R.id.wec_study_whatKeyStore, "field 'wecStudyWhatKeyStore'", TextView.class);
     whatKeyStoreView = view;
     view.setOnClickListener(new WecStudyFourthClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.wec_study_whatMnemonic, "field 'wecStudyWhatMnemonic' and method 'onViewClicked'");
-    target.wecStudyWhatMnemonic = Utils.b(view, R.id.wec_study_whatMnemonic, "field 'wecStudyWhatMnemonic'", TextView.class);
+    target.wecStudyWhatMnemonic = Utils.castView(view, R.id.wec_study_whatMnemonic, "field 'wecStudyWhatMnemonic'", TextView.class);
     whatMnemonicView = view;
     view.setOnClickListener(new WecStudyFifthClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.wec_study_whatPrivateKey, "field 'wecStudyWhatPrivateKey' and method 'onViewClicked'");
-    target.wecStudyWhatPrivateKey = Utils.b(view, R.id.wec_study_whatPrivateKey, "field 'wecStudyWhatPrivateKey'", TextView.class);
+    target.wecStudyWhatPrivateKey = Utils.castView(view, R.id.wec_study_whatPrivateKey, "field 'wecStudyWhatPrivateKey'", TextView.class);
     whatPrivateKeyView = view;
     view.setOnClickListener(new WecStudySixthClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.top_normal_rightTextBnt, "field 'topNormalRightTextBnt' and method 'onViewClicked'");
-    target.topNormalRightTextBnt = Utils.b(view, R.id.top_normal_rightTextBnt, "field 'topNormalRightTextBnt'", TextView.class);
+    target.topNormalRightTextBnt = Utils.castView(view, R.id.top_normal_rightTextBnt, "field 'topNormalRightTextBnt'", TextView.class);
     rightTextBntView = view;
     view.setOnClickListener(new WecStudySeventhClickListener(this,target));
     // These views are only stored as fields and get no listener.
-    target.knowledgeTitle = Utils.a(source, R.id.wec_study_knowledgeTitle, "field 'knowledgeTitle'", TextView.class);
-    target.imgTopRightBnt = Utils.a(source, R.id.top_normal_rightBnt, "field 'imgTopRightBnt'", ImageView.class);
-    target.wecStudyEntrance = Utils.a(source, R.id.wec_study_entrance, "field 'wecStudyEntrance'", LinearLayout.class);
-    target.wecStudyOperation = Utils.a(source, R.id.wec_study_operation, "field 'wecStudyOperation'", ScrollView.class);
+    target.knowledgeTitle = Utils.findRequiredViewAsType(source, R.id.wec_study_knowledgeTitle, "field 'knowledgeTitle'", TextView.class);
+    target.imgTopRightBnt = Utils.findRequiredViewAsType(source, R.id.top_normal_rightBnt, "field 'imgTopRightBnt'", ImageView.class);
+    target.wecStudyEntrance = Utils.findRequiredViewAsType(source, R.id.wec_study_entrance, "field 'wecStudyEntrance'", LinearLayout.class);
+    target.wecStudyOperation = Utils.findRequiredViewAsType(source, R.id.wec_study_operation, "field 'wecStudyOperation'", ScrollView.class);
     // The views from here on only receive clicks and have no field on the target.
     view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");
     backView = view;

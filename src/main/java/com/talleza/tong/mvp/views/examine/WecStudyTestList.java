@@ -76,7 +76,7 @@ public class WecStudyTestList extends BaseAppActivity {
     }
 
     private void loadTestList(RetrofitManager retrofitManager){
-        io.reactivex.g observable = new BaseRequestPresenter().getServerApi(this)
+        io.reactivex.Observable observable = new BaseRequestPresenter().getServerApi(this)
                 .getWecTestList("mnemonic");
         // Progress is shown before the request, so the observer is the side that must end it.
         showProgress(getString(R.string.store_page_error3));

@@ -128,7 +128,7 @@ public class FriendFragment extends BaseAppFragment implements ConversationView 
 
         // The host is assumed to be MainActivity; any other host throws ClassCastException here.
         mainActivity = (MainActivity) getActivity();
-        mainActivity.mImmersionBar.a(R.color.bg_market).a(true).b(false).a();
+        mainActivity.mImmersionBar.statusBarColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(false).init();
 
         MeasureUtils.setLayoutPadding(mainActivity, topView);
 
@@ -198,7 +198,7 @@ public class FriendFragment extends BaseAppFragment implements ConversationView 
         if (!hidden) {
             // Reapplies the same status bar setup as initViews each time the fragment is shown
             // again.
-            mainActivity.mImmersionBar.a(R.color.bg_market).a(true).b(false).a();
+            mainActivity.mImmersionBar.statusBarColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(false).init();
         }
     }
 

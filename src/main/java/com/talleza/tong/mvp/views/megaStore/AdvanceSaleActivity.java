@@ -42,7 +42,7 @@ public class AdvanceSaleActivity extends BaseAppActivity {
 
     @Override
     protected void initViewsAndListener() {
-        mImmersionBar.c(R.color.white).a(true).b(false).a();
+        mImmersionBar.barColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, findViewById(R.id.titleBarGroup));
         ((TextView)findViewById(R.id.top_normal_centerName)).setText(R.string.title_adcance_sale);
         findViewById(R.id.iv_top_back).setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class AdvanceSaleActivity extends BaseAppActivity {
         // does not rebuild them.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.addOnPageChangeListener(new AdvanceSaleTabPageListener(this));
-        tabLayout.a(new AdvanceSaleTabListener(this));
+        tabLayout.addOnTabSelectedListener(new AdvanceSaleTabListener(this));
 
         for (int i = 0; i < tabs.length; i++) {
 
@@ -135,7 +135,7 @@ public class AdvanceSaleActivity extends BaseAppActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         pageIndex = getIntent().getIntExtra("page_index", 0);
-        if(pageIndex >= tabLayout.c())
+        if(pageIndex >= tabLayout.getTabCount())
             pageIndex = 0;
         viewPager.setCurrentItem(pageIndex);
 

@@ -107,7 +107,7 @@ public class AdvanceSaleDetailActivity extends BaseAppActivity implements View.O
         // Views are bound before anything else touches these fields.
         bindViews();
 
-        mImmersionBar.c(R.color.transparent).a(true).b(false).a();
+        mImmersionBar.barColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false).init();
         ((ImageView)findViewById(R.id.iv_top_back)).setOnClickListener(new AdvanceSaleDetailBackClickListener(this));
     }
 

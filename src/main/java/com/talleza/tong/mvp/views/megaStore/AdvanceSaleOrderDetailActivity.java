@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import com.talleza.tong.R;
 import com.talleza.tong.base.BaseAppActivity;
+import com.talleza.tong.mvp.model.store.AddressBean;
 import com.talleza.tong.mvp.model.store.CrowUpOrderBean;
 import com.talleza.tong.mvp.model.store.CrowUpOrderDetailBean;
+import com.talleza.tong.mvp.model.store.StoreBean;
 import com.talleza.tong.mvp.presenter.stroes.PaySuccessActivity;
 import com.talleza.tong.mvp.presenter.stroes.impl.CrowUpOrderPresenter;
 import com.talleza.tong.mvp.views.megaStore.ui.PayConfirmActivity;
@@ -144,7 +146,7 @@ public class AdvanceSaleOrderDetailActivity extends BaseAppActivity implements D
     protected void initViewsAndListener() {
         bindViews();
 
-        mImmersionBar.c(R.color.white).a(true).b(false).a();
+        mImmersionBar.barColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, findViewById(R.id.titleBarGroup));
         titleText.setText(R.string.store_order_detail);
         backIcon.setOnClickListener(new CloseActivityClickListener(this));
@@ -173,7 +175,7 @@ public class AdvanceSaleOrderDetailActivity extends BaseAppActivity implements D
         // A type 1 order with a null address keeps the address layout visible with its existing
         // text.
         if (info.getOrder_type() == 1) { // 实物订单设置地址信息
-            CrowUpOrderDetailBean.AddressInfo address = info.getAddress();
+            AddressBean address = info.getAddress();
             if (address != null) {
                 nameTelText.setText(String.format("%s %s", address.getConsignee(), address.getMobile()));
                 addressText.setText(address.getAddress());
@@ -182,7 +184,7 @@ public class AdvanceSaleOrderDetailActivity extends BaseAppActivity implements D
             addressLayout.setVisibility(View.GONE);
         }
 
-        CrowUpOrderDetailBean.StoreInfo storeInfo = info.getStore();
+        StoreBean storeInfo = info.getStore();
         if (storeInfo != null) {
             ImageLoader.with(storeAvatar).load(storeInfo.getStore_logo()).into(storeAvatar);
             storeNameText.setText(storeInfo.getStore_name());

@@ -133,6 +133,6 @@ public class AdvanceSaleOrdersFragment extends BaseAppFragment {
 
         refreshLayout.setOnLoadMoreListener(new OrdersLoadMoreListener(this));
         refreshLayout.setOnRefreshListener(new OrdersRefreshListener(this));
-        adapter.a(new OrderItemChildClickListener(this));
+        adapter.setOnItemChildClickListener(new OrderItemChildClickListener(this));
     }
 }

@@ -85,7 +85,7 @@ public class AdvanceSalePreviewOrderActivity extends BaseAppActivity implements 
 
     @Override
     protected void initViewsAndListener() {
-        mImmersionBar.c(R.color.white).a(true).b(false).a();
+        mImmersionBar.barColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, findViewById(R.id.titleBarGroup));
 
         ((TextView) findViewById(R.id.top_normal_centerName)).setText(R.string.store_preview_order_title);

@@ -18,7 +18,7 @@ class AdvanceSaleTabListener implements TabLayout.OnTabSelectedListener {
     public void onTabSelected(TabLayout.Tab tab) {
         activity.updateTabStyle(tab, true);
         // Passing false switches pages without the smooth scroll animation.
-        activity.viewPager.setCurrentItem(tab.c(), false);
+        activity.viewPager.setCurrentItem(tab.getPosition(), false);
     }
 
     @Override

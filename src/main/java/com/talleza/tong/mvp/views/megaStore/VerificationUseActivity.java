@@ -171,10 +171,10 @@ public class VerificationUseActivity extends BaseAppActivity implements ResultVi
     @Override
     protected void initViewsAndListener() {
         bindViews();
-        mImmersionBar.c(R.color.white)
-                .a(true)
-                .b(false)
-                .a();
+        mImmersionBar.barColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(false)
+                .init();
         MeasureUtils.setLayoutPadding(this, findViewById(R.id.titleBarGroup));
         titleView.setText("核销");
 

@@ -44,7 +44,7 @@ public class WebViewActivity extends CustomActivity
     boolean useWebTitle = true;
     private boolean hasContent = false;
     /**
-     * Page titles keyed by the value of webView.c(). onReceivedTitle fills it and
+     * Page titles keyed by the value of webView.getUrl(). onReceivedTitle fills it and
      * onProgressChanged reads it back at 100%.
      */
     HashMap<String, String> titleCache = new HashMap<>();
@@ -58,11 +58,11 @@ public class WebViewActivity extends CustomActivity
             setTitleText(!this.useWebTitle && !TextUtils.isEmpty(this.title) ? this.title : " ");
 
             WebSettings localWebSettings = this.webView.getSettings();
-            localWebSettings.b(true);
-            localWebSettings.a(false);
-            localWebSettings.c(false);
+            localWebSettings.setJavaScriptEnabled(true);
+            localWebSettings.setSavePassword(false);
+            localWebSettings.setAllowFileAccess(false);
             if (Build.VERSION.SDK_INT >= 21) {
-                localWebSettings.a(0);
+                localWebSettings.setMixedContentMode(0);
             }
             // 33554432 is 0x02000000, View.SCROLLBARS_OUTSIDE_OVERLAY.
             this.webView.setScrollBarStyle(33554432);
@@ -70,9 +70,9 @@ public class WebViewActivity extends CustomActivity
             this.webView.setHorizontalScrollBarEnabled(false);
 
             if (Build.VERSION.SDK_INT >= 11) {
-                this.webView.c("searchBoxJavaBridge_");
-                this.webView.c("accessibilityTraversal");
-                this.webView.c("accessibility");
+                this.webView.removeJavascriptInterface("searchBoxJavaBridge_");
+                this.webView.removeJavascriptInterface("accessibilityTraversal");
+                this.webView.removeJavascriptInterface("accessibility");
             }
             if (!TextUtils.isEmpty(this.url)) {
                 this.url = (this.url.contains("?") ? this.url + "" : new StringBuilder().append(this.url).append("?").toString());
@@ -80,7 +80,7 @@ public class WebViewActivity extends CustomActivity
             // The client has to be attached before the URL is passed on, or the first navigation
             // bypasses the upwrp and return-URL handling.
             this.webView.setWebViewClient(this.webClient);
-            this.webView.a(this.url);
+            this.webView.loadUrl(this.url);
             this.webView.setWebChromeClient(new WebViewActivityChromeClient(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,12 +94,12 @@ public class WebViewActivity extends CustomActivity
             // against.
             this.webView.loadDataWithBaseURL(null, this.content, "text/html", "utf-8", null);
 
-            this.webView.getSettings().b(true);
+            this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.setScrollBarStyle(33554432);
 
             this.webView.setVerticalScrollBarEnabled(false);
             this.webView.setHorizontalScrollBarEnabled(false);
-            this.webView.getSettings().a(WebSettings.ZoomDensity.MEDIUM);
+            this.webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
 
             // A plain WebChromeClient means HTML content never updates the progress bar or the
             // page title.
@@ -173,10 +173,10 @@ public class WebViewActivity extends CustomActivity
 
     private void goBackOrFinish() {
         try {
-            // finish() runs only when webView.a() returns false. If this throws, the exception is
+            // finish() runs only when webView.canGoBack() returns false. If this throws, the exception is
             // printed and the activity stays open.
-            if (this.webView.a())
-                this.webView.b();
+            if (this.webView.canGoBack())
+                this.webView.goBack();
             else
                 finish();
         } catch (Exception e) {
@@ -244,7 +244,7 @@ public class WebViewActivity extends CustomActivity
             // The last-click time is a static field of ClickFilterHook, so any click that updates
             // it also throttles this one.
             if (current - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-                Log.e("ClickFilterHook", "重复点击,已过滤" + joinPoint.b().getClass());
+                Log.e("ClickFilterHook", "重复点击,已过滤" + joinPoint.getTarget().getClass());
                 return;
             }
             // The time is stamped only for clicks that pass, so filtered clicks do not extend the

@@ -25,7 +25,7 @@ class WebViewActivityChromeClient extends WebChromeClient {
       {
         // Reapplies the cached title for this page. With no cached entry, setText(null) blanks the
         // title.
-        this.activity.setTitleText((String)this.activity.titleCache.get(paramWebView.c()));
+        this.activity.setTitleText((String)this.activity.titleCache.get(paramWebView.getUrl()));
       }
     } else {
       this.activity.progressBar.setVisibility(0);
@@ -40,7 +40,7 @@ class WebViewActivityChromeClient extends WebChromeClient {
     // Empty titles are ignored, so they never overwrite the title bar or the cache.
     if ((this.activity.useWebTitle) && (!TextUtils.isEmpty(paramString))) {
       this.activity.setTitleText(paramString);
-      this.activity.titleCache.put(paramWebView.c(), paramString);
+      this.activity.titleCache.put(paramWebView.getUrl(), paramString);
     }
   }
 }

@@ -90,7 +90,7 @@ public class WeexExpandActivity extends BaseWebExpandActivity implements IWeexEx
         mId = getIntent().getIntExtra(EXTRA_ID, 0);
         mJsonParam = getIntent().getStringExtra(EXTRA_PARAM);
 
-        mImmersionBar.c(R.color.bg_market).a(true).b(false).a();
+        mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this,findViewById(R.id.top_utils));
 
         gameTitle = (TextView) findViewById(R.id.ic_game_title);

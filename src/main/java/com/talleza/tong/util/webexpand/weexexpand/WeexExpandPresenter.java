@@ -11,7 +11,7 @@ import com.talleza.utilslibrary.util.ZipUtil;
 import com.talleza.utilslibrary.mvp.presenter.Presenter;
 import com.talleza.utilslibrary.mvp.view.BaseView;
 import com.talleza.utilslibrary.retrofit.ApiSubscriber;
-import com.maning.updatelibrary.e;
+import com.maning.updatelibrary.InstallUtils.DownloadCallBack;
 import com.taobao.weex.utils.WXLogUtils;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -118,9 +118,9 @@ public class WeexExpandPresenter extends BaseRequestPresenter implements Present
 
     final void downLoad(Context context, String url, final String version, final String savePath, final String unZipPath) {
         mView.showProgress("");
-        com.maning.updatelibrary.a_2
-                .a(context).a(url)
-                .b(savePath).a(new e() {
+        com.maning.updatelibrary.InstallUtils
+                .with(context).setApkUrl(url)
+                .setApkPath(savePath).setCallBack(new DownloadCallBack() {
             @Override
             public void onStart() {
             }
@@ -154,7 +154,7 @@ public class WeexExpandPresenter extends BaseRequestPresenter implements Present
             public void cancle() {
 
             }
-        }).a();
+        }).startDownload();
 
     }
 

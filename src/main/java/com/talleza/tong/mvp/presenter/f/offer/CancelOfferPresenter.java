@@ -45,7 +45,7 @@ public class CancelOfferPresenter extends BaseOperationPresenter
         deleteOfferBean.setSelling_code(order.getSelling().getAsset_code());
         deleteOfferBean.setSelling_amount(order.getPrice() * order.getAmount());
         deleteOfferBean.setSelling_issuer(order.getSelling().getAsset_issuer());
-        io.reactivex.g<TransferSucceedBean> transfer = getServerApi(activity)
+        io.reactivex.Observable<TransferSucceedBean> transfer = getServerApi(activity)
                 .deleteOffer(deleteOfferBean);
         convert(transfer, new CancelOfferObserver(this, order));
     }

@@ -134,7 +134,7 @@ public class ExchangePresenter extends BaseOperationPresenter implements Exchang
         marketOfferBean.setBuying_amount(side == 1 ? price * amount : amount);
         marketOfferBean.setSelling_amount(side == 1 ? amount : price * amount);
 
-        io.reactivex.g observable = getServerApi(activity).submitMarketOffer(marketOfferBean);
+        io.reactivex.Observable observable = getServerApi(activity).submitMarketOffer(marketOfferBean);
         view.showProgress(activity.getString(R.string.submit_order));
         convert(observable, new SubmitOrderSubscriber(this));
 
@@ -274,7 +274,7 @@ public class ExchangePresenter extends BaseOperationPresenter implements Exchang
         FloatWindowAdapter adapter = new FloatWindowAdapter(R.layout.item_exchange_float_window, array, side, selectedIndex);
         recyclerView.setAdapter(adapter);
         PopupWindow window = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        adapter.a(new FloatWindowItemClickListener(this, window, side, array));
+        adapter.setOnItemClickListener(new FloatWindowItemClickListener(this, window, side, array));
         window.update();
         window.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         window.setTouchable(true);

@@ -3,12 +3,12 @@ package com.talleza.tong.mvp.presenter.f.offer;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 
 import java.util.List;
 
-class FloatWindowItemClickListener implements l {
+class FloatWindowItemClickListener implements OnItemClickListener {
 
     final ExchangePresenter presenter;
     final PopupWindow window;
@@ -24,7 +24,7 @@ class FloatWindowItemClickListener implements l {
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         window.dismiss();
         presenter.view.setFilterSelected(side, false);
         if (side == 0) {//委托类型的选择

@@ -13,7 +13,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * K线图页面
@@ -54,7 +54,7 @@ public class KLinePresenter extends BaseOperationPresenter implements com.tallez
      * so both coins are set.
      */
     public void toggleCollect(int collectState) {
-        g observable;
+        Observable observable;
         ApiSubscriber subscriber;
         if (collectState == 0) {
             observable = getServerApi(mContext).a(new CollectBody(quoteCoin, baseCoin));

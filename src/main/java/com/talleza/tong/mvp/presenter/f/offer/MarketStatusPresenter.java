@@ -9,7 +9,7 @@ import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * Market status list presenter. The request comes from a(); b() always returns null.
@@ -22,12 +22,12 @@ public class MarketStatusPresenter extends StorePresenter<List<MarketStatusBean>
     }
 
     @Override
-    public g<ResponseBean<List<MarketStatusBean>>> a() {
+    public Observable<ResponseBean<List<MarketStatusBean>>> a() {
         return getServerApi(mContext).s();
     }
 
     @Override
-    public g<ResponseBean<List<MarketStatusBean>>> b() {
+    public Observable<ResponseBean<List<MarketStatusBean>>> b() {
         return null;
     }
 

@@ -2,11 +2,11 @@ package com.talleza.tong.mvp.presenter.f.offer;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener;
 import com.talleza.tong.R;
 
-class OfferChildClickListener implements k {
+class OfferChildClickListener implements OnItemChildClickListener {
     final OrderListPresenter presenter;
 
     OfferChildClickListener(OrderListPresenter orderListPresenter) {
@@ -14,7 +14,7 @@ class OfferChildClickListener implements k {
     }
 
     @Override
-    public void onItemChildClick(c_2 viewHolder, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter viewHolder, View view, int i) {
         switch (view.getId()) {
             case R.id.item_offer_cancel:
                 presenter.checkPayPwd(presenter.offers.get(i));

@@ -73,7 +73,7 @@ public class OrderListPresenter extends BaseOperationPresenter
         }
         if (!TextUtils.isEmpty(selling_seed) && !TextUtils.isEmpty(buying_seed)) {
             MarketRemoveAllOfferBody allOfferBody = new MarketRemoveAllOfferBody(selling_seed, buying_seed);
-            io.reactivex.g<String> observable = getServerApi(activity).removeAllOffers(allOfferBody);
+            io.reactivex.Observable<String> observable = getServerApi(activity).removeAllOffers(allOfferBody);
             view.showProgress(activity.getString(R.string.upload_info));
             convert(observable, new CancelAllObserver(this));
         } else {
@@ -92,14 +92,14 @@ public class OrderListPresenter extends BaseOperationPresenter
         deleteOfferBean.setSelling_code(order.getSelling().getAsset_code());
         deleteOfferBean.setSelling_amount(order.getPrice() * order.getAmount());
         deleteOfferBean.setSelling_issuer(order.getSelling().getAsset_issuer());
-        io.reactivex.g<TransferSucceedBean> transfer = getServerApi(activity)
+        io.reactivex.Observable<TransferSucceedBean> transfer = getServerApi(activity)
                 .deleteOffer(deleteOfferBean);
         view.showProgress(activity.getString(R.string.upload_info));
         convert(transfer, new DeleteOfferObserver(this, order));
     }
 
     private void loadHistory(Map<String, String> params) {
-        io.reactivex.g<HistoryOrdersResponseBean> trades = getServerApi(activity)
+        io.reactivex.Observable<HistoryOrdersResponseBean> trades = getServerApi(activity)
                 .getHistoryOrders(params);
         convert(trades, new HistoryOrdersObserver(this));
     }
@@ -131,7 +131,7 @@ public class OrderListPresenter extends BaseOperationPresenter
     }
 
     private void loadCurrent(Map<String, String> params) {
-        io.reactivex.g<OrdersResponseBean> orders = getServerApi(activity)
+        io.reactivex.Observable<OrdersResponseBean> orders = getServerApi(activity)
                 .getCurrentOrders(params);
         convert(orders, new CurrentOrdersObserver(this));
     }

@@ -2,8 +2,8 @@ package com.talleza.tong.mvp.presenter.f.offer;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.market.MarketStatusBean;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Handles taps on the collect control inside a row. It toggles the bean at the tapped position in
  * the displayed list.
  */
-class SearchCodeChildClickListener implements k {
+class SearchCodeChildClickListener implements OnItemChildClickListener {
     final ArrayList list;
     final SearchCodePresenter presenter;
 
@@ -23,7 +23,7 @@ class SearchCodeChildClickListener implements k {
     }
 
     @Override
-    public void onItemChildClick(c_2 helper, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter helper, View view, int position) {
         // The row layout and the collect icon both lead to the same toggle. Other child views are
         // ignored.
         switch (view.getId()) {

@@ -3,11 +3,11 @@ package com.talleza.tong.mvp.presenter.f.offer;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity;
 
-class SearchCodeItemClickListener implements l {
+class SearchCodeItemClickListener implements OnItemClickListener {
     final SearchCodePresenter presenter;
 
     SearchCodeItemClickListener(SearchCodePresenter presenter) {
@@ -15,7 +15,7 @@ class SearchCodeItemClickListener implements l {
     }
 
     @Override
-    public void onItemClick(c_2 helper, View view, int i) {
+    public void onItemClick(BaseQuickAdapter helper, View view, int i) {
         // Guards against a position that is stale after the filtered list shrank. Opening the
         // detail screen also finishes this activity.
         if (i < presenter.markets.size()) {

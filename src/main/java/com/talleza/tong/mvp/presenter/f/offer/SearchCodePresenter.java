@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.CodeListAdapter;
 import com.talleza.tong.base.BaseOperationPresenter;
@@ -107,7 +107,7 @@ public class SearchCodePresenter extends BaseOperationPresenter implements CodeP
      * Picks add or cancel from the current flag. The callbacks change the flag only when the
      * server succeeds. addCollect takes counter then base; cancelCollect takes base then counter.
      */
-    public void toggleCollect(MarketStatusBean bean, final c_2 helper) {
+    public void toggleCollect(MarketStatusBean bean, final BaseQuickAdapter helper) {
         if (bean.getIsCollect() == 0) {
             convert(getServerApi(mContext).addCollect(new CollectBody(bean.getCounterAssetCode(), bean.getBaseAssetCode())),
                     new SearchCollectCallback(this, bean, helper), false);
@@ -136,9 +136,9 @@ public class SearchCodePresenter extends BaseOperationPresenter implements CodeP
         this.markets.addAll(markets);
         adapter = new CodeListAdapter(R.layout.row_search_code, this.markets, 1, false);
         listData.setAdapter(adapter);
-        adapter.a(new SearchCodeItemClickListener(this));
+        adapter.setOnItemClickListener(new SearchCodeItemClickListener(this));
 
-        adapter.a(new SearchCodeChildClickListener(this, markets));
+        adapter.setOnItemChildClickListener(new SearchCodeChildClickListener(this, markets));
 
         queryCode.addTextChangedListener(new SearchCodeTextWatcher(this, markets));
         view.setResultVisible(markets.size() > 0);

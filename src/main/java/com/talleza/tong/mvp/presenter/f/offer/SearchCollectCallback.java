@@ -1,6 +1,6 @@
 package com.talleza.tong.mvp.presenter.f.offer;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.mvp.model.market.MarketStatusBean;
 import com.talleza.tong.util.OperaController;
 import com.talleza.utilslibrary.retrofit.ApiSubscriber;
@@ -11,10 +11,10 @@ import com.talleza.utilslibrary.retrofit.ApiSubscriber;
  */
 class SearchCollectCallback extends ApiSubscriber {
     final MarketStatusBean bean;
-    final c_2 holder;
+    final BaseQuickAdapter holder;
     final SearchCodePresenter presenter;
 
-    SearchCollectCallback(SearchCodePresenter searchCodePresenter, MarketStatusBean bean2, c_2 helper) {
+    SearchCollectCallback(SearchCodePresenter searchCodePresenter, MarketStatusBean bean2, BaseQuickAdapter helper) {
         this.presenter = searchCodePresenter;
         bean = bean2;
         holder = helper;

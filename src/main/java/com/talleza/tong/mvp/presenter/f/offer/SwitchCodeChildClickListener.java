@@ -2,8 +2,8 @@ package com.talleza.tong.mvp.presenter.f.offer;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.market.MarketStatusBean;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Handles taps on the collect control inside a row of the switch list.
  */
-class SwitchCodeChildClickListener implements k {
+class SwitchCodeChildClickListener implements OnItemChildClickListener {
     final List list;
     final SwitchCodePresenter presenter;
 
@@ -22,7 +22,7 @@ class SwitchCodeChildClickListener implements k {
     }
 
     @Override
-    public void onItemChildClick(c_2 helper, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter helper, View view, int position) {
         // Either the row layout or the collect icon toggles the state. Any other child view is
         // ignored.
         switch (view.getId()) {

@@ -2,10 +2,10 @@ package com.talleza.tong.mvp.presenter.f.offer;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 
-class SwitchCodeItemClickListener implements l {
+class SwitchCodeItemClickListener implements OnItemClickListener {
     final SwitchCodePresenter presenter;
 
     SwitchCodeItemClickListener(SwitchCodePresenter presenter) {
@@ -13,7 +13,7 @@ class SwitchCodeItemClickListener implements l {
     }
 
     @Override
-    public void onItemClick(c_2 helper, View view, int i) {
+    public void onItemClick(BaseQuickAdapter helper, View view, int i) {
         // Guards against a stale position after filtering shrank the list. The chosen bean goes to
         // the view.
         if (i < presenter.markets.size()) {

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.CodeListAdapter;
 import com.talleza.tong.base.BaseOperationPresenter;
@@ -92,7 +92,7 @@ public class SwitchCodePresenter extends BaseOperationPresenter implements CodeP
      * Picks add or cancel from the current flag, and the callbacks change the flag only on
      * success. addCollect takes counter then base; cancelCollect takes base then counter.
      */
-    public void toggleCollect(MarketStatusBean bean, final c_2 holder) {
+    public void toggleCollect(MarketStatusBean bean, final BaseQuickAdapter holder) {
         if (bean.getIsCollect() == 0) {
             convert(getServerApi(mContext).addCollect(new CollectBody(bean.getCounterAssetCode(), bean.getBaseAssetCode())),
                     new SwitchCollectCallback(this, bean, holder), false);
@@ -121,8 +121,8 @@ public class SwitchCodePresenter extends BaseOperationPresenter implements CodeP
         this.tradePair = pair.replace("-", "/");
         adapter = new CodeListAdapter(R.layout.row_search_code, this.markets, 2, showCollect);
         listData.setAdapter(adapter);
-        adapter.a(new SwitchCodeItemClickListener(this));
-        adapter.a(new SwitchCodeChildClickListener(this, markets));
+        adapter.setOnItemClickListener(new SwitchCodeItemClickListener(this));
+        adapter.setOnItemChildClickListener(new SwitchCodeChildClickListener(this, markets));
         queryCode.addTextChangedListener(new SwitchCodeTextWatcher(this, markets));
         view.showResultState(markets.size() > 0);
     }

@@ -1,6 +1,6 @@
 package com.talleza.tong.mvp.presenter.f.offer;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.mvp.model.market.MarketStatusBean;
 import com.talleza.tong.util.OperaController;
 import com.talleza.utilslibrary.retrofit.ApiSubscriber;
@@ -10,10 +10,10 @@ import com.talleza.utilslibrary.retrofit.ApiSubscriber;
  */
 class SwitchCollectCallback extends ApiSubscriber {
     final MarketStatusBean bean;
-    final c_2 holder;
+    final BaseQuickAdapter holder;
     final SwitchCodePresenter presenter;
 
-    SwitchCollectCallback(SwitchCodePresenter switchCodePresenter, MarketStatusBean bean2, c_2 helper) {
+    SwitchCollectCallback(SwitchCodePresenter switchCodePresenter, MarketStatusBean bean2, BaseQuickAdapter helper) {
         this.presenter = switchCodePresenter;
         bean = bean2;
         holder = helper;

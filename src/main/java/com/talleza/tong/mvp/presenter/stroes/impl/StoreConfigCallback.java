@@ -1,7 +1,7 @@
 package com.talleza.tong.mvp.presenter.stroes.impl;
 
 import com.talleza.tong.mvp.model.store.StoreConfigBean;
-import com.talleza.utilslibrary.constant.AppConstants;
+import com.talleza.utilslibrary.config.AppConstants;
 import com.talleza.utilslibrary.retrofit.ApiSubscriber;
 
 class StoreConfigCallback extends ApiSubscriber<StoreConfigBean> {

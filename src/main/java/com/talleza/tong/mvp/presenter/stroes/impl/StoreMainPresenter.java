@@ -8,7 +8,7 @@ import com.talleza.tong.mvp.model.store.StoreBannerBean;
 import com.talleza.tong.mvp.presenter.stroes.StoreShareContract;
 import com.talleza.tong.mvp.views.megaStore.StoreView;
 import com.talleza.utilslibrary.business.PreferenceHelper;
-import com.talleza.utilslibrary.constant.AppConstants;
+import com.talleza.utilslibrary.config.AppConstants;
 import com.talleza.utilslibrary.mvp.view.BaseView;
 import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 

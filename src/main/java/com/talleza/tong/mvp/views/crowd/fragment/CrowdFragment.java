@@ -116,7 +116,7 @@ public class CrowdFragment extends BaseAppFragment implements ListDataView {
                 adapter = new MultiItemAdapter(R.layout.item_crowd_all_state, dataList, 3);
                 msgCenterRecyclerView.setAdapter(adapter);
             } else {
-                adapter.a(dataList);
+                adapter.setNewData(dataList);
             }
         } else if (-1 != code) {
             List<CrowdListItemBean> list = (List<CrowdListItemBean>) data;
@@ -126,7 +126,7 @@ public class CrowdFragment extends BaseAppFragment implements ListDataView {
                 adapter = new MultiItemAdapter(R.layout.item_crowd_all_state, dataList, 3);
                 msgCenterRecyclerView.setAdapter(adapter);
             } else {
-                adapter.a(dataList);
+                adapter.setNewData(dataList);
             }
         }
     }

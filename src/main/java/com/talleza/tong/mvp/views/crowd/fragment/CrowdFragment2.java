@@ -2,7 +2,7 @@ package com.talleza.tong.mvp.views.crowd.fragment;
 
 import android.os.Bundle;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.CrowdListAdapter;
 import com.talleza.tong.mvp.model.crowd.CrowdListItemBean;
@@ -47,7 +47,7 @@ public class CrowdFragment2 extends ListFragment<List<CrowdListItemBean>> {
     }
 
     @Override
-    protected c_2 createAdapter () {
+    protected BaseQuickAdapter createAdapter () {
         adapter = new CrowdListAdapter(items);
         return adapter;
     }

@@ -1,6 +1,6 @@
 package com.talleza.tong.mvp.views.crowd.fragment;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.CrowdMineAdapter;
 import com.talleza.tong.mvp.model.crowd.CrowdMineAssetBean;
@@ -29,7 +29,7 @@ public class CrowdMineFragment extends ListFragment<List<CrowdMineAssetBean>> {
 
         recyclerView.setAdapter(createAdapter());
         // Must come after createAdapter(), which is what assigns adapter.
-        adapter.a(new MineItemClickListener(this));
+        adapter.setOnItemClickListener(new MineItemClickListener(this));
 
         reload();
     }
@@ -40,7 +40,7 @@ public class CrowdMineFragment extends ListFragment<List<CrowdMineAssetBean>> {
     }
 
     @Override
-    protected c_2 createAdapter () {
+    protected BaseQuickAdapter createAdapter () {
         adapter = new CrowdMineAdapter(items);
         return adapter;
     }

@@ -2,13 +2,13 @@ package com.talleza.tong.mvp.views.crowd.fragment;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 
 /**
  * Set on the assets adapter in CrowdMineFragment.requestData().
  */
-class MineItemClickListener implements l {
+class MineItemClickListener implements OnItemClickListener {
   final CrowdMineFragment fragment;
 
   MineItemClickListener(CrowdMineFragment fragment) {
@@ -16,7 +16,7 @@ class MineItemClickListener implements l {
   }
 
   @Override
-  public void onItemClick(c_2 adapter, View view, int position) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
   }
 }

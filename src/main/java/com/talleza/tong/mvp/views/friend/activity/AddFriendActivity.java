@@ -79,8 +79,8 @@ public class AddFriendActivity extends BaseActivity implements PersonListView {
 
         areaCodeView.setOnClickListener(new AddFriendClickListener(this));
 
-        mImmersionBar.a(R.color.bg_market)
-                .a(true).b(true).a();
+        mImmersionBar.statusBarColor(R.color.bg_market)
+                .statusBarDarkFont(true).fitsSystemWindows(true).init();
 
         titleBarGroup.setVisibility(View.GONE);
         titleTextView.setText(R.string.add_friend);

@@ -37,15 +37,15 @@ class AddFriendClickListener implements android.view.View.OnClickListener {
     // 构造onClick的切入点
     private static void initJoinPoints() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AddFriendActivity.java", AddFriendClickListener.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.AddFriendActivity$1", "android.view.View", "v", "", "void"), 58);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.AddFriendActivity$1", "android.view.View", "v", "", "void"), 58);
     }
 
     @Override
     public void onClick(View v) {
         // Builds this click's join point from the stored static part, with this listener as this
         // and target and the view as the argument.
-        JoinPoint pjp$ = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
+        JoinPoint pjp$ = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
         ClickFilterHook aspectOf = ClickFilterHook.aspectOf();
         ProceedingJoinPoint p$ = (ProceedingJoinPoint) pjp$;
         // Every click passes through the filter; openAreaCode is not called directly from here.
@@ -59,7 +59,7 @@ class AddFriendClickListener implements android.view.View.OnClickListener {
 
     // 过滤快速重复点击,Tag为-100的View不过滤
     private static final void filterClick(AddFriendClickListener wrappedView, View v, JoinPoint pjp$, ClickFilterHook aspectOf, ProceedingJoinPoint p$) {
-        Object[] P$ = p$.a();
+        Object[] P$ = p$.getArgs();
         // An empty argument array gives a null view, which counts as tag 0 and so is filtered.
         View view = P$.length == 0 ? null : (android.view.View) P$[0];
         int REQUEST_NO_FAST_CLICK = 0;
@@ -78,7 +78,7 @@ class AddFriendClickListener implements android.view.View.OnClickListener {
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
             // The last-click time is one static value, so a click on any other filtered view
             // inside FILTER_TIME also drops this one.
-            Log.e("ClickFilterHook", "重复点击,已过滤" + p$.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + p$.getTarget().getClass());
         } else {
             // The time is stamped before the action, so an action that throws still starts a new
             // filter window.

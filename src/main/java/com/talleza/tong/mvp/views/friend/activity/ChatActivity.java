@@ -206,8 +206,8 @@ public class ChatActivity extends BaseActivity implements FriendNoticeView, Grou
 
         findViewById(R.id.top_normal_rightBnt).setOnClickListener(new FilteredClickListener(this));
 
-        mImmersionBar.a(R.color.bg_market)
-                .a(true).b(true).a();
+        mImmersionBar.statusBarColor(R.color.bg_market)
+                .statusBarDarkFont(true).fitsSystemWindows(true).init();
 
         Intent intent = getIntent();
         // Defaults to single chat when the extra is missing.

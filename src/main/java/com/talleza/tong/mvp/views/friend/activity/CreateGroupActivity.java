@@ -74,8 +74,8 @@ public class CreateGroupActivity extends BaseAppActivity {
     @Override
     public void initViewsAndListener() {
 
-        mImmersionBar.a(R.color.bg_market)
-                .a(true).b(true).a();
+        mImmersionBar.statusBarColor(R.color.bg_market)
+                .statusBarDarkFont(true).fitsSystemWindows(true).init();
 
         topCenterName.setText(R.string.create_group);
         toprightIcon.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ class FilteredClickListener implements View.OnClickListener{
 
     private static void createJoinPoints() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ChatActivity.java", FilteredClickListener.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.ChatActivity$4", "android.view.View", "v", "", "void"), 250);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.ChatActivity$4", "android.view.View", "v", "", "void"), 250);
     }
 
     private static final void onClickBody(FilteredClickListener conn, View v, org.aspectj.lang.JoinPoint joinPoint) {
@@ -35,7 +35,7 @@ class FilteredClickListener implements View.OnClickListener{
 
     private static final void filterClick(FilteredClickListener conn, View v, org.aspectj.lang.JoinPoint job,
                                           ClickFilterHook aspect, org.aspectj.lang.ProceedingJoinPoint joinPoint) {
-        Object[] args = joinPoint.a();
+        Object[] args = joinPoint.getArgs();
         int tag = 0;
         // The tag stays 0 when there is no view argument or its tag is not an Integer, so such
         // clicks are always filtered.
@@ -64,7 +64,7 @@ class FilteredClickListener implements View.OnClickListener{
                 - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
             Log.e("ClickFilterHook",
-                    "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4" + String.valueOf(joinPoint.b().getClass()));
+                    "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4" + String.valueOf(joinPoint.getTarget().getClass()));
             return;
         }
         // The time is stamped before the body runs, so a handler that throws still starts a new
@@ -79,7 +79,7 @@ class FilteredClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.JoinPoint job = org.aspectj.runtime.reflect.Factory.a(onClickJoinPoint, this, this, v);
+        org.aspectj.lang.JoinPoint job = org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint, this, this, v);
         filterClick(this, v, job, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) job);
     }
 }

@@ -124,7 +124,7 @@ public class FriendContactActivity extends BaseActivity implements View.OnClickL
         searchBar = findViewById(R.id.friend_search_bar);
         findViewById(R.id.top_normal_rightBnt).setOnClickListener(this);
         findViewById(R.id.top_normal_rightTextBnt).setOnClickListener(this);
-        mImmersionBar.a(R.color.bg_market).a(true).b(true).a();
+        mImmersionBar.statusBarColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
         search.setVisibility(View.GONE);
         final boolean fromCreate;
         final boolean isPick;

@@ -33,13 +33,13 @@ class FriendContactContactsListener implements android.view.View.OnClickListener
     // 构造onClick的切入点
     private static void initJoinPoints() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FriendContactActivity.java", FriendContactContactsListener.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.FriendContactActivity$6", "android.view.View", "v", "", "void"), 222);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.FriendContactActivity$6", "android.view.View", "v", "", "void"), 222);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint pjp$ = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
+        JoinPoint pjp$ = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
         ClickFilterHook aspectOf = ClickFilterHook.aspectOf();
         ProceedingJoinPoint p$ = (ProceedingJoinPoint) pjp$;
         // The permission request only starts if the click passes the repeat-click filter.
@@ -50,17 +50,17 @@ class FriendContactContactsListener implements android.view.View.OnClickListener
         // Asks for READ_CONTACTS; ContactPermissionGrantedAction opens the local contact list and
         // ContactPermissionDeniedAction shows a toast.
         com.yanzhenjie.permission.AndPermission
-                .a(view.activity)
-                .b(new ContactPermissionDeniedAction(view))
-                .a(new ContactPermissionGrantedAction(view))
-                .a("android.permission.READ_CONTACTS")
-                .a();
+                .with(view.activity)
+                .onDenied(new ContactPermissionDeniedAction(view))
+                .onGranted(new ContactPermissionGrantedAction(view))
+                .permission("android.permission.READ_CONTACTS")
+                .start();
     }
 
     // 过滤快速重复点击,Tag为-100的View不过滤
     private static final void filterClick(FriendContactContactsListener wrappedView, View v, JoinPoint pjp$, ClickFilterHook aspectOf, ProceedingJoinPoint p$) {
         View view;
-        Object[] P$ = p$.a();
+        Object[] P$ = p$.getArgs();
         int REQUEST_NO_FAST_CLICK = 0;
         // With no arguments the view is null, the tag stays 0 and the click is filtered.
         if (P$.length == 0) view = null;
@@ -82,7 +82,7 @@ class FriendContactContactsListener implements android.view.View.OnClickListener
         } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
             // Dropped because a filtered click on any view happened less than FILTER_TIME ago.
-            Log.e("ClickFilterHook", "重复点击,已过滤" + p$.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + p$.getTarget().getClass());
         } else {
             // Stamped before the request, so a failed request still starts a filter window.
             ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());

@@ -40,13 +40,13 @@ class FriendContactGroupsListener implements android.view.View.OnClickListener {
     // 构造onClick的切入点
     private static void initJoinPoints() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FriendContactActivity.java", FriendContactGroupsListener.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.FriendContactActivity$5", "android.view.View", "v", "", "void"), 200);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.FriendContactActivity$5", "android.view.View", "v", "", "void"), 200);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint pjp$ = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
+        JoinPoint pjp$ = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
         // The aspect instance is passed along for the filter, which reads the shared click time
         // statically.
         ClickFilterHook aspectOf = ClickFilterHook.aspectOf();
@@ -86,7 +86,7 @@ class FriendContactGroupsListener implements android.view.View.OnClickListener {
     // 过滤快速重复点击,Tag为-100的View不过滤
     private static final void filterClick(FriendContactGroupsListener wrappedView, View v, JoinPoint pjp$, ClickFilterHook aspectOf, ProceedingJoinPoint p$) {
         View view;
-        Object[] P$ = p$.a();
+        Object[] P$ = p$.getArgs();
         int REQUEST_NO_FAST_CLICK = 0;
         // An empty argument array leaves the view null and the tag at 0, so the click is filtered.
         if (P$.length == 0) view = null;
@@ -108,7 +108,7 @@ class FriendContactGroupsListener implements android.view.View.OnClickListener {
         } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
             // Dropped because a filtered click happened less than FILTER_TIME ago on any view.
-            Log.e("ClickFilterHook", "重复点击,已过滤" + p$.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + p$.getTarget().getClass());
         } else {
             // Stamped before the open, so a throwing open still blocks repeats for FILTER_TIME.
             ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());

@@ -34,15 +34,15 @@ class FriendContactNewFriendsListener implements android.view.View.OnClickListen
     // 构造onClick的切入点
     private static void initJoinPoints() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FriendContactActivity.java", FriendContactNewFriendsListener.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.FriendContactActivity$4", "android.view.View", "v", "", "void"), 192);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.friend.activity.FriendContactActivity$4", "android.view.View", "v", "", "void"), 192);
     }
 
     @Override
     public void onClick(View v) {
         // Join point for this click, with this listener as this and target and the view as the
         // argument.
-        JoinPoint pjp$ = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
+        JoinPoint pjp$ = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
         ClickFilterHook aspectOf = ClickFilterHook.aspectOf();
         ProceedingJoinPoint p$ = (ProceedingJoinPoint) pjp$;
         // All clicks are routed through the repeat-click filter before opening the new friends
@@ -57,7 +57,7 @@ class FriendContactNewFriendsListener implements android.view.View.OnClickListen
     // 过滤快速重复点击,Tag为-100的View不过滤
     private static final void filterClick(FriendContactNewFriendsListener wrappedView, View v, JoinPoint pjp$, ClickFilterHook aspectOf, ProceedingJoinPoint p$) {
         View view;
-        Object[] P$ = p$.a();
+        Object[] P$ = p$.getArgs();
         int REQUEST_NO_FAST_CLICK = 0;
         // No arguments means no view, so the tag stays 0 and the click is filtered.
         if (P$.length == 0) view = null;
@@ -79,7 +79,7 @@ class FriendContactNewFriendsListener implements android.view.View.OnClickListen
         } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
             // Dropped because a filtered click on any view happened less than FILTER_TIME ago.
-            Log.e("ClickFilterHook", "重复点击,已过滤" + p$.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + p$.getTarget().getClass());
         } else {
             // Stamped before opening, so even a throwing open blocks repeats for FILTER_TIME.
             ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());

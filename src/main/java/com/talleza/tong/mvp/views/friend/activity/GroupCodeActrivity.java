@@ -63,7 +63,7 @@ public class GroupCodeActrivity extends BaseAppActivity {
 
     @Override
     public void initViewsAndListener() {
-        mImmersionBar.a(R.color.bg_market).a(true).b(true).a();
+        mImmersionBar.statusBarColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
         groupEntity = (GroupEntity) getIntent().getParcelableExtra("extra_group_entity");
         // Without the entity there is nothing to encode; the early return keeps the code below
         // from dereferencing null.

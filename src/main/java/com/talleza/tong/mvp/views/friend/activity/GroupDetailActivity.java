@@ -227,7 +227,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailView
     @Override
     public void initViewsAndListener() {
         findViews();
-        mImmersionBar.a(R.color.bg_market).a(true).b(true).a();
+        mImmersionBar.statusBarColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
         groupCode = getIntent().getStringExtra("extra_groupcode");
         // With no group code, the adapter, grid and mute switch are never set up. The screen stays
         // open and shows only the toast.

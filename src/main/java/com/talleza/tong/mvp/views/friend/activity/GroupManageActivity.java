@@ -61,7 +61,7 @@ public class GroupManageActivity extends BaseActivity implements FriendSearchVie
     @Override
     protected void initViewsAndListener() {
         initViews();
-        mImmersionBar.c(R.color.white).a(true).b(false).a();
+        mImmersionBar.barColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this,findViewById(R.id.titleBarGroup));
         // With no extra, the value defaults to 0 and the switch starts off.
         int membersOnly=getIntent().getIntExtra("members_only",0);

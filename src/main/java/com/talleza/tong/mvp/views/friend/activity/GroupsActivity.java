@@ -64,7 +64,7 @@ public class GroupsActivity extends BaseActivity implements NewsResultView {
         groupList = (RecyclerView) findViewById(R.id.groups_list);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         searchBar = (FriendSearchBar) findViewById(R.id.friend_search_bar);
-        mImmersionBar.a(R.color.bg_market).a(true).b(true).a();
+        mImmersionBar.statusBarColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
         // The divider under the title bar is hidden on this screen.
         divider.setVisibility(View.GONE);
         titleView.setText(getString(R.string.btn_group_chat));

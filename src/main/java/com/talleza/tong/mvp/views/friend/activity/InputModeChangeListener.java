@@ -18,7 +18,7 @@ class InputModeChangeListener implements EaseChatInputMenu.ChatInputModelChangeL
         if (isVoiceInput) {
             // Switching to voice asks for RECORD_AUDIO every time. Switching back to text needs no
             // permission.
-            com.yanzhenjie.permission.AndPermission.a(activity).a(new MicPermissionGrantedAction(this)).b(new MicPermissionDeniedAction(this)).a(Manifest.permission.RECORD_AUDIO).a();
+            com.yanzhenjie.permission.AndPermission.with(activity).onGranted(new MicPermissionGrantedAction(this)).onDenied(new MicPermissionDeniedAction(this)).permission(Manifest.permission.RECORD_AUDIO).start();
         }
     }
 }

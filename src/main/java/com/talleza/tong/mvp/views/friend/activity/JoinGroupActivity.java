@@ -44,7 +44,7 @@ public class JoinGroupActivity extends BaseAppActivity implements FriendErrorVie
         // The presenter is created here rather than in initPresenter, which is left empty.
         quitPresenter = new GroupQuitPresenter(this);
         quitPresenter.attachView(this);
-        mImmersionBar.a(R.color.bg_market).a(true).b(true).a();
+        mImmersionBar.statusBarColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
         groupEntity = getIntent().getParcelableExtra("extra_group");
         // Without a group there is nothing to join. The screen shows a toast and closes before any
         // view is filled.

@@ -160,7 +160,7 @@ public class MemberEditActivity extends BaseAppActivity implements FriendListVie
 
     @Override
     public void initViewsAndListener(){
-        mImmersionBar.a(R.color.bg_market).a(true).b(true).a();
+        mImmersionBar.statusBarColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
         contactListLayout.setShowSiderBar(false);
 
         // The extras must be read before presenter.init below, which receives editMode, groupCode

@@ -205,10 +205,10 @@ public class ProfileActivity extends BaseAppActivity implements PersonListView, 
                 break;
             case R.id.layout_clear_history_msg:
                 new AlertDialog.Builder(this)
-                        .b(R.string.sel_message_history)
-                        .b(getString(R.string.dialog_btn_sure), new ProfileDeleteConversationListener(this))
-                        .a(getString(R.string.cancel), new ProfileDismissListener(this))
-                        .b()
+                        .setMessage(R.string.sel_message_history)
+                        .setPositiveButton(getString(R.string.dialog_btn_sure), new ProfileDeleteConversationListener(this))
+                        .setNegativeButton(getString(R.string.cancel), new ProfileDismissListener(this))
+                        .create()
                         .show();
                 break;
             case R.id.layout_complaints:
@@ -258,7 +258,7 @@ public class ProfileActivity extends BaseAppActivity implements PersonListView, 
         actionPresenter.bindView(this);
         dataPresenter = new PersonInfoPresenter();
         dataPresenter.attachView(this);
-        mImmersionBar.a(R.color.transparent).a(true).b(false).a();
+        mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, layoutUserInfo);
         // hidden views
         topNormalName.setVisibility(View.INVISIBLE);

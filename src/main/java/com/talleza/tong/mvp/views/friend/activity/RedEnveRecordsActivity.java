@@ -89,7 +89,7 @@ public class RedEnveRecordsActivity extends BaseAppActivity implements FriendAdd
 
     @Override
     public void initViewsAndListener() {
-        mImmersionBar.a(R.color.color_red_envelope_red).a(false).a();
+        mImmersionBar.statusBarColor(R.color.color_red_envelope_red).statusBarDarkFont(false).init();
         titleBar.setBackgroundColor(getResources().getColor(R.color.color_red_envelope_red));
         topNormalBackImg.setImageResource(R.mipmap.ic_red_envelope_back);
         topNormalRightImg.setImageResource(R.mipmap.ic_red_envelope_more);

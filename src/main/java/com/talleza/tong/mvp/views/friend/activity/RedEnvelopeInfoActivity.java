@@ -84,7 +84,7 @@ public class RedEnvelopeInfoActivity extends BaseAppActivity implements FriendRe
 
     @Override
     public void initViewsAndListener() {
-        mImmersionBar.a(R.color.color_red_envelope_red).a(false).a();
+        mImmersionBar.statusBarColor(R.color.color_red_envelope_red).statusBarDarkFont(false).init();
         titleBar.setBackgroundColor(getResources().getColor(R.color.color_red_envelope_red));
         topNormalBackImg.setImageResource(R.mipmap.ic_red_envelope_back);
         topNormalRightBtn.setText(R.string.btn_red_enveloper_record);
@@ -112,8 +112,8 @@ public class RedEnvelopeInfoActivity extends BaseAppActivity implements FriendRe
         }
         redEnvelopeMark.setText(remark);
         com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
-                .a(R.drawable.ic_default_avatar_ease)
-                .b(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+                .placeholder(R.drawable.ic_default_avatar_ease)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         //创建Glide对象
         ImageLoader.with(this)
                 .load(info.getUser_head_img())

@@ -64,7 +64,7 @@ public class ResetGroupInfoActivity extends BaseAppActivity {
 
     @Override
     public void initViewsAndListener() {
-        mImmersionBar.a(R.color.bg_market).a(true).b(true).a();
+        mImmersionBar.statusBarColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
         // Runs before the mode is read so the read-only description mode can hide the button again
         // afterwards.
         initDoneButton();

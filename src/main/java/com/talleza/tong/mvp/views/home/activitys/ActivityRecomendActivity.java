@@ -61,7 +61,7 @@ public class ActivityRecomendActivity extends BaseActivity{
         progressGroup = findViewById(R.id.progress_group);
         progressNum = (TextView) findViewById(R.id.progressNumShow);
         webView = (JSBridgeWeb) findViewById(R.id.frag_storeWebView);
-        mImmersionBar.c(R.color.bg_market).a(true).b(true).a();
+        mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultTextEncodingName("UTF-8");

@@ -83,7 +83,7 @@ public class BarCodeActivity extends CustomActivity implements OperaController.O
     }
 
     private void showBarCode(String barCodeBase64) {
-        Bitmap bitmap = com.xuexiang.xqrcode.i.a(barCodeBase64,
+        Bitmap bitmap = com.xuexiang.xqrcode.XQRCode.createBarCode(barCodeBase64,
                 (int) getResources().getDimension(R.dimen.y422),(int) getResources().getDimension(R.dimen.x126));
         barCodeText.setText(barCodeBase64.replaceAll("\\d{4}(?!$)", "$0"+"   "));
         barCodeImage.setImageBitmap(bitmap);

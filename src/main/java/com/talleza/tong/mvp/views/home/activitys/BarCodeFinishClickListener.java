@@ -10,7 +10,7 @@ import com.talleza.tong.util.aspectj.ClickFilterHook;
  */
 class BarCodeFinishClickListener implements View.OnClickListener {
   /** onClick 的连接点 */
-  private static org.aspectj.lang.b_2 onClickPointcut = null;
+  private static org.aspectj.lang.JoinPoint.StaticPart onClickPointcut = null;
 
   final BarCodeActivity activity;
 
@@ -21,25 +21,25 @@ class BarCodeFinishClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // v is the join point's only argument, and onClickWithFilter reads it back to find the tag.
-    org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(onClickPointcut, this, this, v);
-    onClickWithFilter(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickPointcut, this, this, v);
+    onClickWithFilter(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
   }
 
   private static void initPointcuts() {
-    org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("BarCodeActivity.java", BarCodeFinishClickListener.class);
-    onClickPointcut = factory.a(
-        "method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.BarCodeActivity$2", "android.view.View", "v", "", "void"), 71);
+    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BarCodeActivity.java", BarCodeFinishClickListener.class);
+    onClickPointcut = factory.makeSJP(
+        "method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.BarCodeActivity$2", "android.view.View", "v", "", "void"), 71);
   }
 
   private static final
-  void finishOnClick(BarCodeFinishClickListener barCodeFinishClickListener, View v, org.aspectj.lang.a_2 joinPoint) {
+  void finishOnClick(BarCodeFinishClickListener barCodeFinishClickListener, View v, org.aspectj.lang.JoinPoint joinPoint) {
     barCodeFinishClickListener.activity.finish();
   }
 
   private static final
-  void onClickWithFilter(BarCodeFinishClickListener barCodeFinishClickListener, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook aspectInstance, org.aspectj.lang.c joinPoint_workAround) {
+  void onClickWithFilter(BarCodeFinishClickListener barCodeFinishClickListener, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspectInstance, org.aspectj.lang.ProceedingJoinPoint joinPoint_workAround) {
     View view = null;
-    Object[] args = joinPoint_workAround.a();
+    Object[] args = joinPoint_workAround.getArgs();
     if (args.length != 0) {
       view = ((View) args[0]);
     }
@@ -68,7 +68,7 @@ class BarCodeFinishClickListener implements View.OnClickListener {
         e.printStackTrace();
       }
     } else {
-      Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(joinPoint_workAround.b().getClass()));
+      Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(joinPoint_workAround.getTarget().getClass()));
     }
   }
 

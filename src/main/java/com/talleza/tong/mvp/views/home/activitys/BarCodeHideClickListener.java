@@ -10,7 +10,7 @@ import com.talleza.tong.util.aspectj.ClickFilterHook;
  */
 class BarCodeHideClickListener implements View.OnClickListener {
   /** onClick 的连接点 */
-  private static org.aspectj.lang.b_2 onClickPointcut = null;
+  private static org.aspectj.lang.JoinPoint.StaticPart onClickPointcut = null;
 
   final BarCodeActivity activity;
 
@@ -21,25 +21,25 @@ class BarCodeHideClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The join point carries v as its only argument, and the filter reads that argument back.
-    org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(onClickPointcut, this, this, v);
-    onClickWithFilter(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickPointcut, this, this, v);
+    onClickWithFilter(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
   }
 
   private static void initPointcuts() {
-    org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("BarCodeActivity.java", BarCodeHideClickListener.class);
-    onClickPointcut = factory.a(
-        "method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.BarCodeActivity$1", "android.view.View", "v", "", "void"), 65);
+    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BarCodeActivity.java", BarCodeHideClickListener.class);
+    onClickPointcut = factory.makeSJP(
+        "method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.BarCodeActivity$1", "android.view.View", "v", "", "void"), 65);
   }
 
   private static final
-  void hideViewOnClick(BarCodeHideClickListener barCodeHideClickListener, View v, org.aspectj.lang.a_2 joinPoint) {
+  void hideViewOnClick(BarCodeHideClickListener barCodeHideClickListener, View v, org.aspectj.lang.JoinPoint joinPoint) {
     barCodeHideClickListener.activity.shadeView.setVisibility(View.GONE);
   }
 
   private static final
-  void onClickWithFilter(BarCodeHideClickListener barCodeHideClickListener, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook aspectInstance, org.aspectj.lang.c joinPoint_workAround) {
+  void onClickWithFilter(BarCodeHideClickListener barCodeHideClickListener, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspectInstance, org.aspectj.lang.ProceedingJoinPoint joinPoint_workAround) {
     View view = null;
-    Object[] args = joinPoint_workAround.a();
+    Object[] args = joinPoint_workAround.getArgs();
     if (args.length != 0) {
       view = ((View) args[0]);
     }
@@ -68,7 +68,7 @@ class BarCodeHideClickListener implements View.OnClickListener {
         e.printStackTrace();
       }
     } else {
-      Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(joinPoint_workAround.b().getClass()));
+      Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(joinPoint_workAround.getTarget().getClass()));
     }
   }
 

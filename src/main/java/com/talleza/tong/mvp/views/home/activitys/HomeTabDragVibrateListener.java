@@ -1,12 +1,12 @@
 package com.talleza.tong.mvp.views.home.activitys;
 
 import android.os.Vibrator;
-import android.support.v7.widget.fi;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 
 /**
  * HomeTab调整顺序震动通知
  */
-class HomeTabDragVibrateListener implements com.a.a.a.a.c.a_2 {
+class HomeTabDragVibrateListener implements com.chad.library.adapter.base.listener.OnItemDragListener {
 
     final HomeTabEditActivity activity;
     final Vibrator vibrator;
@@ -17,20 +17,24 @@ class HomeTabDragVibrateListener implements com.a.a.a.a.c.a_2 {
     }
 
     /**
-     * a vibrates for 100 ms and turns over-scroll drag off. b turns it back on, so the two calls
+     * onItemDragStart vibrates for 100 ms and turns over-scroll drag off. onItemDragEnd turns it back on, so the two calls
      * must pair.
      */
     @Override
-    public void a(fi source, int to) {
+    public void onItemDragStart(ViewHolder source, int to) {
         vibrator.vibrate(100);
 
         activity.recyclerView.setEnableOverScrollDrag(false);
     }
 
     @Override
-    public void b(fi source, int to) {
+    public void onItemDragEnd(ViewHolder source, int to) {
         activity.recyclerView.setEnableOverScrollDrag(true);
 
+    }
+
+    @Override
+    public void onItemDragMoving(ViewHolder source, int from, ViewHolder target, int to) {
     }
 
 }

@@ -8,7 +8,7 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.HomeTabEditAdapter;
@@ -97,7 +97,7 @@ public class HomeTabEditActivity extends ListActivity<List<HomeTabListBean>> imp
         savedJson=new Gson().toJson(data);
         //精简掉已选的tab
         removeSelectedFromAll();
-        loadMoreAdapter.b(headerView);
+        loadMoreAdapter.addHeaderView(headerView);
         loadMoreAdapter.notifyDataSetChanged();
 
     }
@@ -174,7 +174,7 @@ public class HomeTabEditActivity extends ListActivity<List<HomeTabListBean>> imp
         smallList.addItemDecoration(new HomeTabItemDecoration(this));
     }
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new HomeTabEditAdapter(myTabs,this);
     }
 
@@ -208,27 +208,27 @@ public class HomeTabEditActivity extends ListActivity<List<HomeTabListBean>> imp
 
 
 
-    private static org.aspectj.lang.b_2 onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
     static {
         initPointcuts();
     }
 
     private static void initPointcuts(){
-        org.aspectj.a.b.b_2 factory=new org.aspectj.a.b.b_2("HomeTabEditActivity.java",HomeTabEditActivity.class);
-        onClickStaticPart=factory.a("method-execution",factory.a("1","onClick","com.talleza.tong.mvp.views.home.activitys.HomeTabEditActivity","android.view.View","v","","void"),284);
+        org.aspectj.runtime.reflect.Factory factory=new org.aspectj.runtime.reflect.Factory("HomeTabEditActivity.java",HomeTabEditActivity.class);
+        onClickStaticPart=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.talleza.tong.mvp.views.home.activitys.HomeTabEditActivity","android.view.View","v","","void"),284);
     }
 
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.a_2 joinPoint=org.aspectj.a.b.b_2.a(onClickStaticPart,this,this,view);
-        onClickAroundAdvice(this,view,joinPoint,ClickFilterHook.aspectOf(),(org.aspectj.lang.c)joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint=org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart,this,this,view);
+        onClickAroundAdvice(this,view,joinPoint,ClickFilterHook.aspectOf(),(org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 
     // 点击过滤：标记为 -100 的 View 不过滤，其余在过滤间隔内的重复点击被忽略
-    private static final void onClickAroundAdvice(HomeTabEditActivity homeTabEditActivity, View view, org.aspectj.lang.a_2 joinPoint,
-            ClickFilterHook hook, org.aspectj.lang.c proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+    private static final void onClickAroundAdvice(HomeTabEditActivity homeTabEditActivity, View view, org.aspectj.lang.JoinPoint joinPoint,
+            ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        Object[] args = proceedingJoinPoint.getArgs();
         View clickedView = args.length == 0 ? null : (View) args[0];
         int tag = 0;
         if (clickedView != null) {
@@ -242,7 +242,7 @@ public class HomeTabEditActivity extends ListActivity<List<HomeTabListBean>> imp
                     - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                     < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
                 Log.e("ClickFilterHook",
-                        "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4" + String.valueOf(proceedingJoinPoint.b().getClass()));
+                        "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4" + String.valueOf(proceedingJoinPoint.getTarget().getClass()));
                 return;
             }
             ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());
@@ -254,7 +254,7 @@ public class HomeTabEditActivity extends ListActivity<List<HomeTabListBean>> imp
         }
     }
 
-    private static final void onClickBody(HomeTabEditActivity homeTabEditActivity, View view, org.aspectj.lang.a_2 joinPoint) {
+    private static final void onClickBody(HomeTabEditActivity homeTabEditActivity, View view, org.aspectj.lang.JoinPoint joinPoint) {
         if(view.getId()== R.id.tv_cancel){
             homeTabEditActivity.titleEdit.setVisibility(View.GONE);
             homeTabEditActivity.titleBar.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talleza.tong.base.BaseOperationPresenter;
 import com.talleza.tong.util.AccountUtils;
 import com.talleza.tong.util.encrypt.AESCoder;
-import com.talleza.utilslibrary.constant.AppConstants;
+import com.talleza.utilslibrary.config.AppConstants;
 
 /**
  * 支付密码校验回调，用于收款时的密码解锁

@@ -10,7 +10,7 @@ import com.talleza.tong.util.aspectj.ClickFilterHook;
  */
 class QrCodeFinishClickListener implements View.OnClickListener {
   /** onClick 的连接点 */
-  private static org.aspectj.lang.b_2 onClickPointcut = null;
+  private static org.aspectj.lang.JoinPoint.StaticPart onClickPointcut = null;
 
   final QrCodeActivity activity;
 
@@ -22,25 +22,25 @@ class QrCodeFinishClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // The join point holds v as its single argument, which the filter reads back for the tag
     // check.
-    org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(onClickPointcut, this, this, v);
-    onClickWithFilter(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickPointcut, this, this, v);
+    onClickWithFilter(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
   }
 
   private static void initPointcuts() {
-    org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("QrCodeActivity.java", QrCodeFinishClickListener.class);
-    onClickPointcut = factory.a(
-        "method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QrCodeActivity$1", "android.view.View", "v", "", "void"), 86);
+    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("QrCodeActivity.java", QrCodeFinishClickListener.class);
+    onClickPointcut = factory.makeSJP(
+        "method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QrCodeActivity$1", "android.view.View", "v", "", "void"), 86);
   }
 
   private static final
-  void finishOnClick(QrCodeFinishClickListener qrCodeFinishClickListener, View v, org.aspectj.lang.a_2 joinPoint) {
+  void finishOnClick(QrCodeFinishClickListener qrCodeFinishClickListener, View v, org.aspectj.lang.JoinPoint joinPoint) {
     qrCodeFinishClickListener.activity.finish();
   }
 
   private static final
-  void onClickWithFilter(QrCodeFinishClickListener qrCodeFinishClickListener, View v, org.aspectj.lang.a_2 joinPoint, ClickFilterHook aspectInstance, org.aspectj.lang.c joinPoint_workAround) {
+  void onClickWithFilter(QrCodeFinishClickListener qrCodeFinishClickListener, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspectInstance, org.aspectj.lang.ProceedingJoinPoint joinPoint_workAround) {
     View view = null;
-    Object[] args = joinPoint_workAround.a();
+    Object[] args = joinPoint_workAround.getArgs();
     if (args.length != 0) {
       view = ((View) args[0]);
     }
@@ -69,7 +69,7 @@ class QrCodeFinishClickListener implements View.OnClickListener {
         e.printStackTrace();
       }
     } else {
-      Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(joinPoint_workAround.b().getClass()));
+      Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(joinPoint_workAround.getTarget().getClass()));
     }
   }
 

@@ -17,7 +17,7 @@ class QrPayCloseListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    private static final void dismissAndFinish(QrPayCloseListener self, View view, org.aspectj.lang.a_2 joinPoint) {
+    private static final void dismissAndFinish(QrPayCloseListener self, View view, org.aspectj.lang.JoinPoint joinPoint) {
         self.activity.dialog.dismiss();
         self.activity.finish();
     }
@@ -25,8 +25,8 @@ class QrPayCloseListener implements View.OnClickListener {
     /**
      * The debounce shares sLastclick with every other ClickFilterHook listener.
      */
-    private static final void runWithClickFilter(QrPayCloseListener self, View view, org.aspectj.lang.a_2 joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.c proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+    private static final void runWithClickFilter(QrPayCloseListener self, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        Object[] args = proceedingJoinPoint.getArgs();
         // An empty argument array leaves the tag at 0, so the click is time-checked.
         View clickedView = args.length == 0 ? null : (View) args[0];
         int tag = 0;
@@ -49,7 +49,7 @@ class QrPayCloseListener implements View.OnClickListener {
         if (System.currentTimeMillis()
                 - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
             return;
         }
         // The time is stamped before the action, so a throwing action still counts as a click.
@@ -64,19 +64,19 @@ class QrPayCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(ajc$tjp_0, this, this, view);
-        runWithClickFilter(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+        runWithClickFilter(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // --- AspectJ static join point for onClick ---
-    private static org.aspectj.lang.b_2 ajc$tjp_0;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
 
     /**
      * This is run from the static block so the join point exists before any click.
      */
     private static void ajc$preClinit() {
-        org.aspectj.a.b.b_2 b_2Var = new org.aspectj.a.b.b_2("QrPayActivity.java", QrPayCloseListener.class);
-        ajc$tjp_0 = b_2Var.a("method-execution", b_2Var.a("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QrPayActivity$2", "android.view.View", "v", "", "void"), 143);
+        org.aspectj.runtime.reflect.Factory b_2Var = new org.aspectj.runtime.reflect.Factory("QrPayActivity.java", QrPayCloseListener.class);
+        ajc$tjp_0 = b_2Var.makeSJP("method-execution", b_2Var.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QrPayActivity$2", "android.view.View", "v", "", "void"), 143);
     }
 
     static {

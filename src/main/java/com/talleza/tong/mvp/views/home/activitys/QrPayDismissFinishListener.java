@@ -16,7 +16,7 @@ class QrPayDismissFinishListener implements View.OnClickListener {
     /**
      * The dialog is dismissed before finish().
      */
-    private static final void dismissAndFinish(QrPayDismissFinishListener self, View view, org.aspectj.lang.a_2 joinPoint) {
+    private static final void dismissAndFinish(QrPayDismissFinishListener self, View view, org.aspectj.lang.JoinPoint joinPoint) {
         self.owner.activity.dialog.dismiss();
         self.owner.activity.finish();
     }
@@ -25,8 +25,8 @@ class QrPayDismissFinishListener implements View.OnClickListener {
      * This uses the same shared-sLastclick debounce as the other listeners, so a recent click on
      * any of them makes this one drop its click.
      */
-    private static final void runWithClickFilter(QrPayDismissFinishListener self, View view, org.aspectj.lang.a_2 joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.c proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+    private static final void runWithClickFilter(QrPayDismissFinishListener self, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        Object[] args = proceedingJoinPoint.getArgs();
         View clickedView = args.length == 0 ? null : (View) args[0];
         int tag = 0;
         if (clickedView != null) {
@@ -48,7 +48,7 @@ class QrPayDismissFinishListener implements View.OnClickListener {
         if (System.currentTimeMillis()
                 - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
             return;
         }
         // The time is stamped before the action, so the window starts even if the action throws.
@@ -63,19 +63,19 @@ class QrPayDismissFinishListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(ajc$tjp_0, this, this, view);
-        runWithClickFilter(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+        runWithClickFilter(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // --- AspectJ static join point for onClick ---
-    private static org.aspectj.lang.b_2 ajc$tjp_0;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
 
     /**
      * This is called from the static initializer so onClick never sees a null ajc$tjp_0.
      */
     private static void ajc$preClinit() {
-        org.aspectj.a.b.b_2 b_2Var = new org.aspectj.a.b.b_2("QrPayActivity.java", QrPayDismissFinishListener.class);
-        ajc$tjp_0 = b_2Var.a("method-execution", b_2Var.a("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QrPayActivity$1$2", "android.view.View", "v", "", "void"), 103);
+        org.aspectj.runtime.reflect.Factory b_2Var = new org.aspectj.runtime.reflect.Factory("QrPayActivity.java", QrPayDismissFinishListener.class);
+        ajc$tjp_0 = b_2Var.makeSJP("method-execution", b_2Var.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QrPayActivity$1$2", "android.view.View", "v", "", "void"), 103);
     }
 
     static {

@@ -17,7 +17,7 @@ class QrPayDismissRefreshListener implements View.OnClickListener {
      * The dialog is dismissed before showPayPwdInput() runs, the reverse of the order in
      * QrPayRefreshDismissListener.
      */
-    private static final void dismissAndRefresh(QrPayDismissRefreshListener self, View view, org.aspectj.lang.a_2 joinPoint) {
+    private static final void dismissAndRefresh(QrPayDismissRefreshListener self, View view, org.aspectj.lang.JoinPoint joinPoint) {
         self.owner.activity.dialog.dismiss();
         self.owner.activity.showPayPwdInput();
     }
@@ -26,8 +26,8 @@ class QrPayDismissRefreshListener implements View.OnClickListener {
      * Clicks are debounced against ClickFilterHook's static sLastclick, which every listener here
      * shares, so an accepted click on any of them blocks the others for FILTER_TIME ms.
      */
-    private static final void runWithClickFilter(QrPayDismissRefreshListener self, View view, org.aspectj.lang.a_2 joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.c proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+    private static final void runWithClickFilter(QrPayDismissRefreshListener self, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        Object[] args = proceedingJoinPoint.getArgs();
         // With no argument the view is null and the tag stays 0, so the click goes through the
         // time check.
         View clickedView = args.length == 0 ? null : (View) args[0];
@@ -52,7 +52,7 @@ class QrPayDismissRefreshListener implements View.OnClickListener {
         if (System.currentTimeMillis()
                 - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
             return;
         }
         // The time is stamped before the action runs, so a click whose action throws still starts
@@ -67,20 +67,20 @@ class QrPayDismissRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(ajc$tjp_0, this, this, view);
-        runWithClickFilter(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+        runWithClickFilter(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // --- AspectJ static join point for onClick ---
-    private static org.aspectj.lang.b_2 ajc$tjp_0;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
 
     /**
      * This runs from the static initializer, so ajc$tjp_0 is set before the first onClick reads
      * it.
      */
     private static void ajc$preClinit() {
-        org.aspectj.a.b.b_2 b_2Var = new org.aspectj.a.b.b_2("QrPayActivity.java", QrPayDismissRefreshListener.class);
-        ajc$tjp_0 = b_2Var.a("method-execution", b_2Var.a("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QrPayActivity$1$1", "android.view.View", "v", "", "void"), 110);
+        org.aspectj.runtime.reflect.Factory b_2Var = new org.aspectj.runtime.reflect.Factory("QrPayActivity.java", QrPayDismissRefreshListener.class);
+        ajc$tjp_0 = b_2Var.makeSJP("method-execution", b_2Var.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QrPayActivity$1$1", "android.view.View", "v", "", "void"), 110);
     }
 
     static {

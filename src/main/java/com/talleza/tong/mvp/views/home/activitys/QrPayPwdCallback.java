@@ -8,7 +8,7 @@ import com.talleza.tong.R;
 import com.talleza.tong.base.BaseOperationPresenter;
 import com.talleza.tong.mvp.presenter.home.finance.QrPayPresenter;
 import com.talleza.tong.util.encrypt.AESCoder;
-import com.talleza.utilslibrary.constants.AppConstants;
+import com.talleza.utilslibrary.config.AppConstants;
 import com.mylhyl.circledialog.CircleDialog;
 
 class QrPayPwdCallback implements BaseOperationPresenter.CheckPayPwdCallBack {

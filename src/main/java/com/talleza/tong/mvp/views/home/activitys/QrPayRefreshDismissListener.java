@@ -17,7 +17,7 @@ class QrPayRefreshDismissListener implements View.OnClickListener {
      * showPayPwdInput() runs while the dialog is still showing and the dialog is dismissed
      * afterwards, the reverse of QrPayDismissRefreshListener.
      */
-    private static final void refreshAndDismiss(QrPayRefreshDismissListener self, View view, org.aspectj.lang.a_2 joinPoint) {
+    private static final void refreshAndDismiss(QrPayRefreshDismissListener self, View view, org.aspectj.lang.JoinPoint joinPoint) {
         self.activity.showPayPwdInput();
         self.activity.dialog.dismiss();
     }
@@ -25,8 +25,8 @@ class QrPayRefreshDismissListener implements View.OnClickListener {
     /**
      * This uses the same debounce as the other listeners, keyed on the shared static sLastclick.
      */
-    private static final void runWithClickFilter(QrPayRefreshDismissListener self, View view, org.aspectj.lang.a_2 joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.c proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+    private static final void runWithClickFilter(QrPayRefreshDismissListener self, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        Object[] args = proceedingJoinPoint.getArgs();
         // A missing argument gives a null view and tag 0.
         View clickedView = args.length == 0 ? null : (View) args[0];
         int tag = 0;
@@ -49,7 +49,7 @@ class QrPayRefreshDismissListener implements View.OnClickListener {
         if (System.currentTimeMillis()
                 - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
             return;
         }
         // The time is stamped before the action runs, so a failing action still opens a new
@@ -65,19 +65,19 @@ class QrPayRefreshDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(ajc$tjp_0, this, this, view);
-        runWithClickFilter(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+        runWithClickFilter(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // --- AspectJ static join point for onClick ---
-    private static org.aspectj.lang.b_2 ajc$tjp_0;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
 
     /**
      * This is called from the static initializer, ahead of any onClick.
      */
     private static void ajc$preClinit() {
-        org.aspectj.a.b.b_2 b_2Var = new org.aspectj.a.b.b_2("QrPayActivity.java", QrPayRefreshDismissListener.class);
-        ajc$tjp_0 = b_2Var.a("method-execution", b_2Var.a("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QrPayActivity$3", "android.view.View", "v", "", "void"), 136);
+        org.aspectj.runtime.reflect.Factory b_2Var = new org.aspectj.runtime.reflect.Factory("QrPayActivity.java", QrPayRefreshDismissListener.class);
+        ajc$tjp_0 = b_2Var.makeSJP("method-execution", b_2Var.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QrPayActivity$3", "android.view.View", "v", "", "void"), 136);
     }
 
     static {

@@ -17,7 +17,7 @@ class QuotaEditCancelListener implements View.OnClickListener {
      * The keyboard is hidden using the clicked view before the dialog holding that view is
      * dismissed.
      */
-    private static final void hideKeyboardAndDismiss(QuotaEditCancelListener self, View view, org.aspectj.lang.a_2 joinPoint) {
+    private static final void hideKeyboardAndDismiss(QuotaEditCancelListener self, View view, org.aspectj.lang.JoinPoint joinPoint) {
         QuotaSettingActivity act = self.parentListener.activity;
         act.showHideImm(view);
         self.parentListener.activity.modifyDialog.dismiss();
@@ -27,8 +27,8 @@ class QuotaEditCancelListener implements View.OnClickListener {
      * Clicks are debounced against ClickFilterHook's shared sLastclick, so a confirm or another
      * listener's accepted click within FILTER_TIME ms makes this cancel drop its click.
      */
-    private static final void runWithClickFilter(QuotaEditCancelListener self, View view, org.aspectj.lang.a_2 joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.c proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+    private static final void runWithClickFilter(QuotaEditCancelListener self, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        Object[] args = proceedingJoinPoint.getArgs();
         // With no argument the view is null and the tag is 0.
         View clickedView = args.length == 0 ? null : (View) args[0];
         int tag = 0;
@@ -51,7 +51,7 @@ class QuotaEditCancelListener implements View.OnClickListener {
         if (System.currentTimeMillis()
                 - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
             return;
         }
         // The time is stamped before the action, so the window starts even if dismissing throws.
@@ -66,19 +66,19 @@ class QuotaEditCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(ajc$tjp_0, this, this, view);
-        runWithClickFilter(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+        runWithClickFilter(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // --- AspectJ static join point for onClick ---
-    private static org.aspectj.lang.b_2 ajc$tjp_0;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
 
     /**
      * This runs from the static initializer so ajc$tjp_0 is ready before onClick.
      */
     private static void ajc$preClinit() {
-        org.aspectj.a.b.b_2 b_2Var = new org.aspectj.a.b.b_2("QuotaSettingActivity.java", QuotaEditCancelListener.class);
-        ajc$tjp_0 = b_2Var.a("method-execution", b_2Var.a("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QuotaSettingActivity$2$1", "android.view.View", "v", "", "void"), 128);
+        org.aspectj.runtime.reflect.Factory b_2Var = new org.aspectj.runtime.reflect.Factory("QuotaSettingActivity.java", QuotaEditCancelListener.class);
+        ajc$tjp_0 = b_2Var.makeSJP("method-execution", b_2Var.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QuotaSettingActivity$2$1", "android.view.View", "v", "", "void"), 128);
     }
 
     static {

@@ -21,7 +21,7 @@ class QuotaEditConfirmListener implements View.OnClickListener {
     /**
      * Every rejection returns with the dialog still open, so the user can correct the amount.
      */
-    private static final void validateAndSubmitAmount(QuotaEditConfirmListener self, View view, org.aspectj.lang.a_2 joinPoint) {
+    private static final void validateAndSubmitAmount(QuotaEditConfirmListener self, View view, org.aspectj.lang.JoinPoint joinPoint) {
         String amountText = self.amountInput.getText().toString();
         if (TextUtils.isEmpty(amountText)) {
             self.parentListener.activity.showToast("请输入免密额度");
@@ -56,8 +56,8 @@ class QuotaEditConfirmListener implements View.OnClickListener {
     /**
      * The shared sLastclick debounce also keeps a fast double tap from submitting twice.
      */
-    private static final void runWithClickFilter(QuotaEditConfirmListener self, View view, org.aspectj.lang.a_2 joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.c proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+    private static final void runWithClickFilter(QuotaEditConfirmListener self, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        Object[] args = proceedingJoinPoint.getArgs();
         // A missing argument gives a null view and tag 0.
         View clickedView = args.length == 0 ? null : (View) args[0];
         int tag = 0;
@@ -80,7 +80,7 @@ class QuotaEditConfirmListener implements View.OnClickListener {
         if (System.currentTimeMillis()
                 - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                 < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
             return;
         }
         // The time is stamped before validation, so a rejected amount still starts the window.
@@ -94,19 +94,19 @@ class QuotaEditConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(ajc$tjp_0, this, this, view);
-        runWithClickFilter(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+        runWithClickFilter(this, view, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // --- AspectJ static join point for onClick ---
-    private static org.aspectj.lang.b_2 ajc$tjp_0;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
 
     /**
      * This is called from the static block before any onClick.
      */
     private static void ajc$preClinit() {
-        org.aspectj.a.b.b_2 b_2Var = new org.aspectj.a.b.b_2("QuotaSettingActivity.java", QuotaEditConfirmListener.class);
-        ajc$tjp_0 = b_2Var.a("method-execution", b_2Var.a("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QuotaSettingActivity$2$2", "android.view.View", "v", "", "void"), 135);
+        org.aspectj.runtime.reflect.Factory b_2Var = new org.aspectj.runtime.reflect.Factory("QuotaSettingActivity.java", QuotaEditConfirmListener.class);
+        ajc$tjp_0 = b_2Var.makeSJP("method-execution", b_2Var.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.home.activitys.QuotaSettingActivity$2$2", "android.view.View", "v", "", "void"), 135);
     }
 
     static {

@@ -2,12 +2,12 @@ package com.talleza.tong.mvp.views.home.activitys;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.home.QuotaBean;
 
 /** Item child click on tv_modify -> showModifyDialog */
-class QuotaItemChildClickListener implements com.a.a.a.a.k {
+class QuotaItemChildClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     final QuotaSettingActivity activity;
 
     QuotaItemChildClickListener(QuotaSettingActivity activity) {
@@ -15,7 +15,7 @@ class QuotaItemChildClickListener implements com.a.a.a.a.k {
     }
 
     @Override
-    public void onItemChildClick(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only clicks on tv_modify open the dialog; other child views are ignored.
         if (view.getId() == R.id.tv_modify) {
             // The position indexes quotaList directly, so the list must be in the adapter's order;

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.QuotaAdapter2;
 import com.talleza.tong.mvp.model.home.QuotaBean;
@@ -81,7 +81,7 @@ public class QuotaSettingActivity extends ListActivity<List<QuotaBean>> implemen
             // The page index advances only when a page returned data.
             pageIndex++;
             quotaList.addAll(data);
-            loadMoreAdapter.b(titleView2);
+            loadMoreAdapter.addHeaderView(titleView2);
             loadMoreAdapter.notifyDataSetChanged();
         }
     }
@@ -96,7 +96,7 @@ public class QuotaSettingActivity extends ListActivity<List<QuotaBean>> implemen
         recyclerView.setAdapter(loadMoreAdapter);
         reload();
 
-        loadMoreAdapter.a(new QuotaItemChildClickListener(this));
+        loadMoreAdapter.setOnItemChildClickListener(new QuotaItemChildClickListener(this));
     }
 
     @Override
@@ -107,10 +107,10 @@ public class QuotaSettingActivity extends ListActivity<List<QuotaBean>> implemen
 
     @Override
     protected void setupViews() {
-        mImmersionBar.a(R.color.transparent)
-                .a(false)
-                .b(false)
-                .a();
+        mImmersionBar.statusBarColor(R.color.transparent)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(false)
+                .init();
 
         showTitle("\u514d\u5bc6\u652f\u4ed8\u989d\u5ea6\u8bbe\u7f6e");
 
@@ -121,7 +121,7 @@ public class QuotaSettingActivity extends ListActivity<List<QuotaBean>> implemen
     }
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new QuotaAdapter2(quotaList);
     }
 

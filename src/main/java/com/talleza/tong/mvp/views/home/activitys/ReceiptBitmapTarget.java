@@ -3,14 +3,14 @@ package com.talleza.tong.mvp.views.home.activitys;
 import android.graphics.Bitmap;
 
 /** Glide target that hands the loaded bitmap to applyCenterLogo */
-class ReceiptBitmapTarget extends com.bumptech.glide.request.a.f {
+class ReceiptBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget {
     final SetReceiptActivity activity;
 
     ReceiptBitmapTarget(SetReceiptActivity activity) {
         this.activity = activity;
     }
 
-    public void applyBitmap(Bitmap bitmap, com.bumptech.glide.request.b.c<? super Bitmap> transition) {
+    public void applyBitmap(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         activity.applyCenterLogo(bitmap);
     }
 
@@ -19,7 +19,7 @@ class ReceiptBitmapTarget extends com.bumptech.glide.request.a.f {
      * ClassCastException.
      */
     @Override
-    public void onResourceReady(Object obj, com.bumptech.glide.request.b.c transition) {
+    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         applyBitmap((Bitmap) obj, transition);
     }
 }

@@ -46,9 +46,9 @@ public class SetAmountActivity extends BaseAppActivity implements View.OnClickLi
     @Override
     protected void initViewsAndListener() {
         mImmersionBar
-                .a(R.color.white)
-                .a(false)
-                .b(true).a();
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true).init();
 
         backView = findViewById(R.id.tv_top_back);
         titleLayout = findViewById(R.id.ly_title);

@@ -39,7 +39,7 @@ import com.talleza.tong.util.encrypt.AESCoder;
 import com.talleza.tong.util.helpers.KeyboardStateHelper;
 import com.talleza.tong.util.user.UserInfoHelper;
 import com.talleza.utilslibrary.ImageLoader;
-import com.talleza.utilslibrary.constant.AppConstants;
+import com.talleza.utilslibrary.config.AppConstants;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.util.FormatUtils;
 import com.talleza.utilslibrary.util.QrCodeUtil;
@@ -158,7 +158,7 @@ public class SetReceiptActivity extends BaseAppActivity implements FKQrView, Ope
         authCode = fkQrBean.getAuth_code();
         qrAuthCode = fkQrBean.getAuth_code();
         //生成条形码
-        Bitmap myBitmap = com.xuexiang.xqrcode.i.a(fkQrBean.getAuth_code(), (int) getResources().getDimension(R.dimen.x268), (int) getResources().getDimension(R.dimen.x80));
+        Bitmap myBitmap = com.xuexiang.xqrcode.XQRCode.createBarCode(fkQrBean.getAuth_code(), (int) getResources().getDimension(R.dimen.x268), (int) getResources().getDimension(R.dimen.x80));
         //生成二维码
         Bitmap skQrBitmap = QrCodeUtil.createQrCode(fkQrBean.getAuth_code(), (int) getResources().getDimension(R.dimen.x141), (int) getResources().getDimension(R.dimen.x141), null);
         iv_bar_code.setImageBitmap(myBitmap);
@@ -230,7 +230,7 @@ public class SetReceiptActivity extends BaseAppActivity implements FKQrView, Ope
 
     @Override
     public void initViewsAndListener() {
-        mImmersionBar.a(R.color.transparent).a(false).b(false).a();
+        mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(false).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, findViewById(R.id.ly_title));
         ((ImageView) findViewById(R.id.iv_top_back)).setImageResource(R.drawable.ic_arrow_left_back_white);
         topNormalCenterName.setText(R.string.receipt_cash);

@@ -2,7 +2,7 @@ package com.talleza.tong.mvp.views.home.activitys;
 
 import android.view.View;
 
-import com.talleza.utilslibrary.constants.AppConstants;
+import com.talleza.utilslibrary.config.AppConstants;
 
 class StopUseConfirmListener implements View.OnClickListener{
 

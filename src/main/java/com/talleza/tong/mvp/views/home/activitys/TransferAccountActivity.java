@@ -97,11 +97,11 @@ public class TransferAccountActivity extends BaseAppActivity implements AccountA
         selectedAssets = new ArrayList<>();
         transferAdapter = new TransferAssetAdapter(selectedAssets);
         emptyView = getLayoutInflater().inflate(R.layout.item_transfer_empty, null);
-        transferAdapter.e(emptyView);
+        transferAdapter.setEmptyView(emptyView);
         transferAdapter.setHasStableIds(true);
         transferListView.setLayoutManager(new LinearLayoutManager(this));
         transferListView.setAdapter(transferAdapter);
-        transferAdapter.a(new TransferItemClickListener(this));
+        transferAdapter.setOnItemClickListener(new TransferItemClickListener(this));
         // The asset list arrives later through showAccountAsset, which fills assetItems and
         // preselects assets.
         transferPresenter.queryAccountAsset(true);
@@ -141,7 +141,7 @@ public class TransferAccountActivity extends BaseAppActivity implements AccountA
 
     @Override
     public void initViewsAndListener() {
-        mImmersionBar.c(R.color.app_theme_color).a(true).b(false).a();
+        mImmersionBar.barColor(R.color.app_theme_color).statusBarDarkFont(true).fitsSystemWindows(false).init();
         topNormalCenterName.setText(R.string.transfer_cash);
         topNormalRightBnt.setVisibility(View.VISIBLE);
         FormatUtils.bindEditText(transferAccountRemarkEt, new RemarkInputListener(this));

@@ -2,11 +2,11 @@ package com.talleza.tong.mvp.views.home.activitys;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.model.mine.AssetItemData;
 
-class TransferAccountDeleteItemListener implements com.a.a.a.a.k {
+class TransferAccountDeleteItemListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
     final TransferAccountActivity activity;
 
@@ -15,7 +15,7 @@ class TransferAccountDeleteItemListener implements com.a.a.a.a.k {
     }
 
     @Override
-    public void onItemChildClick(c_2 helper, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter helper, View view, int position) {
 
         // Only the delete icon acts. Other child clicks in the row are ignored.
         if(view.getId()==R.id.iv_del){

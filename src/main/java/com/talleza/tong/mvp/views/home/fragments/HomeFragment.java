@@ -12,9 +12,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.recycler.adapter.base.OnItemChildClickListener;
-import com.library.recycler.adapter.base.OnItemClickListener;
-import com.library.recycler.adapter.base.ViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chaychan.viewlib.NumberRunningTextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -123,7 +123,7 @@ public class HomeFragment extends CustomFragment implements AppBarLayout.OnOffse
     /**
      * 进入商品详情
      */
-    private void openGoodsDetail(ViewHolder holder, View view, int position) {
+    private void openGoodsDetail(BaseQuickAdapter holder, View view, int position) {
         Intent intent = new Intent(mContext, GoodsDetailActivity.class);
         // The position indexes recommendItems, the list the adapter was built from.
         intent.putExtra("goods_id", recommendItems.get(position).getGoods_id());
@@ -202,10 +202,10 @@ public class HomeFragment extends CustomFragment implements AppBarLayout.OnOffse
     protected void initViewRx() {
         mainActivity = (MainActivity) getActivity();
         if (null != mainActivity)
-            mainActivity.mImmersionBar.a(R.color.transparent).a(false).b(false).a();
+            mainActivity.mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(false).fitsSystemWindows(false).init();
         toolbarSmall = findViewById(R.id.toolbar_tab_small);
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.home_app_bar);
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
         bannerPager = (BannerViewPager) findViewById(R.id.home_banner);
         bannerIndicator = (TransIndicator) findViewById(R.id.home_banner_indicator);
         tabRecycler = (RecyclerView) findViewById(R.id.rv_tab);
@@ -299,7 +299,7 @@ public class HomeFragment extends CustomFragment implements AppBarLayout.OnOffse
         super.onHiddenChanged(hidden);
         // Status bar settings are applied again each time the fragment is shown.
         if (!hidden) {
-            mainActivity.mImmersionBar.c(R.color.transparent).a(true).b(false).a();
+            mainActivity.mImmersionBar.barColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false).init();
         }
     }
 
@@ -430,7 +430,7 @@ public class HomeFragment extends CustomFragment implements AppBarLayout.OnOffse
     }
 
 
-    private void onTabItemClicked(ViewHolder holder, View clickView, int position) {
+    private void onTabItemClicked(BaseQuickAdapter holder, View clickView, int position) {
         // Only clicks on the item's content view are handled. Other child clicks are ignored.
         if (clickView.getId() != R.id.ll_content) return;
         if (tabItems == null) return;
@@ -507,7 +507,7 @@ public class HomeFragment extends CustomFragment implements AppBarLayout.OnOffse
         // Worked example with totalRange 400: an offset of up to 200 hides the small toolbar, an
         // offset of 300 gives alpha 1 - 100/200 = 0.5, and 400 gives 1. With totalRange 0 and
         // offset 0 the first branch runs, so the division is never reached.
-        int totalRange = appBarLayout.c();
+        int totalRange = appBarLayout.getTotalScrollRange();
         if (offset <= totalRange / 2) {
             toolbarSmall.setVisibility(View.GONE);
         } else {

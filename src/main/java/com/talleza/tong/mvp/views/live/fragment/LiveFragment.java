@@ -23,7 +23,7 @@ public class LiveFragment extends BaseFragment implements LiveView {
         // is skipped then.
         mainActivity = (MainActivity) getActivity();
         if (mainActivity!=null)
-        mainActivity.mImmersionBar.a(R.color.transparent).a(true).b(false).a();
+        mainActivity.mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false).init();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LiveFragment extends BaseFragment implements LiveView {
         super.onHiddenChanged(hidden);
         // Reapplies the same status bar calls as initViews each time this fragment is shown again.
         if (!hidden){
-            mainActivity.mImmersionBar.a(R.color.transparent).a(true).b(false).a();
+            mainActivity.mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false).init();
         }
     }
 }

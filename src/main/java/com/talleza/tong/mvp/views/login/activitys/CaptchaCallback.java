@@ -2,12 +2,12 @@ package com.talleza.tong.mvp.views.login.activitys;
 
 import com.talleza.tong.mvp.presenter.LockPointPresenter;
 import com.talleza.tong.util.RSAUtil;
-import com.callezo.captcha.g;
+import com.callezo.captcha.CaptchaListener;
 
 /**
  *  拼图验证结果的处理
  */
-class CaptchaCallback implements g {
+class CaptchaCallback implements CaptchaListener {
 
     final LockActivity1 activity;
 
@@ -19,12 +19,12 @@ class CaptchaCallback implements g {
     }
 
     @Override
-    public String a() {
+    public String onMaxFailed() {
         return "超过失败次数，请刷新";
     }
 
     @Override
-    public String a(long spendTime) {
+    public String onAccess(long spendTime) {
         // When the puzzle passes, the point parameters are RSA-encrypted with the public key,
         // Base64-encoded and sent to verifyPoint. The success text is returned without waiting for
         // that call.
@@ -34,7 +34,7 @@ class CaptchaCallback implements g {
     }
 
     @Override
-    public String a(int failCount) {
+    public String onFailed(int failCount) {
         return "验证失败";
     }
 

@@ -169,7 +169,7 @@ public class LoginActivity extends BaseAppActivity implements LoginStepView, Ope
 
     @Override
     public void initViewsAndListener() {
-        mImmersionBar.a(R.color.transparent).a(true).b(false).a();
+        mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, lyTop);
         setAgreementText();
         LoginInputWatcher watcher = new LoginInputWatcher(this);

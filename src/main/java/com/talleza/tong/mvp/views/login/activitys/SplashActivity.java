@@ -83,7 +83,7 @@ public class SplashActivity extends BaseAppActivity implements SimpleLoginView {
 
     @Override
     public void initViewsAndListener() {
-        mImmersionBar.a(R.color.transparent).a(false).a();
+        mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class SplashActivity extends BaseAppActivity implements SimpleLoginView {
             videoView.setVisibility(View.GONE);
             // The still image path uses a count of 4.
             startSkipCountdown(4);
-            ImageLoader.with(this).b(R.mipmap.bg_splash).a(ivDefault);
+            ImageLoader.with(this).load(R.mipmap.bg_splash).into(ivDefault);
             return;
         }
 
@@ -162,8 +162,8 @@ public class SplashActivity extends BaseAppActivity implements SimpleLoginView {
 
         // The countdown is handed to SplashCountdownObserver.
         CountdownUtil.countdown(time)
-                .a(bindToLife())
-                .a(new SplashCountdownObserver(this));
+                .compose(bindToLife())
+                .subscribe(new SplashCountdownObserver(this));
     }
 
 

@@ -58,10 +58,10 @@ public class VerificationActivity extends BaseAppActivity implements ListDataVie
     @Override
     protected void initViewsAndListener() {
         mImmersionBar
-                .c(R.color.bg_market)
-                .a(true)
-                .b(true)
-                .a();
+                .barColor(R.color.bg_market)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
         topNormalCenterName.setText("");
         String url = AppConstants.getBaseUrl(this) + "/front/share/#/deblocking";
         if (TextUtils.isEmpty(url)) {

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.holiday.library.util.DeviceInfoHelper;
+import com.holiday.library.utils.DeviceInfoHelper;
 
 class VerificationRetryClickListener implements View.OnClickListener {
     final VerificationActivity activity;

@@ -94,7 +94,7 @@ public class ExchangeActivaty extends BaseAppActivity implements BaseView {
 
 	@Override
 	public void initViewsAndListener() {
-		mImmersionBar.c(R.color.bg_market).a(false).b(true).a();
+		mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(false).fitsSystemWindows(true).init();
 		fragmentManager = getSupportFragmentManager();
 
 		// A missing extra defaults to 1, so the sell tab is shown.

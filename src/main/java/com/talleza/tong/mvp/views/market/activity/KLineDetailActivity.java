@@ -449,7 +449,7 @@ public class KLineDetailActivity extends BaseAppActivity implements OnKLinePopup
      */
     @Override
     protected void initData() {
-        mImmersionBar.c(R.color.n_color_market_bg_gray).a(false).b(false).a();
+        mImmersionBar.barColor(R.color.n_color_market_bg_gray).statusBarDarkFont(false).fitsSystemWindows(false).init();
         codePair = getIntent().getStringExtra("EXTRA_CODE_PAIRE");
         tvTitleCenter.setText(codePair.replace("-", "/"));
         presenter.setSymbol(codePair);

@@ -166,9 +166,9 @@ public class KLineDetailLandActivity extends BaseAppActivity implements OnKLineP
     protected void initData() {
         //是否横竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        mImmersionBar.c(R.color.n_color_market_bg_gray)
-                .a(true)
-                .b(false).a();
+        mImmersionBar.barColor(R.color.n_color_market_bg_gray)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(false).init();
         Intent intent = getIntent();
         // The extra must be present, because pairCode is used with replace below and would throw
         // on null.

@@ -1,6 +1,6 @@
 package com.talleza.tong.mvp.views.market.activity;
 
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -107,7 +107,7 @@ public class OrderDetailActivity extends BaseAppActivity implements MarketSearch
     @Override
     public void initViewsAndListener() {
         //设置状态栏提示颜色等
-        mImmersionBar.c(R.color.color_market_status_bg).a(false).b(false).a();
+        mImmersionBar.barColor(R.color.color_market_status_bg).statusBarDarkFont(false).fitsSystemWindows(false).init();
         layoutToolBar.setBackgroundColor(getResources().getColor(R.color.color_market_bg));
         topTitle.setTextColor(getResources().getColor(R.color.white));
 
@@ -216,11 +216,11 @@ public class OrderDetailActivity extends BaseAppActivity implements MarketSearch
      * give up goes to OrderDetailDismissClickListener.
      */
     private void showCancelDialog() {
-        r builder = new r(this);
-        builder.b(R.string.dialog_msg_cancel_order);
-        builder.b(getString(R.string.dialog_btn_sure), new OrderDetailConfirmClickListener(this));
-        builder.a(R.string.give_up, new OrderDetailDismissClickListener(this));
-        builder.b().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.dialog_msg_cancel_order);
+        builder.setNegativeButton(getString(R.string.dialog_btn_sure), new OrderDetailConfirmClickListener(this));
+        builder.setPositiveButton(R.string.give_up, new OrderDetailDismissClickListener(this));
+        builder.create().show();
     }
 
 }

@@ -99,7 +99,7 @@ public class OrderListActivity extends BaseAppActivity implements MarketCollectV
 
     @Override
     public void initViewsAndListener() {
-        mImmersionBar.c(R.color.bg_market).a(false).b(true).a();
+        mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(false).fitsSystemWindows(true).init();
         refreshLayout.setOnRefreshListener(new OrderListRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new OrderListLoadMoreListener(this));
         refreshLayout.setEnableRefresh(true);

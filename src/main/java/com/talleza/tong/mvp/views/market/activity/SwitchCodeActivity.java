@@ -121,7 +121,7 @@ public class SwitchCodeActivity extends BaseAppActivity implements ListDataView 
         // from == 1 gives the dark theme and its status-bar colour. Any other value keeps the
         // light layout.
         if(from == 1)applyDarkTheme();
-        mImmersionBar.c(from == 1 ? R.color.color_40455E : R.color.white).a(from != 1).b(true).a();
+        mImmersionBar.barColor(from == 1 ? R.color.color_40455E : R.color.white).statusBarDarkFont(from != 1).fitsSystemWindows(true).init();
         pairName = getIntent().getStringExtra(extraCodePair);
         // Every hyphen is replaced, e.g. "AAA-BBB" is shown as "AAA/BBB". A null or empty extra
         // leaves the label untouched.

@@ -17,9 +17,9 @@ public class DealFragment_ViewBinding implements Unbinder {
 
   public DealFragment_ViewBinding(DealFragment target, View source) {
     this.target = target;
-    target.mRecyclerView = butterknife.a.d.a(source, R.id.recycler, "field \'mRecyclerView\'", RecyclerView.class);
-    target.tv_deal_price = butterknife.a.d.a(source, R.id.tv_deal_price, "field \'tv_deal_price\'", TextView.class);
-    target.tv_deal_num = butterknife.a.d.a(source, R.id.tv_deal_num, "field \'tv_deal_num\'", TextView.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler, "field \'mRecyclerView\'", RecyclerView.class);
+    target.tv_deal_price = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_deal_price, "field \'tv_deal_price\'", TextView.class);
+    target.tv_deal_num = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_deal_num, "field \'tv_deal_num\'", TextView.class);
   }
 
   @Override

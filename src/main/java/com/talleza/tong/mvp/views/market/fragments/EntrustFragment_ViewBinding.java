@@ -16,7 +16,7 @@ public class EntrustFragment_ViewBinding implements Unbinder {
 
   public EntrustFragment_ViewBinding(EntrustFragment target, View source) {
     this.target = target;
-    target.sell_list = butterknife.a.d.a(source, R.id.sell_list, "field \'sell_list\'", ListView.class);
+    target.sell_list = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sell_list, "field \'sell_list\'", ListView.class);
   }
 
   @Override

@@ -248,9 +248,9 @@ public class IntroductionFragment extends BaseAppFragment implements MarketComme
   // Sets every <img> to full width with automatic height; returns the input unchanged if parsing fails
   private String resizeImages(String str) {
     try {
-      Document doc = org.jsoup.a_2.a(str);
-      for (Element element : doc.m("img")) {
-        element.b("width", "100%").b("height", "auto");
+      Document doc = org.jsoup.Jsoup.parse(str);
+      for (Element element : doc.select("img")) {
+        element.attr("width", "100%").attr("height", "auto");
       }
       return doc.toString();
     } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.talleza.tong.mvp.views.market.fragments;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.MarketStatusAdapter;
 import com.talleza.tong.mvp.model.market.MarketStatusBean;
@@ -55,7 +55,7 @@ public class MarketFragment2 extends ListFragment<ArrayList<MarketStatusBean>> {
         // instance.
         statusList = new ArrayList<>();
         recyclerView.setAdapter(createAdapter());
-        adapter.a(new MarketItemClickListener(this));
+        adapter.setOnItemClickListener(new MarketItemClickListener(this));
 
         if (getArguments() != null) {
             ArrayList<MarketStatusBean> lists = getArguments().getParcelableArrayList("datas");
@@ -74,7 +74,7 @@ public class MarketFragment2 extends ListFragment<ArrayList<MarketStatusBean>> {
     }
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         adapter = new MarketStatusAdapter(statusList);
         return adapter;
     }

@@ -3,12 +3,12 @@ package com.talleza.tong.mvp.views.market.fragments;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.talleza.tong.mvp.model.market.MarketStatusBean;
 import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity;
 
-class MarketItemClickListener implements l {
+class MarketItemClickListener implements OnItemClickListener {
     final MarketFragment2 fragment;
 
     MarketItemClickListener(MarketFragment2 fragment) {
@@ -16,7 +16,7 @@ class MarketItemClickListener implements l {
     }
 
     @Override
-    public void onItemClick(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes statusList, which is the same list the adapter was built on. A null row
         // is ignored.
         MarketStatusBean statusBean = fragment.statusList.get(position);

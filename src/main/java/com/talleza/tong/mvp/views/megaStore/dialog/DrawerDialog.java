@@ -24,7 +24,7 @@ import com.talleza.tong.mvp.views.megaStore.ui.MyOrderListActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.PersonCenterActivity;
 import com.talleza.tong.mvp.views.mine.ShopMainActivity;
 import com.talleza.utilslibrary.business.PreferenceHelper;
-import com.talleza.utilslibrary.constant.AppConstants;
+import com.talleza.utilslibrary.config.AppConstants;
 
 /**
  * Side drawer menu for the store; each entry starts a screen and then closes the drawer.

@@ -264,7 +264,7 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(pointcut, (Object) this, (Object) this, (Object) v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(pointcut, (Object) this, (Object) this, (Object) v);
         handleFilteredClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
@@ -276,7 +276,7 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
      * detail text and the all-check icon, is filtered like an untagged view.
      */
     private static final void handleFilteredClick(CartListActivity cartListActivity, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
-        View view = (proceedingJoinPoint.a().length == 0 ? null : (View) proceedingJoinPoint.a()[0]);
+        View view = (proceedingJoinPoint.getArgs().length == 0 ? null : (View) proceedingJoinPoint.getArgs()[0]);
         int key = 0;
         if (!(view == null || view.getTag() == null || !(view.getTag() instanceof Integer))) {
             key = (Integer) view.getTag();
@@ -291,7 +291,7 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
                 e.printStackTrace();
             }
         } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击" + ",已过滤" + proceedingJoinPoint.b().getClass());
+            Log.e("ClickFilterHook", "重复点击" + ",已过滤" + proceedingJoinPoint.getTarget().getClass());
         } else {
             ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());
             try {
@@ -340,7 +340,7 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
      */
     private static void initPointcut() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("CartListActivity.java", CartListActivity.class);
-        pointcut = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.views.megaStore.ui.CartListActivity", "android.view.View", "v", "", "void"), 325);
+        pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.megaStore.ui.CartListActivity", "android.view.View", "v", "", "void"), 325);
     }
 
     public void resetEditMode() {
@@ -713,9 +713,9 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
         invalidList.setAdapter(invalidAdapter);
         view2 = new RecommendFragment();
         view2.setListener(new CartLoadCallback(this));
-        getSupportFragmentManager().a()
-                .b(R.id.container, view2)
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, view2)
+                .commitAllowingStateLoss();
         // The progress indicator is hidden by finishLoading when data or an error arrives.
         showProgress("");
         refreshData();

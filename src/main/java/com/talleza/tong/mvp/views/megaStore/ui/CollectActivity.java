@@ -133,14 +133,14 @@ public class CollectActivity extends ListActivity<StoreCollectBean> implements V
                 refreshLayout.setEnableLoadMore(true);
                 // 没有收藏时显示推荐
                 findViewById(R.id.container).setVisibility(View.VISIBLE);
-                getSupportFragmentManager().a().b(R.id.container, recommendFragment).d();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, recommendFragment).commitAllowingStateLoss();
                 filterView.setVisibility(View.GONE);
             }
 
         } else {
             // When there are collections, the recommendation container is hidden again.
             findViewById(R.id.container).setVisibility(View.GONE);
-            getSupportFragmentManager().a().a(recommendFragment).c();
+            getSupportFragmentManager().beginTransaction().remove(recommendFragment).commit();
             // Page 1 replaces the list; later pages append to it.
             if (nextPage == 1) {
                 goodsList.clear();

@@ -61,9 +61,9 @@ RecommendFragment recommendFragment;
         recommendFragment.setArguments(bundle);
         recommendFragment.setListener(new GoodsDetailErrLoadFinishListener(this));
 
-        getSupportFragmentManager().a()
-                .b(R.id.container, recommendFragment)
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, recommendFragment)
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class GoodsEvalListActivity extends ListActivity<EvalListBean> {
             tagFlowLayout.setAdapter(evalTagAdapter);
             // Index 0 starts selected, so the first tag shows as active before any user choice.
             evalTagAdapter.setSelectedList(new int[]{0});
-            loadMoreAdapter.b(topView);
+            loadMoreAdapter.addHeaderView(topView);
         }
         // An empty page past the first only means the end; an empty first page also clears stale
         // items.
@@ -89,8 +89,8 @@ public class GoodsEvalListActivity extends ListActivity<EvalListBean> {
         // evalList must exist before createAdapter, which wraps it.
         evalList = new ArrayList<>();
         loadMoreAdapter = createAdapter();
-        loadMoreAdapter.a(true);
-        loadMoreAdapter.a(true, true);
+        loadMoreAdapter.setHeaderAndEmpty(true);
+        loadMoreAdapter.setHeaderFooterEmpty(true, true);
         recyclerView.setAdapter(loadMoreAdapter);
         // Set before reload so the first response builds the tag bar.
         firstLoad = true;

@@ -141,7 +141,7 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
     final void checkCameraPermission() {
         // With the permission granted the camera opens at once; otherwise it is requested with
         // code 18.
-        if (android.support.v4.content.ContextCompat.b(getApplication(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         } else {
             ActivityCompat.requestPermissions(GoodsEvalPreviewActivity.this, new String[]{Manifest.permission.CAMERA}, CAMERA_TAKE_PHOTO);
@@ -201,8 +201,8 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
 
     private static void createJoinPoints() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GoodsEvalPreviewActivity.java", GoodsEvalPreviewActivity.class);
-        joinPointStatic = factory.a("method-execution",
-                factory.a("1", "onClick", "com.talleza.tong.mvp.views.megaStore.ui.GoodsEvalPreviewActivity", "android.view.View", "v", "", "void"), 119);
+        joinPointStatic = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.megaStore.ui.GoodsEvalPreviewActivity", "android.view.View", "v", "", "void"), 119);
     }
 
     private static final void confirmEval(GoodsEvalPreviewActivity goodsEvalPreviewActivity, View v, org.aspectj.lang.JoinPoint ptClickAspect) {
@@ -235,7 +235,7 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
     }
 
     private static final void filterClick(GoodsEvalPreviewActivity goodsEvalPreviewActivity, View v, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook aspect, org.aspectj.lang.ProceedingJoinPoint joinPoint1) {
-        Object[] param = joinPoint1.a();
+        Object[] param = joinPoint1.getArgs();
         View parameterView = null;
         if (param.length != 0) {
             parameterView = (View) param[0];
@@ -260,7 +260,7 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
         // A click within FILTER_TIME of the last accepted click is dropped. The last-click time
         // belongs to ClickFilterHook and is shared by every class that uses it.
         if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + joinPoint1.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + joinPoint1.getTarget().getClass());
             return;
         }
 
@@ -276,7 +276,7 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(joinPointStatic, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPointStatic, this, this, v);
         filterClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 

@@ -322,7 +322,7 @@ public class GoodsListActivity extends GoodsBaseActivity implements FilterView, 
         // requests to expand the top bar (10001).
         OperaController.getInstance().registerOperaListener(this);
 
-        appBar.a(new GoodsListOffsetListener(this));
+        appBar.addOnOffsetChangedListener(new GoodsListOffsetListener(this));
     }
 
     @Override
@@ -474,8 +474,8 @@ public class GoodsListActivity extends GoodsBaseActivity implements FilterView, 
         // Keeps one page on each side of the current page alive.
         viewPager.setOffscreenPageLimit(1);
 
-        if (tabLayout.a(currentTab) != null) {
-            tabLayout.a(currentTab).e();
+        if (tabLayout.getTabAt(currentTab) != null) {
+            tabLayout.getTabAt(currentTab).select();
         }
         showProgress("");
         searchEdit.setText(keyword);

@@ -211,11 +211,11 @@ public class MyAddressEditActivity extends CustomActivity implements TextWatcher
         switch (v.getId()){
             case R.id.iv_contacts://选择通讯录
                 // READ_CONTACTS is requested before the contact picker is opened.
-                com.yanzhenjie.permission.AndPermission.a(this)
-                        .a(new ContactPermissionGrantedListener(this))
-                        .b(new ContactPermissionDeniedListener(this))
-                        .a(Manifest.permission.READ_CONTACTS)
-                        .a();
+                com.yanzhenjie.permission.AndPermission.with(this)
+                        .onGranted(new ContactPermissionGrantedListener(this))
+                        .onDenied(new ContactPermissionDeniedListener(this))
+                        .permission(Manifest.permission.READ_CONTACTS)
+                        .start();
                 break;
             case R.id.tv_codes://国家区号
                 // The first tap only loads the codes. The dialog is opened from showCountryCodes

@@ -38,7 +38,7 @@ public class MyEvalListActivity extends ListActivity<MyEvalListBean> {
         loadMoreAdapter = createAdapter();
         recyclerView.setAdapter(loadMoreAdapter);
         reload();
-        loadMoreAdapter.a(new EvalItemClickListener(this));
+        loadMoreAdapter.setOnItemChildClickListener(new EvalItemClickListener(this));
     }
 
     @Override

@@ -171,7 +171,7 @@ public class MyOrderDetailActivity extends CustomActivity implements View.OnClic
         args.putString("goods_id", goods_id);
         recommendFragment.setArguments(args);
         recommendFragment.setListener(new OrderLoadCallback(this));
-        getSupportFragmentManager().a().b(R.id.container, recommendFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, recommendFragment).commitAllowingStateLoss();
         refreshLayout.setOnRefreshListener(new OrderRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new OrderLoadMoreListener(this));
 
@@ -762,7 +762,7 @@ public class MyOrderDetailActivity extends CustomActivity implements View.OnClic
                     - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                     < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
                 // reject
-                Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(proceedingJoinPoint.b().getClass()));
+                Log.e("ClickFilterHook", "重复点击,已过滤" + String.valueOf(proceedingJoinPoint.getTarget().getClass()));
             } else {
                 // accept
                 ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());

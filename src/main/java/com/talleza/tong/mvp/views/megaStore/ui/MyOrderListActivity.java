@@ -80,7 +80,7 @@ public class MyOrderListActivity extends CustomActivity implements View.OnClickL
         tabTitles = Arrays.asList(getResources().getStringArray(R.array.my_order_list_tab));
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        tabLayout.a((new OrderTabSelectedListener(this)));
+        tabLayout.addOnTabSelectedListener((new OrderTabSelectedListener(this)));
         for (int i = 0; i < tabTitles.size(); i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             View view = getLayoutInflater().inflate(R.layout.activity_address_list_title, null);

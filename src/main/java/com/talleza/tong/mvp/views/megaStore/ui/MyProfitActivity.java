@@ -85,11 +85,11 @@ public class MyProfitActivity extends BaseAppActivity implements ListDataView {
     }
 
     private void setupTabs() {
-        mTabLayout.a(mTabLayout.a().a("今日"));
-        mTabLayout.a(mTabLayout.a().a("昨日"));
-        mTabLayout.a(mTabLayout.a().a("近7日"));
-        mTabLayout.a(mTabLayout.a().a("近30日"));
-        mTabLayout.a(new MyProfitTabListener(this));
+        mTabLayout.addTab(mTabLayout.newTab().setText("今日"));
+        mTabLayout.addTab(mTabLayout.newTab().setText("昨日"));
+        mTabLayout.addTab(mTabLayout.newTab().setText("近7日"));
+        mTabLayout.addTab(mTabLayout.newTab().setText("近30日"));
+        mTabLayout.addOnTabSelectedListener(new MyProfitTabListener(this));
     }
 
     private void setupRefreshListeners() {

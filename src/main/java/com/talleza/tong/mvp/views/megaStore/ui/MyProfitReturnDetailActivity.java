@@ -136,7 +136,7 @@ public class MyProfitReturnDetailActivity extends BaseAppActivity{
         rvBrand.setAdapter(typeAdapter);
 
         // selecting a type reloads the records from the first page
-        typeAdapter.a((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        typeAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             pageIndex =0;
             presenter.loadProfitRecords(typeList.get(position).getType(),pageIndex,assetCode);
             // Stored so later refresh and load-more requests use the chosen type.

@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.support.design.widget.TabLayout;
 
 /**
- * Values 0 to 3 of tab.c() each pick one profitType; any other value leaves profitType unchanged.
+ * Values 0 to 3 of tab.getPosition() each pick one profitType; any other value leaves profitType unchanged.
  */
 class MyProfitTabListener implements TabLayout.BaseOnTabSelectedListener {
 
@@ -17,9 +17,9 @@ class MyProfitTabListener implements TabLayout.BaseOnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // The refresh is requested before profitType changes, and it runs for every value of
-        // tab.c().
+        // tab.getPosition().
         activity.mRefreshLayout.autoRefresh();
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 activity.profitType = "10";
                 break;

@@ -408,7 +408,7 @@ public class PreviewOrderActivity extends CustomActivity implements View.OnClick
             String TAG = "ClickFilterHook";
             if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                     < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-                Log.e(TAG, "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+                Log.e(TAG, "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
             } else {
                 // The time is recorded before handleClick runs, so a click that throws still
                 // starts a new window.

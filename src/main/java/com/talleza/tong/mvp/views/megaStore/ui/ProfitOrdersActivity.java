@@ -54,10 +54,10 @@ public class ProfitOrdersActivity extends BaseAppActivity implements ProfitOrder
 
     @Override
     protected void initViewsAndListener() {
-        mImmersionBar.c(R.color.white)
-                .a(true)
-                .b(true)
-                .a();
+        mImmersionBar.barColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
 
         findViewById(R.id.iv_top_back).setOnClickListener(new ProfitOrdersBackClickListener(this));
         titleText = findViewById(R.id.top_normal_centerName);
@@ -91,7 +91,7 @@ public class ProfitOrdersActivity extends BaseAppActivity implements ProfitOrder
         // Keeps both pages alive, so switching tabs never rebuilds a fragment or reloads its list.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.addOnPageChangeListener(new ProfitOrdersPageListener(this));
-        tabLayout.a(new ProfitOrdersTabListener(this));
+        tabLayout.addOnTabSelectedListener(new ProfitOrdersTabListener(this));
 
 
         // Tab i and page i share index i, so titleList and fragments must stay in the same order.

@@ -23,7 +23,7 @@ class ProfitOrdersBackClickListener implements View.OnClickListener {
 
     private static void createJoinPoint() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ProfitOrdersActivity.java", ProfitOrdersBackClickListener.class);
-        joinPointStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.views.megaStore.ui.ProfitOrdersActivity$1", "android.view.View", "v", "", "void"), 47);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.megaStore.ui.ProfitOrdersActivity$1", "android.view.View", "v", "", "void"), 47);
     }
 
     static {
@@ -37,7 +37,7 @@ class ProfitOrdersBackClickListener implements View.OnClickListener {
     private static final void aroundClick(ProfitOrdersBackClickListener listener, View v, JoinPoint joinPoint, ClickFilterHook hook, ProceedingJoinPoint proceedingJoinPoint) {
         // Only an Integer tag on the first argument counts. No argument, no tag or another tag
         // type means 0, so the click is filtered.
-        Object[] args = proceedingJoinPoint.a();
+        Object[] args = proceedingJoinPoint.getArgs();
         int clickHash = 0;
         View v2 = args.length == 0 ? null : (View) args[0];
         if (v2 != null) {
@@ -57,7 +57,7 @@ class ProfitOrdersBackClickListener implements View.OnClickListener {
                 t.printStackTrace();
             }
         } else if (System.currentTimeMillis() - hook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < hook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
         } else {
             // The time is stored before the click runs, and exempt clicks never update it.
             hook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());
@@ -70,7 +70,7 @@ class ProfitOrdersBackClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(joinPointStaticPart, this, this, v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPointStaticPart, this, this, v);
         aroundClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

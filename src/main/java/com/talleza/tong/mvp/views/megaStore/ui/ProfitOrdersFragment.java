@@ -77,7 +77,7 @@ public class ProfitOrdersFragment extends BaseAppFragment {
     private void initTabs() {
         // The listener is added before the tabs, so it also sees the first tab become selected as
         // it is added.
-        tabLayout.a(new ProfitOrdersFragmentTabListener(this));
+        tabLayout.addOnTabSelectedListener(new ProfitOrdersFragmentTabListener(this));
         String[] titleList = {"已付款", "已收货", "已结算", "已失效"};
         for (int i = 0; i < titleList.length; i++) {
             TabLayout.Tab tab = tabLayout.newTab();

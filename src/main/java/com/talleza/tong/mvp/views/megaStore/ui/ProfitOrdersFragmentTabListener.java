@@ -14,8 +14,8 @@ class ProfitOrdersFragmentTabListener implements TabLayout.OnTabSelectedListener
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         fragment.updateTabStyle(tab, true);
-        // Status is one more than tab.c(), as a string: 0 gives "1" and 2 gives "3".
-        fragment.status = String.valueOf(tab.c() + 1);
+        // Status is one more than tab.getPosition(), as a string: 0 gives "1" and 2 gives "3".
+        fragment.status = String.valueOf(tab.getPosition() + 1);
         fragment.presenter.loadOrders(fragment.status);
     }
 

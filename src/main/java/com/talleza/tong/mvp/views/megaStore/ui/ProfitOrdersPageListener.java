@@ -25,10 +25,10 @@ class ProfitOrdersPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Keep the selected tab in step with the swiped page
-        TabLayout.Tab tab = activity.tabLayout.a(position);
+        TabLayout.Tab tab = activity.tabLayout.getTabAt(position);
         // A position with no matching tab is skipped.
         if (tab != null)
-            tab.e();
+            tab.select();
 
     }
 }

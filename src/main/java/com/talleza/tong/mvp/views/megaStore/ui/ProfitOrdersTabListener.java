@@ -20,7 +20,7 @@ class ProfitOrdersTabListener implements TabLayout.OnTabSelectedListener {
         // reverts it.
         activity.updateTabColor(tab, R.color.color_store_menu, View.VISIBLE);
         // Passing false jumps to the page without animation.
-        activity.viewPager.setCurrentItem(tab.c(), false);
+        activity.viewPager.setCurrentItem(tab.getPosition(), false);
     }
 
     @Override

@@ -56,10 +56,10 @@ public class ProfitWithdrawalActivity extends BaseAppActivity implements ListDat
     @SuppressLint("SetTextI18n")
     @Override
     protected void initViewsAndListener() {
-        mImmersionBar.c(R.color.bg_market)
-                .a(true)
-                .b(true)
-                .a();
+        mImmersionBar.barColor(R.color.bg_market)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
         tvTitle.setText(R.string.withdrawal);
         divide.setVisibility(View.INVISIBLE);
         // Looks up the same id the view binding already set.

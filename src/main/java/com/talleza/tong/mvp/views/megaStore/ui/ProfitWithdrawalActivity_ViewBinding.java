@@ -28,11 +28,11 @@ public class ProfitWithdrawalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.a(source, R.id.top_normal_centerName, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.top_normal_centerName, "field 'tvTitle'", TextView.class);
     target.divide = Utils.findRequiredView(source, R.id.divide, "field 'divide'");
-    target.tvCode = Utils.a(source, R.id.tv_code, "field 'tvCode'", TextView.class);
-    target.mEtAmount = Utils.a(source, R.id.et_amount, "field 'mEtAmount'", EditText.class);
-    target.tvAmount = Utils.a(source, R.id.tv_could_amount, "field 'tvAmount'", TextView.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.mEtAmount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'mEtAmount'", EditText.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_could_amount, "field 'tvAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");
     viewTopBack = view;
     view.setOnClickListener(new ProfitWithdrawalClickListener(this,target));

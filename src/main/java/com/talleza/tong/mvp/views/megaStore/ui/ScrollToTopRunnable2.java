@@ -13,7 +13,7 @@ class ScrollToTopRunnable2 implements Runnable {
     public void run() {
         // Scrolls by minus the saved offset to reach the top: offset 1500 scrolls up 1500 px.
         parent.fragment.scrollView.scrollBy(0, -parent.fragment.pageIndex);
-        parent.fragment.scrollView.b(0, -parent.fragment.pageIndex);
+        parent.fragment.scrollView.smoothScrollTo(0, -parent.fragment.pageIndex);
 
         OperaController
                 .getInstance()

@@ -32,9 +32,9 @@ class SelectCurrencySubscriber extends ApiSubscriber {
         if (activity.adapter == null) {
             activity.adapter = new CurrencyNameAdapter(currencies);
             activity.rv.setAdapter(activity.adapter);
-            activity.adapter.a(new CurrencyItemClickListener(this, currencies));
+            activity.adapter.setOnItemClickListener(new CurrencyItemClickListener(this, currencies));
         } else {
-            activity.adapter.a(currencies);
+            activity.adapter.setNewData(currencies);
         }
     }
 }

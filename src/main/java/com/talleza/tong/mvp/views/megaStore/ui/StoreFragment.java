@@ -70,7 +70,7 @@ public class StoreFragment extends CustomFragment implements View.OnClickListene
         recommendRecycler.setLayoutManager(layoutManager);
         recommendAdapter = new RecommendGoodsAdapter(recommendList);
         recommendRecycler.setAdapter(recommendAdapter);
-        recommendAdapter.a(new StoreRecommendItemClickListener(this));
+        recommendAdapter.setOnItemClickListener(new StoreRecommendItemClickListener(this));
     }
 
     /**
@@ -176,7 +176,7 @@ public class StoreFragment extends CustomFragment implements View.OnClickListene
         StoreNavigationAdapter adapter = new StoreNavigationAdapter(categories);
         navRecycler.setLayoutManager(new GridLayoutManager(activity, 5));
         navRecycler.setAdapter(adapter);
-        adapter.a(new StoreCategoryClickListener(this));
+        adapter.setOnItemClickListener(new StoreCategoryClickListener(this));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class StoreListActivity extends StoreSearchBaseActivity {
         searchInput.setText(key);
         includeLayout.setVisibility(View.GONE);
         container.setVisibility(View.VISIBLE);
-        getSupportFragmentManager().a().b(R.id.container,searchFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container,searchFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -205,7 +205,7 @@ public class StoreMainActivity extends CustomActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
         // Every click goes through guardClick, which applies the shared ClickFilterHook repeat
         // filter before handleClick.
         guardClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
@@ -218,14 +218,14 @@ public class StoreMainActivity extends CustomActivity implements View.OnClickLis
     private static void initJoinPoints() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("StoreMainActivity.java", StoreMainActivity.class);
         clickJoinPoint = factory
-                .a("method-execution",
-                        factory.a("1", "onClick", "com.talleza.tong.mvp.views.megaStore.ui.StoreMainActivity", "android.view.View", "v", "", "void"), 187);
+                .makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.megaStore.ui.StoreMainActivity", "android.view.View", "v", "", "void"), 187);
     }
 
     // Drops repeated clicks within the filter time; views tagged -100 are never filtered.
     private static final void guardClick(StoreMainActivity storeMainActivity, View v, org.aspectj.lang.JoinPoint joinPoint,
             ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+        Object[] args = proceedingJoinPoint.getArgs();
         int tag = 0;
         View clickedView;
         if (args.length == 0) {
@@ -255,7 +255,7 @@ public class StoreMainActivity extends CustomActivity implements View.OnClickLis
                     - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                     < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
                 Log.e("ClickFilterHook",
-                        "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4" + String.valueOf(proceedingJoinPoint.b().getClass()));
+                        "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4" + String.valueOf(proceedingJoinPoint.getTarget().getClass()));
                 return;
             }
             // Recorded before handling, so the window starts even if handleClick throws.

@@ -321,7 +321,7 @@ public class StoreMainAllFragment extends ListFragment<List<StoreRecommendBean>>
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.a(clickJoinPoint, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
         // Clicks pass through guardClick for repeat filtering before reaching handleClick.
         guardClick(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
@@ -329,9 +329,9 @@ public class StoreMainAllFragment extends ListFragment<List<StoreRecommendBean>>
     static {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("StoreMainAllFragment.java", StoreMainAllFragment.class);
         clickJoinPoint = factory
-                .a("method-execution",
+                .makeSJP("method-execution",
                         factory
-                                .a("1",
+                                .makeMethodSig("1",
                                         "onClick",
                                         "com.talleza.tong.mvp.views.megaStore.ui.StoreMainAllFragment",
                                         "android.view.View",
@@ -344,7 +344,7 @@ public class StoreMainAllFragment extends ListFragment<List<StoreRecommendBean>>
     // Drops repeated clicks within the filter time; views tagged -100 are never filtered.
     private static final void guardClick(StoreMainAllFragment storeMainAllFragment, View v, org.aspectj.lang.JoinPoint joinPoint,
             ClickFilterHook hook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+        Object[] args = proceedingJoinPoint.getArgs();
         int tag = 0;
         View clickedView;
         if (args.length == 0) {
@@ -373,7 +373,7 @@ public class StoreMainAllFragment extends ListFragment<List<StoreRecommendBean>>
                     - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick()
                     < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
                 Log.e("ClickFilterHook",
-                        "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4" + String.valueOf(proceedingJoinPoint.b().getClass()));
+                        "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4" + String.valueOf(proceedingJoinPoint.getTarget().getClass()));
                 return;
             }
             // Recorded before handling, so the window starts even if handling throws.

@@ -24,7 +24,7 @@ public class GeneralSettingActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndListener() {
-        mImmersionBar.c(R.color.white).a(true).b(false).a();
+        mImmersionBar.barColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, findViewById(R.id.titleBarGroup));
         TextView titleName = (TextView) findViewById(R.id.top_normal_centerName);
         titleName.setText("通用设置");

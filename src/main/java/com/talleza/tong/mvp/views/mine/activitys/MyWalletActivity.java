@@ -19,7 +19,7 @@ import com.talleza.tong.util.assest.WalletHelper;
 import com.talleza.tong.util.assest.WalletListener;
 import com.talleza.tong.widget.NoScrollViewPager;
 import com.holiday.library.EventBusHelper;
-import com.holiday.library.util.DeviceInfoHelper;
+import com.holiday.library.utils.DeviceInfoHelper;
 import com.talleza.utilslibrary.business.AppManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -93,7 +93,7 @@ public class MyWalletActivity extends BaseAppActivity implements ProfileView {
         topNormalRightBnt.setVisibility(View.VISIBLE);
         topNormalRightBnt.setTextColor(getResources().getColor(R.color.blue_market_leb_text_select));
         topNormalRightBnt.setText(getString(R.string.wallet_manage_bnt4));
-        mImmersionBar.c(R.color.bg_market).a(true).b(true).a();
+        mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
         myWalletRefresh.setEnableLoadMore(false);
         myWalletRefresh.setOnRefreshListener(new MyWalletRefreshListener(this));
         fragments = new ArrayList<>();

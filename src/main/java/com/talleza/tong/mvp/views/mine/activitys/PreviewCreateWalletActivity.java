@@ -47,7 +47,7 @@ public class PreviewCreateWalletActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndListener() {
-        mImmersionBar.a(R.color.transparent).a(true).b(false).a();
+        mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false).init();
 
         MeasureUtils.setLayoutPadding(this, findViewById(R.id.titleBarGroup));
         TextView centerNameView = findViewById(R.id.top_normal_centerName);

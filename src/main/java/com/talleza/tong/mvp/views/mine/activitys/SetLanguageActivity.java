@@ -150,7 +150,7 @@ public class SetLanguageActivity extends BaseAppActivity{
 		languageItems.add(new LanguageBean(getString(R.string.language_english), language.equals(LanguageType.ENGLISH.getLanguage())));
 		languageAdapter = new AssetListAdapter(R.layout.item_choose_file_path, languageItems, 4);
 		languageList.setAdapter(languageAdapter);
-		languageAdapter.a(itemClickListener);
+		languageAdapter.setOnItemClickListener(itemClickListener);
 
 	}
 }

@@ -24,7 +24,7 @@ class SetLanguageItemClickListener implements com.chad.library.adapter.base.Base
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
-        Object item = adapter.b(position);
+        Object item = adapter.getItem(position);
         switch (this.activity.entryMode) {
             case 1:
                 LanguageBean languageBean = (LanguageBean) item;

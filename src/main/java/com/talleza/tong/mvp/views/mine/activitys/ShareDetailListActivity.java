@@ -139,7 +139,7 @@ public class ShareDetailListActivity extends BaseAppActivity implements ShareDet
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ShareDetailAdapter(shareList);
         rvList.setAdapter(adapter);
-        adapter.a((BaseQuickAdapter.OnItemClickListener) (viewHolder, view, position) -> onItemClick(viewHolder, view, position));
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (viewHolder, view, position) -> onItemClick(viewHolder, view, position));
     }
 
     private void onItemClick(BaseQuickAdapter viewHolder, View view, int position) {

@@ -67,7 +67,7 @@ public class TasksActivity extends BaseAppActivity implements View.OnClickListen
     @Override
     protected void initViewsAndListener()
     {
-        mImmersionBar.c(R.color.white).a(false).b(true).a();
+        mImmersionBar.barColor(R.color.white).statusBarDarkFont(false).fitsSystemWindows(true).init();
         TextView title = (TextView) findViewById(R.id.top_normal_centerName);
         signStatusIcon = (ImageView) findViewById(R.id.img_sign_status);
 
@@ -127,7 +127,7 @@ public class TasksActivity extends BaseAppActivity implements View.OnClickListen
         // The adapter and layout manager are created only once. Later loads only notify.
         if (adapter==null){
             adapter=new TaskListAdapter(R.layout.item_task,taskItems,groupNames);
-            adapter.a(new TaskItemChildClickListener(this));
+            adapter.setOnItemChildClickListener(new TaskItemChildClickListener(this));
             taskList.setLayoutManager(new LinearLayoutManager(this));
             taskList.setAdapter(adapter);
         }

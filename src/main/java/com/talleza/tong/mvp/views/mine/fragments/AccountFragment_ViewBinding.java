@@ -45,14 +45,14 @@ public class AccountFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when the id is not in the inflated layout, so the layout must
     // contain every id bound here.
-    target.imgAccountNormalBg = Utils.a(source, R.id.img_bg_account_normal,
+    target.imgAccountNormalBg = Utils.findRequiredViewAsType(source, R.id.img_bg_account_normal,
         "field 'imgAccountNormalBg'", ImageView.class);
-    target.imgAccountDisableBg = Utils.a(source, R.id.img_bg_account_disable,
+    target.imgAccountDisableBg = Utils.findRequiredViewAsType(source, R.id.img_bg_account_disable,
         "field 'imgAccountDisableBg'", ImageView.class);
-    target.myWalletList = Utils.a(source, R.id.my_wallet_list, "field 'myWalletList'", RecyclerView.class);
-    target.myWalletTotal = Utils.a(source, R.id.my_mallet_total, "field 'myWalletTotal'", HideAessetTextView.class);
-    target.myWalletTotalLab = Utils.a(source, R.id.my_wallet_total_lab, "field 'myWalletTotalLab'", TextView.class);
-    target.layotActive = Utils.a(source, R.id.my_wallet_layout_active, "field 'layotActive'", LinearLayout.class);
+    target.myWalletList = Utils.findRequiredViewAsType(source, R.id.my_wallet_list, "field 'myWalletList'", RecyclerView.class);
+    target.myWalletTotal = Utils.findRequiredViewAsType(source, R.id.my_mallet_total, "field 'myWalletTotal'", HideAessetTextView.class);
+    target.myWalletTotalLab = Utils.findRequiredViewAsType(source, R.id.my_wallet_total_lab, "field 'myWalletTotalLab'", TextView.class);
+    target.layotActive = Utils.findRequiredViewAsType(source, R.id.my_wallet_layout_active, "field 'layotActive'", LinearLayout.class);
     target.lyAccountDisable = Utils.findRequiredView(source, R.id.ly_account_disable, "field 'lyAccountDisable'");
     target.lyAccountNormal = Utils.findRequiredView(source, R.id.ly_account_normal, "field 'lyAccountNormal'");
     target.lyWalletFuns = Utils.findRequiredView(source, R.id.ly_account_funs_wallet, "field 'lyWalletFuns'");
@@ -60,16 +60,16 @@ public class AccountFragment_ViewBinding implements Unbinder {
     // Views that are both a field and a click target are looked up once, so the field and the
     // listener always refer to the same view.
     view = Utils.findRequiredView(source, R.id.myWallet_addressBnt, "field 'imgQrCode' and method 'onViewClicked'");
-    target.imgQrCode = Utils.b(view, R.id.myWallet_addressBnt, "field 'imgQrCode'", ImageView.class);
+    target.imgQrCode = Utils.castView(view, R.id.myWallet_addressBnt, "field 'imgQrCode'", ImageView.class);
     viewQrCode = view;
     view.setOnClickListener(new AccountFragment_ViewBinding1(this, target));
     view = Utils.findRequiredView(source, R.id.my_wallet_authtype, "field 'myWalletAuthType' and method 'onViewClicked'");
-    target.myWalletAuthType = Utils.b(view, R.id.my_wallet_authtype, "field 'myWalletAuthType'", TextView.class);
+    target.myWalletAuthType = Utils.castView(view, R.id.my_wallet_authtype, "field 'myWalletAuthType'", TextView.class);
     viewAuthType = view;
     view.setOnClickListener(new AccountFragment_ViewBinding3(this, target));
-    target.activeLab = Utils.a(source, R.id.tv_account_disable_msg, "field 'activeLab'", TextView.class);
+    target.activeLab = Utils.findRequiredViewAsType(source, R.id.tv_account_disable_msg, "field 'activeLab'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_btn_account_disable, "field 'activeBtn' and method 'onViewClicked'");
-    target.activeBtn = Utils.b(view, R.id.tv_btn_account_disable, "field 'activeBtn'", TextView.class);
+    target.activeBtn = Utils.castView(view, R.id.tv_btn_account_disable, "field 'activeBtn'", TextView.class);
     viewActiveBtn = view;
     view.setOnClickListener(new AccountFragment_ViewBinding4(this, target));
     view = Utils.findRequiredView(source, R.id.ly_acount_wallet_recharge, "method 'onViewClicked'");

@@ -126,7 +126,7 @@ public class MineFragment extends BaseAppFragment implements ListDataView {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            mainActivity.mImmersionBar.a(R.color.transparent).a(false).b(false).a();
+            mainActivity.mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(false).fitsSystemWindows(false).init();
             updateUserInfo();
         }
     }
@@ -207,7 +207,7 @@ public class MineFragment extends BaseAppFragment implements ListDataView {
         // The cast throws if the host is not MainActivity.
         mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
-            mainActivity.mImmersionBar.a(R.color.transparent).a(false).b(false).a();
+            mainActivity.mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(false).fitsSystemWindows(false).init();
         }
         updateNotifyCount(mainActivity.getCurrentTab());
     }

@@ -103,7 +103,7 @@ public class NewsListFragment extends ListFragment<NewsListBean> implements News
         newsList = new ArrayList<>();
         recyclerView.setAdapter(createAdapter());
         reload();
-        adapter.a(new NewsItemChildClickListener(this));
+        adapter.setOnItemChildClickListener(new NewsItemChildClickListener(this));
     }
 
     @Override

@@ -51,7 +51,7 @@ public class NewsTabFragment extends BaseTabFragment implements MegaStoreView {
         if (currentItem < 0) {
             currentItem = 0;
         }
-        tabLayout.e();
+        tabLayout.removeAllTabs();
         for (int i = 0; i < list.size(); i++) {
             NewsColumnBean newsColumnBean = list.get(i);
             NewsListFragment newsListFragment = new NewsListFragment();
@@ -74,11 +74,11 @@ public class NewsTabFragment extends BaseTabFragment implements MegaStoreView {
             View tabTitle = getLayoutInflater().inflate(R.layout.fragment_news_tab_tab_title, null);
             TextView tvTabTitle = tabTitle.findViewById(R.id.tv_tab_title);
             tvTabTitle.setText(name);
-            TabLayout.Tab tab = tabLayout.a();
-            tab.a(tabTitle);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(tabTitle);
 
             // Only the tab at currentItem starts selected.
-            tabLayout.a(tab,i == currentItem);
+            tabLayout.addTab(tab,i == currentItem);
         }
         FragmentAdapter adapter = new FragmentAdapter(getActivity().getSupportFragmentManager(), columnFragments, titles);
         viewpager.setAdapter(adapter);
@@ -125,7 +125,7 @@ public class NewsTabFragment extends BaseTabFragment implements MegaStoreView {
     public void initViewRx() {
         mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
-            mainActivity.mImmersionBar.a(R.color.transparent).a(true).b(false).a();
+            mainActivity.mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false).init();
         }
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
     }
@@ -134,7 +134,7 @@ public class NewsTabFragment extends BaseTabFragment implements MegaStoreView {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            mainActivity.mImmersionBar.a(R.color.transparent).a(true).b(false).a();
+            mainActivity.mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false).init();
         }
     }
 

@@ -104,7 +104,7 @@ public class AccountTransActivity extends BaseAppActivity implements AccountTran
     @Override
     public void initViewsAndListener() {
         walletHelper = WalletHelper.getInstance(this);
-        mImmersionBar.c(R.color.transparent).a(false).b(false).a();
+        mImmersionBar.barColor(R.color.transparent).statusBarDarkFont(false).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, layoutTop);
 
         topBackIcon.setImageResource(R.mipmap.ic_arrow_left_white);

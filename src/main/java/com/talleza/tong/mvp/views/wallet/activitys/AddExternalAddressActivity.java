@@ -57,7 +57,7 @@ public class AddExternalAddressActivity extends BaseAppActivity implements Activ
 
     @Override
     protected void initViewsAndListener() {
-        mImmersionBar.c(R.color.bg_market).a(true).b(true).a();
+        mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
         etAddAddress.addTextChangedListener(new AddressTextWatcher(this));
         // Read before the title and the default remark are set, because both are built from it. A
         // missing extra gives null, which String.format and string concatenation print as "null".

@@ -104,7 +104,7 @@ public class AssetExternalActivity extends BaseAppActivity implements ExternalWa
 
     @Override
     protected void initViewsAndListener() {
-        mImmersionBar.c(R.color.bg_market).a(true).b(true).a();
+        mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
         transType = getIntent().getIntExtra("trans_type", 0);
         assetItem = getIntent().getParcelableExtra("Bean");
         topNormalRightBnt.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.talleza.tong.mvp.views.wallet.activitys;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.mvp.model.mine.AssetItemData;
 
 import java.util.List;
@@ -12,10 +12,10 @@ import java.util.List;
  * Asset picker; position indexes assetList, which must be the list the adapter shows.
  */
 class PayExterMerchantAssetClickListener
-		implements com.a.a.a.a.l
+		implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 {
 	@Override
-	public void onItemClick(c_2 ayHolder, View view, int position)
+	public void onItemClick(BaseQuickAdapter ayHolder, View view, int position)
 	{//账户选择
 
 		AssetItemData bean = (AssetItemData)assetList.get(position);

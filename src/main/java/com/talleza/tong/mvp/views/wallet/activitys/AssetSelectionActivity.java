@@ -64,7 +64,7 @@ public class AssetSelectionActivity extends BaseAppActivity  implements ApplyVie
     @Override
     public void initViewsAndListener() {
 
-        mImmersionBar.c(R.color.transparent).a(false).b(false).a();
+        mImmersionBar.barColor(R.color.transparent).statusBarDarkFont(false).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, layoutTop);
         topBackIcon.setImageResource(R.mipmap.ic_arrow_left_white);
         topCenterName.setTextColor(getResources().getColor(R.color.white));

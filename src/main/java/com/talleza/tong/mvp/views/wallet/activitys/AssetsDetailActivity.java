@@ -145,10 +145,10 @@ public class AssetsDetailActivity extends BaseAppActivity implements WalletLogsV
         topNormalCenterName.setText(R.string.assets_detail_title);
 
         mImmersionBar
-                .c(R.color.bg_market)
-                .a(true)
-                .b(true)
-                .a();
+                .barColor(R.color.bg_market)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
 
         // The extra is read and dereferenced on the next line, so callers must always put "Bean".
         assetItem = getIntent().getParcelableExtra("Bean");

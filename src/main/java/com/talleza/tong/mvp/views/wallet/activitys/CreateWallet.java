@@ -93,7 +93,7 @@ public class CreateWallet extends BaseAppActivity implements TagSelectView {
     @Override
     public void initViewsAndListener() {
 
-        mImmersionBar.a(R.color.transparent).a(true).b(false).a();
+        mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, titleBarGroup);
 
         divide.setVisibility(View.INVISIBLE);
@@ -181,14 +181,14 @@ public class CreateWallet extends BaseAppActivity implements TagSelectView {
     public void refreshTags() {
         topNormalCenterName.setText(R.string.create_keystore_checkword);
         divide.setVisibility(View.VISIBLE);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The check fragment is built from the current mnemonic only on the first call. Later
         // calls reuse it, so a mnemonic changed afterwards does not reach it.
         if (checkMnemonicFragment == null) {
             checkMnemonicFragment = CheckMnemonicFragment.newInstance(mnemonic);
-            transaction.a(R.id.mnemonicSetGroup, checkMnemonicFragment);
+            transaction.add(R.id.mnemonicSetGroup, checkMnemonicFragment);
         }
-        transaction.b(createMnemonicFragment).c(checkMnemonicFragment).c();
+        transaction.hide(createMnemonicFragment).show(checkMnemonicFragment).commit();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class CreateWallet extends BaseAppActivity implements TagSelectView {
             }
             finish();
         } else {
-            getSupportFragmentManager().a().b(checkMnemonicFragment).c(createMnemonicFragment).c();
+            getSupportFragmentManager().beginTransaction().hide(checkMnemonicFragment).show(createMnemonicFragment).commit();
         }
     }
 
@@ -239,7 +239,7 @@ public class CreateWallet extends BaseAppActivity implements TagSelectView {
             // Created without a mnemonic, which arrives later through loadData.
             createMnemonicFragment = CreateMnenmonicFragment.newInstance(false, null, null);
         }
-        getSupportFragmentManager().a().a(R.id.mnemonicSetGroup, createMnemonicFragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.mnemonicSetGroup, createMnemonicFragment).commit();
 
     }
 
@@ -255,7 +255,7 @@ public class CreateWallet extends BaseAppActivity implements TagSelectView {
         if (createMnemonicFragment == null) {
             createMnemonicFragment = CreateMnenmonicFragment.newInstance(true, mnemonic, payPwd);
         }
-        getSupportFragmentManager().a().a(R.id.mnemonicSetGroup, createMnemonicFragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.mnemonicSetGroup, createMnemonicFragment).commit();
     }
 
     @Override

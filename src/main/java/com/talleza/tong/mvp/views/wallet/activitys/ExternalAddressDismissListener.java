@@ -1,6 +1,6 @@
 package com.talleza.tong.mvp.views.wallet.activitys;
 
-import android.support.v7.app.q;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
@@ -17,9 +17,9 @@ import org.aspectj.runtime.reflect.Factory;
 class ExternalAddressDismissListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;
     final ExternalAddressListActivity activity;
-    final q dialog;
+    final AlertDialog dialog;
 
-    ExternalAddressDismissListener(ExternalAddressListActivity activity, q dialog) {
+    ExternalAddressDismissListener(ExternalAddressListActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -56,7 +56,7 @@ class ExternalAddressDismissListener implements View.OnClickListener {
             // The last-click time is static, so a click within FILTER_TIME of any filtered click
             // elsewhere is dropped too.
             if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-                Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+                Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
                 return;
             }
             // Only clicks that pass are timed, so the window counts from the last accepted click.

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.walletlib.mvp.model.ExternalWalletAddress;
 
-class ExternalAddressItemClickListener implements com.a.a.a.a.k {
+class ExternalAddressItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     final ExternalAddressListActivity activity;
 
     ExternalAddressItemClickListener(ExternalAddressListActivity activity) {
@@ -16,7 +16,7 @@ class ExternalAddressItemClickListener implements com.a.a.a.a.k {
     }
 
     @Override
-    public void onItemChildClick(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Delete first asks for confirmation. Tapping the row top returns that address under the
         // "address" extra with RESULT_OK and closes the list.
         if (view.getId() == R.id.tv_btn_row_delete) {

@@ -2,8 +2,8 @@ package com.talleza.tong.mvp.views.wallet.activitys;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.q;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AlertDialog.Builder;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -70,7 +70,7 @@ public class ExternalAddressListActivity extends BaseAppActivity implements Mine
 
     @Override
     protected void initViewsAndListener() {
-        mImmersionBar.c(R.color.bg_market).a(true).b(true).a();
+        mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
 
         topNormalCenterName.setText(getString(R.string.select_wallet_address));
         assetCode = getIntent().getStringExtra("asset_code");
@@ -79,7 +79,7 @@ public class ExternalAddressListActivity extends BaseAppActivity implements Mine
         // rather than assign a new list.
         adapter = new ExternalRecordAdapter(R.layout.row_external_address, addresses, 0);
         rcAddress.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ExternalAddressItemClickListener(this));
+        adapter.setOnItemChildClickListener(new ExternalAddressItemClickListener(this));
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ExternalAddressListActivity extends BaseAppActivity implements Mine
     final void showDeleteDialog(final int position) {
         View dialog_view = getLayoutInflater()
                 .inflate(R.layout.dialog_delete_address, null, false);
-        final q dialog = new r(this).b(dialog_view).c();
+        final AlertDialog dialog = new Builder(this).setView(dialog_view).show();
         // Makes the window background transparent, so only the inflated layout's own background is
         // drawn.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

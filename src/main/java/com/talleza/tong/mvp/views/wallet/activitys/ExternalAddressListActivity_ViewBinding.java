@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d;
+import butterknife.internal.Utils;
 
 import com.talleza.tong.R;
 
@@ -31,14 +31,14 @@ public class ExternalAddressListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topNormalCenterName = d.a(source, R.id.top_normal_centerName, "field 'topNormalCenterName'", TextView.class);
-    target.rcAddress = d.a(source, R.id.rc_address, "field 'rcAddress'", RecyclerView.class);
-    target.lyEmpty = d.a(source, R.id.ly_empty, "field 'lyEmpty'", LinearLayout.class);
-    view = d.a(source, R.id.iv_top_back, "method 'onViewClicked'");
+    target.topNormalCenterName = Utils.findRequiredViewAsType(source, R.id.top_normal_centerName, "field 'topNormalCenterName'", TextView.class);
+    target.rcAddress = Utils.findRequiredViewAsType(source, R.id.rc_address, "field 'rcAddress'", RecyclerView.class);
+    target.lyEmpty = Utils.findRequiredViewAsType(source, R.id.ly_empty, "field 'lyEmpty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");
     // The clickable views are kept so unbind can remove their listeners.
     backView = view;
     view.setOnClickListener(new ExternalAddressBackClickListener(this, target));
-    view = d.a(source, R.id.tv_btn_submit_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_submit_address, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new ExternalAddressSubmitClickListener(this, target));
   }

@@ -1,6 +1,6 @@
 package com.talleza.tong.mvp.views.wallet.activitys;
 
-import android.support.v7.app.q;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
@@ -18,10 +18,10 @@ import org.aspectj.runtime.reflect.Factory;
 class ExternalAddressSelectListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;
     final ExternalAddressListActivity activity;
-    final q dialog;
+    final AlertDialog dialog;
     final int position;
 
-    ExternalAddressSelectListener(ExternalAddressListActivity activity, q dialog, int position) {
+    ExternalAddressSelectListener(ExternalAddressListActivity activity, AlertDialog dialog, int position) {
         this.activity = activity;
         this.dialog = dialog;
         this.position = position;
@@ -64,7 +64,7 @@ class ExternalAddressSelectListener implements View.OnClickListener {
             // The last-click time is static and shared, so a click soon after any other filtered
             // click is dropped.
             if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-                Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+                Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
                 return;
             }
             // Only accepted clicks reset the window.

@@ -67,7 +67,7 @@ public class ExternalHistoryActivity extends BaseAppActivity implements PayAware
 
     @Override
     protected void initViewsAndListener() {
-        mImmersionBar.c(R.color.bg_market).a(true).b(true).a();
+        mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
 
         transType = getIntent().getIntExtra("trans_type", 0);
         topNormalCenterName.setText(transType == 0 ? R.string.code_recharge_records : R.string.code_withdrawal_records);
@@ -76,7 +76,7 @@ public class ExternalHistoryActivity extends BaseAppActivity implements PayAware
         adapter = new ExternalRecordAdapter(R.layout.row_external_record, records,
                 transType != 0 ? 2 : 1);
 
-        adapter.setOnItemClickListener(new ExternalHistoryItemClickListener(this));
+        adapter.setOnItemChildClickListener(new ExternalHistoryItemClickListener(this));
 
         rcExternalRecord.setLayoutManager(new LinearLayoutManager(this));
         rcExternalRecord.setAdapter(adapter);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d;
+import butterknife.internal.Utils;
 
 import com.talleza.tong.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,11 +28,11 @@ public class ExternalHistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topNormalCenterName = d.a(source, R.id.top_normal_centerName, "field 'topNormalCenterName'", TextView.class);
-    target.lyEmpty = d.a(source, R.id.ly_empty, "field 'lyEmpty'", LinearLayout.class);
-    target.rcExternalRecord = d.a(source, R.id.rc_external_record, "field 'rcExternalRecord'", RecyclerView.class);
-    target.refreshLayout = d.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    view = d.a(source, R.id.iv_top_back, "method 'onViewClicked'");
+    target.topNormalCenterName = Utils.findRequiredViewAsType(source, R.id.top_normal_centerName, "field 'topNormalCenterName'", TextView.class);
+    target.lyEmpty = Utils.findRequiredViewAsType(source, R.id.ly_empty, "field 'lyEmpty'", LinearLayout.class);
+    target.rcExternalRecord = Utils.findRequiredViewAsType(source, R.id.rc_external_record, "field 'rcExternalRecord'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");
     // The back view is kept so unbind can remove its listener.
     backView = view;
     view.setOnClickListener(new ExternalHistoryBackClickListener(this, target));

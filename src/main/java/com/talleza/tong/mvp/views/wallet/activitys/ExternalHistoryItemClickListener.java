@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.views.friend.activity.ChatActivity;
 import com.talleza.walletlib.mvp.model.ExternalRecord;
 
-class ExternalHistoryItemClickListener implements com.a.a.a.a.k {
+class ExternalHistoryItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     final ExternalHistoryActivity activity;
 
     ExternalHistoryItemClickListener(ExternalHistoryActivity activity) {
@@ -17,7 +17,7 @@ class ExternalHistoryItemClickListener implements com.a.a.a.a.k {
     }
 
     @Override
-    public void onItemChildClick(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Check opens a chat with a fixed conversation id and chat type 1, whatever row was
         // tapped.
         if (view.getId() == R.id.tv_btn_row_check) {

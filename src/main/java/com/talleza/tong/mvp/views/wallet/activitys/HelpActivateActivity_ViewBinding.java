@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d;
+import butterknife.internal.Utils;
 
 import com.talleza.tong.R;
 
@@ -28,15 +28,15 @@ public class HelpActivateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topName = d.a(source, R.id.top_normal_centerName, "field 'topName'", TextView.class);
-    target.activateFee = d.a(source, R.id.activate_fee, "field 'activateFee'", TextView.class);
-    target.activateCode = d.a(source, R.id.activate_code, "field 'activateCode'", TextView.class);
-    target.helpActivateTel = d.a(source, R.id.help_activate_tel, "field 'helpActivateTel'", TextView.class);
-    target.helpActivateAddress = d.a(source, R.id.help_activate_address, "field 'helpActivateAddress'", TextView.class);
-    view = d.a(source, R.id.iv_top_back, "method 'onViewClicked'");
+    target.topName = Utils.findRequiredViewAsType(source, R.id.top_normal_centerName, "field 'topName'", TextView.class);
+    target.activateFee = Utils.findRequiredViewAsType(source, R.id.activate_fee, "field 'activateFee'", TextView.class);
+    target.activateCode = Utils.findRequiredViewAsType(source, R.id.activate_code, "field 'activateCode'", TextView.class);
+    target.helpActivateTel = Utils.findRequiredViewAsType(source, R.id.help_activate_tel, "field 'helpActivateTel'", TextView.class);
+    target.helpActivateAddress = Utils.findRequiredViewAsType(source, R.id.help_activate_address, "field 'helpActivateAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new HelpActivateBackClickListener(this, target));
-    view = d.a(source, R.id.activate_bnt_help, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.activate_bnt_help, "method 'onViewClicked'");
     // Both clickable views are kept so unbind can remove their listeners.
     helpView = view;
     view.setOnClickListener(new HelpActivateHelpClickListener(this, target));

@@ -38,13 +38,13 @@ public class ImportWalletActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.topNormalCenterName = butterknife.a.d.a(source, R.id.top_normal_centerName, "field 'topNormalCenterName'", TextView.class);
-        target.importWalletEditWord = butterknife.a.d.a(source, R.id.import_wallet_editWord, "field 'importWalletEditWord'", EditText.class);
-        target.importWalletEditPayPwd = butterknife.a.d.a(source, R.id.import_wallet_editPay_pwd, "field 'importWalletEditPayPwd'", EditText.class);
+        target.topNormalCenterName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.top_normal_centerName, "field 'topNormalCenterName'", TextView.class);
+        target.importWalletEditWord = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.import_wallet_editWord, "field 'importWalletEditWord'", EditText.class);
+        target.importWalletEditPayPwd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.import_wallet_editPay_pwd, "field 'importWalletEditPayPwd'", EditText.class);
         // The view is fetched once and then cast, so the same instance receives both the field and
         // the click listener.
-        view = butterknife.a.d.a(source, R.id.import_wallet_bt_protocol, "field 'importWalletBtProtocol' and method 'onViewClicked'");
-        target.importWalletBtProtocol = butterknife.a.d.b(view, R.id.import_wallet_bt_protocol, "field 'importWalletBtProtocol'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.import_wallet_bt_protocol, "field 'importWalletBtProtocol' and method 'onViewClicked'");
+        target.importWalletBtProtocol = butterknife.internal.Utils.castView(view, R.id.import_wallet_bt_protocol, "field 'importWalletBtProtocol'", TextView.class);
         protocolView = view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,8 +52,8 @@ public class ImportWalletActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = butterknife.a.d.a(source, R.id.import_wallet_bt_startImport, "field 'importWalletBtStartImport' and method 'onViewClicked'");
-        target.importWalletBtStartImport = butterknife.a.d.b(view, R.id.import_wallet_bt_startImport, "field 'importWalletBtStartImport'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.import_wallet_bt_startImport, "field 'importWalletBtStartImport' and method 'onViewClicked'");
+        target.importWalletBtStartImport = butterknife.internal.Utils.castView(view, R.id.import_wallet_bt_startImport, "field 'importWalletBtStartImport'", Button.class);
         startImportView = view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class ImportWalletActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = butterknife.a.d.a(source, R.id.import_wallet_bt_whatMnemonic, "field 'importWalletBtWhatMnemonic' and method 'onViewClicked'");
-        target.importWalletBtWhatMnemonic = butterknife.a.d.b(view, R.id.import_wallet_bt_whatMnemonic, "field 'importWalletBtWhatMnemonic'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.import_wallet_bt_whatMnemonic, "field 'importWalletBtWhatMnemonic' and method 'onViewClicked'");
+        target.importWalletBtWhatMnemonic = butterknife.internal.Utils.castView(view, R.id.import_wallet_bt_whatMnemonic, "field 'importWalletBtWhatMnemonic'", TextView.class);
         whatMnemonicView = view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,8 +70,8 @@ public class ImportWalletActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = butterknife.a.d.a(source, R.id.iv_top_back, "field 'topNormalBackBnt' and method 'onViewClicked'");
-        target.topNormalBackBnt = butterknife.a.d.b(view, R.id.iv_top_back, "field 'topNormalBackBnt'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_top_back, "field 'topNormalBackBnt' and method 'onViewClicked'");
+        target.topNormalBackBnt = butterknife.internal.Utils.castView(view, R.id.iv_top_back, "field 'topNormalBackBnt'", ImageView.class);
         backView = view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,8 +79,8 @@ public class ImportWalletActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = butterknife.a.d.a(source, R.id.import_wallet_bt_forgetWord, "field 'resetWort' and method 'onViewClicked'");
-        target.resetWort = butterknife.a.d.b(view, R.id.import_wallet_bt_forgetWord, "field 'resetWort'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.import_wallet_bt_forgetWord, "field 'resetWort' and method 'onViewClicked'");
+        target.resetWort = butterknife.internal.Utils.castView(view, R.id.import_wallet_bt_forgetWord, "field 'resetWort'", TextView.class);
         forgetWordView = view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class ImportWalletActivity_ViewBinding implements Unbinder {
         });
         // Only the click handler is bound here. The activity has no field for this view, so
         // unbind() only clears its listener.
-        view = butterknife.a.d.a(source, R.id.import_wallet_bt_forgerPayPwd, "method 'onViewClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.import_wallet_bt_forgerPayPwd, "method 'onViewClicked'");
         forgetPayPwdView = view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -87,7 +87,7 @@ public class MnemonicCardActivity extends BaseAppActivity implements TransferVie
 
     @Override
     protected void initViewsAndListener() {
-        mImmersionBar.a(R.color.transparent).a(false).b(false).a();
+        mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(false).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, findViewById(R.id.ly_title));
         // Pan mode keeps the pay password field above the keyboard without resizing the animation
         // layout.
@@ -122,11 +122,11 @@ public class MnemonicCardActivity extends BaseAppActivity implements TransferVie
 
         // Storage access is requested as soon as the views are set up. Granted and ignored results
         // go to the two listener classes.
-        com.yanzhenjie.permission.b_2
-                .a(this)
-                .a(new MnemonicCardPermissionGranted(this))
-                .b(new MnemonicCardPermissionIgnored(this))
-                .a("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").a();
+        com.yanzhenjie.permission.AndPermission
+                .with(this)
+                .onGranted(new MnemonicCardPermissionGranted(this))
+                .onDenied(new MnemonicCardPermissionIgnored(this))
+                .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").start();
     }
 
     @Override
@@ -225,21 +225,21 @@ public class MnemonicCardActivity extends BaseAppActivity implements TransferVie
     }
 
     // AspectJ join point of onClick, used by ClickFilterHook
-    private static org.aspectj.lang.b_2 onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
 
     static {
         initStaticParts();
     }
 
     private static void initStaticParts() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("MnemonicCardActivity.java", MnemonicCardActivity.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.views.wallet.activitys.MnemonicCardActivity", "android.view.View", "v", "", "void"), 229);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("MnemonicCardActivity.java", MnemonicCardActivity.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.wallet.activitys.MnemonicCardActivity", "android.view.View", "v", "", "void"), 229);
     }
 
     /**
      * The actual click handling, reached only through onClickFiltered.
      */
-    private static final void onClickBody(MnemonicCardActivity mnemonicCardActivity, View view, org.aspectj.lang.a_2 joinPoint) {
+    private static final void onClickBody(MnemonicCardActivity mnemonicCardActivity, View view, org.aspectj.lang.JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.btn_find_card:
                 // If no image was picked, or the file no longer exists, the dialog offers to look
@@ -274,8 +274,8 @@ public class MnemonicCardActivity extends BaseAppActivity implements TransferVie
      * click is dropped. The last-click time is static and shared, so an accepted click on any
      * filtered view blocks clicks on every other filtered view for that window.
      */
-    private static final void onClickFiltered(MnemonicCardActivity mnemonicCardActivity, View view, org.aspectj.lang.a_2 joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.c proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+    private static final void onClickFiltered(MnemonicCardActivity mnemonicCardActivity, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        Object[] args = proceedingJoinPoint.getArgs();
         View view2 = args.length == 0 ? null : (View) args[0];
         int i = 0;
         if (view2 != null) {
@@ -296,7 +296,7 @@ public class MnemonicCardActivity extends BaseAppActivity implements TransferVie
             }
         }
         if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
             return;
         }
         // The last-click time is stamped before the body runs, so a click that throws still starts
@@ -312,8 +312,8 @@ public class MnemonicCardActivity extends BaseAppActivity implements TransferVie
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(onClickStaticPart, this, this, v);
-        onClickFiltered(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickFiltered(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     /**

@@ -96,7 +96,7 @@ class MnemonicWordClickListener implements View.OnClickListener {
             // The last-click time in ClickFilterHook is static. A click dropped here may come
             // within FILTER_TIME of any other filtered click, not just this view's.
             if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-                Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+                Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
                 return;
             }
             // Only clicks that pass are timed, so the window always counts from the last accepted

@@ -46,10 +46,10 @@ public class MnenmonicLanguageActivity extends BaseAppActivity implements View.O
 
     @Override
     protected void initViewsAndListener() {
-        mImmersionBar.a(R.color.white)
-                .a(true)
-                .b(true)
-                .a();
+        mImmersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
         findViewById(R.id.titleBarGroup).setBackgroundColor(getResources().getColor(R.color.white));
         TextView top_normal_centerName = findViewById(R.id.top_normal_centerName);
         ImageView top_normal_back = findViewById(R.id.iv_top_back);
@@ -95,18 +95,18 @@ public class MnenmonicLanguageActivity extends BaseAppActivity implements View.O
     }
 
     // AspectJ join point of onClick, used by ClickFilterHook
-    private static org.aspectj.lang.b_2 onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
 
     static {
         initStaticParts();
     }
 
     private static void initStaticParts() {
-        org.aspectj.a.b.b_2 factory = new org.aspectj.a.b.b_2("MnenmonicLanguageActivity.java", MnenmonicLanguageActivity.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.talleza.tong.mvp.views.wallet.activitys.MnenmonicLanguageActivity", "android.view.View", "v", "", "void"), 94);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("MnenmonicLanguageActivity.java", MnenmonicLanguageActivity.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.wallet.activitys.MnenmonicLanguageActivity", "android.view.View", "v", "", "void"), 94);
     }
 
-    private static final void onClickBody(MnenmonicLanguageActivity mnenmonicLanguageActivity, View view, org.aspectj.lang.a_2 joinPoint) {
+    private static final void onClickBody(MnenmonicLanguageActivity mnenmonicLanguageActivity, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Stays false for the English button, so only the Chinese button selects Chinese.
         boolean chinese = false;
         switch (view.getId()) {
@@ -145,8 +145,8 @@ public class MnenmonicLanguageActivity extends BaseAppActivity implements View.O
      * Same click filter as in MnemonicCardActivity: views tagged -100 skip it, and the static
      * last-click time is shared across all filtered views.
      */
-    private static final void onClickFiltered(MnenmonicLanguageActivity mnenmonicLanguageActivity, View view, org.aspectj.lang.a_2 joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.c proceedingJoinPoint) {
-        Object[] args = proceedingJoinPoint.a();
+    private static final void onClickFiltered(MnenmonicLanguageActivity mnenmonicLanguageActivity, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        Object[] args = proceedingJoinPoint.getArgs();
         View view2 = args.length == 0 ? null : (View) args[0];
         int i = 0;
         if (view2 != null) {
@@ -166,7 +166,7 @@ public class MnenmonicLanguageActivity extends BaseAppActivity implements View.O
             }
         }
         if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+            Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
             return;
         }
         // Stamped before the body runs, so a click that throws still starts a new filter window.
@@ -180,8 +180,8 @@ public class MnenmonicLanguageActivity extends BaseAppActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.a_2 joinPoint = org.aspectj.a.b.b_2.a(onClickStaticPart, this, this, v);
-        onClickFiltered(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.c) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickFiltered(this, v, joinPoint, ClickFilterHook.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     private TextView chineseButton;

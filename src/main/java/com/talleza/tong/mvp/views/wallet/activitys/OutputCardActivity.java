@@ -20,7 +20,7 @@ import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.mvp.view.ListDataView;
 import com.talleza.utilslibrary.util.QrCodeUtil;
 import com.talleza.utilslibrary.util.SavePathUtils;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * 助记词卡片界面
@@ -118,11 +118,11 @@ public class OutputCardActivity extends BaseAppActivity implements ListDataView 
             ImageLoader.with(this).load(qrBitmap).into(qrImageView);
 
             //检查写入存储权限
-            b_2.a(this)
-                    .b(new OutputCardPermissionAction(this))
-                    .a(new OutputCardPermissionCallback(this))
-                    .a("android.permission.WRITE_EXTERNAL_STORAGE","android.permission.READ_EXTERNAL_STORAGE")
-                    .a();
+            AndPermission.with(this)
+                    .onDenied(new OutputCardPermissionAction(this))
+                    .onGranted(new OutputCardPermissionCallback(this))
+                    .permission("android.permission.WRITE_EXTERNAL_STORAGE","android.permission.READ_EXTERNAL_STORAGE")
+                    .start();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,7 +145,7 @@ public class OutputCardActivity extends BaseAppActivity implements ListDataView 
 
     @Override
     protected void initViewsAndListener() {
-        mImmersionBar.a(R.color.transparent).a(false).b(false).a();
+        mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(false).fitsSystemWindows(false).init();
         //为标题栏添加竖直padding
         MeasureUtils.setLayoutPadding(this, findViewById(R.id.ly_title));
         ImageView backIconView = findViewById(R.id.iv_top_back);

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.engine.t;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.AssetListAdapter;
 import com.talleza.tong.mvp.model.mine.AccountAssetBean;
@@ -66,9 +66,9 @@ public class PayExterMerchantActivity extends BaseActivity implements AccountAss
 
         // merchantInfo is only set by loadData with task 0. Until then this does nothing.
         if (merchantInfo == null) return;
-        h options = new h()
-                .a(R.drawable.ic_default_avatar_ease)
-                .b(t.a);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.ic_default_avatar_ease)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         ImageLoader.with(this)
                 .load(merchantInfo.getMerchant_logo())
                 .apply(options)
@@ -229,7 +229,7 @@ public class PayExterMerchantActivity extends BaseActivity implements AccountAss
     @Override
     protected void initViewsAndListener() {
 
-        mImmersionBar.c(R.color.bg_market).a(false).b(true).a();
+        mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(false).fitsSystemWindows(true).init();
         View viewLine = findViewById(R.id.divide);
         TextView title = (TextView) findViewById(R.id.top_normal_centerName);
 

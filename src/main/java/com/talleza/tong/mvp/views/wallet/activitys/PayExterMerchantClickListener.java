@@ -30,7 +30,7 @@ class PayExterMerchantClickListener
 	private static final void ajc$advice$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$onClickMethod(PayExterMerchantClickListener clickListener, View view, JoinPoint joinPoint, ClickFilterHook ajc$this, ProceedingJoinPoint proceedingJoinPoint)
 	{
 		View v = null;
-		Object[] args = proceedingJoinPoint.a();
+		Object[] args = proceedingJoinPoint.getArgs();
 		if (args.length != 0)
 			v = (View)args[0];
 		int viewId = -500;
@@ -59,7 +59,7 @@ class PayExterMerchantClickListener
 			long now = System.currentTimeMillis();
 			if (now - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME())
 			{
-				String simpleName = String.valueOf(proceedingJoinPoint.b().getClass());
+				String simpleName = String.valueOf(proceedingJoinPoint.getTarget().getClass());
 				Log.e("ClickFilterHook", "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4" + simpleName);
 				return;
 			} else

@@ -1,7 +1,7 @@
 package com.talleza.tong.mvp.views.wallet.activitys;
 
 import com.talleza.tong.R;
-import com.talleza.utilslibrary.utils.EmojiCheckListener;
+import com.talleza.utilslibrary.listener.EmojiCheckListener;
 
 class PayExterMerchantToastListener implements EmojiCheckListener {
     final PayExterMerchantActivity activity;

@@ -28,7 +28,7 @@ public class PayMerchantSuccessedActivity extends BaseActivity {
     @Override
     protected void initViewsAndListener() {
 
-        mImmersionBar.c(R.color.bg_market).a(false).b(true).a();
+        mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(false).fitsSystemWindows(true).init();
 
         String merchantName = getIntent().getStringExtra("merchant_name");
         String payCode = getIntent().getStringExtra("pay_code");

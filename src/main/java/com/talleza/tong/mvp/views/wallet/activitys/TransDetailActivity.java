@@ -113,7 +113,7 @@ public class TransDetailActivity extends BaseActivity implements TransTransView 
     protected void initViewsAndListener() {
         bindViews();
 
-        mImmersionBar.c(R.color.bg_market).a(true).b(false).a();
+        mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, titleBarGroup);
 
 

@@ -193,7 +193,7 @@ public class WalletLogsActivity extends BaseAppActivity implements BillLogsView 
       topBackIcon.setImageResource(R.drawable.ic_arrow_left_back_white);
       titleBarGroup.setBackgroundColor(getResources().getColor(R.color.transparent));
       topNormalCenterName.setTextColor(getResources().getColor(R.color.white));
-      mImmersionBar.c(R.color.transparent).a(false).b(false).a();
+      mImmersionBar.barColor(R.color.transparent).statusBarDarkFont(false).fitsSystemWindows(false).init();
       MeasureUtils.setLayoutPadding(this, layoutTop);
       layoutTop.setBackground(getResources().getDrawable(R.drawable.bg_market_top));
       walletLogsList.setBackgroundColor(getResources().getColor(R.color.white));
@@ -209,13 +209,13 @@ public class WalletLogsActivity extends BaseAppActivity implements BillLogsView 
       lyMonthTotal.setVisibility(View.VISIBLE);
       topBackIcon.setImageResource(R.drawable.ic_arrow_left_back_white);
       topNormalCenterName.setTextColor(getResources().getColor(R.color.white));
-      mImmersionBar.c(R.color.transparent).a(false).b(false).a();
+      mImmersionBar.barColor(R.color.transparent).statusBarDarkFont(false).fitsSystemWindows(false).init();
       MeasureUtils.setLayoutPadding(this, layoutTop);
       layoutTop.setBackground(getResources().getDrawable(R.drawable.bg_receipt_top));
       topNormalCenterName.setText(R.string.bill);
       lyBillFilter.setVisibility(View.VISIBLE);
     } else {
-      mImmersionBar.c(R.color.white).a(false).b(true).a();
+      mImmersionBar.barColor(R.color.white).statusBarDarkFont(false).fitsSystemWindows(true).init();
     }
     // Pull-to-refresh is off; only load-more paging is used.
     refreshLayout.setEnableRefresh(false);
@@ -350,7 +350,7 @@ public class WalletLogsActivity extends BaseAppActivity implements BillLogsView 
           showToast("未获取资产，请检查网络设置并刷新钱包后重试");
         }
         assetAdapter = new AssetTrustAdapter(R.layout.item_bill_code_type, data);
-        assetAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        assetAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
           @Override
           public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             String code = data.get(position).getAssetCode();
@@ -372,7 +372,7 @@ public class WalletLogsActivity extends BaseAppActivity implements BillLogsView 
         int[] ids = {R.drawable.ic_expand, R.drawable.ic_incoming};
         List<String> data = Arrays.asList(types);
         typeAdapter = new AssetTrustAdapter(R.layout.item_bill_code_type, data, ids);
-        typeAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
           @Override
           public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
             String type = types[index];

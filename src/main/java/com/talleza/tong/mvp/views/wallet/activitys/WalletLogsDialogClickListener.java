@@ -60,7 +60,7 @@ class WalletLogsDialogClickListener
      */
     private static final void aroundClick(WalletLogsDialogClickListener clickListener, View view, JoinPoint joinPoint, ClickFilterHook ajc$this, ProceedingJoinPoint proceedingJoinPoint) {
         View v = null;
-        Object[] args = proceedingJoinPoint.a();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args.length != 0)
             v = (View) args[0];
         int viewId = -500;
@@ -81,7 +81,7 @@ class WalletLogsDialogClickListener
             // before t + FILTER_TIME is only logged, and t stays unchanged.
             long now = System.currentTimeMillis();
             if (now - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
-                Class name = proceedingJoinPoint.b().getClass();
+                Class name = proceedingJoinPoint.getTarget().getClass();
                 Log.e("ClickFilterHook", new StringBuilder().append("重复点击,已过滤").append(String.valueOf(name)).toString());
             } else {
                 // Stored before handleClick, so a throwing click still counts; the Throwable is

@@ -2,15 +2,15 @@ package com.talleza.tong.mvp.views.wallet.activitys;
 
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class WalletLogsTypeItemClickListener implements com.a.a.a.a.l
+class WalletLogsTypeItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 {
 	final String[] types;
 	final WalletLogsActivity activity;
 
 	@Override
-	public void onItemClick(c_2 ayHolder, View view, int position)
+	public void onItemClick(BaseQuickAdapter ayHolder, View view, int position)
 	{
 		WalletLogsActivity.access$5800(this.activity, false);
 

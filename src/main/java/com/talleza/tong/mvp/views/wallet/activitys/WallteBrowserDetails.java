@@ -13,7 +13,7 @@ import com.talleza.tong.base.BaseRequestPresenter;
 import com.talleza.utilslibrary.business.AppManager;
 import com.talleza.utilslibrary.retrofit.RetrofitManager;
 import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
-import com.talleza.utilslibrary.timer.CountdownUtil;
+import com.talleza.utilslibrary.rx.CountdownUtil;
 import com.talleza.walletlib.mvp.model.NodeBaseInfo;
 
 import io.reactivex.disposables.Disposable;
@@ -72,7 +72,7 @@ public class WallteBrowserDetails extends BaseAppActivity {
 
     @Override
     public void initViewsAndListener() {
-        mImmersionBar.c(R.color.blue_two).a(false).a();
+        mImmersionBar.barColor(R.color.blue_two).statusBarDarkFont(false).init();
         titleBarGroup.setBackgroundColor(getResources().getColor(R.color.blue_two));
         topNormalCenterName.setTextColor(getResources().getColor(R.color.white));
         topNormalBackBnt.setImageResource(R.mipmap.ic_scan_code_back);
@@ -86,8 +86,8 @@ public class WallteBrowserDetails extends BaseAppActivity {
     final void loadText(TextView view, int value) {
         WallteBrowserDetailsCountdownObserver observer = new WallteBrowserDetailsCountdownObserver(this,view);
         CountdownUtil.countdown(value)
-                .a(this.bindToLife())
-                .a(observer);
+                .compose(this.bindToLife())
+                .subscribe(observer);
     }
 
     Disposable disposable;
@@ -97,7 +97,7 @@ public class WallteBrowserDetails extends BaseAppActivity {
      */
     boolean destroyed;
 
-    private io.reactivex.g<ResponseBean<NodeBaseInfo>> request;
+    private io.reactivex.Observable<ResponseBean<NodeBaseInfo>> request;
     RetrofitManager retrofitHelper;
 
     /**

@@ -57,7 +57,7 @@ class CheckMnemonicDialogClickListener implements View.OnClickListener {
     } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
       // A click within FILTER_TIME of the last accepted click from any listener using
       // ClickFilterHook is dropped here without running either action.
-      Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+      Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
     } else {
       // The stored time is updated before the action runs, so a throwing action still starts the
       // window.

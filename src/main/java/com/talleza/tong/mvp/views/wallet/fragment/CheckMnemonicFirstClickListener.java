@@ -49,7 +49,7 @@ class CheckMnemonicFirstClickListener implements View.OnClickListener {
     } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
       // The last-click time belongs to ClickFilterHook, so a recent click on any view using it
       // also blocks this one.
-      Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+      Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
     } else {
       // The time is stored before the body runs, so a body that throws still starts a new filter
       // window.

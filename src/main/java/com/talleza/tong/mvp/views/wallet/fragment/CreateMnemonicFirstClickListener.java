@@ -51,7 +51,7 @@ class CreateMnemonicFirstClickListener implements View.OnClickListener {
     } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
       // Clicks inside FILTER_TIME of the last accepted click from any listener using
       // ClickFilterHook are dropped, so a fast double tap reports only once.
-      Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+      Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
     } else {
       // The time is set before the callback, so a callback that throws still blocks clicks for the
       // next window.

@@ -54,7 +54,7 @@ class CreateMnemonicMainClickListener implements View.OnClickListener {
     } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
       // Within FILTER_TIME of the last accepted click from any listener using ClickFilterHook, the
       // click is dropped, so a double tap starts MainActivity only once.
-      Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.b().getClass());
+      Log.e("ClickFilterHook", "重复点击,已过滤" + proceedingJoinPoint.getTarget().getClass());
     } else {
       // The time is recorded before the activity is started, so the window begins even if the
       // start fails.

@@ -124,7 +124,7 @@ public class CreateMnenmonicFragment extends BaseAppFragment {
         if (z) {
             // The denied and granted listeners are registered before the two storage permissions
             // are requested.
-            AndPermission.with(getActivity()).b(new CreateMnemonicPermissionDeniedListener(this)).a(new CreateMnemonicPermissionGrantedListener(this)).a("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").a();
+            AndPermission.with(getActivity()).onDenied(new CreateMnemonicPermissionDeniedListener(this)).onGranted(new CreateMnemonicPermissionGrantedListener(this)).permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").start();
         }
 
     }

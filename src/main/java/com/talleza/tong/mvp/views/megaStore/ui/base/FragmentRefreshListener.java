@@ -19,7 +19,7 @@ class FragmentRefreshListener implements OnRefreshListener {
             fragment.page = 1;
             refreshLayout.setEnableLoadMore(true);
             if (fragment.adapter != null) {
-                fragment.adapter.d(fragment.noMoreView);
+                fragment.adapter.removeFooterView(fragment.noMoreView);
             }
             fragment.presenter.loadPage(fragment.page);
         }

@@ -76,7 +76,7 @@ public abstract class GoodsBaseActivity extends BaseAppActivity implements Goods
         tabTitles = Arrays.asList(getResources().getStringArray(R.array.goods_list_tab));
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        tabLayout.a(new GoodsTabListener(this));
+        tabLayout.addOnTabSelectedListener(new GoodsTabListener(this));
         for (int i = 0; i < tabTitles.size(); i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             View view = getLayoutInflater().inflate(R.layout.goods_list_title, null);
@@ -96,7 +96,7 @@ public abstract class GoodsBaseActivity extends BaseAppActivity implements Goods
 
     @Override
     public void initViewsAndListener() {
-        mImmersionBar.b(getResources().getColor(R.color.store_theme_color)).b(false).a(false, 0.6f).a();
+        mImmersionBar.statusBarColorInt(getResources().getColor(R.color.store_theme_color)).fitsSystemWindows(false).statusBarDarkFont(false, 0.6f).init();
         searchEdit.setOnEditorActionListener(new GoodsEditorActionListener(this));
         searchEdit.addTextChangedListener(new GoodsSearchWatcher(this));
     }

@@ -16,7 +16,7 @@ class GoodsTabListener implements TabLayout.BaseOnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // Stored before onTabSelect so the handler reads the new tab.
-        activity.currentTab = tab.c();
+        activity.currentTab = tab.getPosition();
         activity.onTabSelect(activity.currentTab);
         activity.setTabStyle(tab, R.color.white, 0);
     }

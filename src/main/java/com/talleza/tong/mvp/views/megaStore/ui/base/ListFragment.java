@@ -42,7 +42,7 @@ public abstract class ListFragment<T> extends BaseAppFragment implements BaseLis
         // Cleared before the subclass callback, so onDataLoaded may start the next request itself.
         loading = false;
         if (adapter != null) {
-            adapter.d(noMoreView);
+            adapter.removeFooterView(noMoreView);
         }
         finishLoading();
         // Unchecked cast: the presenter must deliver data of type T, or a ClassCastException
@@ -91,7 +91,7 @@ public abstract class ListFragment<T> extends BaseAppFragment implements BaseLis
         if (adapter != null) {
             // A null or empty hint keeps whatever text the layout already shows.
             if (!TextUtils.isEmpty(hint)) emptyHint.setText(hint);
-            adapter.e(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class ListFragment<T> extends BaseAppFragment implements BaseLis
     public void showErrorHint(String hint) {
         if (adapter != null) {
             if (!TextUtils.isEmpty(hint)) errorHint.setText(hint);
-            adapter.e(errorView);
+            adapter.setEmptyView(errorView);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class ListFragment<T> extends BaseAppFragment implements BaseLis
         if (!loading) {
             showProgress("");
             if (adapter != null) {
-                adapter.d(noMoreView);
+                adapter.removeFooterView(noMoreView);
             }
             page = 1;
             loading = true;
@@ -130,7 +130,7 @@ public abstract class ListFragment<T> extends BaseAppFragment implements BaseLis
         refreshLayout.setEnableLoadMore(false);
         finishLoading();
         if (adapter != null) {
-            adapter.c(noMoreView);
+            adapter.addFooterView(noMoreView);
         }
     }
 

@@ -24,7 +24,7 @@ class ListRefreshListener implements OnRefreshListener {
                 refreshLayout.setEnableLoadMore(true);
             }
             if (activity.loadMoreAdapter != null) {
-                activity.loadMoreAdapter.d(activity.noMoreView);
+                activity.loadMoreAdapter.removeFooterView(activity.noMoreView);
             }
             if (activity.presenter != null) {
                 activity.presenter.loadPage(activity.pageIndex);

@@ -1,0 +1,23 @@
+package com.hyphenate.easeui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Stand-in for the EaseUI kit's EaseImageView (avatar image view); here a plain ImageView.
+ */
+public class EaseImageView extends ImageView {
+
+    public EaseImageView(Context context) {
+        super(context);
+    }
+
+    public EaseImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EaseImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

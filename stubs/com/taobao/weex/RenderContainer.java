@@ -1,0 +1,19 @@
+package com.taobao.weex;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the Weex SDK's RenderContainer: the view a page is rendered into (left empty here).
+ */
+public class RenderContainer extends FrameLayout {
+
+    public RenderContainer(Context context) {
+        super(context);
+    }
+
+    public RenderContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
