@@ -3,16 +3,19 @@
  * and returns the files' paths under ImageSelector.SELECT_RESULT. */
 package com.donkingliang.imageselector;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 
@@ -25,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class ImageSelectorActivity extends Activity {
@@ -52,7 +56,7 @@ public class ImageSelectorActivity extends Activity {
         }
         pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, !getIntent().getBooleanExtra(ImageSelector.IS_SINGLE, false));
         Intent chooser = Intent.createChooser(pick, null);
-        if (getIntent().getBooleanExtra(ImageSelector.USE_CAMERA, true)) {
+        if (getIntent().getBooleanExtra(ImageSelector.USE_CAMERA, true) && cameraAllowed()) {
             chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{captureIntent()});
         }
         try {
@@ -60,6 +64,20 @@ public class ImageSelectorActivity extends Activity {
         } catch (ActivityNotFoundException e) {
             setResult(RESULT_CANCELED);
             finish();
+        }
+    }
+
+    /** An app that declares the camera permission may only start the camera once it is granted. */
+    private boolean cameraAllowed() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        try {
+            String[] declared = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS)
+                    .requestedPermissions;
+            return declared == null || !Arrays.asList(declared).contains(Manifest.permission.CAMERA);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 

@@ -103,8 +103,13 @@ public class BaseCircleDialog extends DialogFragment {
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         if (builder.textParams.text != null) {
-            root.addView(text(context, builder.textParams.text, 15, builder.textParams.textColor,
-                    builder.textParams.gravity), shrinkable());
+            TextView text = text(context, builder.textParams.text, 15, builder.textParams.textColor,
+                    builder.textParams.gravity);
+            int[] padding = builder.textParams.padding;
+            if (padding != null && padding.length == 4) {
+                text.setPadding(padding[0], padding[1], padding[2], padding[3]);
+            }
+            root.addView(text, shrinkable());
         }
         if (builder.bodyViewId != 0) {
             View body = LayoutInflater.from(context).inflate(builder.bodyViewId, root, false);

@@ -40,7 +40,7 @@ public class EaseConversationAdapter extends BaseAdapter implements Filterable {
 
     private final Context context;
     private final List<EMConversation> conversations;
-    private List<EMConversation> shown = new ArrayList<>();
+    private List<EMConversation> shown;
     private CharSequence query = "";
     private EaseConversationList.EaseConversationListHelper helper;
     private ExtraMuteListener muteListener;

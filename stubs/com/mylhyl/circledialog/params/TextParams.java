@@ -7,4 +7,6 @@ public class TextParams {
     public String text;
     public int gravity = Gravity.CENTER;
     public int textColor = 0xFF333333;
+    /** Padding in px as {left, top, right, bottom}; null for the default. */
+    public int[] padding;
 }

@@ -18,6 +18,7 @@ public class KLineEntity {
     public String MA60Price;
     public String MA5Volume;
     public String MA10Volume;
+    public String MA30Volume;
 
     public long getT() {
         return t;

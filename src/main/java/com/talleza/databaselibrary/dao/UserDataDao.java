@@ -14,7 +14,7 @@ public class UserDataDao {
 
     public static void saveUserData(UserDataEntity entity) {
         ContentValues values = new ContentValues();
-        values.put("id", String.valueOf(entity.getId()));
+        values.put("id", entity.getId());
         values.put("tel", entity.getTel());
         values.put("nick", entity.getNick());
         values.put("head_img", entity.getHead_img());
@@ -46,7 +46,7 @@ public class UserDataDao {
                 return null;
             }
             UserDataEntity entity = new UserDataEntity();
-            entity.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("id"))));
+            entity.setId(cursor.getString(cursor.getColumnIndex("id")));
             entity.setTel(cursor.getString(cursor.getColumnIndex("tel")));
             entity.setNick(cursor.getString(cursor.getColumnIndex("nick")));
             entity.setHead_img(cursor.getString(cursor.getColumnIndex("head_img")));

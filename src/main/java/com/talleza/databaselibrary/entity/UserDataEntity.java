@@ -5,7 +5,7 @@ package com.talleza.databaselibrary.entity;
  */
 public class UserDataEntity {
 
-    private int id;
+    private String id;
     private String tel;
     private String nick;
     private String head_img;
@@ -19,11 +19,11 @@ public class UserDataEntity {
     private int is_dto_fec;
     private String chat_pwd;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -14,7 +14,7 @@ class HomeTabSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        // Position 7 takes layoutManager.a() spans and every tab one span; keep this in step with
+        // Position 7 takes layoutManager.getSpanCount() spans and every tab one span; keep this in step with
         // getItemViewType.
         if (position == 7) {
             return layoutManager.getSpanCount();

@@ -52,7 +52,7 @@ public class SpecFilterAdapter extends BaseQuickAdapter<SpecFilterBean, BaseView
             }
         }
         if (preSelect != -1) {
-            tagAdapter.setSelectedList(new int[]{preSelect});
+            tagAdapter.setSelectedPositions(new int[]{preSelect});
         }
     }
 }

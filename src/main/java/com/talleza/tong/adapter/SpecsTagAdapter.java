@@ -37,7 +37,7 @@ public class SpecsTagAdapter extends TagAdapter2<String> {
     }
 
     @Override
-    public View createView(FlowLayout parent, int position, String s) {
+    public View getView(FlowLayout parent, int position, String s) {
         View view = activity.getLayoutInflater().inflate(R.layout.item_popup_specs_item, parent, false);
         TextView tv_value = (TextView) view.findViewById(R.id.tv_value);
         tv_value.setText(s);

@@ -52,9 +52,9 @@ public abstract class TagAdapter<T> extends TagAdapter2 {
     abstract void bindItem(View parent, TextView view, int position, T option);
 
     @Override
-    public void unSelected(int unSelectPosition, View unSelectView) {
+    public void onUnselected(int unSelectPosition, View unSelectView) {
         // Unselecting always restyles, even for disabled options.
-        super.unSelected(unSelectPosition, unSelectView);
+        super.onUnselected(unSelectPosition, unSelectView);
         TextView view = unSelectView.findViewById(R.id.tv_value);
         view.setBackgroundResource(R.drawable.store_specs_normal);
         view.setTextColor(activity.getResources().getColor(R.color.color_store_menu));

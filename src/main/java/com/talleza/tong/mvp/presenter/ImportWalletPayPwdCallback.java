@@ -32,7 +32,7 @@ class ImportWalletPayPwdCallback implements BaseOperationPresenter.CheckPayPwdCa
             params.put("pay_pwd", payPwd);
             // If userId is null, String.valueOf sends the text "null".
             params.put("user_id", String.valueOf(userId));
-            BaseRequestPresenter.convert(presenter.getServerApi(presenter.activity).p(params),
+            BaseRequestPresenter.convert(presenter.getServerApi(presenter.activity).checkPayPassword(params),
                     new ImportWalletSubscriber(this));
         } else {
             presenter.view.showToast(presenter.activity.getString(R.string.invalid_trans_pwd));

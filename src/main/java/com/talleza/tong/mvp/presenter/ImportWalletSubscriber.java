@@ -24,7 +24,7 @@ class ImportWalletSubscriber extends ApiSubscriber<Integer> {
         params.put("pay_pwd", callback.payPwd);
         params.put("mnemonic", callback.mnemonic);
         params.put("user_id", callback.userId);
-        BaseRequestPresenter.convert(callback.presenter.getServerApi(callback.presenter.activity).V(params),
+        BaseRequestPresenter.convert(callback.presenter.getServerApi(callback.presenter.activity).recoverAccounts(params),
                 new CreateAccountSubscriber(this));
     }
 

@@ -55,7 +55,7 @@ public class WalletPresenter extends BaseOperationPresenter implements WalletPre
             // string.
             params.put("user_id", preferences.getString("id", "0"));
             params.put("version", "3.0");
-            convert(getServerApi(activity).importKeyStore(params), new MnemonicCallback(this, pwd));
+            convert(getServerApi(activity).decryptKeyStore(params), new MnemonicCallback(this, pwd));
         } else {
             // Local decryption runs on its own thread, off the caller's thread.
             new Thread(new DecryptKeyStoreTask(this, jsonKeyStore, pwd)).start();
@@ -71,7 +71,7 @@ public class WalletPresenter extends BaseOperationPresenter implements WalletPre
             Map<String, String> params = new HashMap<>();
             params.put("user_id", String.valueOf(id));
             params.put("language", language);
-            observable = getServerApi(activity).createWallet(params);
+            observable = getServerApi(activity).createAccounts(params);
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("user_id", preferences.getString("id", ""));
@@ -79,7 +79,7 @@ public class WalletPresenter extends BaseOperationPresenter implements WalletPre
             // CreateAccountObserver.
             params.put("pay_pwd", from);
             params.put("language", language);
-            observable = getServerApi(activity).createWalletWithPayPwd(params);
+            observable = getServerApi(activity).resetUserAccounts(params);
         }
         convert(observable, new CreateAccountObserver(this, local, from));
     }

@@ -228,7 +228,7 @@ public class WalletHelper {
         if (queryingAsset) return;
 
         queryingAsset = true;
-        Observable<List<AssetTrustBean>> observable = new BaseRequestPresenter().getServerApi(mContext).getAssetTrusts();
+        Observable<List<AssetTrustBean>> observable = new BaseRequestPresenter().getServerApi(mContext).getTopAssets();
 
         RequestHelper.subscribe(mContext, observable, new ApiSubscriber<List<AssetTrustBean>>() {
 
@@ -262,7 +262,7 @@ public class WalletHelper {
     }
 
     public void queryCharge() {
-        Observable<ChargeBean> observable1 = new BaseRequestPresenter().getServerApi(mContext).getCharge();
+        Observable<ChargeBean> observable1 = new BaseRequestPresenter().getServerApi(mContext).getWalletSettings();
         RequestHelper.subscribe(mContext, observable1, new ApiSubscriber<ChargeBean>() {
 
             @Override

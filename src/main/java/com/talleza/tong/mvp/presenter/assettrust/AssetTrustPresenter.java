@@ -81,7 +81,7 @@ public class AssetTrustPresenter extends BaseOperationPresenter implements Asset
 
             io.reactivex.Observable obj = null;
             if (isUntrust) {
-                obj = getServerApi(activity).cancelTrustAsset(params);
+                obj = getServerApi(activity).closeAsset(params);
             } else {
                 obj = getServerApi(activity).trustAsset(params);
             }
@@ -134,7 +134,7 @@ public class AssetTrustPresenter extends BaseOperationPresenter implements Asset
             setupAssetList(list, recyclerBuy, edtPrice, codes);
         }else{
             assetView.showProgress(activity.getResources().getString(R.string.login_dialog_progress1));
-            io.reactivex.Observable obj = getServerApi(activity).getAssetTrustList();
+            io.reactivex.Observable obj = getServerApi(activity).getTopAssets();
             convert(obj, new AssetListCallback(this, helper, recyclerBuy, edtPrice, codes ) );
 
         }

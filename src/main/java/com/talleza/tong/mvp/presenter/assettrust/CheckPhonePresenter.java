@@ -19,7 +19,7 @@ public class CheckPhonePresenter extends StorePresenter<String> {
 
 	@Override
 	public Observable<ResponseBean<String>> buildRequest() {
-		return getServerApi(mContext).checkPhone(phone,
+		return getServerApi(mContext).setOauthPassword(phone,
 				phone);
 	}
 

@@ -52,7 +52,7 @@ public class RegisterPresenter extends StorePresenter<UserDataEntity> {
         params.put("device_type", "android");
         params.put("type", "0");
 
-        convert(getServerApi(mContext).login(params), new RegisterCallback(this, areaCode, phone, fstPwd), false );
+        convert(getServerApi(mContext).loginUser(params), new RegisterCallback(this, areaCode, phone, fstPwd), false );
     }
 
     public void setPhone(String phone) {
@@ -90,6 +90,6 @@ public class RegisterPresenter extends StorePresenter<UserDataEntity> {
             params.put("bind_confirm", "1");
         }
 
-        convert(getServerApi(mContext).checkPhoneBind(params), new RegisterCheckCallback(this, areaCode, phone, pwd) );
+        convert(getServerApi(mContext).sendSms(params), new RegisterCheckCallback(this, areaCode, phone, pwd) );
     }
 }

@@ -121,6 +121,6 @@ public class ResetPhonePresenter extends BaseOperationPresenter implements Marke
 		// "123456" give "0086123456".
 		map.put("tel", "00" + countryCode + phone);
 		map.put("verify_code", mSmsCode2);
-		convert(getServerApi(activity).resetPhone(map), new ResetPhoneSubscriber(this));
+		convert(getServerApi(activity).changeTel(map), new ResetPhoneSubscriber(this));
 	}
 }

@@ -35,7 +35,7 @@ public class ShareDetailPresenter extends BaseRequestPresenter implements Presen
 		// The request is built on a new BaseRequestPresenter, but it is subscribed through this
 		// presenter's convert.
 		Observable observable = new BaseRequestPresenter()
-				.getStoreUrl(mContext).getShareDetailList(map);
+				.getStoreUrl(mContext).getShareInfo(map);
 		if (page == 0) {
 			view.showProgress("");
 		}

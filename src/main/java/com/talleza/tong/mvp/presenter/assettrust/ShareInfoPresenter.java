@@ -33,7 +33,7 @@ public class ShareInfoPresenter extends BaseOperationPresenter implements Presen
 	public void loadShareInfo() {
         // The user id falls back to "0" when none is stored.
         String userId = preferences.getString("id", "0");
-		convert(getServerApi(mContext).getShareInfo(userId),
+		convert(getServerApi(mContext).getRegisterShare(userId),
 				new ShareInfoSubscriber(this));
 	}
 	

@@ -24,6 +24,6 @@ public class CrowdAssetLoader extends PagedPresenter<List<CrowdMineAssetBean>> {
         params.put("user_id", business.getString("id", "0"));
         params.put("limit", String.valueOf(10));
         params.put("page", String.valueOf(page));
-        return getServerApi(mContext).getCrowdMineAssets(params);
+        return getServerApi(mContext).getMyCrowdAssets(params);
     }
 }

@@ -22,11 +22,11 @@ public class CrowdListLoader extends PagedPresenter<List<CrowdListItemBean>> {
         params.put("limit", String.valueOf(10));
         params.put("page", String.valueOf(page));
         if (pageType == 0) {
-            return getServerApi(mContext).getCrowdListFirstTab(params);
+            return getServerApi(mContext).getDoingCrowdList(params);
         } else if (pageType == 1) {
-            return getServerApi(mContext).getCrowdListSecondTab(params);
+            return getServerApi(mContext).getPreCrowdList(params);
         } else if (pageType == 2) {
-            return getServerApi(mContext).getCrowdListThirdTab(params);
+            return getServerApi(mContext).getOverCrowdList(params);
         }
         return null;
     }

@@ -34,17 +34,17 @@ public class CrowdListPresenter extends BaseRequestPresenter implements CrowdVie
         params.put("page", page);
         switch (type) {
             case 0:
-                observable = getServerApi(activity).getCrowdListFirstTab(params);
+                observable = getServerApi(activity).getDoingCrowdList(params);
                 break;
             case 1:
-                observable = getServerApi(activity).getCrowdListSecondTab(params);
+                observable = getServerApi(activity).getPreCrowdList(params);
                 break;
             case 2:
-                observable = getServerApi(activity).getCrowdListThirdTab(params);
+                observable = getServerApi(activity).getOverCrowdList(params);
                 break;
             case 3:
                 params.put("user_id", business.getString("id", "0"));
-                assetObserver = getServerApi(activity).getCrowdMineAssets(params);
+                assetObserver = getServerApi(activity).getMyCrowdAssets(params);
                 break;
         }
         if (observable != null) {

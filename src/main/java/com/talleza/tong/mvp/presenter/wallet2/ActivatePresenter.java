@@ -63,7 +63,7 @@ public class ActivatePresenter extends BaseOperationPresenter implements Present
         // strings.
         TransferSubmitBean transferSubmitBean = new TransferSubmitBean(money, "WEC", address, walletAdd, psd, receiverAdd, "", "");
         view.showProgress(activity.getString(R.string.loading_activeting));
-        Observable<ResponseBean<TransferSucceedBean>> observable = getServerApi(activity).submitTransfer(transferSubmitBean);
+        Observable<ResponseBean<TransferSucceedBean>> observable = getServerApi(activity).activatePay(transferSubmitBean);
         convert(observable, new ActivateCallback(this));
     }
 

@@ -18,7 +18,7 @@ public class TransferPresenter extends BaseRequestPresenter implements Presenter
     TransTransView view;
 
     public void queryTransfer(Activity activity, String transferId) {
-        Observable<ResponseBean<TransTransBean>> observable = getServerApi(activity).getTransTrans(transferId);
+        Observable<ResponseBean<TransTransBean>> observable = getServerApi(activity).getWalletTrans(transferId);
         convert(observable, new TransferCallback(this));
     }
 

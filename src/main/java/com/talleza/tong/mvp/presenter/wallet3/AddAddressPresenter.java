@@ -46,7 +46,7 @@ public class AddAddressPresenter extends BaseRequestPresenter implements Present
         params.put("remark",remark);
 
         walletView.showProgress("");
-        convert(getWalletApi(activity).addAddress(params),new AddAddressObserver(this));
+        convert(getWalletApi(activity).saveWalletAddress(params),new AddAddressObserver(this));
 
     }
 

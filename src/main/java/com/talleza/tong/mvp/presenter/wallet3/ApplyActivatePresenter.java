@@ -53,6 +53,6 @@ public class ApplyActivatePresenter extends BaseRequestPresenter implements Wall
         params.put("user_id",UserInfoHelper.getCurrentUser().getId());
         activityView.showProgress(activity.getString(R.string.sending_activate_apply));
 
-        convert(getServerApi(activity).applyActivate(params),new ApplyActivateObserver(this));
+        convert(getServerApi(activity).helpActivatePhone(params),new ApplyActivateObserver(this));
     }
 }

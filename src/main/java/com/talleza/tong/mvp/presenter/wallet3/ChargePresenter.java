@@ -14,7 +14,7 @@ import com.talleza.tong.util.AccountUtils;
 import com.talleza.tong.wxapi.WXPayEntryActivity;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.mvp.view.BaseView;
-import com.talleza.utilslibrary.utils.LogUtils;
+import com.talleza.utilslibrary.util.LogUtil;
 import com.talleza.utilslibrary.util.StringUtils;
 import com.talleza.walletlib.mvp.model.OrderBean;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -128,9 +128,9 @@ public class ChargePresenter extends BaseOperationPresenter implements WalletAdd
         // INTENT_TYPE_ACTIVE uses the activation order endpoint; any other type creates a charge
         // order.
         if(type == WXPayEntryActivity.INTENT_TYPE_ACTIVE){
-            observable= getServerApi(activity).createActivateOrder(params);
+            observable= getServerApi(activity).activateRecharge(params);
         }else{
-            observable= getServerApi(activity).createChargeOrder(params);
+            observable= getServerApi(activity).rechargeNew(params);
         }
 
         // payType travels with the callback so the reply can be handed to the view with it.

@@ -42,9 +42,9 @@ public class ExternalRecordsPresenter extends BaseRequestPresenter implements Pr
         String mID = UserInfoHelper.getCurrentUser().getId();
         final io.reactivex.Observable recordsObservable;
         if (recordType == 0) {
-            recordsObservable = getWalletApi(activity).getExternalRecords(mID, pageSize, page);
+            recordsObservable = getWalletApi(activity).getRecharges(mID, pageSize, page);
         } else {
-            recordsObservable = getWalletApi(activity).getOtherExternalRecords(mID, pageSize, page);
+            recordsObservable = getWalletApi(activity).getWithdrawals(mID, pageSize, page);
         }
         view.showProgress("");
         final ExternalRecordsObserver onSubscribe = new ExternalRecordsObserver(this);

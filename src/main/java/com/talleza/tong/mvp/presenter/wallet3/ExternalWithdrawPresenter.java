@@ -142,6 +142,6 @@ public class ExternalWithdrawPresenter extends BaseOperationPresenter implements
                 Integer.valueOf(UserInfoHelper.getCurrentUser().getId()), address, seed);
 
         walletView.showProgress("");
-        convert(getWalletApi(activity).externalWithdraw(body), new WithdrawObserver(this));
+        convert(getWalletApi(activity).applyWithdrawal(body), new WithdrawObserver(this));
     }
 }

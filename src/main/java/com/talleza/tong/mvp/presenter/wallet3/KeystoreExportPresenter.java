@@ -60,7 +60,7 @@ public class KeystoreExportPresenter extends BaseOperationPresenter implements W
         // Version "3.0" is always sent. The user id falls back to "0".
         params.put("version","3.0");
 
-        convert(getServerApi(activity).getKeystore(params),new KeystoreCallback(this));
+        convert(getServerApi(activity).generateKeyStore(params),new KeystoreCallback(this));
     }
 
     @Override

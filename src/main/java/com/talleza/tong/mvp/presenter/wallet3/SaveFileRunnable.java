@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.talleza.tong.R;
 import com.talleza.tong.util.user.UserInfoHelper;
-import com.talleza.utilslibrary.utils.FileUtils;
+import com.talleza.utilslibrary.util.FileUtil;
 
 import java.io.File;
 

@@ -27,7 +27,7 @@ public class TransactionListPresenter extends BaseOperationPresenter implements 
 
     @Override
     public void loadItems(final RecyclerView mFTViewRv) {
-        convert(getServerApi(activity).getNodeList(), new NodeListSubscriber(this, mFTViewRv));
+        convert(getServerApi(activity).getNodes(), new NodeListSubscriber(this, mFTViewRv));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TransactionListPresenter extends BaseOperationPresenter implements 
     public void loadHistory(final RecyclerView transactionRv) {
         // Subscribes directly instead of going through convert, unlike loadItems and
         // loadOtherItems.
-        getServerApi(activity).getTransactionHistory()
+        getServerApi(activity).getTopOperations()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new TransactionHistorySubscriber(this, transactionRv));

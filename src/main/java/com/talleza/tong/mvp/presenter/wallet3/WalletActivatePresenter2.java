@@ -75,7 +75,7 @@ public class WalletActivatePresenter2 extends BaseRequestPresenter implements Wa
         // String.valueOf on a double always keeps a decimal part and switches to exponent form at
         // ten million. For example, 10.0 becomes "10.0" and 12000000.0 becomes "1.2E7".
         params.put("amount", String.valueOf(money));
-        convert(getServerApi(activity).createOrder(params), new PayOrderObserver(this, type));
+        convert(getServerApi(activity).activateRecharge(params), new PayOrderObserver(this, type));
     }
 
 

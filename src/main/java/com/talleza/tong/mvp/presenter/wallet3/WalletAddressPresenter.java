@@ -31,7 +31,7 @@ public class WalletAddressPresenter extends BaseRequestPresenter implements Pres
         // Requires an attached view and a current user. AddressListObserver hides the progress
         // shown here on both success and error.
         String mID = UserInfoHelper.getCurrentUser().getId();
-        io.reactivex.Observable observable = getWalletApi(activity).getExternalAddresses(mID, type);
+        io.reactivex.Observable observable = getWalletApi(activity).getWalletAddresses(mID, type);
         view.showProgress("");
         final AddressListObserver onSubscribe = new AddressListObserver(this);
         convert(observable, onSubscribe);
@@ -54,7 +54,7 @@ public class WalletAddressPresenter extends BaseRequestPresenter implements Pres
         // The user id is parsed as an int here, while loadAddresses sends it as text. A
         // non-numeric id throws NumberFormatException before any progress or request.
         final int mID = Integer.valueOf(UserInfoHelper.getCurrentUser().getId());
-        io.reactivex.Observable observable = getWalletApi(activity).deleteExternalAddress(mID, arg);
+        io.reactivex.Observable observable = getWalletApi(activity).deleteWalletAddress(mID, arg);
         view.showProgress("");
         // position only travels back to the view so it can drop that row. arg is what the server
         // receives.

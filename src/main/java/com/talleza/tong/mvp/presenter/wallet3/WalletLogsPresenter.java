@@ -56,7 +56,7 @@ public class WalletLogsPresenter extends BaseOperationPresenter implements Walle
         params.put("page", currentPages);
         params.put("friend_id", contactId);
         params.put("limit", perSizes);
-        this.convert(getServerApi(activity).queryFriendLogs(params), new FriendLogsSubscriber(this, currentPage, recyclerView));
+        this.convert(getServerApi(activity).getFriendRecords(params), new FriendLogsSubscriber(this, currentPage, recyclerView));
     }
 
     /**
@@ -90,7 +90,7 @@ public class WalletLogsPresenter extends BaseOperationPresenter implements Walle
         if (!TextUtils.isEmpty(assetCode)) {
             params.put("asset_code", assetCode);
         }
-        this.convert(this.getServerApi(activity).queryBillLogs(params), new BillLogsSubscriber(this, currentPage, recyclerView, tradesType, isPre));
+        this.convert(this.getServerApi(activity).getWalletBillLogs(params), new BillLogsSubscriber(this, currentPage, recyclerView, tradesType, isPre));
     }
 
     /**

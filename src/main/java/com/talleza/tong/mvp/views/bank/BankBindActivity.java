@@ -88,7 +88,7 @@ public class BankBindActivity extends BaseAppActivity {
         // Both fields share one watcher so either edit can re-evaluate the submit button.
         etUserName.addTextChangedListener(textWatcher);
         etCardNumber.addTextChangedListener(textWatcher);
-        FormatUtils.setInputListener(etUserName, new UserNameInputListener(this));
+        FormatUtils.setInputListener(etUserName, new BankBindEmojiListener(this));
     }
 
     @Override
@@ -247,6 +247,6 @@ public class BankBindActivity extends BaseAppActivity {
         String walletId = preferences.getString("id", "0");
         UserBankBindData data = new UserBankBindData(userName, "", cardNumber, selectedBank.getKey(), selectedBank.getName(), selectedBank.getLogo(), Integer.parseInt(walletId));
         // The server's answer is handled by BankBindRequestSubscriber.
-        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(BankBindActivity.this).bindBankCard(data), new BankBindRequestSubscriber(this));
+        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(BankBindActivity.this).saveUserBank(data), new BankBindRequestSubscriber(this));
     }
 }

@@ -15,7 +15,7 @@ class BankBindEmojiListener implements EmojiInputListener {
 
 
     @Override
-    public void onEmojiInput(boolean containsEmoji) {
+    public void onEmojiChecked(boolean containsEmoji) {
         if (containsEmoji) activity.showToast(activity.getString(R.string.base_text_noemoji));
     }
 }

@@ -107,6 +107,6 @@ public class CashApplyLogsActivity extends BaseAppActivity {
         params.put("page", String.valueOf(page));
         // Reads the current page and pageSize at call time, so callers set page before calling.
         // Results go to CashLogsRequestCallback.
-        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(this).getCashApplyLogs(params), new CashLogsRequestCallback(this));
+        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(this).getWithdrawalRecords(params), new CashLogsRequestCallback(this));
     }
 }

@@ -90,7 +90,7 @@ public class PayeeActivity extends BaseAppActivity {
         chargeBean = WalletHelper.getInstance(this).getmChargeData();
 
         if(chargeBean==null){
-            BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(this).getChargeData(),new PayeeChargeCallback(this));
+            BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(this).getWalletSettings(),new PayeeChargeCallback(this));
 
         }
 
@@ -127,7 +127,7 @@ public class PayeeActivity extends BaseAppActivity {
                         .setCanceledOnTouchOutside(true)
                         .setCancelable(true)
                         .setText(getString(R.string.act_payee_text1))
-                        .setPositive(getString(R.string.dialog_btn_sure), new PayeeWithdrawDialogListener(this))
+                        .setPositive(getString(R.string.dialog_btn_sure), new PayeeSubmitClickListener2(this))
                         .show(getSupportFragmentManager());
                 break;
         }

@@ -147,7 +147,7 @@ public class WecStudyActivity extends BaseAppActivity {
      */
     private void loadDocument(){
         new BaseRequestPresenter().getDocumentUrl(this)
-                .getDocument(docType)
+                .getHelp(docType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WecStudyHtmlObserver(this));

@@ -77,7 +77,7 @@ public class WecStudyTestList extends BaseAppActivity {
 
     private void loadTestList(RetrofitManager retrofitManager){
         io.reactivex.Observable observable = new BaseRequestPresenter().getServerApi(this)
-                .getWecTestList("mnemonic");
+                .getQuestions("mnemonic");
         // Progress is shown before the request, so the observer is the side that must end it.
         showProgress(getString(R.string.store_page_error3));
         BaseRequestPresenter.convert(observable,new WecStudyTestListObserver(this));

@@ -45,7 +45,7 @@ public class BankBindPresenter extends BaseOperationPresenter implements Present
 	public void loadBankList(RecyclerView listView, LinearLayout llNoData) {
 		// "0" is sent as the user id when none is stored.
 		String userId = helper.getString("id", "0");
-		BaseRequestPresenter.convert(getServerApi(activity).getBankList(userId),
+		BaseRequestPresenter.convert(getServerApi(activity).getUserBanks(userId),
 				new BankListObserver(this, llNoData, listView));
 
 	}
@@ -62,7 +62,7 @@ public class BankBindPresenter extends BaseOperationPresenter implements Present
 		paramMap.put("user_id", userId);
 		paramMap.put("id", bankId);
 		paramMap.put("pay_pwd", payPwd);
-		convert(getServerApi(activity).unbindBank(paramMap), new ReloadObserver(this));
+		convert(getServerApi(activity).removeUserBank(paramMap), new ReloadObserver(this));
 	}
 
 

@@ -59,7 +59,7 @@ public class PayeePresenter extends BaseOperationPresenter implements Presenter
 	{
 		// "0" is sent as the user id when none is stored.
 		String userId = helper.getString("id", "0");
-		BaseRequestPresenter.convert(getServerApi(activity).getBankList(userId),
+		BaseRequestPresenter.convert(getServerApi(activity).getUserBanks(userId),
 				new PayeeListObserver(this, containerLayout));
 	}
 

@@ -66,7 +66,7 @@ class WithdrawPwdCallback implements BaseOperationPresenter.CheckPayPwdCallBack 
                     submitBean.setUser_wallet_seed(keypairItem.getSeed());
                 }
 
-                io.reactivex.Observable observable = presenter.getServerApi(presenter.activity).submitWithdrawal(submitBean);
+                io.reactivex.Observable observable = presenter.getServerApi(presenter.activity).applyWithdrawal(submitBean);
                 presenter.view.showProgress(presenter.activity.getString(R.string.payee_cash_text8));
                 BaseRequestPresenter.convert(observable, new WithdrawResultCallback(this));
             } catch (Exception e) {

@@ -27,7 +27,7 @@ public class AddressEditPresenter extends StorePresenter implements StoreHomeCon
 
     @Override
     public io.reactivex.Observable<ResponseBean<String>> buildRequest() {
-        return  getStoreUrl(mContext).editAddress(type,name,phone,detail,provinceId,cityId,districtId,streetId,zip,isDefault);
+        return  getStoreUrl(mContext).addAddress(type,name,phone,detail,provinceId,cityId,districtId,streetId,zip,isDefault);
     }
 
     public void removeAddress(int addressId) {

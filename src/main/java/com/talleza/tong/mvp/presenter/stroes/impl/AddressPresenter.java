@@ -23,6 +23,6 @@ public class AddressPresenter extends PagedPresenter<List<AddressBean>> implemen
     }
 
     public void selectAddress(String addressId) {
-        convert(getStoreUrl(this.mContext).selectAddress(addressId), new AddressObserver(this), false);
+        convert(getStoreUrl(this.mContext).deleteAddress(addressId), new AddressObserver(this), false);
     }
 }

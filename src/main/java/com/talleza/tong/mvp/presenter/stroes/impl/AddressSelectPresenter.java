@@ -18,7 +18,7 @@ public class AddressSelectPresenter extends PagedPresenter<AddressSelectListBean
      */
     @Override
     public io.reactivex.Observable<ResponseBean<AddressSelectListBean>> buildPageRequest(int page) {
-        return getStoreUrl(mContext).getAddressSelectList(addressId, regionId);
+        return getStoreUrl(mContext).getAddressCodeList(addressId, regionId);
     }
 
     /**

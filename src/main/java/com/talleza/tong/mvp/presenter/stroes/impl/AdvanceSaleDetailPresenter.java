@@ -31,7 +31,7 @@ public class AdvanceSaleDetailPresenter extends BaseRequestPresenter implements 
      */
     public void loadSaleDetail(int id) {
         io.reactivex.Observable<ResponseBean<CrowUpProjectDetailBean>> observable =
-                getStoreUrl(activity).getCrowUpProjectDetail(id);
+                getStoreUrl(activity).getCrowdProjectDetail(id);
         view.showProgress("");
         convert(observable, new AdvanceSaleDetailCallback(this));
     }

@@ -44,7 +44,7 @@ public class AdvanceSaleOrdersPresenter extends BaseRequestPresenter implements 
      * unchanged in showOrders.
      */
     public void loadOrders(int currentPage){
-        io.reactivex.Observable<ResponseBean<CrowUpListBean>> url = getStoreUrl(activity).getAdvanceSaleOrders(status ,currentPage);
+        io.reactivex.Observable<ResponseBean<CrowUpListBean>> url = getStoreUrl(activity).getCrowdOrders(status ,currentPage);
         view.showProgress("");
         convert(url, new AdvanceSaleOrdersCallback(this,currentPage));
     }

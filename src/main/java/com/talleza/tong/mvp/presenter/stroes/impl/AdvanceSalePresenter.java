@@ -37,7 +37,7 @@ public class AdvanceSalePresenter extends BaseRequestPresenter implements Presen
      * page number back to showProjects.
      */
     public void loadSales(int currentPage){
-        io.reactivex.Observable<ResponseBean<CrowUpListBean>> url = getStoreUrl(activity).getAdvanceSales(status,currentPage);
+        io.reactivex.Observable<ResponseBean<CrowUpListBean>> url = getStoreUrl(activity).getCrowdProjectList(status,currentPage);
         view.showProgress("");
         convert(url, new AdvanceSaleCallback(this,currentPage));
     }

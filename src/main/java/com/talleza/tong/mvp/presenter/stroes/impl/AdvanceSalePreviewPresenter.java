@@ -49,7 +49,7 @@ public class AdvanceSalePreviewPresenter extends BaseRequestPresenter implements
         if(!TextUtils.isEmpty(orderRemark)){
             params.put("remark", orderRemark);
         }
-        io.reactivex.Observable<ResponseBean<SubmitOrderBean>> url = getStoreUrl(activity).submitAdvanceSaleOrder(params);
+        io.reactivex.Observable<ResponseBean<SubmitOrderBean>> url = getStoreUrl(activity).submitCrowdOrder(params);
         convert(url, new SubmitOrderCallback2(this),false);
     }
 

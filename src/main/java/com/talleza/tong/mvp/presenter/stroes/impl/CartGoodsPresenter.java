@@ -24,7 +24,7 @@ public class CartGoodsPresenter extends PagedPresenter<List<CartGoodsBean>> {
      */
     @Override
     public io.reactivex.Observable<ResponseBean<List<CartGoodsBean>>> buildPageRequest(int page) {
-        return getStoreUrl(mContext).getCartGoods(String.valueOf(cartId));
+        return getStoreUrl(mContext).getServiceGoodsList(String.valueOf(cartId));
     }
 
     public void setCartId(long cartId) {

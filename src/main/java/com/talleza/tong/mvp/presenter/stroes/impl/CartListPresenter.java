@@ -19,8 +19,8 @@ public class CartListPresenter extends StorePresenter<CartListBean> implements S
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<CartListBean>> loadCart() {
-        return getStoreUrl(mContext).getCartList(token);
+    public io.reactivex.Observable<ResponseBean<CartListBean>> buildRequest() {
+        return getStoreUrl(mContext).getMyCart(token);
     }
 
     /**
@@ -28,7 +28,7 @@ public class CartListPresenter extends StorePresenter<CartListBean> implements S
      * success or on failure.
      */
     public void addToCart(int goods_id, long type_id, String type_name, String goods_num, int row, int column, long dataId) {
-        convert(getStoreUrl(mContext).addCartGoods(goods_id, type_id, type_name, goods_num),
+        convert(getStoreUrl(mContext).updateCart(goods_id, type_id, type_name, goods_num),
                 new CartGoodsCallback(this, row, column, dataId), false);
     }
 
@@ -37,12 +37,12 @@ public class CartListPresenter extends StorePresenter<CartListBean> implements S
      * showSelectedIds.
      */
     public void removeGoods(String selected_id, List<Integer> list, boolean loading) {
-        convert(getStoreUrl(mContext).selectCartGoods(selected_id),
+        convert(getStoreUrl(mContext).deleteCart(selected_id),
                 new CartSelectCallback(this, list, loading), false);
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<CartListBean>> loadMore() {
+    public io.reactivex.Observable<ResponseBean<CartListBean>> buildExtraRequest() {
         return null;
     }
 
@@ -50,7 +50,7 @@ public class CartListPresenter extends StorePresenter<CartListBean> implements S
      * Only selected_id is sent. On success, loading is passed back through setLoading.
      */
     public void clearCart(String selected_id, List<Integer> list, boolean loading) {
-        convert(getStoreUrl(mContext).deleteCartGoods(selected_id),
+        convert(getStoreUrl(mContext).addCollect(selected_id),
                 new CartClearCallback(this, loading), false);
     }
 

@@ -18,8 +18,8 @@ public class CartSpecsPresenter extends StorePresenter<CartSpecsBean> implements
      * Sends whatever token setToken last stored, so call setToken before loadCart or loadPrice.
      */
     @Override
-    public io.reactivex.Observable<ResponseBean<CartSpecsBean>> loadCart() {
-        return getStoreUrl(mContext).getCartSpecs(token);
+    public io.reactivex.Observable<ResponseBean<CartSpecsBean>> buildRequest() {
+        return getStoreUrl(mContext).getGoodsSpecs(token);
     }
 
     /**
@@ -27,7 +27,7 @@ public class CartSpecsPresenter extends StorePresenter<CartSpecsBean> implements
      * GoodsPriceView.
      */
     public void addToCart(int goods_id, long type_id, String type_name, String goods_num, ArrayList<String> list) {
-        convert(getStoreUrl(mContext).addCartGoods(goods_id, type_id, type_name, goods_num),
+        convert(getStoreUrl(mContext).updateCart(goods_id, type_id, type_name, goods_num),
                 new CartSpecsCallback(this), false);
     }
 
@@ -36,7 +36,7 @@ public class CartSpecsPresenter extends StorePresenter<CartSpecsBean> implements
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<CartSpecsBean>> loadMore() {
+    public io.reactivex.Observable<ResponseBean<CartSpecsBean>> buildExtraRequest() {
         return null;
     }
 
@@ -45,7 +45,7 @@ public class CartSpecsPresenter extends StorePresenter<CartSpecsBean> implements
      * showGoodsPrice.
      */
     public void loadPrice(String data) {
-        convert(getStoreUrl(mContext).getGoodsPrice(token, data),
+        convert(getStoreUrl(mContext).getSpecsPrice(token, data),
                 new GoodsPriceCallback(this), false);
     }
 

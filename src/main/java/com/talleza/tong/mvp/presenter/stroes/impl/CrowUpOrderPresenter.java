@@ -29,7 +29,7 @@ public class CrowUpOrderPresenter extends BaseRequestPresenter implements Presen
      */
     public void loadOrderDetail(int id) {
         io.reactivex.Observable<ResponseBean<CrowUpOrderDetailBean>> observable =
-                getStoreUrl(activity).getCrowUpOrderDetail(id);
+                getStoreUrl(activity).getCrowdOrderInfo(id);
 
         view.showProgress("");
         convert(observable, new CrowUpOrderDetailCallback(this));
@@ -45,13 +45,13 @@ public class CrowUpOrderPresenter extends BaseRequestPresenter implements Presen
      */
     public void submitOrder(String inviteCode, String suid) {
         view.showProgress("");
-        convert(getStoreUrl(mContext).submitCrowUpOrder(inviteCode, suid),
+        convert(getStoreUrl(mContext).getPayParam(inviteCode, suid),
                 new SubmitOrderCallback(this), false);
     }
 
     public void loadOrderCode(int orderId) {
         io.reactivex.Observable<ResponseBean<CrowUpOrderCodeBean>> observable =
-                getStoreUrl(activity).getCrowUpOrderCode(orderId);
+                getStoreUrl(activity).getCrowdOrderCode(orderId);
 
         view.showProgress("");
         convert(observable, new CrowUpOrderCodeCallback(this));

@@ -19,7 +19,7 @@ public class EvalListPresenter extends PagedPresenter<EvalListBean> {
     @Override
     public io.reactivex.Observable<ResponseBean<EvalListBean>> buildPageRequest(int page) {
             // Builds the store API from hostActivity rather than mContext.
-            return getStoreUrl(hostActivity).getEvalList(goodsId,evalType, page);
+            return getStoreUrl(hostActivity).getCommentList(goodsId,evalType, page);
     }
 
     public void setGoodsId(String goodsId) {

@@ -41,7 +41,7 @@ public class EvalPresenter extends StorePresenter<CartGoodsItemBean> implements 
     @Override
     public io.reactivex.Observable<ResponseBean<CartGoodsItemBean>> buildRequest() {
         // setItemId must come before load(). submitEval posts against the same itemId.
-        return getStoreUrl(mContext).getCartGoodsItem(itemId);
+        return getStoreUrl(mContext).getPreComment(itemId);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class EvalPresenter extends StorePresenter<CartGoodsItemBean> implements 
 
     public void fetchUploadToken(final List<CartGoodsBean> data) {
         // The token response goes to EvalUploadObserver together with the goods list.
-        convert(getStoreUrl(mContext).getUploadToken(),
+        convert(getStoreUrl(mContext).fetchQiniuUploadToken(),
                 new EvalUploadObserver(this, data),
                 false);
     }
@@ -69,7 +69,7 @@ public class EvalPresenter extends StorePresenter<CartGoodsItemBean> implements 
     }
 
     final void submitEval(String content) {
-        convert(getStoreUrl(mContext).postEval(itemId, content),
+        convert(getStoreUrl(mContext).createComment(itemId, content),
                 new EvalResultObserver(this),
                 false);
     }

@@ -18,7 +18,7 @@ public class FollowStorePresenter extends PagedPresenter<FollowStoreBean> {
 
     @Override
     public io.reactivex.Observable<ResponseBean<FollowStoreBean>> buildPageRequest(int page) {
-        return getStoreUrl(mContext).getFollowStores(page, token);
+        return getStoreUrl(mContext).getUserStores(page, token);
     }
 
     public void setToken(String token) {

@@ -20,7 +20,7 @@ public class GoodsCategoryPresenter extends StorePresenter<List<CategoryBean>> i
 
     @Override
     public io.reactivex.Observable<ResponseBean<List<CategoryBean>>> buildRequest() {
-        return getStoreUrl(mContext).getCategories();
+        return getStoreUrl(mContext).getFirstCategoryList();
     }
 
     @Override
@@ -30,7 +30,7 @@ public class GoodsCategoryPresenter extends StorePresenter<List<CategoryBean>> i
 
     public void loadCategoryDetails(String categoryId) {
         // CategoryDetailCallback expects the attached view to also be a CategoryDetailView.
-        convert(getStoreUrl(mContext).getCategoryDetails(categoryId),
+        convert(getStoreUrl(mContext).getSecondCategoryList(categoryId),
                 new CategoryDetailCallback(this),
                 false);
     }

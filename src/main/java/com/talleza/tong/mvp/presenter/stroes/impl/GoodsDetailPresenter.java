@@ -37,13 +37,13 @@ public class GoodsDetailPresenter extends StorePresenter implements StoreGoodsCo
     }
 
     public void collectGoods(String goodsId) {
-        convert(getStoreUrl(activity).collectGoods(String.valueOf(goodsId)),
+        convert(getStoreUrl(activity).addCollect(String.valueOf(goodsId)),
                 new GoodsCollectCallback(this),
                 false);
     }
 
     public void cancelCollect(String goodsId) {
-        convert(getStoreUrl(activity).cancelCollectGoods(String.valueOf(goodsId)),
+        convert(getStoreUrl(activity).deleteCollect(String.valueOf(goodsId)),
                 new GoodsCancelCallback(this),
                 false);
     }
@@ -52,7 +52,7 @@ public class GoodsDetailPresenter extends StorePresenter implements StoreGoodsCo
         // Calls made while a page is loading or the activity is finishing are dropped, not queued.
         if (!loading && !activity.isFinishing()) {
             loading = true;
-            convert(getStoreUrl(activity).getRecommendGoods(String.valueOf(goodsId), page),
+            convert(getStoreUrl(activity).getIndexRecommendGoods(String.valueOf(goodsId), page),
                     new LoadRecommendsCallback(this, page),
                     false);
         }

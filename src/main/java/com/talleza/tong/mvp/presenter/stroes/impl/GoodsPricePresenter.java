@@ -19,9 +19,9 @@ public class GoodsPricePresenter extends StorePresenter<GoodsPriceBean> implemen
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<GoodsPriceBean>> buildDataRequest() {
+    public io.reactivex.Observable<ResponseBean<GoodsPriceBean>> buildRequest() {
         // String.valueOf sends a null goodsId as the text "null".
-        return getStoreUrl(this.mContext).getGoodsPrice(String.valueOf(this.goodsId), this.specId);
+        return getStoreUrl(this.mContext).getSpecsPrice(String.valueOf(this.goodsId), this.specId);
     }
 
     @Override
@@ -38,13 +38,13 @@ public class GoodsPricePresenter extends StorePresenter<GoodsPriceBean> implemen
     }
 
     public void loadCartSpecs() {
-        convert(getStoreUrl(this.mContext).getCartSpecs(String.valueOf(this.goodsId)), new CartSpecsObserver(this), false);
+        convert(getStoreUrl(this.mContext).getGoodsSpecs(String.valueOf(this.goodsId)), new CartSpecsObserver(this), false);
     }
 
     /**
      * position is sent with the request and returned to the view along with the new cart id.
      */
     public void addToCart(long goodsNum, String goodsAttrId, String spec, String free, int position) {
-        convert(getStoreUrl(this.mContext).addToCart(this.goodsId, goodsNum, goodsAttrId, spec, free, position), new CartAddObserver(this, position), false);
+        convert(getStoreUrl(this.mContext).addCart(this.goodsId, goodsNum, goodsAttrId, spec, free, position), new CartAddObserver(this, position), false);
     }
 }

@@ -19,7 +19,7 @@ public class GoodsStorePresenter extends PagedPresenter<List<GoodsStoreBean>> {
     }
 
     private io.reactivex.Observable<ResponseBean<List<GoodsStoreBean>>> requestGoods(int page) {
-        return getStoreUrl(activity).getGoodsStore(page, this.keyword);
+        return getStoreUrl(activity).searchStore(page, this.keyword);
     }
 
     @Override

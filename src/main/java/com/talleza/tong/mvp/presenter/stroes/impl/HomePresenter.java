@@ -27,7 +27,7 @@ public class HomePresenter extends StorePresenter<HomeData> implements StoreReco
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<HomeData>> buildDataRequest() {
+    public io.reactivex.Observable<ResponseBean<HomeData>> buildRequest() {
         return null;
     }
 
@@ -38,7 +38,7 @@ public class HomePresenter extends StorePresenter<HomeData> implements StoreReco
 
     public void loadRecommend(int page) {
         // Only page 1 shows progress, and RecommendListObserver hides it.
-        io.reactivex.Observable request = getStoreUrl(this.mContext).getRecommendNewStores("-1", page);
+        io.reactivex.Observable request = getStoreUrl(this.mContext).getIndexRecommendGoodsNew("-1", page);
         if (page == 1) {
             this.view.showProgress("");
         }
@@ -66,14 +66,14 @@ public class HomePresenter extends StorePresenter<HomeData> implements StoreReco
                 }
             }
         }
-        io.reactivex.Observable request = getServerApi(this.mContext).getHomeData();
+        io.reactivex.Observable request = getServerApi(this.mContext).getAppIndex();
         if (request != null) {
             convert(request, new HomeDataObserver(this, id), false);
         }
     }
 
     public void loadHomeBlocks() {
-        io.reactivex.Observable request = getServerApi(this.mContext).getHomeBlock();
+        io.reactivex.Observable request = getServerApi(this.mContext).getDataIndex();
         this.view.showProgress("");
         convert(request, new HomeBlockObserver(this));
     }
@@ -82,7 +82,7 @@ public class HomePresenter extends StorePresenter<HomeData> implements StoreReco
         // Runs only when a tip task id is set. TipTaskObserver clears the id, so repeat calls do
         // nothing until a new id is set.
         if (!TextUtils.isEmpty(this.tipTaskId)) {
-            convert(getServerApi(this.mContext).getTipTask(this.tipTaskId), new TipTaskObserver(this), false);
+            convert(getServerApi(this.mContext).markNewsRead(this.tipTaskId), new TipTaskObserver(this), false);
         }
     }
 }

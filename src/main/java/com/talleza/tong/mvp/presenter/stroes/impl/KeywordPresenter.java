@@ -28,6 +28,6 @@ public class KeywordPresenter extends BaseStorePresenter implements StoreCartCon
     }
 
     public void loadKeywords() {
-        convert(getStoreUrl(this.activity).getKeywords(), new KeywordObserver(this), false);
+        convert(getStoreUrl(this.activity).getHotKeywords(), new KeywordObserver(this), false);
     }
 }

@@ -15,6 +15,6 @@ public class MyEvalListPresenter extends PagedPresenter<MyEvalListBean> {
 
     @Override
     public io.reactivex.Observable<ResponseBean<MyEvalListBean>> buildPageRequest(int page) {
-        return getStoreUrl(this.mContext).getMyEvalList(page);
+        return getStoreUrl(this.mContext).getMyCommentList(page);
     }
 }

@@ -18,7 +18,7 @@ public class OrderDetailPresenter extends StorePresenter<OrderDetailBean> implem
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<OrderDetailBean>> buildDataRequest() {
+    public io.reactivex.Observable<ResponseBean<OrderDetailBean>> buildRequest() {
         String str = "=========";
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("===");
@@ -39,7 +39,7 @@ public class OrderDetailPresenter extends StorePresenter<OrderDetailBean> implem
 
     public void changeOrderStatus(String orderid, String goods_ids) {
         // Uses the ids passed in, not the stored orderId.
-        convert(getStoreUrl(this.mContext).changeOrderStatus(orderid, goods_ids), new SubmitOrderObserver(this), false);
+        convert(getStoreUrl(this.mContext).getPayParam(orderid, goods_ids), new SubmitOrderObserver(this), false);
     }
 
     public void cancelOrder(String rec_id) {
@@ -48,6 +48,6 @@ public class OrderDetailPresenter extends StorePresenter<OrderDetailBean> implem
     }
 
     public void confirmReceipt(String rec_id) {
-        convert(getStoreUrl(this.mContext).confirmReceipt(rec_id), new OrderConfirmObserver(this), false);
+        convert(getStoreUrl(this.mContext).confirmOrder(rec_id), new OrderConfirmObserver(this), false);
     }
 }

@@ -17,14 +17,14 @@ class PagedObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         if (!this.presenter.activity.isFinishing()) {
-            this.presenter.view.showError(e);
+            this.presenter.view.showListError(e);
         }
     }
 
     @Override
     public void onNext(Object t) {
         if (!this.presenter.activity.isFinishing()) {
-            this.presenter.view.showPageData(t, this.page);
+            this.presenter.view.showListItem(t, this.page);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 /**
  * Loads PersonBean through getPersonInfo, which takes no arguments.
  */
-public class PersonInfoPresenter extends SingleDataPresenter<PersonBean> {
+public class PersonInfoPresenter extends StorePresenter<PersonBean> {
     public PersonInfoPresenter(Activity activity) {
         super(activity);
     }
@@ -16,11 +16,11 @@ public class PersonInfoPresenter extends SingleDataPresenter<PersonBean> {
     @Override
     public io.reactivex.Observable<ResponseBean<PersonBean>> buildRequest() {
         return getStoreUrl(activity)
-                .getPersonInfo();
+                .getPersonIndex();
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<PersonBean>> buildAltRequest() {
+    public io.reactivex.Observable<ResponseBean<PersonBean>> buildExtraRequest() {
         // No alternate source.
         return null;
     }

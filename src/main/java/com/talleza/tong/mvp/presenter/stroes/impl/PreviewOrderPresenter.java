@@ -6,7 +6,7 @@ import com.talleza.tong.mvp.model.store.PreviewOrderBean;
 import com.talleza.tong.mvp.presenter.stroes.StoreAddressContract;
 import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
-public class PreviewOrderPresenter extends SingleDataPresenter<PreviewOrderBean> implements StoreAddressContract {
+public class PreviewOrderPresenter extends StorePresenter<PreviewOrderBean> implements StoreAddressContract {
     private long amount;
     private String receiverName;
     private String receiverPhone;
@@ -51,14 +51,14 @@ public class PreviewOrderPresenter extends SingleDataPresenter<PreviewOrderBean>
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<PreviewOrderBean>> buildAltRequest() {
+    public io.reactivex.Observable<ResponseBean<PreviewOrderBean>> buildExtraRequest() {
         return null;
     }
 
     public void submitOrder(String payType) {
         // Reuses the stored order fields plus payType and coupon. The resulting String goes to
         // OrderSubmitObserver.
-        convert(getStoreUrl(mContext).submitOrder(assetCode, type,
+        convert(getStoreUrl(mContext).createOrder(assetCode, type,
                 receiverAddress, receiverPhone, receiverName, amount, remark, payType, coupon), new OrderSubmitObserver(this), false);
     }
 }

@@ -30,7 +30,7 @@ public class ProfitOrdersPresenter extends BaseRequestPresenter implements Prese
      * 获取提现订单
      */
     private void requestOrders() {
-        io.reactivex.Observable observable = getStoreUrl(activity).getWithdrawalOrders(assetCode, page, pageSize);
+        io.reactivex.Observable observable = getStoreUrl(activity).getCashWithdrawalOrders(assetCode, page, pageSize);
         view.showProgress("");
         convert(observable, new WithdrawalOrderObserver(this));
     }

@@ -34,7 +34,7 @@ public class ProfitRecordPresenter extends BaseRequestPresenter implements Prese
      * 加载待释放的数量
      */
     public void loadReleaseAmount(TextView amountTv, TextView assetTv, String coin) {
-        io.reactivex.Observable observable = getStoreUrl(activity).getReleaseAmount(coin);
+        io.reactivex.Observable observable = getStoreUrl(activity).calculateDividend(coin);
         // ReleaseAmountObserver hides this on success and on error.
         view.showProgress("");
         convert(observable, new ReleaseAmountObserver(this, amountTv, assetTv));
@@ -62,7 +62,7 @@ public class ProfitRecordPresenter extends BaseRequestPresenter implements Prese
         request.put("page", "" + page);
         request.put("pageNum", pageNum + "");
         request.put("asset_code", type);
-        convert(new BaseRequestPresenter().getStoreUrl(activity).getProfitList(request), new ProfitPageObserver(this, page, data, adapter, pageNum, smartRefreshLayout));
+        convert(new BaseRequestPresenter().getStoreUrl(activity).getDividendLog(request), new ProfitPageObserver(this, page, data, adapter, pageNum, smartRefreshLayout));
 
 
     }

@@ -19,7 +19,7 @@ public class ProfitReturnDetailPresenter extends BaseRequestPresenter implements
 
     public void loadReturnDetail() {
         // ProfitTypeObserver hands the types to the view as data kind 0.
-        convert(new BaseRequestPresenter().getStoreUrl(view).getProfitTypes(), new ProfitTypeObserver(this));
+        convert(new BaseRequestPresenter().getStoreUrl(view).getDividendType(), new ProfitTypeObserver(this));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ProfitReturnDetailPresenter extends BaseRequestPresenter implements
         request.put("type", pageType);
         request.put("page", "" + page);
         request.put("asset_code", type);
-        io.reactivex.Observable observable = new BaseRequestPresenter().getStoreUrl(view).getProfitList(request);
+        io.reactivex.Observable observable = new BaseRequestPresenter().getStoreUrl(view).getDividendLog(request);
         // Only the first page shows progress. ProfitListObserver hides it on success and on error.
         if (page == 0) view.showProgress("");
         convert(observable, new ProfitListObserver(this));

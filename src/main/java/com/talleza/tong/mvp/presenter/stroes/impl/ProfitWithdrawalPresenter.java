@@ -24,7 +24,7 @@ public class ProfitWithdrawalPresenter extends BaseRequestPresenter implements P
     }
 
     public void submitWithdrawal(String amount, String password) {
-        io.reactivex.Observable observable = getStoreUrl(mContext).withdrawProfit(amount, password);
+        io.reactivex.Observable observable = getStoreUrl(mContext).cashWithdrawal(amount, password);
         view.showProgress("");
         // The observer gets the whole ResponseBean so it can check the code itself.
         convertWithResponse(observable, new ProfitWithdrawalObserver(this), true);

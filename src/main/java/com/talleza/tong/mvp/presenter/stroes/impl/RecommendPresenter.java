@@ -35,7 +35,7 @@ public class RecommendPresenter extends PagedPresenter<List<StoreRecommendBean>>
      * loaded.
      */
     private io.reactivex.Observable<ResponseBean<List<StoreRecommendBean>>> buildRequest(int page) {
-        return getStoreUrl(this.activity).getRecommendStores(page, this.type, this.area, this.category, this.brand, this.priceRange, this.sort, this.keyword, this.tag, this.extra);
+        return getStoreUrl(this.activity).searchGoods(page, this.area, this.type, this.category, this.brand, this.priceRange, this.sort, this.keyword, this.tag, this.extra);
     }
 
     public void setParams(String type, String area, String category, String brand, String priceRange, String sort, String keyword, String tag, String extra) {

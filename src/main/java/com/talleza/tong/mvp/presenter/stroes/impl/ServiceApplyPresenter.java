@@ -38,13 +38,13 @@ public class ServiceApplyPresenter extends StorePresenter<ServicePreviewBean> im
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<ServicePreviewBean>> createExtraRequest() {
+    public io.reactivex.Observable<ResponseBean<ServicePreviewBean>> buildExtraRequest() {
         return null;
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<ServicePreviewBean>> createRequest() {
-        return getStoreUrl(mContext).getServicePreview(orderSn);
+    public io.reactivex.Observable<ResponseBean<ServicePreviewBean>> buildRequest() {
+        return getStoreUrl(mContext).applyService(orderSn);
     }
 
     public void setOrderSn(String orderSn) {
@@ -92,7 +92,7 @@ public class ServiceApplyPresenter extends StorePresenter<ServicePreviewBean> im
         }
 
         //上传图片
-        convert(getStoreUrl(mContext).getQiNiuUploadToken(),
+        convert(getStoreUrl(mContext).fetchQiniuUploadToken(),
                 new ServiceApplyTokenCallback(this, imgs, params), false);
     }
 
@@ -143,7 +143,7 @@ public class ServiceApplyPresenter extends StorePresenter<ServicePreviewBean> im
             params.put("imgs", sb.toString().substring(0, sb.length() - 1));
         }
 
-        convert(getStoreUrl(mContext).applyService(params),
+        convert(getStoreUrl(mContext).confirmService(params),
                 new ServiceApplyResultCallback(this), false);
     }
 }

@@ -6,7 +6,7 @@ import com.talleza.tong.mvp.model.store.ServiceDetailBean;
 import com.talleza.tong.mvp.presenter.stroes.StoreCouponContract;
 import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
-public class ServiceDetailPresenter extends SingleDataPresenter<ServiceDetailBean> implements StoreCouponContract {
+public class ServiceDetailPresenter extends StorePresenter<ServiceDetailBean> implements StoreCouponContract {
     public ServiceDetailPresenter(Activity activity) {
         super(activity);
     }
@@ -25,13 +25,13 @@ public class ServiceDetailPresenter extends SingleDataPresenter<ServiceDetailBea
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<ServiceDetailBean>> buildAltRequest() {
+    public io.reactivex.Observable<ResponseBean<ServiceDetailBean>> buildExtraRequest() {
         return null;
     }
 
     public void requestServiceDetail() {
         // Calls finishService. ServiceDetailObserver reports completion through showServiceDone.
         convert(getStoreUrl(mContext)
-                .finishService(serviceId), new ServiceDetailObserver(this), false);
+                .cancelService(serviceId), new ServiceDetailObserver(this), false);
     }
 }

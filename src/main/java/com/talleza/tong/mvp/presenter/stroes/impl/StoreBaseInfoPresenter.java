@@ -18,7 +18,7 @@ public class StoreBaseInfoPresenter extends StorePresenter<StoreBaseInfoBean> im
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<StoreBaseInfoBean>> createExtraRequest() {
+    public io.reactivex.Observable<ResponseBean<StoreBaseInfoBean>> buildExtraRequest() {
         return null;
     }
 
@@ -26,7 +26,7 @@ public class StoreBaseInfoPresenter extends StorePresenter<StoreBaseInfoBean> im
      * storeId is 0 until setStoreId is called.
      */
     @Override
-    public io.reactivex.Observable<ResponseBean<StoreBaseInfoBean>> createRequest() {
+    public io.reactivex.Observable<ResponseBean<StoreBaseInfoBean>> buildRequest() {
         return getStoreUrl(mContext).getStoreBaseInfo(storeId);
     }
 
@@ -39,7 +39,7 @@ public class StoreBaseInfoPresenter extends StorePresenter<StoreBaseInfoBean> im
      * toggled value to the view on success.
      */
     public void saveStoreBaseInfo(int id, int status) {
-        convert(getStoreUrl(mContext).changeStoreStatus(id),
+        convert(getStoreUrl(mContext).collectStoreOrNot(id),
                 new StoreBaseInfoCallback(this, status), false);
     }
 }

@@ -29,7 +29,7 @@ public class StoreCartPresenter extends PagedPresenter<List<CartGoodsItemBean>> 
     @Override
     public io.reactivex.Observable<ResponseBean<List<CartGoodsItemBean>>> buildPageRequest(int page) {
         return getStoreUrl(mContext)
-                .getCartGoodsList(page, type);
+                .getOrderList(page, type);
     }
 
     public void setType(String type) {
@@ -40,17 +40,17 @@ public class StoreCartPresenter extends PagedPresenter<List<CartGoodsItemBean>> 
         // Sends the id and quantity through submitCartOrder. CartSubmitObserver receives the
         // result.
         convert(getStoreUrl(mContext)
-                .submitCartOrder(id, quantity), new CartSubmitObserver(this), false);
+                .getPayParam(id, quantity), new CartSubmitObserver(this), false);
     }
 
     public void deleteCartItem(String cartId) {
         // CartClearObserver tells the view once the item is removed.
         convert(getStoreUrl(mContext)
-                .deleteCartGoods(cartId), new CartClearObserver(this), false);
+                .cancelOrder(cartId), new CartClearObserver(this), false);
     }
 
     public void checkoutCart(String param) {
         convert(getStoreUrl(mContext)
-                .checkoutCartGoods(param), new CartCheckoutObserver(this), false);
+                .confirmOrder(param), new CartCheckoutObserver(this), false);
     }
 }

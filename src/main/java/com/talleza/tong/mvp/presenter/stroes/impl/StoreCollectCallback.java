@@ -5,27 +5,30 @@ import com.talleza.tong.util.OperaController;
 import com.talleza.utilslibrary.retrofit.ApiSubscriber;
 
 /**
- * Casts presenter.collectView to GoodsCollectView on every result or error, so any other view type
+ * Casts presenter.view to GoodsCollectView on every result or error, so any other view type
  * fails the cast.
  */
 class StoreCollectCallback extends ApiSubscriber<String> {
     final StoreCollectPresenter presenter;
 
-    StoreCollectCallback(StoreCollectPresenter presenter) {
-        this.presenter = presenter;
+    StoreCollectCallback(StoreCollectPresenter storeCollectPresenter) {
+        this.presenter = storeCollectPresenter;
     }
 
+    /**
+     * The raw reply is shown first, then event 3001 is posted, the same one a cart clear posts. A
+     * failure posts nothing.
+     */
     @Override
     public void onNext(String s) {
         super.onNext(s);
-        ((GoodsCollectView) presenter.collectView).onCollectResult(s);
-        // Runs only after the view has been told of success. Errors skip this post.
-        OperaController.getInstance().doPost(3001,null);
+        ((GoodsCollectView) presenter.view).showCollectMessage(s);
+        OperaController.getInstance().doPost(3001, null);
     }
 
     @Override
-    public void onError(Throwable error) {
-        super.onError(error);
-        ((GoodsCollectView) presenter.collectView).onCollectError(error);
+    public void onError(Throwable t) {
+        super.onError(t);
+        ((GoodsCollectView) presenter.view).showCollectError(t);
     }
 }

@@ -18,7 +18,7 @@ public class StoreCollectPresenter extends PagedPresenter<StoreCollectBean> impl
      */
     @Override
     public io.reactivex.Observable<ResponseBean<StoreCollectBean>> buildPageRequest(int pageNo) {
-        return getStoreUrl(mContext).getCollectList(token,pageNo);
+        return getStoreUrl(mContext).getMyCollect(token,pageNo);
     }
 
     /**
@@ -26,7 +26,7 @@ public class StoreCollectPresenter extends PagedPresenter<StoreCollectBean> impl
      * neither a result nor an error.
      */
     public void loadAllCollects() {
-        io.reactivex.Observable<ResponseBean<String>> request = getStoreUrl(mContext).getAllCollects();
+        io.reactivex.Observable<ResponseBean<String>> request = getStoreUrl(mContext).clearInvalidCollect();
         if (request != null) {
             convert(request, new StoreCollectCallback(this),false);
         }
@@ -36,7 +36,7 @@ public class StoreCollectPresenter extends PagedPresenter<StoreCollectBean> impl
      * Same null guard as above. Results go to StoreSearchCallback, not StoreCollectCallback.
      */
     public void loadCollectsByKeyword(String keyword) {
-        io.reactivex.Observable<ResponseBean<String>> request = getStoreUrl(mContext).searchCollects(keyword);
+        io.reactivex.Observable<ResponseBean<String>> request = getStoreUrl(mContext).deleteCollect(keyword);
         if (request != null) {
             convert(request, new StoreSearchCallback(this),false);
         }

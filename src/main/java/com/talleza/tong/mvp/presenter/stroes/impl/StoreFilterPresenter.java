@@ -31,6 +31,6 @@ public class StoreFilterPresenter extends BaseStorePresenter implements StoreEva
      * toast.
      */
     public void loadFilter(String extra, boolean showLoading) {
-        convert(getStoreUrl(this.activity).getFilterData(extra), new FilterObserver(this, showLoading), false);
+        convert(getStoreUrl(this.activity).getBrandLists(extra), new FilterObserver(this, showLoading), false);
     }
 }

@@ -13,7 +13,7 @@ public class StoreListPresenter extends StorePresenter<List<String>> {
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<List<String>>> createExtraRequest() {
+    public io.reactivex.Observable<ResponseBean<List<String>>> buildExtraRequest() {
         return null;
     }
 
@@ -21,8 +21,8 @@ public class StoreListPresenter extends StorePresenter<List<String>> {
      * One request for the whole list, with storeType 0 until setStoreType is called.
      */
     @Override
-    public io.reactivex.Observable<ResponseBean<List<String>>> createRequest() {
-        return getStoreUrl(mContext).getStoreList(storeType);
+    public io.reactivex.Observable<ResponseBean<List<String>>> buildRequest() {
+        return getStoreUrl(mContext).getStoreHotGoodsNames(storeType);
     }
 
     public void setStoreType(int storeType) {

@@ -23,7 +23,7 @@ public class StoreMainFilterPresenter extends PagedPresenter<List<StoreMainFilte
      */
     @Override
     public io.reactivex.Observable<ResponseBean<List<StoreMainFilterBean>>> buildPageRequest(int page) {
-        return getStoreUrl(mContext).getStoreMainFilter(filterType);
+        return getStoreUrl(mContext).getStoreGoodsClass(filterType);
 
     }
 

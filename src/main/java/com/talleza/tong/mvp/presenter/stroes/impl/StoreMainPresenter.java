@@ -31,7 +31,7 @@ public class StoreMainPresenter extends StorePresenter implements StoreShareCont
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean> createExtraRequest() {
+    public io.reactivex.Observable<ResponseBean> buildExtraRequest() {
         return null;
     }
 
@@ -40,7 +40,7 @@ public class StoreMainPresenter extends StorePresenter implements StoreShareCont
      * each load through their own methods.
      */
     @Override
-    public io.reactivex.Observable<ResponseBean> createRequest() {
+    public io.reactivex.Observable<ResponseBean> buildRequest() {
         return null;
     }
 
@@ -51,14 +51,14 @@ public class StoreMainPresenter extends StorePresenter implements StoreShareCont
      */
     public void loadRecommendGoods(int page) {
         io.reactivex.Observable observable = getStoreUrl(mContext)
-                .getStoreRecommendNew("-1", page);
+                .getIndexRecommendGoodsNew("-1", page);
         if (page == 1) {storeView.showProgress(""); }
 
         convert(observable, new RecommendGoodsCallback(this, page));
     }
 
     public void loadCategories() {
-        convert(getStoreUrl(mContext).getCategories(1),
+        convert(getStoreUrl(mContext).getNavigationLists(1),
                 new CategoryCallback(this));
     }
 
@@ -86,7 +86,7 @@ public class StoreMainPresenter extends StorePresenter implements StoreShareCont
             }
         }
 
-        io.reactivex.Observable o = getStoreUrl(mContext).getStoreBanners();
+        io.reactivex.Observable o = getStoreUrl(mContext).getBannerList();
         convert(o, new StoreBannerCallback(this));
 
         loadStoreConfig();
@@ -99,7 +99,7 @@ public class StoreMainPresenter extends StorePresenter implements StoreShareCont
     public void loadStoreConfig() {
         String account = cache.getString(AppConstants.CONSULT_ACCOUNT, "");
         if (TextUtils.isEmpty(account)) {
-            convert(getStoreUrl(mContext).getStoreConfig(),
+            convert(getStoreUrl(mContext).getMallConfig(),
                     new StoreConfigCallback(this), false);
         }
     }

@@ -21,7 +21,7 @@ public class StoreRecommendPresenter extends PagedPresenter<List<StoreRecommendB
     public io.reactivex.Observable<ResponseBean<List<StoreRecommendBean>>> buildPageRequest(int page) {
         // Builds the given page of recommendations for storeId.
         return getStoreUrl(activity)
-                .getStoreRecommend(String.valueOf(storeId), page);
+                .getIndexRecommendGoods(String.valueOf(storeId), page);
     }
 
     /**

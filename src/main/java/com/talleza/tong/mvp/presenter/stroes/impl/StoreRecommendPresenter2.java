@@ -30,7 +30,7 @@ public class StoreRecommendPresenter2 extends PagedPresenter<List<StoreRecommend
      */
     @Override
     public io.reactivex.Observable<ResponseBean<List<StoreRecommendBean>>> buildPageRequest(int page) {
-        return getStoreUrl(mContext).getStoreRecommend(page, categoryId, sortBy, minPrice, maxPrice, priceType, area, brand);
+        return getStoreUrl(mContext).getStoreGoodsList(page, categoryId, sortBy, minPrice, maxPrice, priceType, area, brand);
     }
 
     public void setArea(String area) {

@@ -9,7 +9,7 @@ import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
 import java.util.Map;
 
-public class TradeNoPayPresenter extends SingleDataPresenter<TradeNoData> implements StoreCollectContract {
+public class TradeNoPayPresenter extends StorePresenter<TradeNoData> implements StoreCollectContract {
     /**
      * 参数列表
      */
@@ -22,7 +22,7 @@ public class TradeNoPayPresenter extends SingleDataPresenter<TradeNoData> implem
     @Override
     public io.reactivex.Observable<ResponseBean<TradeNoData>> buildRequest() {
         // Reads params at call time. Call setParams first, or null is passed.
-        return getServerApi(mContext).getTradeNo(params);
+        return getServerApi(mContext).createMerchantTradeNo(params);
     }
 
     public void setParams(Map<String, String> params) {
@@ -30,14 +30,14 @@ public class TradeNoPayPresenter extends SingleDataPresenter<TradeNoData> implem
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<TradeNoData>> buildAltRequest() {
+    public io.reactivex.Observable<ResponseBean<TradeNoData>> buildExtraRequest() {
         // No alternate source for the trade number.
         return null;
     }
 
     public void payOrder(Map<String, String> params) {
         // Uses its own params argument, not the stored field.
-        io.reactivex.Observable observable = getServerApi(mContext).payByTradeNo(params);
+        io.reactivex.Observable observable = getServerApi(mContext).createMerchantPay(params);
         // WecPayObserver hides this when pay data arrives.
         view.showProgress(mContext.getString(R.string.store_paying));
         convert(observable, new WecPayObserver(this));

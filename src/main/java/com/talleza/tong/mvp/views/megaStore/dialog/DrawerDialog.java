@@ -153,6 +153,6 @@ public class DrawerDialog extends Dialog implements View.OnClickListener {
      * needs to start the profit screen.
      */
     private static void requestProfit(Context context) {//我的盈利
-        BaseRequestPresenter.convert(new BaseRequestPresenter().getStoreUrl(context).getProfitList(), new ProfitSubscriber(context));
+        BaseRequestPresenter.convert(new BaseRequestPresenter().getStoreUrl(context).getDefaultCode(), new ProfitSubscriber(context));
     }
 }

@@ -186,7 +186,7 @@ public class AddressListFragment extends ListFragment<AddressSelectListBean> imp
     }
 
     @Override
-    protected void reload() {
+    public void reload() {
         // A reload requested while one is in flight is dropped. Every reload starts again at page
         // 1.
         if (!loading) {

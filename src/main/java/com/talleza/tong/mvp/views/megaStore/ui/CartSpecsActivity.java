@@ -189,7 +189,7 @@ public class CartSpecsActivity extends CustomActivity implements GoodsPriceView 
                 // Highlights the current asset only when it is one of the offered tags.
                 int selectedPosition = assetJsonList.indexOf(goodsBean.getSelect_asset());
                 if (selectedPosition != -1) {
-                    tagAdapter.setSelectedList(new int[]{selectedPosition});
+                    tagAdapter.setSelectedPositions(new int[]{selectedPosition});
                 }
 
 

@@ -102,7 +102,7 @@ public class CollectActivity extends ListActivity<StoreCollectBean> implements V
     }
 
     @Override
-    public void onClearSuccess(String msg) {
+    public void showCollectMessage(String msg) {
         hideProgress();
         reload();
         resetEditMode();
@@ -215,7 +215,7 @@ public class CollectActivity extends ListActivity<StoreCollectBean> implements V
 
 
     @Override
-    public void onLoadError(Throwable throwable) {
+    public void showCollectError(Throwable throwable) {
         hideProgress();
         showToast(throwable.getMessage());
     }
@@ -271,7 +271,7 @@ public class CollectActivity extends ListActivity<StoreCollectBean> implements V
     }
 
     @Override
-    protected void reload() {
+    public void reload() {
         // Every reload also leaves edit mode and unchecks all items, so selections never carry
         // over to new data.
         super.reload();
@@ -383,14 +383,14 @@ public class CollectActivity extends ListActivity<StoreCollectBean> implements V
 
 
     @Override
-    public void onOperationSuccess(String collectedId) {
+    public void showMessage(String collectedId) {
         hideProgress();
         reload();
         resetEditMode();
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(Throwable throwable) {
         hideProgress();
         showToast(throwable.getMessage());
     }

@@ -153,7 +153,7 @@ public class GoodsDetailActivity extends CustomActivity
     public void loadStoreService() {
         // "-1" is the fallback when no user id is stored.
         String id = new PreferenceHelper(this).getString("id", "-1");
-        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(this).getUserInfo(id),
+        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(this).getUser(id),
                 new GoodsDetailUserSubscriber(this));
     }
 

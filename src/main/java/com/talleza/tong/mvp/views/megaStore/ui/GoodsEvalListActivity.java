@@ -34,7 +34,7 @@ public class GoodsEvalListActivity extends ListActivity<EvalListBean> {
     }
 
     @Override
-    protected void showEvalList(EvalListBean evalListBean, int currentPage) {
+    protected void onDataLoaded(EvalListBean evalListBean, int currentPage) {
         // A null response is ignored, leaving list, tags and paging as they were.
         if (evalListBean == null) {
             return;
@@ -52,7 +52,7 @@ public class GoodsEvalListActivity extends ListActivity<EvalListBean> {
             EvalTagAdapter evalTagAdapter = new EvalTagAdapter(this, list_tab, evalListBean.getGoods_rank(), list_keys, new GoodsEvalSubmitListener(this));
             tagFlowLayout.setAdapter(evalTagAdapter);
             // Index 0 starts selected, so the first tag shows as active before any user choice.
-            evalTagAdapter.setSelectedList(new int[]{0});
+            evalTagAdapter.setSelectedPositions(new int[]{0});
             loadMoreAdapter.addHeaderView(topView);
         }
         // An empty page past the first only means the end; an empty first page also clears stale

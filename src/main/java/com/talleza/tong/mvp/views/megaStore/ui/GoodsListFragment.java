@@ -180,7 +180,7 @@ public class GoodsListFragment extends ListFragment<List<StoreRecommendBean>> im
     }
 
     @Override
-    public void onLoadFail(Throwable e) {
+    public void showListError(Throwable e) {
         // State 2 is posted and the list is cleared so a failed query leaves no earlier results on
         // screen.
         loadState = 2;
@@ -190,7 +190,7 @@ public class GoodsListFragment extends ListFragment<List<StoreRecommendBean>> im
             items.clear();
             adapter.notifyDataSetChanged();
         }
-        super.onLoadFail(e);
+        super.showListError(e);
     }
 
     @Override

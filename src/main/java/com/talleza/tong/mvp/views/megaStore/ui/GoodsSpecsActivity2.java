@@ -64,43 +64,6 @@ public class GoodsSpecsActivity2 extends CustomActivity implements View.OnClickL
     private String shareId;
     private GoodsPriceBean goodsPrice;
 
-    class SpecCallback implements TagFlowLayout.OnSelectListener {
-
-        WeakReference<GoodsSpecsActivity2> mReference;
-
-        SpecCallback(GoodsSpecsActivity2 activity) {
-            mReference = new WeakReference<>(activity);
-        }
-
-        @Override
-        public void onSelected(int[] selectPosSet) {
-            final GoodsSpecsActivity2 activity = mReference.get();
-            // The flow layout allows only one selection, so only the first position is used.
-            for (int selectPos : selectPosSet) {
-                // 每次只存在一个选中的资产，直接取集合中的第一个元素
-                String select_asset = activity.assetList.get(selectPos);
-                activity.cartGoods.setSelect_asset(select_asset);
-                activity.refreshPrice();
-                break;
-            }
-        }
-    }
-
-    static class SpecSelectListener implements
-            SpecFilterAdapter.OnSelectListener {
-        WeakReference<GoodsSpecsActivity2> reference;
-
-        SpecSelectListener(GoodsSpecsActivity2 activity) {
-            reference = new WeakReference<>(activity);
-        }
-
-        @Override
-        public void onSelect(int type, int position) {
-            GoodsSpecsActivity2 activity = reference.get();
-            activity.toggleSpec(type, position);
-        }
-    }
-
     static class QuantityFocusListener implements View.OnFocusChangeListener {
         WeakReference<GoodsSpecsActivity2> reference;
 
@@ -526,7 +489,7 @@ public class GoodsSpecsActivity2 extends CustomActivity implements View.OnClickL
         }
 
         // asset
-        SpecsTagAdapter tagAdapter = new SpecsTagAdapter(assetList, this, new SpecCallback(this));
+        SpecsTagAdapter tagAdapter = new SpecsTagAdapter(assetList, this, new SpecSelectListener(this));
         flowLayout.setAdapter(tagAdapter);
         int position = assetList.indexOf(cartGoods.getSelect_asset());
         if (position != -1) {
@@ -537,7 +500,7 @@ public class GoodsSpecsActivity2 extends CustomActivity implements View.OnClickL
         flowLayout.setMaxSelectCount(1);
 
         // 初始化规格列表
-        specAdapter = new SpecFilterAdapter(specFilters, this, new SpecSelectListener(this));
+        specAdapter = new SpecFilterAdapter(specFilters, this, new SpecCallback(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         specList.setLayoutManager(linearLayoutManager);
         specList.setAdapter(specAdapter);

@@ -83,7 +83,7 @@ public class MyEvalListActivity extends ListActivity<MyEvalListBean> {
     }
 
     @Override
-    public void onDataError(Throwable e) {
-        super.onDataError(e);
+    public void showListError(Throwable e) {
+        super.showListError(e);
     }
 }

@@ -116,8 +116,8 @@ public class MyOrderListFragment extends ListFragment<List<CartGoodsItemBean>> i
     }
 
     @Override
-    public void onLoadFail(Throwable error) {
-        super.onLoadFail(error);
+    public void showListError(Throwable error) {
+        super.showListError(error);
         showToast(error.getMessage());
     }
 

@@ -99,7 +99,7 @@ public class MyOrderLogisticsActivity extends BaseAppActivity implements ListDat
     }
 
     private void loadLogistics(String num,String type) {
-        io.reactivex.Observable observable = new BaseRequestPresenter().getStoreUrl(this).queryLogistics(num,type);
+        io.reactivex.Observable observable = new BaseRequestPresenter().getStoreUrl(this).getLogisticsInfo(num,type);
         // Progress is shown before subscribing, and LogisticsSubscriber receives the query result.
         showProgress("");
         BaseRequestPresenter.convertLogistics(observable,new LogisticsSubscriber(this),true);

@@ -40,7 +40,7 @@ public class MyProfitSelectCurrencyActivity extends BaseAppActivity implements L
         rv.setLayoutManager(new LinearLayoutManager(this));
 
         BaseRequestPresenter.convert(new BaseRequestPresenter()
-                        .getStoreUrl(this).getCurrencyList(),
+                        .getStoreUrl(this).getDividendCode(),
                 new SelectCurrencySubscriber(this)
         );
     }

@@ -2,13 +2,13 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 
 import android.content.Intent;
 
-import com.talleza.tong.adapter.OnGoodsSelectedListener;
+import com.talleza.tong.adapter.GoodsActionListener;
 import com.talleza.tong.mvp.model.store.CartGoodsBean;
 
 /**
  * Opens the product detail page for a goods row in the order.
  */
-class OrderGoodsClickListener implements OnGoodsSelectedListener {
+class OrderGoodsClickListener implements GoodsActionListener {
     final MyOrderDetailActivity activity;
 
     OrderGoodsClickListener(MyOrderDetailActivity act) {

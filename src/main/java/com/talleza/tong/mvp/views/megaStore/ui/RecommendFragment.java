@@ -60,7 +60,7 @@ public class RecommendFragment extends ListFragment<List<StoreRecommendBean>> {
      * the counter on by one: after page 1 arrives, page becomes 2, and loadNextPage asks for 2.
      */
     @Override
-    protected void showPage(List<StoreRecommendBean> data, int page) {
+    protected void onDataLoaded(List<StoreRecommendBean> data, int page) {
         if (data == null || data.size() == 0) {
             if (listener != null)
                 listener.onResult(false);
@@ -109,10 +109,10 @@ public class RecommendFragment extends ListFragment<List<StoreRecommendBean>> {
      * A failed load reports true, so the listener gets false only when a page came back empty.
      */
     @Override
-    public void onLoadFail(Throwable e) {
+    public void showListError(Throwable e) {
         if (listener != null)
             listener.onResult(true);
-        super.onLoadFail(e);
+        super.showListError(e);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class RecommendFragment extends ListFragment<List<StoreRecommendBean>> {
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        // The adapter keeps recommendList itself. showPage changes that list in place and then
+        // The adapter keeps recommendList itself. onDataLoaded changes that list in place and then
         // notifies; assigning a new list object would leave the adapter on the old one.
         return new StoreRecommendAdapter(recommendList, new RecommendClickListener(this), false);
     }

@@ -33,7 +33,7 @@ public class ServiceListActivity extends ListActivity<ServiceListModel> implemen
     }
 
     @Override
-    protected void showPage(ServiceListModel data, int page) {
+    protected void onDataLoaded(ServiceListModel data, int page) {
         // An empty first page clears the list and shows the empty message. An empty later page
         // only marks the end.
         if (data == null || data.getList() == null || data.getList().size() == 0) {
@@ -82,8 +82,8 @@ public class ServiceListActivity extends ListActivity<ServiceListModel> implemen
     }
 
     @Override
-    public void onDataError(Throwable exception) {
-        super.onDataError(exception);
+    public void showListError(Throwable exception) {
+        super.showListError(exception);
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.talleza.tong.util.MeasureUtils;
 import com.talleza.tong.widget.FileChooserChromeClient;
 import com.talleza.tong.widget.JSBridgeWeb;
 import com.talleza.utilslibrary.config.AppConstants;
-import com.holiday.library.utils.NetworkUtils;
+import com.holiday.library.utils.NetworkUtil;
 
 import java.io.File;
 

@@ -125,7 +125,7 @@ public class AssetExternalActivity extends BaseAppActivity implements ExternalWa
             llAssetWithdraw.setVisibility(View.VISIBLE);
             llWithdrawResultCount.setVisibility(View.VISIBLE);
             etByteAddress.addTextChangedListener(new WithdrawAddressWatcher(this));
-            etWithdrawCount.addTextChangedListener(new WithdrawCountWatcher(this));
+            etWithdrawCount.addTextChangedListener(new AssetExternalActivityTextWatcher(this));
         }
     }
 
@@ -243,12 +243,12 @@ public class AssetExternalActivity extends BaseAppActivity implements ExternalWa
             case R.id.tv_btn_withdraw_all:
                 if (assetItem != null) {
                     String blance = (String) FormatUtils.setScale(-1, 7, 2, new BigDecimal(assetItem.getBalance()));
-                    // setText fires WithdrawCountWatcher just as typing would.
+                    // setText fires AssetExternalActivityTextWatcher just as typing would.
                     etWithdrawCount.setText(blance);
                 }
                 break;
             case R.id.ly_asset_code_type://切换资产列表
-                presenter.showAssetSelectDialog(new AssetSelectCallback(this));
+                presenter.showAssetSelectDialog(new AssetItemCallback(this));
                 break;
             case R.id.img_map_address:
                 intent = new Intent(this, ExternalAddressListActivity.class);

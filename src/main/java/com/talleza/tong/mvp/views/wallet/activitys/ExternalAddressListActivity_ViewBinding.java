@@ -37,10 +37,10 @@ public class ExternalAddressListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");
     // The clickable views are kept so unbind can remove their listeners.
     backView = view;
-    view.setOnClickListener(new ExternalAddressBackClickListener(this, target));
+    view.setOnClickListener(new ExternalAddressListBackClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.tv_btn_submit_address, "method 'onViewClicked'");
     submitView = view;
-    view.setOnClickListener(new ExternalAddressSubmitClickListener(this, target));
+    view.setOnClickListener(new ExternalAddressListAddClickAction(this, target));
   }
 
   @Override

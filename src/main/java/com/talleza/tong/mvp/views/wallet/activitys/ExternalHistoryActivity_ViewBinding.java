@@ -35,7 +35,7 @@ public class ExternalHistoryActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");
     // The back view is kept so unbind can remove its listener.
     backView = view;
-    view.setOnClickListener(new ExternalHistoryBackClickListener(this, target));
+    view.setOnClickListener(new ExternalHistoryClickAction(this, target));
   }
 
   @Override

@@ -35,11 +35,11 @@ public class HelpActivateActivity_ViewBinding implements Unbinder {
     target.helpActivateAddress = Utils.findRequiredViewAsType(source, R.id.help_activate_address, "field 'helpActivateAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new HelpActivateBackClickListener(this, target));
+    view.setOnClickListener(new HelpActivateSecondClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.activate_bnt_help, "method 'onViewClicked'");
     // Both clickable views are kept so unbind can remove their listeners.
     helpView = view;
-    view.setOnClickListener(new HelpActivateHelpClickListener(this, target));
+    view.setOnClickListener(new HelpActivateClickAction(this, target));
   }
 
   @Override

@@ -188,11 +188,11 @@ public class MnenmonicLanguageActivity extends BaseAppActivity implements View.O
     private TextView englishButton;
 
     /**
-     * The entered password is handled by MnenmonicLanguageTransactionCallback.
+     * The entered password is handled by MnenmonicLanguagePayPwdCallback.
      */
     private void requestPayPwdThenCreate() {
         String  useri = UserInfoHelper.getCurrentUser().getId();
-        new BaseOperationPresenter().showSimplyPwdInputDialog(this, useri, new MnenmonicLanguageTransactionCallback(this));
+        new BaseOperationPresenter().showSimplyPwdInputDialog(this, useri, new MnenmonicLanguagePayPwdCallback(this));
     }
 
     final void goToCreateWallet(String payPwd) {

@@ -119,8 +119,8 @@ public class OutputCardActivity extends BaseAppActivity implements ListDataView 
 
             //检查写入存储权限
             AndPermission.with(this)
-                    .onDenied(new OutputCardPermissionAction(this))
-                    .onGranted(new OutputCardPermissionCallback(this))
+                    .onDenied(new OutputCardPermissionDenied(this))
+                    .onGranted(new OutputCardPermissionGranted(this))
                     .permission("android.permission.WRITE_EXTERNAL_STORAGE","android.permission.READ_EXTERNAL_STORAGE")
                     .start();
 

@@ -105,7 +105,7 @@ public class WallteBrowserDetails extends BaseAppActivity {
      * delivered to a WallteBrowserDetailsSubscriber bound to this activity.
      */
     final void requestData(RetrofitManager retrofitHelper) {
-        this.request = (new BaseRequestPresenter()).getServerApi(this).getNodeBaseInfo();
+        this.request = (new BaseRequestPresenter()).getServerApi(this).getNodeInfo();
         WallteBrowserDetailsSubscriber subscriber = new WallteBrowserDetailsSubscriber(this);
         BaseRequestPresenter.convert(request, subscriber);
     }

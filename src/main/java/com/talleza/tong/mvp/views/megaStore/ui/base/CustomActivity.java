@@ -61,8 +61,8 @@ public abstract class CustomActivity<T> extends BaseAppActivity implements
      */
     public void refreshData() {
         if (mPresenter != null) {
-            mPresenter.resetPage();
-            mPresenter.requestData();
+            mPresenter.loadExtra();
+            mPresenter.load();
         }
     }
 

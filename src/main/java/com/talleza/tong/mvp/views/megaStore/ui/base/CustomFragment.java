@@ -71,8 +71,8 @@ public abstract class CustomFragment<T> extends BaseAppFragment implements
      */
     public void refreshData() {
         if (mPresenter != null) {
-            mPresenter.resetPage();
-            mPresenter.requestData();
+            mPresenter.loadExtra();
+            mPresenter.load();
         }
     }
 

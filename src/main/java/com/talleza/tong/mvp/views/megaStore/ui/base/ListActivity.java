@@ -137,7 +137,7 @@ public abstract class ListActivity<T> extends BaseAppActivity implements BaseLis
     //重新加载
     public void reload() {
         // Calls while a request is in flight are dropped; loading is cleared only by onDataLoaded,
-        // onDataError and showEmptyMessage.
+        // showListError and showEmptyMessage.
         if (!loading) {
             showProgress("");
             if (null != loadMoreAdapter) {
@@ -177,7 +177,7 @@ public abstract class ListActivity<T> extends BaseAppActivity implements BaseLis
     }
 
     @Override
-    public void onDataError(Throwable e) {
+    public void showListError(Throwable e) {
         loading = false;
         finishLoading();
         if (loadMoreAdapter != null) {
@@ -190,14 +190,14 @@ public abstract class ListActivity<T> extends BaseAppActivity implements BaseLis
     }
 
     @Override
-    public void onDataLoaded(Object data, int totalCount) {
+    public void showListItem(Object data, int totalCount) {
         loading = false;
         if (null != loadMoreAdapter) {
             loadMoreAdapter.removeFooterView(noMoreView);
         }
         finishLoading();
-        // The cast to T is unchecked; a mismatched type fails inside showItems.
-        showItems((T) data, totalCount);
+        // The cast to T is unchecked; a mismatched type fails inside onDataLoaded.
+        onDataLoaded((T) data, totalCount);
     }
 
     //页面加载完成
@@ -278,7 +278,7 @@ public abstract class ListActivity<T> extends BaseAppActivity implements BaseLis
     protected abstract BaseQuickAdapter createAdapter();
 
     //填充数据
-    protected abstract void showItems(T items, int totalCount);
+    protected abstract void onDataLoaded(T items, int totalCount);
 
     //获取数据
     protected abstract void fetchData();

@@ -38,7 +38,7 @@ public abstract class ListFragment<T> extends BaseAppFragment implements BaseLis
     }
 
     @Override
-    public void onLoadSuccess(Object data, int loadKey) {
+    public void showListItem(Object data, int loadKey) {
         // Cleared before the subclass callback, so onDataLoaded may start the next request itself.
         loading = false;
         if (adapter != null) {
@@ -51,7 +51,7 @@ public abstract class ListFragment<T> extends BaseAppFragment implements BaseLis
     }
 
     @Override
-    public void onLoadFail(Throwable e) {
+    public void showListError(Throwable e) {
         loading = false;
         finishLoading();
         onError(e);
@@ -105,7 +105,7 @@ public abstract class ListFragment<T> extends BaseAppFragment implements BaseLis
         }
     }
 
-    protected void reload() {
+    public void reload() {
         // Ignored while a request is pending, so repeated retry taps send one request.
         if (!loading) {
             showProgress("");

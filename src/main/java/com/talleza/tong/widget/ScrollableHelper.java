@@ -14,7 +14,7 @@ import android.widget.ScrollView;
  * 可能出现的滚动控件（RecyclerView|ScrollView|AbsListView），滚动事件的辅助类。
  * Helper class for view that contains scrollable subView(recyclerView|scrollView|absListView).
  */
-public class ScrollHelper {
+public class ScrollableHelper {
 
     /**
      * Only LinearLayoutManager is handled; any other layout manager reports not at top. An empty

@@ -1,0 +1,99 @@
+package com.talleza.tong.util.webexpand.jsexpand;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 网页与原生的桥：页面加载完后注入 window.WebViewJavascriptBridge，
+ * 页面调用 WebViewJavascriptBridge.callHandler(name, data, callback)，
+ * 原生按 name 找到注册的 WVJBHandler 处理，结果经 WVJBResponseCallback 回给页面的 callback。
+ */
+public class WebViewJavascriptBridge {
+
+    /**
+     * 回给页面的结果（json 字符串）
+     */
+    public interface WVJBResponseCallback {
+        void callback(String data);
+    }
+
+    public interface WVJBHandler {
+        void request(String data, WVJBResponseCallback callback);
+    }
+
+    private static final String INTERFACE_NAME = "_WebViewJavascriptBridge";
+
+    private static final String INIT_SCRIPT = "(function(){"
+            + "if(window.WebViewJavascriptBridge){return;}"
+            + "var callbacks={};var uid=0;"
+            + "window.WebViewJavascriptBridge={"
+            + "callHandler:function(name,data,cb){var id=null;"
+            + "if(cb){id='cb_'+(uid++)+'_'+new Date().getTime();callbacks[id]=cb;}"
+            + "if(data!==undefined&&data!==null&&typeof data!=='string'){data=JSON.stringify(data);}"
+            + INTERFACE_NAME + "._handleMessageFromJs(name,data===undefined?null:data,id);},"
+            + "_handleResponseFromJava:function(id,data){var cb=callbacks[id];if(cb){delete callbacks[id];cb(data);}}"
+            + "};"
+            + "var e=document.createEvent('Events');e.initEvent('WebViewJavascriptBridgeReady',false,false);document.dispatchEvent(e);"
+            + "})();";
+
+    private final WebView webView;
+    private final Map<String, WVJBHandler> handlers = new HashMap<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    public WebViewJavascriptBridge(WebView webView) {
+        this.webView = webView;
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(this, INTERFACE_NAME);
+    }
+
+    public void registerHandler(String handlerName, WVJBHandler handler) {
+        handlers.put(handlerName, handler);
+    }
+
+    /**
+     * 每次页面加载完成（onPageFinished）后调用
+     */
+    public void injectJavascript() {
+        webView.evaluateJavascript(INIT_SCRIPT, null);
+    }
+
+    @JavascriptInterface
+    public void _handleMessageFromJs(final String handlerName, final String data, final String callbackId) {
+        mainHandler.post(() -> {
+            WVJBResponseCallback callback = new ResponseCallback(callbackId);
+            WVJBHandler handler = handlers.get(handlerName);
+            if (handler == null) {
+                callback.callback("{\"status\":404,\"msg\":\"no handler: " + handlerName + "\",\"data\":null}");
+                return;
+            }
+            handler.request(data, callback);
+        });
+    }
+
+    private class ResponseCallback implements WVJBResponseCallback {
+        private final String callbackId;
+
+        ResponseCallback(String callbackId) {
+            this.callbackId = callbackId;
+        }
+
+        @Override
+        public void callback(final String data) {
+            if (callbackId == null) {
+                return;
+            }
+            final String script = "WebViewJavascriptBridge._handleResponseFromJava("
+                    + JSONObject.quote(callbackId) + "," + (data == null ? "null" : JSONObject.quote(data)) + ");";
+            mainHandler.post(() -> webView.evaluateJavascript(script, null));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.talleza.tong.util.webexpand.weexexpand.bean;
+
+/**
+ * 页面发起会话的参数：会话 id 与会话类型
+ */
+public class ChatData {
+
+    private String id;
+    private int type;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,44 @@
+package com.talleza.tong.util.webexpand.weexexpand.bean;
+
+/**
+ * 页面发起分享的参数
+ */
+public class WebContentShareBean {
+
+    private String url;
+    private String share_title;
+    private String share_content;
+    private String share_img;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getShare_title() {
+        return share_title;
+    }
+
+    public void setShare_title(String share_title) {
+        this.share_title = share_title;
+    }
+
+    public String getShare_content() {
+        return share_content;
+    }
+
+    public void setShare_content(String share_content) {
+        this.share_content = share_content;
+    }
+
+    public String getShare_img() {
+        return share_img;
+    }
+
+    public void setShare_img(String share_img) {
+        this.share_img = share_img;
+    }
+}
