@@ -36,6 +36,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean manualLoadMore;
     private boolean enableLoadMoreWhenContentNotFull = true;
     private boolean noMoreData;
+    private boolean enableOverScrollDrag = true;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
 
@@ -96,6 +97,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         this.manualLoadMore = true;
         this.enableLoadMore = enabled;
+        return this;
+    }
+
+    /** Off: the layout takes no pull gesture at all, so the content keeps every drag. */
+    public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
+        this.enableOverScrollDrag = enabled;
         return this;
     }
 
@@ -229,7 +236,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean startDragIfPulling(MotionEvent ev) {
         float dx = ev.getX() - downX;
         float dy = ev.getY() - downY;
-        if (state != STATE_NONE || Math.abs(dy) <= touchSlop || Math.abs(dy) < Math.abs(dx)) {
+        if (state != STATE_NONE || !enableOverScrollDrag || Math.abs(dy) <= touchSlop || Math.abs(dy) < Math.abs(dx)) {
             return false;
         }
         if (dy > 0 && enableRefresh && !canScroll(this, -1, ev.getX(), ev.getY())) {

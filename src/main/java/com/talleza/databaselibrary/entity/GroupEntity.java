@@ -66,7 +66,7 @@ public class GroupEntity implements Parcelable {
     /**
      * 复制一份，修改后提交，原对象不变
      */
-    public GroupEntity getCopy() {
+    public GroupEntity getCopy() throws CloneNotSupportedException {
         GroupEntity copy = new GroupEntity();
         copy.id = id;
         copy.group_code = group_code;

@@ -57,7 +57,7 @@ final class CrowdBuyDetailBody implements OnCreateBodyViewListener {
         detailByTime.setText(dateInfo);
 
         // The fee line keeps its layout text until this request returns.
-        io.reactivex.Observable call = new BaseRequestPresenter().getServerApi(activity).getChargeData();
+        io.reactivex.Observable call = new BaseRequestPresenter().getServerApi(activity).getWalletSettings();
 
         RequestHelper.subscribe(activity, call, new CrowdBuyFeeCallback(this, detailFre));
 

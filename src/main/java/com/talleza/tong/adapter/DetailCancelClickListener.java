@@ -18,7 +18,7 @@ class DetailCancelClickListener implements View.OnClickListener {
         // If no id is stored, an empty string is passed on. Type 2 opens the password dialog
         // without payment details but with the cost text.
         String walletId = parent.activity.getSharedPreferences("walletSetting", Context.MODE_PRIVATE).getString("id", "");
-        MsgCenterAdapter.showPayPwdDialog(parent.activity, 2,new PayPwdCheckCallback(DetailCancelClickListener.this,walletId),walletId);
+        MultiItemAdapter.showPayPwdDialog(parent.activity, 2,new PayPwdCheckCallback(DetailCancelClickListener.this,walletId),walletId);
     }
 
 }

@@ -114,7 +114,7 @@ public class HomeTabEditAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             PreferenceHelper helper = new PreferenceHelper(context);
             // Read on every bind with "zh" as the default; empty or "zh" shows name, any other
             // value shows en_name.
-            String language = helper.a("multi_language", "zh");
+            String language = helper.getString("multi_language", "zh");
             if (TextUtils.isEmpty(language) || "zh".equals(language)) {
                 holderItem.nameView.setText(item.getName());
             } else {

@@ -28,8 +28,8 @@ public class HomeTabSmallAdapter extends BaseQuickAdapter<HomeTabItem, BaseViewH
         ImageView iv = helper.getView(R.id.iv_tab_small);
 
         //设置要显示的数据
-        if (helper.getAdapterPosition() == 0 && l.size() > 6) {
-            // With more than six entries in l, position 0 shows the more icon in place of its own
+        if (helper.getAdapterPosition() == 0 && getData().size() > 6) {
+            // With more than six entries, position 0 shows the more icon in place of its own
             // logo.
             ImageLoader.with(mContext).load(Integer.valueOf(R.mipmap.ic_my_app_more_small))
                     .into(iv);

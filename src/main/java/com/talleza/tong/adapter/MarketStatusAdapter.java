@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class MarketStatusAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
-    public MarketStatusAdapter(List<Object> list) {
+    public MarketStatusAdapter(List list) {
         super(R.layout.item_market_status, list);
     }
 

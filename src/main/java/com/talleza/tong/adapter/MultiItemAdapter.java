@@ -398,7 +398,7 @@ public class MultiItemAdapter extends AssetListAdapter {
             // A null userId is sent as the text "null", because String.valueOf(Object) returns
             // "null".
             map.put("user_id", String.valueOf(userId));
-            RequestHelper.subscribe(activity, new BaseRequestPresenter().getServerApi(activity).checkPayPwd(map),
+            RequestHelper.subscribe(activity, new BaseRequestPresenter().getServerApi(activity).checkPayPassword(map),
                     new PayPwdVerifySubscriber(mView, listener, payPassword, dialog));
         }
     }
@@ -495,7 +495,7 @@ public class MultiItemAdapter extends AssetListAdapter {
     static void showTransactionFee(Activity activity, TextView tv_sum) {
         ChargeBean chargeBean = WalletHelper.getInstance(activity).getmChargeData();
         if (chargeBean == null) {
-            RequestHelper.subscribe(activity, new BaseRequestPresenter().getServerApi(activity).getChargeConfig(),
+            RequestHelper.subscribe(activity, new BaseRequestPresenter().getServerApi(activity).getWalletSettings(),
                     new ChargeFeeSubscriber(activity, tv_sum));
         } else {
             String fee = activity.getString(R.string.dialog_body_cost_charge);

@@ -1,6 +1,5 @@
 package com.talleza.tong.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -235,7 +234,7 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Holder creation goes through b, so the override above is the single entry point.
         return onCreateDefViewHolder(parent, viewType);
     }

@@ -41,11 +41,11 @@ class PayPwdCheckCallback implements BaseOperationPresenter.CheckPayPwdCallBack 
 
             // The balance is checked only after the key is derived. If it is too low, the flow
             // stops before confirmation.
-            if(!MsgCenterAdapter.balanceMoreThanMoney(parent.parent.activity, parent.parent.totalUnit,parent.parent.total)){
-                MsgCenterAdapter.showInsufficientDialog(parent.parent.activity, parent.parent.totalUnit);
+            if(!MultiItemAdapter.hasEnoughBalance(parent.parent.activity, parent.parent.totalUnit,parent.parent.total)){
+                MultiItemAdapter.showCrowdBuyConfirmDialog(parent.parent.activity, parent.parent.totalUnit);
                 return;
             }
-           MsgCenterAdapter.showBuyCrowdConfirmDialog(parent.parent.dialog, parent.parent.activity, crowdBuyBean);
+           MultiItemAdapter.submitCrowdBuy(parent.parent.dialog, parent.parent.activity, crowdBuyBean);
         } catch (Exception e) {
             AccountUtils.errorKeyPairData(parent.parent.activity);
 

@@ -45,7 +45,7 @@ final class PayPwdDialogBody implements OnCreateBodyViewListener {
         passwordEditText = (PasswordEditText) view.findViewById(R.id.dialog_payPwd_editText);
         LinearLayout keypadLayout = (LinearLayout) view.findViewById(R.id.keyboard);
         // The on-screen keypad writes into the password field.
-        MsgCenterAdapter.KeyboardClickListener(keypadLayout, passwordEditText);
+        MultiItemAdapter.bindPasswordEditText(keypadLayout, passwordEditText);
         // type selects which payment details are shown; args[1] is the name, args[2] the amount
         switch (type) {
             // Type 1 shows only password entry, with no details and no hint. Any type not listed
@@ -57,7 +57,7 @@ final class PayPwdDialogBody implements OnCreateBodyViewListener {
             // Type 2 hides the details but keeps the cost text.
             case 2:
                 info_Container.setVisibility(View.GONE);
-                MsgCenterAdapter.setCostText(activity, bottomTv);
+                MultiItemAdapter.showTransactionFee(activity, bottomTv);
                 break;
             // Types 3 to 5 index args[1] and args[2] directly, so a shorter array throws. An empty
             // name or amount keeps the layout's text.
@@ -69,7 +69,7 @@ final class PayPwdDialogBody implements OnCreateBodyViewListener {
                 if (!FormatUtils.isEmpty(amount))
                     tv_assetAmount.setText(amount);
                 typePwdTv.setText(activity.getString(R.string.transfer_doc_topName));
-                MsgCenterAdapter.setCostText(activity, bottomTv);
+                MultiItemAdapter.showTransactionFee(activity, bottomTv);
                 break;
             // Type 4 hides the name view, prefixes the amount with a label and shows a fixed 0.01%
             // fee hint.
@@ -95,7 +95,7 @@ final class PayPwdDialogBody implements OnCreateBodyViewListener {
                     tv_assetAmount.setText(amount);
                 }
                 typePwdTv.setText(R.string.baseoperation_pay_toal);
-                MsgCenterAdapter.setCostText(activity, bottomTv);
+                MultiItemAdapter.showTransactionFee(activity, bottomTv);
                 break;
         }
         // Verification starts as soon as the field is full. There is no confirm button.

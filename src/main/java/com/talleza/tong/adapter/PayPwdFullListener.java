@@ -16,6 +16,6 @@ class PayPwdFullListener implements OnPasswordFullListener {
 
     @Override
     public void passwordFull(String password) {
-        MsgCenterAdapter.verifyPayPassword(parent.dialog, parent.activity, password, parent.args[0], parent.callback);
+        MultiItemAdapter.verifyPayPassword(parent.dialog, parent.activity, password, parent.args[0], parent.callback);
     }
 }

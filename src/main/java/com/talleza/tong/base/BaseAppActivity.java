@@ -5,7 +5,7 @@ import butterknife.Unbinder;
 
 import com.talleza.tong.TongApp;
 import com.talleza.tong.di.ActivityComponent;
-import com.talleza.tong.di.DaggerActivityComponent;
+import com.talleza.tong.di.AppComponent2;
 import com.talleza.tong.di.module.ActivityModule;
 import com.talleza.utilslibrary.mvp.view.BaseActivity;
 import com.talleza.utilslibrary.mvp.view.ListDataView;
@@ -29,9 +29,9 @@ public abstract class BaseAppActivity extends BaseActivity implements ListDataVi
     protected void onSubCreatePrepare() {
         // Built before content setup, so the initDagger call made later in
         // onSubAfterInitContentView can inject from it.
-        mActivityComponent = DaggerActivityComponent.builder()
+        mActivityComponent = AppComponent2.builder()
                 .activityModule(new ActivityModule(this))
-                .appComponent(TongApp.getAppComponent())
+                .appDependency(TongApp.getAppComponent())
                 .build();
     }
 

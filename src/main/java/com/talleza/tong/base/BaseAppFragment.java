@@ -3,7 +3,7 @@ package com.talleza.tong.base;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.talleza.tong.di.DaggerFragmentComponentImpl;
+import com.talleza.tong.di.FragmentComponentImpl;
 import com.talleza.tong.di.FragmentComponent;
 import com.talleza.utilslibrary.mvp.view.BaseFragment;
 import com.talleza.utilslibrary.mvp.view.BaseView;
@@ -46,7 +46,7 @@ public abstract class BaseAppFragment extends BaseFragment implements BaseView {
     protected void onInitBaseDagger() {
         // Reads the host's mActivityComponent, so the host's onSubCreatePrepare must already have
         // run.
-        mFragmentComponent = DaggerFragmentComponentImpl.builder()
+        mFragmentComponent = FragmentComponentImpl.builder()
                 .activityComponent(getBaseActivity().mActivityComponent)
                 .build();
     }

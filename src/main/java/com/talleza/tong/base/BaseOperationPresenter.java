@@ -145,7 +145,7 @@ public class BaseOperationPresenter extends BaseRequestPresenter {
         // separators: fee 0.5 and asset ABC give label0.5ABC.
         ChargeBean mChargeData = WalletHelper.getInstance(activity).getmChargeData();
         if (mChargeData == null) {
-            convert(getServerApi(activity).getChargeInfo(), new ApiSubscriber<ChargeBean>() {
+            convert(getServerApi(activity).getWalletSettings(), new ApiSubscriber<ChargeBean>() {
                 @Override
                 public void onError(Throwable e) {
 
@@ -190,7 +190,7 @@ public class BaseOperationPresenter extends BaseRequestPresenter {
         params.put("pay_pwd", payPwd);
         params.put("user_id", String.valueOf(userId));
         convert(
-                getServerApi(activity).checkPayPwd(params),
+                getServerApi(activity).checkPayPassword(params),
                 new ApiSubscriber<Integer>() {
                     @Override
                     public void onError(Throwable e) {

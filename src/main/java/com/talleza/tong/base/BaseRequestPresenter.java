@@ -117,7 +117,7 @@ public class BaseRequestPresenter {
 
                     @Override
                     public void onNext(Object tResponse) {
-                        observer.onNext(tResponse);
+                        observer.onNext((T) tResponse);
                     }
 
                     @Override

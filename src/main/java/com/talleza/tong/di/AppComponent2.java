@@ -12,7 +12,7 @@ import com.talleza.tong.mvp.presenter.ImportWalletPresenterFactory;
 import com.talleza.tong.mvp.presenter.KycPresenter;
 import com.talleza.tong.mvp.presenter.KycPresenterFactory;
 import com.talleza.tong.mvp.presenter.LoginPresenter;
-import com.talleza.tong.mvp.presenter.LoginPresenterFactory;
+import com.talleza.tong.mvp.presenter.PresenterFactory;
 import com.talleza.tong.mvp.presenter.MainPresenter;
 import com.talleza.tong.mvp.presenter.MainPresenterFactory;
 import com.talleza.tong.mvp.presenter.PasswordPresenter;
@@ -22,41 +22,40 @@ import com.talleza.tong.mvp.presenter.RegisterPresenterFactory;
 import com.talleza.tong.mvp.presenter.ResetPayPwdPresenter;
 import com.talleza.tong.mvp.presenter.ResetPayPwdPresenterFactory;
 import com.talleza.tong.mvp.presenter.SetReceiptPresenter;
-import com.talleza.tong.mvp.presenter.SetReceiptPresenterFactory;
+import com.talleza.tong.mvp.presenter.SetReceiptPresenter_Factory;
 import com.talleza.tong.mvp.presenter.SplashPresenter;
-import com.talleza.tong.mvp.presenter.SplashPresenterFactory;
+import com.talleza.tong.mvp.presenter.SplashPresenter_Factory;
 import com.talleza.tong.mvp.presenter.UserCenterPresenter;
 import com.talleza.tong.mvp.presenter.UserCenterPresenterFactory;
 import com.talleza.tong.mvp.presenter.WalletPresenter;
-import com.talleza.tong.mvp.presenter.WalletPresenterFactory;
+import com.talleza.tong.mvp.presenter.KeyStoreImportPresenterFactory;
 import com.talleza.tong.mvp.presenter.bank.payee.PayeePresenter;
-import com.talleza.tong.mvp.presenter.bank.impl.PayeePresenterFactory;
-import com.talleza.tong.mvp.presenter.bank.impl.WithdrawPresenter;
-import com.talleza.tong.mvp.presenter.bank.impl.WithdrawPresenterFactory;
+import com.talleza.tong.mvp.presenter.bank.payee.WithdrawPresenter_Factory;
+import com.talleza.tong.mvp.presenter.bank.payee.BankBindPresenter;
+import com.talleza.tong.mvp.presenter.bank.payee.BankPresenterFactory;
 import com.talleza.tong.mvp.presenter.chat.LocalContactPresenter;
 import com.talleza.tong.mvp.presenter.chat.LocalContactPresenterFactory;
 import com.talleza.tong.mvp.presenter.chat.MemberEditPresenter;
 import com.talleza.tong.mvp.presenter.chat.MemberEditPresenterFactory;
 import com.talleza.tong.mvp.presenter.chat.RedEnvelopeCreatePresenter;
-import com.talleza.tong.mvp.presenter.chat.impl.RedEnvelopeCreatePresenterFactory;
+import com.talleza.tong.mvp.presenter.chat.RedEnvelopeCreatePresenterFactory;
 import com.talleza.tong.mvp.presenter.chat.RedEnvelopeInfoPresenter;
 import com.talleza.tong.mvp.presenter.chat.RedEnvelopeInfoPresenterFactory;
 import com.talleza.tong.mvp.presenter.chat.RedEnvelopeRecordsPresenter;
-import com.talleza.tong.mvp.presenter.chat.impl.RedEnvelopeRecordsPresenterFactory;
+import com.talleza.tong.mvp.presenter.chat.PresenterInjectorFactory;
 import com.talleza.tong.mvp.presenter.f.offer.CancelOfferPresenter;
-import com.talleza.tong.mvp.presenter.market.impl.CancelOfferPresenterFactory;
-import com.talleza.tong.mvp.presenter.market.impl.KLineDetailLandPresenter;
-import com.talleza.tong.mvp.presenter.market.impl.KLineDetailLandPresenterFactory;
-import com.talleza.tong.mvp.presenter.market.impl.KLinePresenter;
+import com.talleza.tong.mvp.presenter.f.offer.CancelOfferPresenter_Factory;
+import com.talleza.tong.mvp.presenter.f.offer.KLineDetailPresenter;
+import com.talleza.tong.mvp.presenter.f.offer.KLinePresenter;
 import com.talleza.tong.mvp.presenter.f.offer.KLinePresenterFactory;
 import com.talleza.tong.mvp.presenter.f.offer.OrderBookPresenter;
 import com.talleza.tong.mvp.presenter.f.offer.OrderBookPresenterFactory;
 import com.talleza.tong.mvp.presenter.f.offer.OrderListPresenter;
-import com.talleza.tong.mvp.presenter.market.impl.OrderListPresenterFactory;
+import com.talleza.tong.mvp.presenter.f.offer.OrderListPresenter_Factory;
 import com.talleza.tong.mvp.presenter.f.offer.SearchCodePresenter;
-import com.talleza.tong.mvp.presenter.market.impl.SearchCodePresenterFactory;
+import com.talleza.tong.mvp.presenter.f.offer.SearchCodePresenter_Factory;
 import com.talleza.tong.mvp.presenter.f.offer.SwitchCodePresenter;
-import com.talleza.tong.mvp.presenter.market.impl.SwitchCodePresenterFactory;
+import com.talleza.tong.mvp.presenter.f.offer.SwitchCodePresenter_Factory;
 import com.talleza.tong.mvp.presenter.assettrust.AssetTrustPresenter;
 import com.talleza.tong.mvp.presenter.assettrust.AssetTrustPresenterFactory;
 import com.talleza.tong.mvp.presenter.assettrust.ResetPhonePresenter;
@@ -66,97 +65,95 @@ import com.talleza.tong.mvp.presenter.assettrust.ShareInfoPresenterFactory;
 import com.talleza.tong.mvp.presenter.assettrust.SimpleRequestPresenter;
 import com.talleza.tong.mvp.presenter.assettrust.SimpleRequestPresenterFactory;
 import com.talleza.tong.mvp.presenter.assettrust.WalletManagePresenterImpl;
-import com.talleza.tong.mvp.presenter.mine.impl.WalletManagePresenterImplFactory;
+import com.talleza.tong.mvp.presenter.assettrust.WalletManagePresenterFactory;
 import com.talleza.tong.mvp.presenter.assettrust.WebPayPresenter;
 import com.talleza.tong.mvp.presenter.assettrust.WebPayPresenterFactory;
-import com.talleza.tong.mvp.presenter.wallet.AssetsDetailPresenter;
-import com.talleza.tong.mvp.presenter.wallet.AssetsDetailPresenterFactory;
-import com.talleza.tong.mvp.presenter.wallet.HelpActivatePresenter;
-import com.talleza.tong.mvp.presenter.wallet.HelpActivatePresenterFactory;
+import com.talleza.tong.mvp.presenter.wallet2.ActivatePresenter_Factory;
 import com.talleza.tong.mvp.presenter.wallet2.ActivatePresenter;
-import com.talleza.tong.mvp.presenter.wallet.impl.ActivatePresenterFactory;
 import com.talleza.tong.mvp.presenter.wallet3.AddAddressPresenter;
 import com.talleza.tong.mvp.presenter.wallet3.AddAddressPresenterFactory;
-import com.talleza.tong.mvp.presenter.wallet.impl.AddExternalAddressPresenter;
-import com.talleza.tong.mvp.presenter.wallet.impl.AddExternalAddressPresenterFactory;
 import com.talleza.tong.mvp.presenter.wallet3.ApplyActivatePresenter;
 import com.talleza.tong.mvp.presenter.wallet3.ApplyActivatePresenterFactory;
 import com.talleza.tong.mvp.presenter.wallet3.AssetListPresenter;
-import com.talleza.tong.mvp.presenter.wallet.impl.AssetListPresenterFactory;
-import com.talleza.tong.mvp.presenter.wallet.impl.AssetPresenter;
+import com.talleza.tong.mvp.presenter.wallet3.PresenterMembersInjectorFactory;
+import com.talleza.tong.mvp.presenter.wallet3.AccountTransPresenter;
 import com.talleza.tong.mvp.presenter.wallet3.AssetPresenterFactory;
 import com.talleza.tong.mvp.presenter.wallet3.ExternalRecordsPresenter;
 import com.talleza.tong.mvp.presenter.wallet3.ExternalRecordsPresenterFactory;
 import com.talleza.tong.mvp.presenter.wallet3.TransactionListPresenter;
-import com.talleza.tong.mvp.presenter.wallet.impl.TransactionListPresenterFactory;
+import com.talleza.tong.mvp.presenter.wallet3.WalletBrowserPresenterFactory;
 import com.talleza.tong.mvp.presenter.wallet3.WalletActivatePresenter2;
 import com.talleza.tong.mvp.presenter.wallet3.WalletActivatePresenterFactory;
-import com.talleza.tong.mvp.presenter.wallet.impl.WalletLogsPresenter;
+import com.talleza.tong.mvp.presenter.wallet3.WalletAddressPresenter;
+import com.talleza.tong.mvp.presenter.wallet3.WalletAddressPresenterFactory;
+import com.talleza.tong.mvp.presenter.wallet3.ExternalWithdrawPresenter;
+import com.talleza.tong.mvp.presenter.wallet3.ExternalWithdrawPresenterFactory;
+import com.talleza.tong.mvp.presenter.wallet3.WalletLogsPresenter;
 import com.talleza.tong.mvp.presenter.wallet3.WalletLogsPresenterFactory;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.MainActivityMembersInjector;
 import com.talleza.tong.mvp.views.bank.BankBindActivity;
-import com.talleza.tong.mvp.views.bank.BankBindActivityMembersInjector;
+import com.talleza.tong.mvp.views.bank.BankBindActivity_MembersInjector;
 import com.talleza.tong.mvp.views.bank.BankManagerActivity;
-import com.talleza.tong.mvp.views.bank.BankManagerActivityMembersInjector;
+import com.talleza.tong.mvp.views.bank.BankManagerActivity_MembersInjector;
 import com.talleza.tong.mvp.views.bank.PayeeActivity;
-import com.talleza.tong.mvp.views.bank.PayeeActivityMembersInjector;
+import com.talleza.tong.mvp.views.bank.PayeeActivity_MembersInjector;
 import com.talleza.tong.mvp.views.crowd.CrowdActivity;
 import com.talleza.tong.mvp.views.friend.activity.LocalContactActivity;
-import com.talleza.tong.mvp.views.friend.activity.LocalContactActivityMembersInjector;
+import com.talleza.tong.mvp.views.friend.activity.LocalContactActivityInjector;
 import com.talleza.tong.mvp.views.friend.activity.MemberEditActivity;
-import com.talleza.tong.mvp.views.friend.activity.MemberEditActivityMembersInjector;
+import com.talleza.tong.mvp.views.friend.activity.MemberEditActivityInjector;
 import com.talleza.tong.mvp.views.friend.activity.RedEnveRecordsActivity;
-import com.talleza.tong.mvp.views.friend.activity.RedEnveRecordsActivityMembersInjector;
+import com.talleza.tong.mvp.views.friend.activity.RedEnveRecordsActivityInjector;
 import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeCreateActivity;
-import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeCreateActivityMembersInjector;
+import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeCreateActivityInjector;
 import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeInfoActivity;
-import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeInfoActivityMembersInjector;
+import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeInfoActivityInjector;
 import com.talleza.tong.mvp.views.home.activitys.SetReceiptActivity;
-import com.talleza.tong.mvp.views.home.activitys.SetReceiptActivityMembersInjector;
+import com.talleza.tong.mvp.views.home.activitys.SetReceiptActivity_MembersInjector;
 import com.talleza.tong.mvp.views.home.activitys.TransferAccountActivity;
-import com.talleza.tong.mvp.views.home.activitys.TransferAccountActivityMembersInjector;
+import com.talleza.tong.mvp.views.home.activitys.TransferAccountMembersInjector;
 import com.talleza.tong.mvp.views.login.activitys.GuideActivity;
 import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
-import com.talleza.tong.mvp.views.login.activitys.LoginActivityMembersInjector;
+import com.talleza.tong.mvp.views.login.activitys.LoginActivity_MembersInjector;
 import com.talleza.tong.mvp.views.login.activitys.RegisterActivity;
 import com.talleza.tong.mvp.views.login.activitys.RegisterActivityMembersInjector;
 import com.talleza.tong.mvp.views.login.activitys.SplashActivity;
 import com.talleza.tong.mvp.views.login.activitys.SplashActivityMembersInjector;
 import com.talleza.tong.mvp.views.market.activity.ExchangeActivaty;
-import com.talleza.tong.mvp.views.market.activity.ExchangeActivatyMembersInjector;
+import com.talleza.tong.mvp.views.market.activity.ExchangeActivaty_MembersInjector;
 import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity;
-import com.talleza.tong.mvp.views.market.activity.KLineDetailActivityMembersInjector;
+import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity_MembersInjector;
 import com.talleza.tong.mvp.views.market.activity.KLineDetailLandActivity;
-import com.talleza.tong.mvp.views.market.activity.KLineDetailLandActivityMembersInjector;
+import com.talleza.tong.mvp.views.market.activity.KLineDetailLandActivityInjector;
 import com.talleza.tong.mvp.views.market.activity.OrderDetailActivity;
-import com.talleza.tong.mvp.views.market.activity.OrderDetailActivityMembersInjector;
+import com.talleza.tong.mvp.views.market.activity.OrderDetailActivity_MembersInjector;
 import com.talleza.tong.mvp.views.market.activity.OrderListActivity;
-import com.talleza.tong.mvp.views.market.activity.OrderListActivityMembersInjector;
+import com.talleza.tong.mvp.views.market.activity.OrderListActivity_MembersInjector;
 import com.talleza.tong.mvp.views.market.activity.SearchCodeActivity;
-import com.talleza.tong.mvp.views.market.activity.SearchCodeActivityMembersInjector;
+import com.talleza.tong.mvp.views.market.activity.SearchCodeActivity_MembersInjector;
 import com.talleza.tong.mvp.views.market.activity.SwitchCodeActivity;
-import com.talleza.tong.mvp.views.market.activity.SwitchCodeActivityMembersInjector;
+import com.talleza.tong.mvp.views.market.activity.SwitchCodeActivity_MembersInjector;
 import com.talleza.tong.mvp.views.mine.activitys.AssetTrustActivity;
 import com.talleza.tong.mvp.views.mine.activitys.AssetTrustActivityMembersInjector;
 import com.talleza.tong.mvp.views.mine.activitys.GameActivity;
-import com.talleza.tong.mvp.views.mine.activitys.GameActivityMembersInjector;
+import com.talleza.tong.mvp.views.mine.activitys.GameActivity_MembersInjector;
 import com.talleza.tong.mvp.views.mine.activitys.KycActivity;
-import com.talleza.tong.mvp.views.mine.activitys.KycActivityMembersInjector;
+import com.talleza.tong.mvp.views.mine.activitys.KycActivity_MembersInjector;
 import com.talleza.tong.mvp.views.mine.activitys.MyWalletActivity;
-import com.talleza.tong.mvp.views.mine.activitys.MyWalletActivityMembersInjector;
+import com.talleza.tong.mvp.views.mine.activitys.MyWalletActivity_MembersInjector;
 import com.talleza.tong.mvp.views.mine.activitys.ReSetLoginPwdActivity;
-import com.talleza.tong.mvp.views.mine.activitys.ReSetLoginPwdActivityMembersInjector;
+import com.talleza.tong.mvp.views.mine.activitys.ReSetLoginPwdActivity_MembersInjector;
 import com.talleza.tong.mvp.views.mine.activitys.ReSetPayPwdActivity;
-import com.talleza.tong.mvp.views.mine.activitys.ReSetPayPwdActivityMembersInjector;
+import com.talleza.tong.mvp.views.mine.activitys.ReSetPayPwdActivity_MembersInjector;
 import com.talleza.tong.mvp.views.mine.activitys.ReSetPhoneActivity;
-import com.talleza.tong.mvp.views.mine.activitys.ReSetPhoneActivityMembersInjector;
+import com.talleza.tong.mvp.views.mine.activitys.ReSetPhoneActivity_MembersInjector;
 import com.talleza.tong.mvp.views.mine.activitys.UserCenterActivity;
-import com.talleza.tong.mvp.views.mine.activitys.UserCenterActivityMembersInjector;
+import com.talleza.tong.mvp.views.mine.activitys.UserCenterActivity_MembersInjector;
 import com.talleza.tong.mvp.views.mine.activitys.WalletManageActivity;
-import com.talleza.tong.mvp.views.mine.activitys.WalletManageActivityMembersInjector;
+import com.talleza.tong.mvp.views.mine.activitys.WalletManageActivity_MembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.AccountTransActivity;
-import com.talleza.tong.mvp.views.wallet.activitys.AccountTransActivityMembersInjector;
+import com.talleza.tong.mvp.views.wallet.activitys.AccountTransActivity_MembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.AddExternalAddressActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.AddExternalAddressActivityMembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.ApplyActivateActivaty;
@@ -164,22 +161,22 @@ import com.talleza.tong.mvp.views.wallet.activitys.ApplyActivateActivatyMembersI
 import com.talleza.tong.mvp.views.wallet.activitys.AssetExternalActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.AssetExternalActivityMembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.AssetSelectionActivity;
-import com.talleza.tong.mvp.views.wallet.activitys.AssetSelectionActivityMembersInjector;
+import com.talleza.tong.mvp.views.wallet.activitys.AssetSelectionActivity_MembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.AssetsDetailActivity;
-import com.talleza.tong.mvp.views.wallet.activitys.AssetsDetailActivityMembersInjector;
+import com.talleza.tong.mvp.views.wallet.activitys.AssetsDetailActivity_MembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.CreateWallet;
-import com.talleza.tong.mvp.views.wallet.activitys.CreateWalletMembersInjector;
+import com.talleza.tong.mvp.views.wallet.activitys.CreateWallet_MembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.ExportManageActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.ExternalAddressListActivity;
-import com.talleza.tong.mvp.views.wallet.activitys.ExternalAddressListActivityMembersInjector;
+import com.talleza.tong.mvp.views.wallet.activitys.ExternalAddressListActivity_MembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.ExternalHistoryActivity;
-import com.talleza.tong.mvp.views.wallet.activitys.ExternalHistoryActivityMembersInjector;
+import com.talleza.tong.mvp.views.wallet.activitys.ExternalHistoryActivity_MembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.HelpActivateActivity;
-import com.talleza.tong.mvp.views.wallet.activitys.HelpActivateActivityMembersInjector;
+import com.talleza.tong.mvp.views.wallet.activitys.HelpActivateActivity_MembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.ImportWalletActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.ImportWalletActivityMembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.WalletActivateActivity;
-import com.talleza.tong.mvp.views.wallet.activitys.WalletActivateActivityMembersInjector;
+import com.talleza.tong.mvp.views.wallet.activitys.WalletActivateActivity_MembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.WalletLogsActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.WalletLogsActivityMembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.WallteBrowserAllListActivity;
@@ -276,18 +273,18 @@ public final class AppComponent2 implements ActivityComponent {
   private MembersInjector<TransferAccountActivity>
       transferAccountActivityMembersInjector;
 
-  private Provider<HelpActivatePresenter> helpActivatePresenterProvider;
+  private Provider<ActivatePresenter> helpActivatePresenterProvider;
 
   private MembersInjector<HelpActivateActivity>
       helpActivateActivityMembersInjector;
 
-  private Provider<AddExternalAddressPresenter>
+  private Provider<AddAddressPresenter>
       addExternalAddressPresenterProvider;
 
   private MembersInjector<AddExternalAddressActivity>
       addExternalAddressActivityMembersInjector;
 
-  private Provider<ActivatePresenter> activatePresenterProvider;
+  private Provider<WalletActivatePresenter2> activatePresenterProvider;
 
   private MembersInjector<WalletActivateActivity>
       walletActivateActivityMembersInjector;
@@ -308,7 +305,7 @@ public final class AppComponent2 implements ActivityComponent {
   private MembersInjector<KLineDetailActivity>
       kLineDetailActivityMembersInjector;
 
-  private Provider<AssetPresenter> assetPresenterProvider;
+  private Provider<AccountTransPresenter> assetPresenterProvider;
 
   private MembersInjector<AccountTransActivity>
       accountTransActivityMembersInjector;
@@ -334,13 +331,13 @@ public final class AppComponent2 implements ActivityComponent {
    * The field name follows the presenter class. The only injector built from it is
    * AssetExternalActivity's.
    */
-  private Provider<WalletActivatePresenter2>
-      walletActivatePresenter2Provider;
+  private Provider<ExternalWithdrawPresenter>
+      externalWithdrawPresenterProvider;
 
   private MembersInjector<AssetExternalActivity>
       assetExternalActivityMembersInjector;
 
-  private Provider<AddAddressPresenter> addAddressPresenterProvider;
+  private Provider<WalletAddressPresenter> walletAddressPresenterProvider;
 
   private MembersInjector<ExternalAddressListActivity>
       externalAddressListActivityMembersInjector;
@@ -350,7 +347,7 @@ public final class AppComponent2 implements ActivityComponent {
   private MembersInjector<RedEnvelopeCreateActivity>
       redEnvelopeCreateActivityMembersInjector;
 
-  private Provider<KLineDetailLandPresenter> kLineDetailLandPresenterProvider;
+  private Provider<KLineDetailPresenter> kLineDetailLandPresenterProvider;
 
   private MembersInjector<KLineDetailLandActivity>
       kLineDetailLandActivityMembersInjector;
@@ -361,7 +358,7 @@ public final class AppComponent2 implements ActivityComponent {
   private MembersInjector<RedEnveRecordsActivity>
       redEnveRecordsActivityMembersInjector;
 
-  private Provider<WithdrawPresenter> withdrawPresenterProvider;
+  private Provider<BankBindPresenter> withdrawPresenterProvider;
 
   private MembersInjector<BankManagerActivity>
       bankManagerActivityMembersInjector;
@@ -404,7 +401,7 @@ public final class AppComponent2 implements ActivityComponent {
   private MembersInjector<AssetSelectionActivity>
       assetSelectionActivityMembersInjector;
 
-  private Provider<AssetsDetailPresenter> assetsDetailPresenterProvider;
+  private Provider<com.talleza.tong.mvp.presenter.wallet2.WalletLogsPresenter> assetsDetailPresenterProvider;
 
   private MembersInjector<AssetsDetailActivity>
       assetsDetailActivityMembersInjector;
@@ -517,21 +514,21 @@ public final class AppComponent2 implements ActivityComponent {
         MainActivityMembersInjector.create(mainPresenterProvider);
 
     this.loginPresenterProvider =
-        LoginPresenterFactory.create(
+        PresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.loginActivityMembersInjector =
-        LoginActivityMembersInjector.create(loginPresenterProvider);
+        LoginActivity_MembersInjector.create(loginPresenterProvider);
 
     this.walletPresenterProvider =
-        WalletPresenterFactory.create(
+        KeyStoreImportPresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.createWalletMembersInjector =
-        CreateWalletMembersInjector.create(walletPresenterProvider);
+        CreateWallet_MembersInjector.create(walletPresenterProvider);
 
     this.splashPresenterProvider =
-        SplashPresenterFactory.create(
+        SplashPresenter_Factory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.splashActivityMembersInjector =
@@ -549,46 +546,46 @@ public final class AppComponent2 implements ActivityComponent {
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.userCenterActivityMembersInjector =
-        UserCenterActivityMembersInjector.create(userCenterPresenterProvider);
+        UserCenterActivity_MembersInjector.create(userCenterPresenterProvider);
 
     this.passwordPresenterProvider =
         PasswordPresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.reSetLoginPwdActivityMembersInjector =
-        ReSetLoginPwdActivityMembersInjector.create(passwordPresenterProvider);
+        ReSetLoginPwdActivity_MembersInjector.create(passwordPresenterProvider);
 
     this.resetPayPwdPresenterProvider =
         ResetPayPwdPresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.reSetPayPwdActivityMembersInjector =
-        ReSetPayPwdActivityMembersInjector.create(resetPayPwdPresenterProvider);
+        ReSetPayPwdActivity_MembersInjector.create(resetPayPwdPresenterProvider);
 
     this.kycPresenterProvider =
         KycPresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.kycActivityMembersInjector =
-        KycActivityMembersInjector.create(kycPresenterProvider);
+        KycActivity_MembersInjector.create(kycPresenterProvider);
 
     // BankBindActivity shares the KYC presenter
     this.bankBindActivityMembersInjector =
-        BankBindActivityMembersInjector.create(kycPresenterProvider);
+        BankBindActivity_MembersInjector.create(kycPresenterProvider);
 
     this.resetPhonePresenterProvider =
         ResetPhonePresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.reSetPhoneActivityMembersInjector =
-        ReSetPhoneActivityMembersInjector.create(resetPhonePresenterProvider);
+        ReSetPhoneActivity_MembersInjector.create(resetPhonePresenterProvider);
 
     this.setReceiptPresenterProvider =
-        SetReceiptPresenterFactory.create(
+        SetReceiptPresenter_Factory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.setReceiptActivityMembersInjector =
-        SetReceiptActivityMembersInjector.create(setReceiptPresenterProvider);
+        SetReceiptActivity_MembersInjector.create(setReceiptPresenterProvider);
 
     this.externalPaymentPresenterProvider =
         ExternalPaymentPresenterFactory.create(
@@ -599,18 +596,18 @@ public final class AppComponent2 implements ActivityComponent {
     // get presenters from the same provider. Both providers must be assigned before this line
     // runs.
     this.transferAccountActivityMembersInjector =
-        TransferAccountActivityMembersInjector.create(
+        TransferAccountMembersInjector.create(
             setReceiptPresenterProvider, externalPaymentPresenterProvider);
 
     this.helpActivatePresenterProvider =
-        HelpActivatePresenterFactory.create(
+        ActivatePresenter_Factory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.helpActivateActivityMembersInjector =
-        HelpActivateActivityMembersInjector.create(helpActivatePresenterProvider);
+        HelpActivateActivity_MembersInjector.create(helpActivatePresenterProvider);
 
     this.addExternalAddressPresenterProvider =
-        AddExternalAddressPresenterFactory.create(
+        AddAddressPresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.addExternalAddressActivityMembersInjector =
@@ -618,11 +615,11 @@ public final class AppComponent2 implements ActivityComponent {
             addExternalAddressPresenterProvider);
 
     this.activatePresenterProvider =
-        ActivatePresenterFactory.create(
+        WalletActivatePresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.walletActivateActivityMembersInjector =
-        WalletActivateActivityMembersInjector.create(activatePresenterProvider);
+        WalletActivateActivity_MembersInjector.create(activatePresenterProvider);
 
     this.walletLogsPresenterProvider =
         WalletLogsPresenterFactory.create(
@@ -632,28 +629,28 @@ public final class AppComponent2 implements ActivityComponent {
         WalletLogsActivityMembersInjector.create(walletLogsPresenterProvider);
 
     this.walletManagePresenterImplProvider =
-        WalletManagePresenterImplFactory.create(
+        WalletManagePresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.walletManageActivityMembersInjector =
-        WalletManageActivityMembersInjector.create(walletManagePresenterImplProvider);
+        WalletManageActivity_MembersInjector.create(walletManagePresenterImplProvider);
 
     // KLinePresenterFactory takes only the Activity provider, with no utils provider.
-    // KLineDetailLandPresenterFactory and LocalContactPresenterFactory below follow the same
+    // The KLineDetailPresenter factory and LocalContactPresenterFactory below follow the same
     // shape.
     this.kLinePresenterProvider =
         KLinePresenterFactory.create(
             MembersInjectors.noOp(), activityProvider);
 
     this.kLineDetailActivityMembersInjector =
-        KLineDetailActivityMembersInjector.create(kLinePresenterProvider);
+        KLineDetailActivity_MembersInjector.create(kLinePresenterProvider);
 
     this.assetPresenterProvider =
         AssetPresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.accountTransActivityMembersInjector =
-        AccountTransActivityMembersInjector.create(assetPresenterProvider);
+        AccountTransActivity_MembersInjector.create(assetPresenterProvider);
 
     this.assetTrustPresenterProvider =
         AssetTrustPresenterFactory.create(
@@ -674,21 +671,21 @@ public final class AppComponent2 implements ActivityComponent {
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.externalHistoryActivityMembersInjector =
-        ExternalHistoryActivityMembersInjector.create(externalRecordsPresenterProvider);
+        ExternalHistoryActivity_MembersInjector.create(externalRecordsPresenterProvider);
 
-    this.walletActivatePresenter2Provider =
-        WalletActivatePresenterFactory.create(
+    this.externalWithdrawPresenterProvider =
+        ExternalWithdrawPresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.assetExternalActivityMembersInjector =
-        AssetExternalActivityMembersInjector.create(walletActivatePresenter2Provider);
+        AssetExternalActivityMembersInjector.create(externalWithdrawPresenterProvider);
 
-    this.addAddressPresenterProvider =
-        AddAddressPresenterFactory.create(
+    this.walletAddressPresenterProvider =
+        WalletAddressPresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.externalAddressListActivityMembersInjector =
-        ExternalAddressListActivityMembersInjector.create(addAddressPresenterProvider);
+        ExternalAddressListActivity_MembersInjector.create(walletAddressPresenterProvider);
 
     // Utils provider first, then the Activity provider, matching this factory's create(...) order.
     // The other red-envelope, order-book, cancel-offer, order-list, transaction-list and
@@ -698,101 +695,101 @@ public final class AppComponent2 implements ActivityComponent {
             MembersInjectors.noOp(), utilsProvider, activityProvider);
 
     this.redEnvelopeCreateActivityMembersInjector =
-        RedEnvelopeCreateActivityMembersInjector.create(redEnvelopeCreatePresenterProvider);
+        RedEnvelopeCreateActivityInjector.create(redEnvelopeCreatePresenterProvider);
 
     this.kLineDetailLandPresenterProvider =
-        KLineDetailLandPresenterFactory.create(
+        com.talleza.tong.mvp.presenter.f.offer.PresenterFactory.create(
             MembersInjectors.noOp(), activityProvider);
 
     this.kLineDetailLandActivityMembersInjector =
-        KLineDetailLandActivityMembersInjector.create(kLineDetailLandPresenterProvider);
+        KLineDetailLandActivityInjector.create(kLineDetailLandPresenterProvider);
 
     this.redEnvelopeRecordsPresenterProvider =
-        RedEnvelopeRecordsPresenterFactory.create(
+        PresenterInjectorFactory.create(
             MembersInjectors.noOp(), utilsProvider, activityProvider);
 
     this.redEnveRecordsActivityMembersInjector =
-        RedEnveRecordsActivityMembersInjector.create(redEnvelopeRecordsPresenterProvider);
+        RedEnveRecordsActivityInjector.create(redEnvelopeRecordsPresenterProvider);
 
     this.withdrawPresenterProvider =
-        WithdrawPresenterFactory.create(
+        BankPresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.bankManagerActivityMembersInjector =
-        BankManagerActivityMembersInjector.create(withdrawPresenterProvider);
+        BankManagerActivity_MembersInjector.create(withdrawPresenterProvider);
 
     this.payeePresenterProvider =
-        PayeePresenterFactory.create(
+        WithdrawPresenter_Factory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.payeeActivityMembersInjector =
-        PayeeActivityMembersInjector.create(payeePresenterProvider);
+        PayeeActivity_MembersInjector.create(payeePresenterProvider);
 
     this.redEnvelopeInfoPresenterProvider =
         RedEnvelopeInfoPresenterFactory.create(
             MembersInjectors.noOp(), utilsProvider, activityProvider);
 
     this.redEnvelopeInfoActivityMembersInjector =
-        RedEnvelopeInfoActivityMembersInjector.create(redEnvelopeInfoPresenterProvider);
+        RedEnvelopeInfoActivityInjector.create(redEnvelopeInfoPresenterProvider);
 
     this.localContactPresenterProvider =
         LocalContactPresenterFactory.create(
             MembersInjectors.noOp(), activityProvider);
 
     this.localContactActivityMembersInjector =
-        LocalContactActivityMembersInjector.create(localContactPresenterProvider);
+        LocalContactActivityInjector.create(localContactPresenterProvider);
 
     this.orderBookPresenterProvider =
         OrderBookPresenterFactory.create(
             MembersInjectors.noOp(), utilsProvider, activityProvider);
 
     this.exchangeActivatyMembersInjector =
-        ExchangeActivatyMembersInjector.create(orderBookPresenterProvider);
+        ExchangeActivaty_MembersInjector.create(orderBookPresenterProvider);
 
     this.switchCodePresenterProvider =
-        SwitchCodePresenterFactory.create(
+        SwitchCodePresenter_Factory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.switchCodeActivityMembersInjector =
-        SwitchCodeActivityMembersInjector.create(switchCodePresenterProvider);
+        SwitchCodeActivity_MembersInjector.create(switchCodePresenterProvider);
 
     this.cancelOfferPresenterProvider =
-        CancelOfferPresenterFactory.create(
+        CancelOfferPresenter_Factory.create(
             MembersInjectors.noOp(), utilsProvider, activityProvider);
 
     this.orderDetailActivityMembersInjector =
-        OrderDetailActivityMembersInjector.create(cancelOfferPresenterProvider);
+        OrderDetailActivity_MembersInjector.create(cancelOfferPresenterProvider);
 
     this.assetListPresenterProvider =
-        AssetListPresenterFactory.create(
+        PresenterMembersInjectorFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.assetSelectionActivityMembersInjector =
-        AssetSelectionActivityMembersInjector.create(assetListPresenterProvider);
+        AssetSelectionActivity_MembersInjector.create(assetListPresenterProvider);
 
     this.assetsDetailPresenterProvider =
-        AssetsDetailPresenterFactory.create(
+        com.talleza.tong.mvp.presenter.wallet2.WalletLogsPresenter_Factory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.assetsDetailActivityMembersInjector =
-        AssetsDetailActivityMembersInjector.create(assetsDetailPresenterProvider);
+        AssetsDetailActivity_MembersInjector.create(assetsDetailPresenterProvider);
 
     this.orderListPresenterProvider =
-        OrderListPresenterFactory.create(
+        OrderListPresenter_Factory.create(
             MembersInjectors.noOp(), utilsProvider, activityProvider);
 
     this.orderListActivityMembersInjector =
-        OrderListActivityMembersInjector.create(orderListPresenterProvider);
+        OrderListActivity_MembersInjector.create(orderListPresenterProvider);
 
     this.searchCodePresenterProvider =
-        SearchCodePresenterFactory.create(
+        SearchCodePresenter_Factory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.searchCodeActivityMembersInjector =
-        SearchCodeActivityMembersInjector.create(searchCodePresenterProvider);
+        SearchCodeActivity_MembersInjector.create(searchCodePresenterProvider);
 
     this.transactionListPresenterProvider =
-        TransactionListPresenterFactory.create(
+        WalletBrowserPresenterFactory.create(
             MembersInjectors.noOp(), utilsProvider, activityProvider);
 
     this.wallteBrowserAllListActivityMembersInjector =
@@ -803,21 +800,21 @@ public final class AppComponent2 implements ActivityComponent {
             MembersInjectors.noOp(), utilsProvider, activityProvider);
 
     this.memberEditActivityMembersInjector =
-        MemberEditActivityMembersInjector.create(memberEditPresenterProvider);
+        MemberEditActivityInjector.create(memberEditPresenterProvider);
 
     this.myWalletPresenterProvider =
         SimpleRequestPresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.myWalletActivityMembersInjector =
-        MyWalletActivityMembersInjector.create(myWalletPresenterProvider);
+        MyWalletActivity_MembersInjector.create(myWalletPresenterProvider);
 
     this.gamePresenterProvider =
         WebPayPresenterFactory.create(
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.gameActivityMembersInjector =
-        GameActivityMembersInjector.create(gamePresenterProvider);
+        GameActivity_MembersInjector.create(gamePresenterProvider);
 
     // ShareInfoPresenterFactory takes only the utils provider. It is the one presenter factory
     // here that is not given activityProvider.

@@ -10,7 +10,7 @@ import com.talleza.tong.mvp.presenter.chat.ConversationListPresenter;
 import com.talleza.tong.mvp.presenter.chat.ConversationListPresenterFactory;
 import com.talleza.tong.mvp.presenter.crowd.CrowdListPresenter;
 import com.talleza.tong.mvp.presenter.crowd.CrowdListPresenter_Factory;
-import com.talleza.tong.mvp.presenter.market.offer.CodeListPresenter;
+import com.talleza.tong.mvp.presenter.f.offer.DealPresenter;
 import com.talleza.tong.mvp.presenter.f.offer.CodeListPresenter_Factory;
 import com.talleza.tong.mvp.presenter.f.offer.CommentPresenter;
 import com.talleza.tong.mvp.presenter.f.offer.CommentPresenterFactory;
@@ -25,7 +25,7 @@ import com.talleza.tong.mvp.presenter.assettrust.AccountFragmentPresenterFactory
 import com.talleza.tong.mvp.presenter.wallet3.KeystoreExportPresenter;
 import com.talleza.tong.mvp.presenter.wallet3.SeedPresenterFactory;
 import com.talleza.tong.mvp.views.crowd.fragment.CrowdFragment;
-import com.talleza.tong.mvp.views.crowd.fragment.CrowdFragmentMembersInjector;
+import com.talleza.tong.mvp.views.crowd.fragment.CrowdFragment_MembersInjector;
 import com.talleza.tong.mvp.views.friend.FriendFragment;
 import com.talleza.tong.mvp.views.friend.FriendFragment_MembersInjector;
 import com.talleza.tong.mvp.views.market.fragments.DealFragment;
@@ -71,7 +71,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     private MembersInjector<AccountFragment> accountFragmentInjector;
 
-    private Provider<CodeListPresenter> dealPresenterProvider;
+    private Provider<DealPresenter> dealPresenterProvider;
 
     private MembersInjector<DealFragment> dealFragmentInjector;
 
@@ -150,7 +150,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         // create signature.
         this.dealPresenterProvider =
                 CodeListPresenter_Factory.create(
-                        MembersInjectors.<CodeListPresenter>noOp(), businessManagerProvider, activityProvider);
+                        MembersInjectors.<DealPresenter>noOp(), businessManagerProvider, activityProvider);
         this.dealFragmentInjector = DealFragmentMembersInjector.create(dealPresenterProvider);
         // EntrustPresenter and CommentPresenter depend on the Activity only.
         this.entrustPresenterProvider =
@@ -183,7 +183,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         this.crowdPresenterProvider =
                 CrowdListPresenter_Factory.create(
                         MembersInjectors.<CrowdListPresenter>noOp(), businessManagerProvider, activityProvider);
-        this.crowdFragmentInjector = CrowdFragmentMembersInjector.create(crowdPresenterProvider);
+        this.crowdFragmentInjector = CrowdFragment_MembersInjector.create(crowdPresenterProvider);
         // SeedPresenterFactory yields KeystoreExportPresenter. This one provider is shared by the
         // ExportManageFragment and ExportCodeImgFragment injectors.
         this.walletPresenterProvider =

@@ -38,7 +38,7 @@ class FriendSearchTextWatcher implements TextWatcher {
         
         if(this.searchBar.contentChangeListener != null) {
             // Receives the full text on every change, including the empty string.
-            this.searchBar.contentChangeListener.onContentChanged(text);
+            this.searchBar.contentChangeListener.onQuery(text);
         }
         
     }

@@ -76,7 +76,7 @@ public class ScrollableHelper {
             return null;
         }
 
-        return viewProvider.getView();
+        return viewProvider.getScrollableView();
     }
 
     /**

@@ -10,6 +10,6 @@ public interface ScrollableViewProvider {
     /**
      * May return null; ScrollHelper then treats the content as at top.
      */
-    View getView();
+    View getScrollableView();
 
 }

@@ -42,7 +42,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class ShareActivity extends BaseAppActivity implements IWXAPIEventHandler {
-    @BindView(R.id.tv_top_title)
+    @BindView(R.id.top_normal_centerName)
     TextView tvTitle;
     @BindView(R.id.top_normal_rightBnt)
     ImageView ivTopRight;
@@ -54,9 +54,9 @@ public class ShareActivity extends BaseAppActivity implements IWXAPIEventHandler
     @BindView(R.id.tv_share_recommendCode)
     TextView tvRecommendCode;
 
-    @BindView(R.id.iv_share_qrCode)
+    @BindView(R.id.iv_mine_qrCode)
     ImageView ivQrCode;
-    @BindView(R.id.fl_default) // 默认二维码布局
+    @BindView(R.id.fl_share_bg) // 默认二维码布局
     FrameLayout flDefault;
     private ClipboardManager clipboard;
 

@@ -38,7 +38,7 @@ class ActivitySubscriber extends ApiSubscriber {
             String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
             if (!today.equals(lastDay)) {
                 presenter.helper.put(id, activityKey, today);
-                presenter.showActivityDialog(bean);
+                presenter.showActivityPopup(bean);
             }
         }
     }

@@ -38,7 +38,7 @@ class CreateAccountObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        this.presenter.view.onCreateAccountFailed();
+        this.presenter.view.clearTags();
         this.presenter.view.showToast(e.getMessage());
         this.presenter.view.hideProgress();
     }

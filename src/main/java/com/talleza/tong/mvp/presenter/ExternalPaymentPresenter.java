@@ -60,7 +60,7 @@ public class ExternalPaymentPresenter extends BaseOperationPresenter implements 
   
   public void queryAccountAsset(boolean isMasterAccount) {
     // The flag is not used; account type 1 is always requested.
-    Observable obs = getServerApi(this.mContext).getAccountAsset(1);
+    Observable obs = getServerApi(this.mContext).getUserAssets(1);
     convert(obs, new AccountAssetObserver(this), false);
   }
 }

@@ -34,7 +34,7 @@ public class KycPresenter extends BaseRequestPresenter implements KycContract {
     public void loadKycTypes() {
         // The view receives the type list under code 0. KycDataSubscriber uses code 1 for the
         // user's record.
-        convert(getServerApi(activity).d(),
+        convert(getServerApi(activity).getCertTypes(),
                 new KycTypeSubscriber(this));
     }
 
@@ -84,7 +84,7 @@ public class KycPresenter extends BaseRequestPresenter implements KycContract {
         // id, the "0" fallback sends user id 0.
         data.setUser_id(Integer.parseInt(id));
         view.showProgress(activity.getString(R.string.upload_info));
-        convert(getServerApi(activity).a(data),
+        convert(getServerApi(activity).applyKyc(data),
                 new KycUploadSubscriber(this));
     }
 
@@ -116,7 +116,7 @@ public class KycPresenter extends BaseRequestPresenter implements KycContract {
         }
         // Progress is shown only if a view is attached, but the request is sent either way.
         String userId = business.getString("id", "0");
-        convert(getServerApi(activity).d(userId),
+        convert(getServerApi(activity).getUserKyc(userId),
                 new KycDataSubscriber(this));
     }
 }

@@ -21,13 +21,13 @@ public class LockPointPresenter extends StorePresenter<LockPointModel> implement
     }
 
     @Override
-    public Observable<ResponseBean<LockPointModel>> fetchSecondPoint() {
+    public Observable<ResponseBean<LockPointModel>> buildExtraRequest() {
         return null;
     }
 
     @Override
-    public Observable<ResponseBean<LockPointModel>> fetchLockPoint() {
-        return getServerApi(mContext).o();
+    public Observable<ResponseBean<LockPointModel>> buildRequest() {
+        return getServerApi(mContext).getGesturePoint();
     }
 
     /**
@@ -37,7 +37,7 @@ public class LockPointPresenter extends StorePresenter<LockPointModel> implement
      */
     public void verifyPoint(String code) {
         // The code is kept in the subscriber so the view gets it back on success.
-        convert(getServerApi(mContext).v(code),
+        convert(getServerApi(mContext).verifyPoint(code),
                 new VerifyPointSubscriber(this, code), false);
     }
 

@@ -51,7 +51,7 @@ class LoginObserver extends ApiSubscriber
                 RetrofitManager.getInstance(presenter.activity).setToken(data.getToken());
                 UserInfoHelper.getInstance(presenter.activity).setUserData(data);
                 OperaController.getInstance().doPost(1001,null);
-                presenter.loginView.onLoginSuccess(data.getIs_set_pwd());
+                presenter.loginView.onStepChanged(data.getIs_set_pwd());
             }
         }
     }

@@ -39,7 +39,7 @@ public class LoginPresenter extends BaseRequestPresenter implements LoginContrac
 
     private void requestThirdPartyLogin(String authType, String code) {
         // authType ("wx" or "alipay") goes to the server and is also kept by LoginObserver.
-        convert(getServerApi(activity).n(authType, code), new LoginObserver(this, authType), false);
+        convert(getServerApi(activity).loginOauth(authType, code), new LoginObserver(this, authType), false);
     }
 
     public void loginWithAlipay(String authCode) {
@@ -108,7 +108,7 @@ public class LoginPresenter extends BaseRequestPresenter implements LoginContrac
         params.put("device_sn", deviceSn);
         params.put("device_type", "android");
         params.put("type", type);
-        convert(getServerApi(activity).d(params),
+        convert(getServerApi(activity).loginUser(params),
                 new LoginUserSubscriber(this, areaCode));
     }
 }

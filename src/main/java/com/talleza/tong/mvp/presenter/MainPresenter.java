@@ -61,7 +61,7 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 
 
 	//保存启动页的信息及相关url到本地
-	private void saveLaunchPageInfo(LaunchPageModel data)
+	void saveLaunchPageInfo(LaunchPageModel data)
 	{
 		// The whole model is stored as JSON before an image is chosen. cacheStartPage clears this
 		// key again when the chosen url is empty.
@@ -84,7 +84,7 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 	/**
 	 * Shows nothing without a popup image. The built dialog is kept in dialogFragment.
 	 */
-	private void showActivityPopup(ActivityBean data) {
+	void showActivityPopup(ActivityBean data) {
 		if(TextUtils.isEmpty(data.getPopups_pic())) return;
 
 		dialogFragment = new CircleDialog.Builder()
@@ -114,6 +114,14 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 				userId, subTitle, addText);
 	}
 
+	/**
+	 * 更新检查结束（无更新，或更新框已关闭）后再拉取活动弹窗，两个弹窗不叠在一起
+	 */
+	final void onUpdateCheckFinished()
+	{
+		loadUnreadCount();
+	}
+
 	//下载开机启动页的图片和视频，无地址时删除本地缓存
 	private void cacheStartPage(final String url)
 	{
@@ -137,9 +145,9 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 		String preName = helper.getString(AppConstants.KEY_PACKAGE_NAME, "");
 		String currentName = UpDateHelper.packageName(activity);
 		// An empty stored name also counts as a change, so a first run with nothing stored reaches
-		// onPackageChanged. view must already be set.
+		// showProtocolDialog. view must already be set.
 		if (TextUtils.isEmpty(preName) || !preName.equals(currentName)) {
-			view.onPackageChanged();
+			view.showProtocolDialog();
 		}
 	}
 
@@ -182,14 +190,14 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 
 			if (!TextUtils.isEmpty(postPhone)) {
 				//请求数据
-				convert(getServerApi(activity).uploadContacts(postPhone), new StringObserver(this));
+				convert(getServerApi(activity).autoImportFriend(postPhone), new StringObserver(this));
 			}
 		}
 	}
 
 	@Override
 	public void checkUpdate() {
-		convert(getServerApi(activity).checkVersion("android"),new UpdateSubscriber(this));
+		convert(getServerApi(activity).getVersionTop("android"),new UpdateSubscriber(this));
 	}
 
 	@Override
@@ -209,7 +217,7 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 
 	@Override
 	public void loadUnreadCount() {
-		convert(getServerApi(activity).getActivityList(),new ActivitySubscriber(this));
+		convert(getServerApi(activity).getActivityRecommends(),new ActivitySubscriber(this));
 	}
 
 	@Override
@@ -221,13 +229,13 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 		if (TextUtils.isEmpty(notifyContent)) {
 			view.setCurrentTab(-1);
 		} else {
-			convert(getServerApi(activity).getLatestNotify(notifyContent),new LatestNotifyObserver(this));
+			convert(getServerApi(activity).getMessageCount(notifyContent),new LatestNotifyObserver(this));
 		}
 	}
 
 	@Override
 	public void loadStoreConfig() {
-		convert(getStoreUrl(activity).queryStoreUrl(),new StoreUrlObserver(this));
+		convert(getStoreUrl(activity).getMallConfig(),new StoreConfigObserver(this));
 	}
 
 	/**
@@ -241,7 +249,7 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 
 	@Override
 	public void loadStoreUrl() {
-		convert(getStoreUrl(activity).queryStoreConfig(),new StoreConfigObserver(this),false);
+		convert(getStoreUrl(activity).getMallConfig(),new StoreConfigObserver(this),false);
 	}
 
 
@@ -291,18 +299,18 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 			paramMap.put(tmp.substring(0, equalFlag), tmp.substring(equalFlag + 1));
 		}
 		view.showProgress(activity.getString(R.string.store_check_order));
-		convert(getServerApi(activity).getTradeNo(paramMap),new TradeNoSubscriber(this, paramMap));
+		convert(getServerApi(activity).createMerchantTradeNo(paramMap),new TradeNoSubscriber(this, paramMap));
 	}
 
 	@Override
 	public void setContactImportEnabled(boolean isOpen)
 	{
 		// Turning this off only stores false. Turning it on stores nothing here and hands
-		// READ_CONTACTS to PermitAction and NeverAskAction.
+		// READ_CONTACTS to PermissionGrantedListener and ContactPermissionDeniedListener.
 		if (!isOpen) {
 			helper.put("auto_import_friend", false);
 		}else {
-			com.yanzhenjie.permission.AndPermission.with(activity).onGranted(new PermitAction(this)).onDenied(new NeverAskAction(this))
+			com.yanzhenjie.permission.AndPermission.with(activity).onGranted(new PermissionGrantedListener(this)).onDenied(new ContactPermissionDeniedListener(this))
 					.permission(Manifest.permission.READ_CONTACTS).start();
 		}
 	}

@@ -21,15 +21,15 @@ public class MutilyTransferPresenter extends StorePresenter<TransferSucceedBean>
     }
 
     @Override
-    public Observable<ResponseBean<TransferSucceedBean>> createRequest() {
+    public Observable<ResponseBean<TransferSucceedBean>> buildRequest() {
         // setTransferModel must be called before the request is built, or the API call receives a
         // null model.
-        return getServerApi(mContext).multiTransfer(transferModel);
+        return getServerApi(mContext).multiPay(transferModel);
     }
 
 
     @Override
-    public Observable<ResponseBean<TransferSucceedBean>> createSecondaryRequest() {
+    public Observable<ResponseBean<TransferSucceedBean>> buildExtraRequest() {
         // Returns null: this presenter defines no secondary request.
         return null;
     }

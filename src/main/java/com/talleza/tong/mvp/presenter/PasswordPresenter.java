@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.talleza.tong.R;
 import com.talleza.tong.base.BaseRequestPresenter;
 import com.talleza.tong.mvp.presenter.exchange.PasswordContract;
-import com.talleza.tong.mvp.views.mine.WalletView;
+import com.talleza.tong.mvp.views.wallet.WalletView;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.mvp.view.BaseView;
 import com.talleza.utilslibrary.util.FormatUtils;
@@ -45,7 +45,7 @@ public class PasswordPresenter extends BaseRequestPresenter implements PasswordC
             params.put("pay_pwd", password);
             String userId = this.helper.getString("id", "0");
             params.put("user_id", userId);
-            Observable request = (this.getServerApi(this.activity)).setPayPwd(params);
+            Observable request = (this.getServerApi(this.activity)).savePayPassword(params);
             BaseRequestPresenter.convert(request, new PayPwdSetObserver(this, userId, password));
         }
 
@@ -67,7 +67,7 @@ public class PasswordPresenter extends BaseRequestPresenter implements PasswordC
             params.put("old_pwd", oldPassword);
             params.put("pwd", newPassword);
             params.put("user_id", this.helper.getString("id", "0"));
-            BaseRequestPresenter.convert(((this.getServerApi(this.activity)).resetLoginPwd(params)), new ResetLoginPwdObserver(this));
+            BaseRequestPresenter.convert(((this.getServerApi(this.activity)).changePassword(params)), new ResetLoginPwdObserver(this));
         }
 
     }

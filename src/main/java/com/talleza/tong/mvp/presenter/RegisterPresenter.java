@@ -49,7 +49,7 @@ public class RegisterPresenter extends BaseRequestPresenter implements RegisterC
     public void loadDocument(String url) {
         // DocumentUrlCallback hides this progress on both success and error.
         loginView.showProgress("");
-        getDocumentUrl(activity).getDocument(url).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        getDocumentUrl(activity).getHelp(url).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DocumentUrlCallback(this));
 
@@ -99,7 +99,7 @@ public class RegisterPresenter extends BaseRequestPresenter implements RegisterC
         map.put("pwd",pwd);
         map.put("tel",phone);
         map.put("verify_code",checkCode);
-        convert(getServerApi(activity).resetLoginPwd(map),new VerifyCodeCallback(this));
+        convert(getServerApi(activity).findPassword(map),new VerifyCodeCallback(this));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class RegisterPresenter extends BaseRequestPresenter implements RegisterC
         map.put("recommend_openid",recommendOpenId);
         map.put("sign",sign);
 
-        convert(getServerApi(activity).register(map),
+        convert(getServerApi(activity).registerByShare(map),
                 new RegisterCallback(this));
     }
 

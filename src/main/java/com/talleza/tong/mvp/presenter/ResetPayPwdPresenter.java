@@ -74,7 +74,7 @@ public class ResetPayPwdPresenter extends BaseRequestPresenter implements ResetP
         map.put("pay_pwd",pwd);
         map.put("user_id",userId);
         map.put("verify_code",verifyCode);
-        convert(getServerApi(activity).resetPayPwd(map),new RemoveEncodeFileCallback(this,userId, pwd));
+        convert(getServerApi(activity).resetPayPassword(map),new RemoveEncodeFileCallback(this,userId, pwd));
     }
 
     /**
@@ -111,7 +111,7 @@ public class ResetPayPwdPresenter extends BaseRequestPresenter implements ResetP
         map.put("verify_code",verifyCode);
         // Both passwords go to the callback because the stored keypair is re-encrypted from the
         // old one to the new one after success.
-        convert(getServerApi(activity).changePayPwd(map),new ResetPayPwdCallback(this,oldPwd, newPwd));
+        convert(getServerApi(activity).changePayPassword(map),new ResetPayPwdCallback(this,oldPwd, newPwd));
     }
 
     /**

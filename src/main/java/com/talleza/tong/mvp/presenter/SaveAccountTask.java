@@ -22,7 +22,7 @@ class SaveAccountTask implements Runnable {
   
   @Override
   public void run() {
-    String id = this.presenter.presenter.business.getString("id", "");
+    String id = this.presenter.presenter.preferences.getString("id", "");
     AccountUtils.saveAccountData(id, this.account, this.presenter.password);
     Message msg = new Message();
     // getData() attaches a fresh Bundle to msg, so filling it afterwards still reaches the

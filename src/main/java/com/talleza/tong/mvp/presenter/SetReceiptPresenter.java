@@ -41,7 +41,7 @@ public class SetReceiptPresenter extends BaseOperationPresenter implements ISetR
     public void submitEncryptedRequest(String accountId, String encrypted) {
         // The second argument is RSA-encrypted with the public key and Base64-encoded before it is
         // sent. Nothing is sent if the API returns null.
-        Observable obs = this.getServerApi(mContext).getReceiptQrCode(accountId, RSAUtil.encryptByPublicBase64(encrypted));
+        Observable obs = this.getServerApi(mContext).getPaymentCode(accountId, RSAUtil.encryptByPublicBase64(encrypted));
         if (obs != null) {
             this.convert(obs, new QrCodeObserver(this), false);
         }

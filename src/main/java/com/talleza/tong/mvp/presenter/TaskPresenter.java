@@ -21,6 +21,6 @@ public class TaskPresenter extends BaseRequestPresenter implements Presenter {
     }
 
     public void loadTasks() {
-        this.convert(this.getServerApi(this.view).getTaskList(), new TaskObserver(this));
+        this.convert(this.getServerApi(this.view).getTask(), new TaskObserver(this));
     }
 }

@@ -17,12 +17,12 @@ public class ThirdPartyAuthPresenter extends StorePresenter<List<OtherAuthBean>>
     }
 
     @Override
-    public Observable<ResponseBean<List<OtherAuthBean>>> getListObservable() {
-        return getServerApi(mContext).getOtherAuthList();
+    public Observable<ResponseBean<List<OtherAuthBean>>> buildRequest() {
+        return getServerApi(mContext).getAuthList();
     }
 
     @Override
-    public Observable<ResponseBean<List<OtherAuthBean>>> getExtraObservable() {
+    public Observable<ResponseBean<List<OtherAuthBean>>> buildExtraRequest() {
         // No extra request for this list.
         return null;
     }
@@ -32,12 +32,12 @@ public class ThirdPartyAuthPresenter extends StorePresenter<List<OtherAuthBean>>
      * OtherAuthObserver.
      */
     private void bindAuth(String type, String code) {
-        convert(getServerApi(mContext).bindThirdPartyAuth(type, code),
+        convert(getServerApi(mContext).bindOauthLogin(type, code),
                 new OtherAuthObserver(this, type), false);
     }
 
     public void bindAccount(String account, String pwd, String type) {
-        convert(getServerApi(mContext).bindAccount(account, pwd, type),
+        convert(getServerApi(mContext).unbindOauth(account, pwd, type),
                 new BindAuthCallback(this, pwd), false);
     }
 

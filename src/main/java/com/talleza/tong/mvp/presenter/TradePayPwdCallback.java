@@ -69,7 +69,7 @@ class TradePayPwdCallback implements BaseOperationPresenter.CheckPayPwdCallBack 
             params.put("user_id", userId);
             params.put("partner_id", this.tradeData.getPartner_id());
             params.put("trade_no", this.tradeData.getTrade_no());
-            Observable request = (this.presenter.getServerApi(this.presenter.activity)).payTrade(params);
+            Observable request = (this.presenter.getServerApi(this.presenter.activity)).createMerchantPay(params);
             this.presenter.view.showProgress(this.presenter.activity.getString(R.string.store_paying));
             BaseRequestPresenter.convert(request, new WecPayObserver(this));
         } catch (Exception e) {

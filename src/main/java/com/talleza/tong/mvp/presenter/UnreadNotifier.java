@@ -22,7 +22,7 @@ class UnreadNotifier implements Consumer {
         // the caller.
         try {
             LogUtil.log("notify_Unread", "accept: " + IMHelper.getIMMsgUNRead());
-            presenter.view.notifyUnread();
+            presenter.view.postUnreadBadgeRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }

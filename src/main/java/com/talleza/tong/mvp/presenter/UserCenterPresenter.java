@@ -80,7 +80,7 @@ public class UserCenterPresenter extends BaseRequestPresenter implements IUserCe
         // NumberFormatException.
         int userId = Integer.valueOf(preferences.getString("id", ""));
         UserInfoData userInfoData = new UserInfoData(userId, imgCode, nick,"",sex);
-        convert(getServerApi(activity).updateUserInfo(userInfoData), new UserInfoSubscriber(this));
+        convert(getServerApi(activity).editUser(userInfoData), new UserInfoSubscriber(this));
     }
 
 
@@ -192,9 +192,9 @@ public class UserCenterPresenter extends BaseRequestPresenter implements IUserCe
         // nickname and gender, with no image.
         if (!TextUtils.isEmpty(avatarUrl) && new File(avatarUrl).exists()) {
             // 先压缩头像，再在回调中上传
-            me.shouheng.compress.Compress.with(activity, new File(avatarUrl))
+            me.shouheng.compress.Compress.Companion.with(activity, new File(avatarUrl))
                     .setQuality(50)
-                    .strategy(me.shouheng.compress.strategy.Strategies.luban())
+                    .strategy(me.shouheng.compress.strategy.Strategies.INSTANCE.luban())
                     .asBitmap()
                     .setCompressListener(new AvatarUploadCallback(this, nick, sex))
                     .launch();

@@ -121,7 +121,7 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
         presenter.loadStoreUrl();
 
         //注册
-        RxBusHelper.getInstance().subscribe(this, RxNotifyMessage.class, message -> onNotifyMessage(message));
+        RxBusHelper.getInstance().subscribe(this, RxNotifyMessage.class, message -> onNotifyMessage((RxNotifyMessage) message));
 
         //查询资产
         WalletHelper.getInstance(MainActivity.this).queryAssets();

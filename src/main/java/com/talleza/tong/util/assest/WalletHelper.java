@@ -14,6 +14,7 @@ import com.talleza.tong.util.helpers.rxbus.RxBusHelper;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.retrofit.ApiSubscriber;
 import com.talleza.utilslibrary.retrofit.RequestHelper;
+import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
 import io.reactivex.Observable;
 
@@ -150,7 +151,7 @@ public class WalletHelper {
             return;
         }
 
-        Observable<AllUserAssetsBean> observable = new BaseRequestPresenter().getServerApi(mContext).getAllUserAssets(userId);
+        Observable<ResponseBean<AllUserAssetsBean>> observable = new BaseRequestPresenter().getServerApi(mContext).getAllUserAssets(userId);
 
         RequestHelper.subscribe(mContext, observable, new ApiSubscriber<AllUserAssetsBean>() {
             @Override
@@ -228,7 +229,7 @@ public class WalletHelper {
         if (queryingAsset) return;
 
         queryingAsset = true;
-        Observable<List<AssetTrustBean>> observable = new BaseRequestPresenter().getServerApi(mContext).getTopAssets();
+        Observable<ResponseBean<List<AssetTrustBean>>> observable = new BaseRequestPresenter().getServerApi(mContext).getTopAssets();
 
         RequestHelper.subscribe(mContext, observable, new ApiSubscriber<List<AssetTrustBean>>() {
 
@@ -262,7 +263,7 @@ public class WalletHelper {
     }
 
     public void queryCharge() {
-        Observable<ChargeBean> observable1 = new BaseRequestPresenter().getServerApi(mContext).getWalletSettings();
+        Observable<ResponseBean<ChargeBean>> observable1 = new BaseRequestPresenter().getServerApi(mContext).getWalletSettings();
         RequestHelper.subscribe(mContext, observable1, new ApiSubscriber<ChargeBean>() {
 
             @Override

@@ -92,7 +92,7 @@ public class UserInfoHelper {
         PreferenceHelper shared = new PreferenceHelper(mContext);
         String userId = shared.getString("id", "-1");
 
-        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(mContext).queryChatPwd(userId), new ApiSubscriber<ChatPwdResponse>() {
+        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(mContext).getChatPassword(userId), new ApiSubscriber<ChatPwdResponse>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -129,7 +129,7 @@ public class UserInfoHelper {
     public void updateUserInfo() {
         PreferenceHelper shared = new PreferenceHelper(mContext);
         String userId = shared.getString("id", "-1");
-        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(mContext).getUserInfo(userId), new ApiSubscriber<UserDataEntity>() {
+        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(mContext).getUser(userId), new ApiSubscriber<UserDataEntity>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

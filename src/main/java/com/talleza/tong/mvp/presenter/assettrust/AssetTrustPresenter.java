@@ -141,7 +141,6 @@ public class AssetTrustPresenter extends BaseOperationPresenter implements Asset
 
     }
 
-    @Override
     public void attachView(BaseView baseView) {
         this.assetView = (MineRefreshView) baseView;
     }

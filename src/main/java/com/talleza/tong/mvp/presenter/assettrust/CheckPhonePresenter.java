@@ -24,7 +24,7 @@ public class CheckPhonePresenter extends StorePresenter<String> {
 	}
 
 	@Override
-	public Observable<ResponseBean<String>> buildSecondRequest() {
+	public Observable<ResponseBean<String>> buildExtraRequest() {
 		// Returns null because this presenter issues a single request only.
 		return null;
 	}

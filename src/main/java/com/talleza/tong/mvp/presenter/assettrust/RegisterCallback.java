@@ -19,13 +19,13 @@ class RegisterCallback extends BaseObserver {
     }
 
     public void onRegisterSuccess(UserData data) {
-        ((ShopOrderView)(presenter.mView)).showMessage(areaCode, phone, password);
+        ((ShopOrderView)(presenter.view)).showMessage(areaCode, phone, password);
 
     }
 
     @Override
     public void onError(Throwable e) {
-        ((ShopOrderView)(presenter.mView)).showFailure(areaCode, phone, password, e);
+        ((ShopOrderView)(presenter.view)).showFailure(areaCode, phone, password, e);
 
     }
 

@@ -20,20 +20,20 @@ class RegisterCheckCallback extends BaseObserver {
     }
 
     public void onCheckSuccess(String msg) {
-        ((ShopOrderView)(presenter.mView)).hideProgress();
-        ((ShopOrderView)(presenter.mView)).showLoading();
+        ((ShopOrderView)(presenter.view)).hideProgress();
+        ((ShopOrderView)(presenter.view)).showLoading();
 
     }
 
     @Override
     public void onError(Throwable e) {
-        ((ShopOrderView)(presenter.mView)).hideProgress();
+        ((ShopOrderView)(presenter.view)).hideProgress();
         String errorStr = e.getMessage();
         if (!TextUtils.isEmpty(errorStr) && errorStr.contains("该用户已存在") ) {
-            ((ShopOrderView)(presenter.mView)).showResult(areaCode, phone, password);
+            ((ShopOrderView)(presenter.view)).showResult(areaCode, phone, password);
 
         } else {
-            presenter.mView.showToast(e.getMessage());
+            presenter.view.showToast(e.getMessage());
         }
     }
 

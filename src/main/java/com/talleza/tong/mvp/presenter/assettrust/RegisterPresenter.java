@@ -21,6 +21,8 @@ public class RegisterPresenter extends StorePresenter<UserDataEntity> {
     private String               password;
     private String               verifyCode;
     private String               inviteCode;
+    private String               ticket;
+    private String               authUserId;
 
     public RegisterPresenter(Activity context) {
         super( context );
@@ -31,12 +33,12 @@ public class RegisterPresenter extends StorePresenter<UserDataEntity> {
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<UserDataEntity>> createRequest() {
-        return getServerApi( mContext ).register( areaCode, phone, password, verifyCode, inviteCode );
+    public io.reactivex.Observable<ResponseBean<UserDataEntity>> buildRequest() {
+        return getServerApi( mContext ).bindOauth( phone, password, verifyCode, authUserId, inviteCode );
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean<UserDataEntity>> createMoreRequest() {
+    public io.reactivex.Observable<ResponseBean<UserDataEntity>> buildExtraRequest() {
         return null;
     }
 
@@ -69,6 +71,14 @@ public class RegisterPresenter extends StorePresenter<UserDataEntity> {
 
     public void setInviteCode(String inviteCode) {
         this.inviteCode = inviteCode;
+    }
+
+    public void setTicket(String ticket) {
+        this.ticket = ticket;
+    }
+
+    public void setAuthUserId(String authUserId) {
+        this.authUserId = authUserId;
     }
 
 

@@ -36,7 +36,6 @@ public class ResetPhonePresenter extends BaseOperationPresenter implements Marke
 		this.preferences = preferences;
 	}
 
-	@Override
 	public void attachView(BaseView view) {
 		// The view must implement ShareTabListener. Its two callbacks receive the seconds left on
 		// the old-number and new-number countdowns.

@@ -17,7 +17,6 @@ public class SimpleRequestPresenter extends BaseRequestPresenter implements Tran
     }
 
 
-    @Override
     public void attachView(BaseView baseView) {
 
     }

@@ -69,7 +69,6 @@ public class WebPayPresenter extends BaseOperationPresenter implements Presenter
     }
 
 
-    @Override
     public void attachView(BaseView baseView) {
         this.view = (BasicLoginView) baseView;
     }

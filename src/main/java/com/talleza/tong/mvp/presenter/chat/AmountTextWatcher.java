@@ -50,7 +50,7 @@ class AmountTextWatcher implements TextWatcher {
             // Empty or unparseable text such as "1.2.3" leaves amount at its previous value.
             try {
                 presenter.amount = Double.valueOf(text);
-                presenter.activity.setAmountAndCount(presenter.amount, presenter.count);
+                presenter.activity.adjustAmountValues(presenter.amount, presenter.count);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

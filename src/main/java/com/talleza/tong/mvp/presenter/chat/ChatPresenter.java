@@ -124,7 +124,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
     /**
      * show red package receive info
      */
-    private void showRedEnvelopeInfo(RedEnvelopeInfo message) {
+    void showRedEnvelopeInfo(RedEnvelopeInfo message) {
         if (message == null) {
             chatActivity.showToast(chatActivity.getString(R.string.red_packet_failed));
         } else {
@@ -139,7 +139,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
     /**
      * dialog for open red envelope
      */
-    private void showRedEnvelopeOpenDialog(EMMessage message, RedEnvelopeInfo info) {
+    void showRedEnvelopeOpenDialog(EMMessage message, RedEnvelopeInfo info) {
         if (!message.getBooleanAttribute("em_is_red_envelope", false)) return;
         String from = message.getFrom();
         PersonEntity person = PersonDao.query(from);
@@ -171,7 +171,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
     /**
      * dialog for show the situation of red envelope
      */
-    private void showRedEnvelopeExpiredDialog(EMMessage message, RedEnvelopeInfo info, boolean fullyOpened) {
+    void showRedEnvelopeExpiredDialog(EMMessage message, RedEnvelopeInfo info, boolean fullyOpened) {
         if (!message.getBooleanAttribute("em_is_red_envelope", false)) return;
         String from = message.getFrom();
         PersonEntity person = PersonDao.query(from);
@@ -202,7 +202,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         dialog.setView(view);
         dialog.show();
     }
-    private boolean hasReceivedRedEnvelope(String getterId, RedEnvelopeInfo info) {
+    boolean hasReceivedRedEnvelope(String getterId, RedEnvelopeInfo info) {
         LogUtil.e("wallet_red", getterId + "" + (info != null ? info.toString() : " is null"));
         //遍历接收者的信息，是否含有接收方
         if (info != null) {
@@ -239,13 +239,13 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         sendMessage2(message);
     }
 
-    private void openRedEnvelope(EMMessage message) {
+    void openRedEnvelope(EMMessage message) {
         int id = message.getIntAttribute("em_red_envelope_id", -1);
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", UserInfoHelper.getCurrentUser().getId());
         params.put("red_packet_id", String.valueOf(id));
         chatActivity.showProgress("");
-        convert(getServerApi(activity).receiveRedEnvelope(params), new RedEnvelopeReceivedObserver(this, message, id));
+        convert(getServerApi(activity).openRedEnvelope(params), new RedEnvelopeReceivedObserver(this, message, id));
     }
 
     /**
@@ -294,7 +294,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
 
     final void refreshMessages() {
         if (chatActivity == null) return;
-        chatActivity.refreshList();
+        chatActivity.refreshMessageList();
     }
 
     private File createImageFile() throws IOException {
@@ -324,7 +324,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
                 return;
             }
             if (messages.size() > 0) {
-                chatActivity.refreshSelection(messages.size() - 1);
+                chatActivity.seekToMessage(messages.size() - 1);
                 if (messages.size() != pageSize) {
                     hasMoreMessages = false;
                 }
@@ -511,12 +511,12 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
             imHelper.setCurrConversationId(conversationId);
             if (chatType == 1) {
                 personEntity = PersonDao.query(conversationId);
-                chatActivity.initSingleChat(conversationId);
+                chatActivity.requestUserInfo(conversationId);
             } else if (chatType == 2) {
                 groupEntity = GroupDao.query(conversationId);
-                chatActivity.initGroupChat(conversationId);
+                chatActivity.requestGroupInfo(conversationId);
             }
-            chatActivity.initChatView();
+            chatActivity.refreshTitle();
         } else {
             chatActivity.showToast(chatActivity.getString(R.string.wrong_data));
             activity.finish();
@@ -585,13 +585,13 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         message.setMessageStatusCallback(messageCallback);
         EMMessage msgWithSenderInfo = fillSenderInfo(message);
         EMClient.getInstance().chatManager().sendMessage(msgWithSenderInfo);
-        chatActivity.refreshList();
+        chatActivity.refreshMessageList();
     }
 
     public void onMessageMenuClick(EMMessage message, int itemId) {
         if (itemId == 0) {
             conversation.removeMessage(message.getMsgId());
-            chatActivity.refreshList();
+            chatActivity.refreshMessageList();
         } else if (itemId == 1) {
             try {
                 ((ClipboardManager) activity.getSystemService(
@@ -717,12 +717,12 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
                 this.activity.startActivity(intent);
             } else if (message.getBooleanAttribute("em_is_news", false)) {
                 String newsId = message.getStringAttribute("em_news_id", "");
-                this.activity.startActivity(new Intent(this.activity, NewsDetailActivity.class).putExtra("", newsId));
+                this.activity.startActivity(new Intent(this.activity, NewsDetailActivity.class).putExtra("news_id", newsId));
             } else if (message.getIntAttribute(ChatParams.ARRT_MESSAGE_ID, -1) == ChatParams.MESSAGE_TRANS_SEND
                     || message.getIntAttribute(ChatParams.ARRT_MESSAGE_ID, -1) == ChatParams.MESSAGE_TRANS_RECEIVE) {
-                String txId = message.getStringAttribute("", "");
+                String txId = message.getStringAttribute("sn", "");
                 Intent toTransDetail = new Intent(this.activity, TransDetailActivity.class);
-                toTransDetail.putExtra("", txId);
+                toTransDetail.putExtra("sn", txId);
                 //发送还是接收
                 toTransDetail.putExtra("incoming", message.direct() == EMMessage.Direct.RECEIVE);
                 activity.startActivity(toTransDetail);
@@ -733,15 +733,15 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
                     activity.startActivity(helpActivateIntent);
                 }
             }else if (message.getIntAttribute(ChatParams.ARRT_MESSAGE_ID, -1) == 100009) {
-                String txId = message.getStringAttribute("", "");
+                String txId = message.getStringAttribute("sn", "");
                 Intent toTransDetail = new Intent(this.activity, TransDetailActivity.class);
-                toTransDetail.putExtra("", txId);
+                toTransDetail.putExtra("sn", txId);
                 toTransDetail.putExtra("incoming", false);
                 activity.startActivity(toTransDetail);
             } else if (message.getIntAttribute(ChatParams.ARRT_MESSAGE_ID, -1) == 100010) {
-                String txId = message.getStringAttribute("", "");
+                String txId = message.getStringAttribute("sn", "");
                 Intent toTransDetail = new Intent(this.activity, TransDetailActivity.class);
-                toTransDetail.putExtra("", txId);
+                toTransDetail.putExtra("sn", txId);
                 toTransDetail.putExtra("incoming", true);
                 activity.startActivity(toTransDetail);
             }
@@ -837,7 +837,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
 
     public void addFriend() {
         Map<String, String> params = new HashMap<>();
-        String uid = businessHelper.getString("", "-1");
+        String uid = businessHelper.getString("id", "-1");
         if (UserInfoHelper.getInstance(activity).getUserData().getTel().equals(personEntity.getTel())) {
             chatActivity.showToast(activity.getString(R.string.unable_add_self));
             return;

@@ -70,7 +70,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                 }
             }
             // Reports the selection count to the view after each tap.
-            presenter.view.setProgress(presenter.selectedUsers.size());
+            presenter.view.setSelectedCount(presenter.selectedUsers.size());
         }
     }
 }

@@ -119,7 +119,6 @@ public class ConversationListPresenter extends BaseRequestPresenter {
         }
     }
 
-    @Override
     public void bindView(BaseView v) {
         view = (ConversationView) v;
         // Seeds the state from the client so the view is correct before the first bus event

@@ -87,7 +87,7 @@ public class FriendContactPresenter extends BaseRequestPresenter implements Pres
         if(view == null)
             return;
         view.showProgress(activity.getString(R.string.data_loading));
-        Observable<ResponseBean<List<PersonEntity>>> request = getServerApi(activity).getFriendList(userId, page, pageSize);
+        Observable<ResponseBean<List<PersonEntity>>> request = getServerApi(activity).getMyFriends(userId, page, pageSize);
         convert(request, new FriendListCallback(this));
     }
 
@@ -141,7 +141,6 @@ public class FriendContactPresenter extends BaseRequestPresenter implements Pres
         requestFriends();
     }
 
-    @Override
     public void attachView(BaseView view) {
         this.view = (NewsGoodsResultView) view;
     }
@@ -176,7 +175,7 @@ public class FriendContactPresenter extends BaseRequestPresenter implements Pres
         tels.append(helper.getUserData().getTel());
 
         queries.put("member_tel",tels.toString());
-        Observable<ResponseBean<AddGroupBean>> request = getServerApi(activity).createGroup(queries);
+        Observable<ResponseBean<AddGroupBean>> request = getServerApi(activity).addGroup(queries);
         view.showProgress(activity.getString(R.string.group_creating));
         convert(request, new AddGroupCallback(this));
     }

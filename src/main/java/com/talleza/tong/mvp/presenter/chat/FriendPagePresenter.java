@@ -20,6 +20,6 @@ public class FriendPagePresenter extends PagedPresenter<List<PersonEntity>> {
         // The current user's id must parse as an int, or Integer.valueOf throws
         // NumberFormatException. Each page requests 20 friends.
         int id = Integer.valueOf(UserInfoHelper.getCurrentUser().getId());
-        return getServerApi(mContext).getFriendList(id, page, 20);
+        return getServerApi(mContext).getMyFriends(id, page, 20);
     }
 }

@@ -92,7 +92,7 @@ public class FriendPresenter extends BaseRequestPresenter {
         paramsMap.put("friend_remark", remark);
 
         view.showProgress("");
-        convert(getServerApi(activity).updateFriendRemark(paramsMap), new RemarkObserver(this,person,remark));
+        convert(getServerApi(activity).remarkFriend(paramsMap), new RemarkObserver(this,person,remark));
 
     }
 
@@ -108,14 +108,13 @@ public class FriendPresenter extends BaseRequestPresenter {
         // Remind is sent as "1" or "0".
         paramsMap.put("remind", String.valueOf(value ? 1 : 0));
 
-        io.reactivex.Observable observable = getServerApi(activity).updateFriendRemind(paramsMap);
+        io.reactivex.Observable observable = getServerApi(activity).remindFriend(paramsMap);
 
         convert(observable, new RemindObserver(this,person,value));
 
     }
 
 
-    @Override
     public void bindView(BaseView v) {
         view = (PersonDetailView) v;
     }
@@ -138,7 +137,7 @@ public class FriendPresenter extends BaseRequestPresenter {
         requestMap.put("friend_tel", person.getTel());
         requestMap.put("message", msg);
 
-        io.reactivex.Observable observable = getServerApi(activity).addFriend(requestMap);
+        io.reactivex.Observable observable = getServerApi(activity).applyFriend(requestMap);
 
         convert(observable, new AddFriendObserver(this));
 

@@ -66,11 +66,11 @@ public class GroupDetailPresenter extends BaseRequestPresenter {
         // An id equal to the group's user_id means the user owns the group, so it is dissolved
         // rather than quit.
         if (tel.equals(String.valueOf(group.getUser_id()))) {
-            observable = getServerApi(activity).dissolveGroup(tel, group.getGroup_code());
+            observable = getServerApi(activity).deleteGroup(tel, group.getGroup_code());
         } else {
             String user = UserInfoHelper.getCurrentUser().getTel();
 
-            observable = getServerApi(activity).quitGroup(tel, group.getGroup_code(),user);
+            observable = getServerApi(activity).deleteGroupMember(tel, group.getGroup_code(),user);
 
         }
         view.showProgress(view.getString(R.string.conversation_logouting));
@@ -123,12 +123,11 @@ public class GroupDetailPresenter extends BaseRequestPresenter {
         param.put("group_code", entity.getGroup_code());
         param.put("group_name", entity.getGroup_name());
         param.put("group_desc", entity.getGroup_desc());
-        io.reactivex.Observable observable = getServerApi(activity).editGroup(param);
+        io.reactivex.Observable observable = getServerApi(activity).updateGroup(param);
         view.showProgress("");
         convert(observable, new SaveGroupCallback(this, entity));
     }
 
-    @Override
     public void bindView(BaseView v) {
 
         view = (GroupDetailActivity) v;

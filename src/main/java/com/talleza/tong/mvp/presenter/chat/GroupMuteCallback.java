@@ -65,7 +65,7 @@ class GroupMuteCallback extends ApiSubscriber<String> {
 
         this.presenter.view.hideProgress();
         if (muteMode) {
-            this.presenter.view.onMuteChanged(mute);
+            this.presenter.view.setMuteChecked(mute);
             if (mute) {
                 IMHelper.getInstance(BaseRequestPresenter.mContext).addGroupMute(this.presenter.origin);
             } else {
@@ -90,7 +90,7 @@ class GroupMuteCallback extends ApiSubscriber<String> {
 
             GroupUserRelationDao.save(relation);
 
-            this.presenter.view.onGroupNickChanged();
+            this.presenter.view.refreshNick();
         }
     }
 }

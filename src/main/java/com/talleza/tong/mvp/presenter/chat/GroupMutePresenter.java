@@ -23,7 +23,6 @@ public class GroupMutePresenter extends BaseOperationPresenter implements Presen
         this.activity = activity;
     }
 
-    @Override
     public void attachView(BaseView baseView) {
         this.view = (FriendSearchView) baseView;
     }
@@ -37,7 +36,7 @@ public class GroupMutePresenter extends BaseOperationPresenter implements Presen
         params.put("group_code", groupId);
         params.put("limit_type", "members_only");
         params.put("status", String.valueOf(status ? 1 : 0));
-        convert(getServerApi(activity).setGroupLimit(params), new GroupLimitCallback(this));
+        convert(getServerApi(activity).updateGroupStatus(params), new GroupLimitCallback(this));
     }
 
     @Override

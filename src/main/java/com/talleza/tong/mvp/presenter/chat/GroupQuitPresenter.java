@@ -28,7 +28,6 @@ public class GroupQuitPresenter extends BaseRequestPresenter implements GroupInf
         this.activity = (RxAppCompatActivity) activity;
     }
 
-    @Override
     public void attachView(BaseView baseView) {
         this.view = (FriendErrorView) baseView;
     }
@@ -45,7 +44,7 @@ public class GroupQuitPresenter extends BaseRequestPresenter implements GroupInf
         params.put("group_code", groupCode);
         params.put("group_member", tel);
 
-        convert(this.getServerApi(this.activity).exitGroup(params), new GroupQuitCallback(this));
+        convert(this.getServerApi(this.activity).addGroupMember(params), new GroupQuitCallback(this));
     }
 
     @Override

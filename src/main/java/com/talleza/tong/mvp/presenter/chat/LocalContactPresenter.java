@@ -68,7 +68,6 @@ public class LocalContactPresenter extends BaseRequestPresenter implements Group
         view.setAdapter(adapter);
     }
 
-    @Override
     public void attachView(BaseView baseView) {
         this.view = (LocalContactActivity) baseView;
     }
@@ -100,7 +99,7 @@ public class LocalContactPresenter extends BaseRequestPresenter implements Group
             view.showProgress(this.activity.getString(R.string.start_quering));
         }
 
-        convert(this.getServerApi(this.activity).checkFriends(tels), new ContactCheckCallback(this, data));
+        convert(this.getServerApi(this.activity).getFriendList(tels), new ContactCheckCallback(this, data));
     }
 
     /**

@@ -151,7 +151,7 @@ public class MemberEditPresenter extends BaseRequestPresenter implements FriendV
         // Integer.valueOf throws NumberFormatException if the stored id is not numeric.
         int user_id = Integer.valueOf(UserInfoHelper.getCurrentUser().getId());
         view.showProgress("正在获取数据");
-        convert(getServerApi(activity).getFriendList(user_id, page, pageSize),
+        convert(getServerApi(activity).getMyFriends(user_id, page, pageSize),
                 new FriendsLoadCallback(this));
     }
 
@@ -310,7 +310,7 @@ public class MemberEditPresenter extends BaseRequestPresenter implements FriendV
             params.put("user_id", userId);
             params.put("group_code", groupCode);
             params.put("group_member", result);
-            convert(getServerApi(activity).addGroupMembers(params), new AddMembersCallback(this));
+            convert(getServerApi(activity).addGroupMember(params), new AddMembersCallback(this));
         } else {
             // An empty selection only shows a toast and sends no request.
             view.showToast(activity.getString(R.string.least_add_one));
@@ -331,7 +331,7 @@ public class MemberEditPresenter extends BaseRequestPresenter implements FriendV
             String result = members.toString();
             result = result.substring(0, result.length() - 1);
             // Sends the same comma-joined list as add, but as separate arguments instead of a map.
-            convert(getServerApi(activity).deleteGroupMembers(userId, groupCode, result),
+            convert(getServerApi(activity).deleteGroupMember(userId, groupCode, result),
                     new DeleteMembersCallback(this));
         } else {
             view.showToast(activity.getString(R.string.least_add_one));

@@ -86,7 +86,7 @@ public class NewFriendsPresenter extends BaseRequestPresenter implements FriendL
         // 20 is the page size. ApplyListCallback compares against 20 too, so both must change
         // together.
         params.put("limit", String.valueOf(20));
-        convert(getServerApi(activity).getFriendApplies(params), new ApplyListCallback(this));
+        convert(getServerApi(activity).getFriendApplys(params), new ApplyListCallback(this));
     }
 
     public void reload() {

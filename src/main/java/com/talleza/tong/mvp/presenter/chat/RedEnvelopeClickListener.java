@@ -45,12 +45,12 @@ class RedEnvelopeClickListener implements View.OnClickListener {
 
     private static final void dismissAndOpen(RedEnvelopeClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
 
-        // The dialog is dismissed before openRedEnvelop runs, so presenter.dialog must be non-null
+        // The dialog is dismissed before showRedEnvelopeInfo runs, so presenter.dialog must be non-null
         // here.
         listener.presenter.dialog.dismiss();
 
         // open
-        listener.presenter.openRedEnvelop(listener.info);
+        listener.presenter.showRedEnvelopeInfo(listener.info);
     }
 
 

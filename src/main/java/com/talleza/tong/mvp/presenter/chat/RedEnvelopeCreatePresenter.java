@@ -58,7 +58,7 @@ public class RedEnvelopeCreatePresenter extends BaseOperationPresenter implement
      * The fee reply goes to ChargeFeeObserver, which calls confirmSend with the same type.
      */
     private void loadTransactionFee(int type) {
-        convert(getServerApi(rxActivity).getTransactionFee(), new ChargeFeeObserver(this, type));
+        convert(getServerApi(rxActivity).getWalletSettings(), new ChargeFeeObserver(this, type));
     }
 
     final void confirmSend(String transFee, int type) {
@@ -111,7 +111,7 @@ public class RedEnvelopeCreatePresenter extends BaseOperationPresenter implement
             activity.showToast(rxActivity.getString(R.string.toast_waiting_for_loading_asset));
             return;
         }
-        double currentBalance = Double.valueOf(FormatUtils.formatDecimal(0, 0, -1, new BigDecimal(selectedAsset.getBalance())));
+        double currentBalance = Double.valueOf((String) FormatUtils.formatDecimal(0, 0, -1, new BigDecimal(selectedAsset.getBalance())));
         //type为1时，额度为单个红包金额
         double totalAmount = type == 1 ? amount * count : amount;
         // Uses <=, so a balance equal to the total is refused: balance 5 and total 5 show

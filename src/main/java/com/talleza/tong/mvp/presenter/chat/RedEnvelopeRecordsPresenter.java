@@ -76,7 +76,7 @@ public class RedEnvelopeRecordsPresenter extends BaseRequestPresenter implements
     }
 
     private void loadReceivedLogs(Map<String, String> map) {
-        io.reactivex.Observable observable = getServerApi(activity).getReceivedRedEnvelopeLogs(map);
+        io.reactivex.Observable observable = getServerApi(activity).getReceivedRedEnvelopes(map);
 
         view.showProgress(activity.getString(R.string.loading));
         convert(observable, new ReceivedLogsObserver(this));
@@ -97,7 +97,7 @@ public class RedEnvelopeRecordsPresenter extends BaseRequestPresenter implements
     }
 
     private void loadSentLogs(Map<String, String> params) {
-        io.reactivex.Observable observable = getServerApi(activity).getSentRedEnvelopeLogs(params);
+        io.reactivex.Observable observable = getServerApi(activity).getSentRedEnvelopes(params);
 
         view.showProgress(activity.getString(R.string.loading));
         convert(observable, new SentLogsObserver(this));
@@ -126,7 +126,6 @@ public class RedEnvelopeRecordsPresenter extends BaseRequestPresenter implements
         recyclerView.setAdapter(receivedAdapter);
     }
 
-    @Override
     public void bindView(BaseView v) {
         view = (RedEnveRecordsActivity) v;
     }

@@ -13,7 +13,7 @@ class ShareFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        shareContext.outer.businessHelper.showToast("商品分享失败");
+        shareContext.outer.view.showToast("商品分享失败");
         shareContext.activity.finish();
     }
 }

@@ -16,7 +16,7 @@ public class FriendPresenter extends BaseRequestPresenter implements Presenter {
     public void loadFriendDetail(Context context, String tel) {
         Map<String, String> params = new HashMap<>();
         params.put("friend_tel", tel);
-        convert(new BaseRequestPresenter().getServerApi(context).getFriendDetail(params), new FriendDetailCallback(this));
+        convert(new BaseRequestPresenter().getServerApi(context).getFriendDetails(params), new FriendDetailCallback(this));
     }
 
     public void attachView(BaseView baseView) {

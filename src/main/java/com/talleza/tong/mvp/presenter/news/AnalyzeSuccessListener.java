@@ -8,10 +8,10 @@ import com.talleza.utilslibrary.mvp.view.PermissionCallback;
  * triggers the QQ share.
  */
 class AnalyzeSuccessListener implements PermissionCallback {
-    final NewsSharePresenter presenter;
+    final NewsListPresenter presenter;
     final NewsBean newsBean;
 
-    AnalyzeSuccessListener(NewsSharePresenter presenter, NewsBean newsBean) {
+    AnalyzeSuccessListener(NewsListPresenter presenter, NewsBean newsBean) {
         this.presenter = presenter;
         this.newsBean = newsBean;
     }

@@ -54,12 +54,12 @@ public class NewsColumnPresenter extends StorePresenter<List<NewsColumnBean>> {
      * Returns null because loading goes through loadNewsColumns instead.
      */
     @Override
-    public Observable<ResponseBean<List<NewsColumnBean>>> getRequest() {
+    public Observable<ResponseBean<List<NewsColumnBean>>> buildRequest() {
         return null;
     }
 
     @Override
-    public Observable<ResponseBean<List<NewsColumnBean>>> getMoreRequest() {
+    public Observable<ResponseBean<List<NewsColumnBean>>> buildExtraRequest() {
         return null;
     }
 }

@@ -142,11 +142,11 @@ public class NewsDetailPresenter extends StorePresenter<NewsBean> {
 
 	@Override
 	public Observable<ResponseBean<NewsBean>> buildRequest() {
-		return getServerApi(mContext).getNewsDetail(newsId);
+		return getServerApi(mContext).getNewsById(newsId);
 	}
 
 	@Override
-	public Observable<ResponseBean<NewsBean>> buildSecondRequest() {
+	public Observable<ResponseBean<NewsBean>> buildExtraRequest() {
 		return null;
 	}
 
@@ -212,20 +212,20 @@ public class NewsDetailPresenter extends StorePresenter<NewsBean> {
 	}
 
 	public void loadTip() {
-		convert(getServerApi(mContext).tipNews(newsId),
+		convert(getServerApi(mContext).likeNews(newsId),
 				new NewsTipSubscriber(this),
 				false);
 	}
 
 	public void loadDetail() {
-		convert(getServerApi(mContext).getTipTask(newsId),
+		convert(getServerApi(mContext).markNewsRead(newsId),
 				new TipTaskSubscriber(this),
 				false);
 	}
 
 	public void loadRelated() {
 		if (TextUtils.isEmpty(newsId)) return;
-		convert(getServerApi(mContext).getTipTaskCount(newsId),
+		convert(getServerApi(mContext).shareNews(newsId),
 				new TipTaskCountSubscriber(this),
 				false);
 	}

@@ -61,19 +61,19 @@ public class NewsListPresenter extends PagedPresenter<NewsListBean>{
     public io.reactivex.Observable<ResponseBean<NewsListBean>> buildPageRequest(int pageNo) {
         // Page size is fixed at 10. listId must be set through setListId before the first page is
         // requested.
-        return getServerApi(mContext).a(listId,pageNo,10);
+        return getServerApi(mContext).getNewsList(listId,pageNo,10);
     }
 
     public void loadNewsDetail() {
         // No request is sent until a news id has been recorded.
         if(!TextUtils.isEmpty(this.newsId)) {
-            convert(getServerApi(mContext).z(this.newsId),new TipTaskCallback(this),false);
+            convert(getServerApi(mContext).shareNews(this.newsId),new TipTaskCallback(this),false);
         }
     }
 
     public void requestTipTask(int tabIndex,String newsId){
         // tabIndex goes to the subscriber so the view can match the result to its tab.
-        convert(getServerApi(mContext).w(newsId),new NewsListSubscriber(this,tabIndex),false);
+        convert(getServerApi(mContext).likeNews(newsId),new NewsListSubscriber(this,tabIndex),false);
     }
 
     final Tencent tencent;

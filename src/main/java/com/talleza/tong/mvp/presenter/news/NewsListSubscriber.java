@@ -41,6 +41,6 @@ class NewsListSubscriber extends ApiSubscriber {
     public void onError(Throwable t) {
         // The view gets the error after the base handler has run.
         super.onError(t);
-        ((NewsListView)this.presenter.view).onLikeError(t);
+        ((NewsListView)this.presenter.view).onRequestError(t);
     }
 }

@@ -9,12 +9,12 @@ import com.tencent.tauth.Tencent;
  * Wraps the QQ share call in a Runnable, so the caller decides which thread runs it.
  */
 class QqShareTask2 implements Runnable {
-    final NewsSharePresenter presenter;
+    final NewsListPresenter presenter;
     final Tencent tencent;
     final Activity activity;
     final Bundle shareParams;
 
-    QqShareTask2(NewsSharePresenter presenter, Tencent tencent, Activity activity, Bundle shareParams) {
+    QqShareTask2(NewsListPresenter presenter, Tencent tencent, Activity activity, Bundle shareParams) {
         this.presenter = presenter;
         this.tencent = tencent;
         this.activity = activity;

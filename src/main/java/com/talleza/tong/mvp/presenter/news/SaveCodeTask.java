@@ -22,7 +22,7 @@ class SaveCodeTask implements Runnable {
     public void run() {
         Message msg = new Message();
         Bundle bundle = msg.getData();
-        Bitmap bitmap = callback.presenter.loadLogoBitmap(callback.newsBean);
+        Bitmap bitmap = NewsListPresenter.loadLogoBitmapOf(callback.presenter, callback.newsBean);
         bundle.putParcelable("codeBitmap", bitmap);
         // The current millisecond time names the file, so repeated shares write separate files.
         String pathOfLogo = ImageSaveUtil.saveBitmap(BaseRequestPresenter.mContext, "cache", bitmap, String.valueOf(System.currentTimeMillis()), Bitmap.CompressFormat.JPEG);

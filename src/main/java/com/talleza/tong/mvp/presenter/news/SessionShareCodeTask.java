@@ -25,7 +25,7 @@ class SessionShareCodeTask implements Runnable{
         // The handler reads the bitmap under the key codeBitmap and the NewsBean from obj.
         Message msg = new Message();
         data = msg.getData();
-        data.putParcelable("codeBitmap",NewsDetailPresenter.loadLogoBitmapOf(this.presenter, bean));
+        data.putParcelable("codeBitmap",this.presenter.loadLogoBitmap(bean));
         msg.what = 2;
         msg.obj = bean;
         this.presenter.handler.sendMessage(msg);

@@ -23,7 +23,7 @@ class ShareCodeSaveTask implements Runnable{
     public void run() {
         Message msg02 = new Message();
         Bundle data02 = msg02.getData();
-        Bitmap bitmap = NewsDetailPresenter.loadLogoBitmapOf(this.shareCallback.presenter, shareCallback.bean);
+        Bitmap bitmap = this.shareCallback.presenter.loadLogoBitmap(shareCallback.bean);
         data02.putParcelable("codeBitmap",bitmap);
         String path = ImageSaveUtil.saveBitmap(BaseRequestPresenter.mContext,"cache",bitmap,System.currentTimeMillis()+"", Bitmap.CompressFormat.JPEG);
         // The receiver passes this path to shareToQq as the image url.

@@ -11,10 +11,10 @@ import com.talleza.tong.mvp.model.home.NewsBean;
  * WeChat with scene 0.
  */
 class ShareCodeTask implements Runnable {
-    final NewsSharePresenter presenter;
+    final NewsListPresenter presenter;
     final NewsBean newsBean;
 
-    ShareCodeTask(NewsSharePresenter presenter, NewsBean newsBean) {
+    ShareCodeTask(NewsListPresenter presenter, NewsBean newsBean) {
         this.presenter = presenter;
         this.newsBean = newsBean;
     }
@@ -23,7 +23,7 @@ class ShareCodeTask implements Runnable {
     public void run() {
         Message msg = new Message();
         Bundle bundle = msg.getData();
-        Bitmap bitmap = presenter.loadLogoBitmap(newsBean);
+        Bitmap bitmap = NewsListPresenter.loadLogoBitmapOf(presenter, newsBean);
         bundle.putParcelable("codeBitmap", bitmap);
         msg.what = 2;
         msg.obj = newsBean;

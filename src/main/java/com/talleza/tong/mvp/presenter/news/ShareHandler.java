@@ -14,9 +14,9 @@ import com.talleza.utilslibrary.mvp.view.BaseActivity;
  * reads the bundle keys the tasks wrote.
  */
 class ShareHandler extends Handler {
-    final NewsSharePresenter presenter;
+    final NewsListPresenter presenter;
 
-    ShareHandler(NewsSharePresenter presenter) {
+    ShareHandler(NewsListPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -25,7 +25,7 @@ class TimelineShareCodeTask implements Runnable{
         // The handler reads the bitmap under the key codeBitmap and the NewsBean from obj.
         Message msg = new Message();
         Bundle data = msg.getData();
-        data.putParcelable("codeBitmap",NewsDetailPresenter.loadLogoBitmapOf(this.presenter, bean));
+        data.putParcelable("codeBitmap",this.presenter.loadLogoBitmap(bean));
         msg.what = 1;
         msg.obj = bean;
         this.presenter.handler.sendMessage(msg);

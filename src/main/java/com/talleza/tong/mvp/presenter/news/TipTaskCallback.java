@@ -8,9 +8,9 @@ import com.talleza.utilslibrary.retrofit.ApiSubscriber;
  * Reports a share-task result to the news list view.
  */
 class TipTaskCallback extends ApiSubscriber {
-    final NewsSharePresenter presenter;
+    final NewsListPresenter presenter;
 
-    TipTaskCallback(NewsSharePresenter presenter) {
+    TipTaskCallback(NewsListPresenter presenter) {
         this.presenter = presenter;
     }
 

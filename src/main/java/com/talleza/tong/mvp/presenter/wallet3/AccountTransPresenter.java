@@ -87,7 +87,6 @@ public class AccountTransPresenter extends BaseOperationPresenter implements Wal
         etAmount.addTextChangedListener(new AmountTextWatcher(this));
     }
 
-    @Override
     public void attachView(BaseView j) {
         // Must run before any other method, since transferView and walletHelper are set only here
         // and every other method uses them.
@@ -151,7 +150,7 @@ public class AccountTransPresenter extends BaseOperationPresenter implements Wal
      * With a stored pay password, the user's keypair list is decrypted with it. Without one, the
      * password dialog is shown first.
      */
-    private void submitTransfer(boolean isFromWallet,String account) {
+    void submitTransfer(boolean isFromWallet,String account) {
         String psw=walletHelper.getPayPwd();
         if(!TextUtils.isEmpty(psw)){
             List<KeypairItem> list = null;
@@ -160,7 +159,7 @@ public class AccountTransPresenter extends BaseOperationPresenter implements Wal
                 // The user id falls back to "0" when absent.
                 String infoJson = AESCoder.decrypt(UserKeypairDao.getByUserId(assetHelper.getString("id", "0")).getKeypair(), psw);
                 com.google.gson.Gson gson = new Gson();
-                list = gson.fromJson(infoJson, new KeypairListToken().getType());
+                list = gson.fromJson(infoJson, new KeypairListToken(this).getType());
             }
             catch (Exception e){
                 transferView.hideProgress();

@@ -29,7 +29,6 @@ public class ApplyActivatePresenter extends BaseRequestPresenter implements Wall
 
     ApplyActivateActivaty activityView;
 
-    @Override
     public void attachView(BaseView view) {
         activityView= (ApplyActivateActivaty) view;
     }

@@ -28,7 +28,6 @@ public class AssetListPresenter extends BaseRequestPresenter implements WalletBa
         this.business = business;
     }
 
-    @Override
     public void attachView(BaseView view) {
 
     }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 
 /**
- * Dagger factory. Each get() builds a new AssetPresenter and then runs member injection on it.
+ * Dagger factory. Each get() builds a new AccountTransPresenter and then runs member injection on it.
  */
-public final class AssetPresenterFactory implements Factory<AssetPresenter>
+public final class AssetPresenterFactory implements Factory<AccountTransPresenter>
 {
-    private final MembersInjector<AssetPresenter> presenterInjector;
+    private final MembersInjector<AccountTransPresenter> presenterInjector;
     private final Provider<Activity> activityProvider;
     private final Provider<PreferenceHelper> businessProvider;
 
-    public AssetPresenterFactory(MembersInjector<AssetPresenter> presenterInjector,
+    public AssetPresenterFactory(MembersInjector<AccountTransPresenter> presenterInjector,
                                  Provider<Activity> activityProvider,
                                  Provider<PreferenceHelper> businessProvider)
     {
@@ -32,17 +32,17 @@ public final class AssetPresenterFactory implements Factory<AssetPresenter>
     }
 
     @Override
-    public AssetPresenter get()
+    public AccountTransPresenter get()
     {
-        // The argument order is activity, then preference helper, matching the AssetPresenter
+        // The argument order is activity, then preference helper, matching the AccountTransPresenter
         // constructor.
-        return MembersInjectors.injectMembers(presenterInjector, new AssetPresenter(activityProvider.get(), businessProvider.get()));
+        return MembersInjectors.injectMembers(presenterInjector, new AccountTransPresenter(activityProvider.get(), businessProvider.get()));
     }
 
     /**
      * Static entry point used to obtain this factory.
      */
-    public static Factory<AssetPresenter> create(MembersInjector<AssetPresenter> presenterInjector,
+    public static Factory<AccountTransPresenter> create(MembersInjector<AccountTransPresenter> presenterInjector,
                                                  Provider<Activity> activityProvider,
                                                  Provider<PreferenceHelper> businessProvider)
     {

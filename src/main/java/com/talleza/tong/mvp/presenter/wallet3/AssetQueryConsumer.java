@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
  * Handles asset query results posted on the Rx bus.
  */
 class AssetQueryConsumer implements Consumer {
-    final AssetPresenter presenter;
+    final AccountTransPresenter presenter;
 
-    AssetQueryConsumer(AssetPresenter presenterIn) {
+    AssetQueryConsumer(AccountTransPresenter presenterIn) {
         presenter = presenterIn;
     }
 

@@ -7,9 +7,9 @@ import com.talleza.utilslibrary.retrofit.ApiSubscriber;
  * Reports the result of a transfer and, after success, refreshes all user assets.
  */
 class AssetTransferSubscriber extends ApiSubscriber<Object> {
-    final AssetPresenter presenter;
+    final AccountTransPresenter presenter;
 
-    AssetTransferSubscriber(AssetPresenter presenterIn) {
+    AssetTransferSubscriber(AccountTransPresenter presenterIn) {
         super();
         presenter = presenterIn;
     }

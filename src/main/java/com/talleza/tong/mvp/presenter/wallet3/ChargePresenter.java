@@ -83,7 +83,7 @@ public class ChargePresenter extends BaseOperationPresenter implements WalletAdd
                         break;
                     case XmlPullParser.END_TAG:
                         if (xmlPullParser.getName().equals("xml")) {
-                            LogUtils.log("tag","XML 解析完毕");
+                            LogUtil.log("tag","XML 解析完毕");
                             eventType = xmlPullParser.next();
                         }
                         break;
@@ -144,7 +144,6 @@ public class ChargePresenter extends BaseOperationPresenter implements WalletAdd
         convert(getServerApi(activity).getPayMethods(), new PayMethodsCallback(this,payTypes));
     }
 
-    @Override
     public void attachView(BaseView j){
         view =(PayOrderView)j;
     }

@@ -67,7 +67,6 @@ public class ExternalRecordsPresenter extends BaseRequestPresenter implements Pr
     }
 
 
-    @Override
     public void attachView(BaseView iv) {
         this.view = (PayAwareView) iv;
     }

@@ -41,7 +41,6 @@ public class ExternalWithdrawPresenter extends BaseOperationPresenter implements
 
     ExternalWalletView walletView;
 
-    @Override
     public void attachView(BaseView view) {
         walletView = (ExternalWalletView) view;
 

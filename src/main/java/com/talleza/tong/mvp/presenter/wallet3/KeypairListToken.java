@@ -9,9 +9,9 @@ import java.util.List;
  * Subclassing keeps List<KeypairItem> available to Gson as the generic type at runtime.
  */
 class KeypairListToken extends TypeToken<List<KeypairItem>> {
-    final AssetPresenter presenter;
+    final AccountTransPresenter presenter;
 
-    KeypairListToken(AssetPresenter presenterIn) {
+    KeypairListToken(AccountTransPresenter presenterIn) {
         presenter = presenterIn;
     }
 }

@@ -52,8 +52,8 @@ class NetErrorClickListener implements View.OnClickListener {
 
     /**
      * When offline with a view attached, it only shows the tip text as a toast. When online, or
-     * when the view is detached, it clears the container down to its last child and adds the
-     * WebView.
+     * when the view is detached, it clears the container down to its last child, the WebView, and
+     * reloads the page.
      */
     private static final void doClick(NetErrorClickListener wrapper, View v, JoinPoint proceedingJoinPoint){
         if (!DeviceInfoHelper.isNetworkAvailable() && wrapper.presenter.view != null) {
@@ -63,7 +63,7 @@ class NetErrorClickListener implements View.OnClickListener {
             while (errorContainer.getChildCount() > 1) {
                 errorContainer.removeViewAt(0);
             }
-            errorContainer.addView(wrapper.webView);
+            wrapper.webView.reload();
         }
     }
 

@@ -14,10 +14,10 @@ import java.util.List;
  * presenter's view.
  */
 class NodeListSubscriber extends ApiSubscriber {
-    final WalletBrowserPresenter presenter;
+    final TransactionListPresenter presenter;
     final RecyclerView recyclerView;
 
-    NodeListSubscriber(WalletBrowserPresenter presenterIn, RecyclerView recyclerViewIn) {
+    NodeListSubscriber(TransactionListPresenter presenterIn, RecyclerView recyclerViewIn) {
         presenter = presenterIn;
         recyclerView = recyclerViewIn;
     }

@@ -3,11 +3,11 @@ package com.talleza.tong.mvp.presenter.wallet3;
 import com.talleza.tong.base.BaseOperationPresenter;
 
 class PayPwdCheckCallback implements BaseOperationPresenter.CheckPayPwdCallBack {
-    final AssetPresenter presenter;
+    final AccountTransPresenter presenter;
     final boolean withFlag;
     final String extra;
 
-    PayPwdCheckCallback(AssetPresenter presenterIn, boolean withFlag, String extra) {
+    PayPwdCheckCallback(AccountTransPresenter presenterIn, boolean withFlag, String extra) {
         presenter = presenterIn;
         this.withFlag = withFlag;
         this.extra = extra;

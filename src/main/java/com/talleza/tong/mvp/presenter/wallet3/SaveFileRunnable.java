@@ -34,7 +34,7 @@ class SaveFileRunnable implements Runnable {
         String tel = UserInfoHelper.getInstance(presenter.activity).getUserData().getTel();
         // The name is the user's phone number plus a fixed suffix, so each export for one user
         // uses the same name.
-        bundle.putString("savePath", FileUtils.saveFile(presenter.activity, dirPath, tel + "_keystore_Examplesoft_V3.0.wec", keystore, true, false));
+        bundle.putString("savePath", FileUtil.saveFile(presenter.activity, dirPath, tel + "_keystore_Examplesoft_V3.0.wec", keystore, true, false));
         message.what = 2;
         presenter.handler.sendMessage(message);
         //刷新生效

@@ -14,10 +14,10 @@ import java.util.List;
  * but adapter type 1.
  */
 class TopLedgerSubscriber extends ApiSubscriber {
-    final WalletBrowserPresenter presenter;
+    final TransactionListPresenter presenter;
     final RecyclerView recyclerView;
 
-    TopLedgerSubscriber(WalletBrowserPresenter presenterIn, RecyclerView recyclerViewIn) {
+    TopLedgerSubscriber(TransactionListPresenter presenterIn, RecyclerView recyclerViewIn) {
         presenter = presenterIn;
         recyclerView = recyclerViewIn;
     }

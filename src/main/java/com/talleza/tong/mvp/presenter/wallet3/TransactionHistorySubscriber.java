@@ -25,10 +25,10 @@ import org.json.JSONObject;
  * Receives the raw response body and parses its JSON by hand into rows for the browser list.
  */
 class TransactionHistorySubscriber implements Observer {
-    final WalletBrowserPresenter presenter;
+    final TransactionListPresenter presenter;
     final RecyclerView recyclerView;
 
-    TransactionHistorySubscriber(WalletBrowserPresenter presenterIn, RecyclerView recyclerViewIn) {
+    TransactionHistorySubscriber(TransactionListPresenter presenterIn, RecyclerView recyclerViewIn) {
         presenter = presenterIn;
         recyclerView = recyclerViewIn;
     }

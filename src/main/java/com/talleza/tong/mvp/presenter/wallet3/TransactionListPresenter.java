@@ -25,12 +25,10 @@ public class TransactionListPresenter extends BaseOperationPresenter implements 
         this.business = business;
     }
 
-    @Override
     public void loadItems(final RecyclerView mFTViewRv) {
         convert(getServerApi(activity).getNodes(), new NodeListSubscriber(this, mFTViewRv));
     }
 
-    @Override
     public void attachView(BaseView iv) {
         this.view = (ListDataView) iv;
     }

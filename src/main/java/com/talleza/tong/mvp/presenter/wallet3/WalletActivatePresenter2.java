@@ -37,7 +37,6 @@ public class WalletActivatePresenter2 extends BaseRequestPresenter implements Wa
         this.business = preferenceHelper;
     }
 
-    @Override
     public void loadPayMethods(LinearLayout llPaytype) {
         // Each successful load adds rows to llPaytype without clearing it first, so a second load
         // adds a second full set.
@@ -158,7 +157,6 @@ public class WalletActivatePresenter2 extends BaseRequestPresenter implements Wa
     }
 
 
-    @Override
     public void attachView(BaseView iv) {
         this.view = (WalletActivateActivity) iv;
     }

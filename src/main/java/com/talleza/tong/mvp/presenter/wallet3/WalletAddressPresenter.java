@@ -37,7 +37,6 @@ public class WalletAddressPresenter extends BaseRequestPresenter implements Pres
         convert(observable, onSubscribe);
     }
 
-    @Override
     public void attachView(BaseView iv) {
         this.view = (MineView) iv;
     }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 
 /**
- * Dagger factory. Each get() builds a new WalletBrowserPresenter and then runs member injection on
+ * Dagger factory. Each get() builds a new TransactionListPresenter and then runs member injection on
  * it.
  */
-public final class WalletBrowserPresenterFactory implements Factory<WalletBrowserPresenter> {
-    private final MembersInjector<WalletBrowserPresenter> presenterInjector;
+public final class WalletBrowserPresenterFactory implements Factory<TransactionListPresenter> {
+    private final MembersInjector<TransactionListPresenter> presenterInjector;
     private final Provider<PreferenceHelper> businessProvider;
     private final Provider<Activity> activityProvider;
 
-    public WalletBrowserPresenterFactory(MembersInjector<WalletBrowserPresenter> presenterInjector,
+    public WalletBrowserPresenterFactory(MembersInjector<TransactionListPresenter> presenterInjector,
                                          Provider<PreferenceHelper> businessProvider, Provider<Activity> activityProvider) {
         // Java assertions run only when enabled. Without them, a null provider is stored as is and
         // fails at get().
@@ -30,16 +30,16 @@ public final class WalletBrowserPresenterFactory implements Factory<WalletBrowse
     }
 
     @Override
-    public WalletBrowserPresenter get() {
+    public TransactionListPresenter get() {
         // The constructor takes the preference helper first and the activity second, the reverse
         // of the other presenter factories here.
-        return MembersInjectors.injectMembers(presenterInjector, new WalletBrowserPresenter(businessProvider.get(), activityProvider.get()));
+        return MembersInjectors.injectMembers(presenterInjector, new TransactionListPresenter(businessProvider.get(), activityProvider.get()));
     }
 
     /**
      * Static entry point used to obtain this factory without calling the constructor.
      */
-    public static Factory<WalletBrowserPresenter> create(MembersInjector<WalletBrowserPresenter> presenterInjector,
+    public static Factory<TransactionListPresenter> create(MembersInjector<TransactionListPresenter> presenterInjector,
                                                          Provider<PreferenceHelper> businessProvider, Provider<Activity> activityProvider) {
         return new WalletBrowserPresenterFactory(presenterInjector, businessProvider, activityProvider);
     }

@@ -94,6 +94,13 @@ public class WalletLogsPresenter extends BaseOperationPresenter implements Walle
     }
 
     /**
+     * Rows loaded so far, over all pages; load-more compares it with page times page size.
+     */
+    public int getBillLogsSize() {
+        return logs.size();
+    }
+
+    /**
      * Throws ClassCastException unless the view is a BillLogsView.
      */
     public void setView(BaseView view) {

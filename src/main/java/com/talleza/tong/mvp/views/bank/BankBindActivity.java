@@ -209,7 +209,7 @@ public class BankBindActivity extends BaseAppActivity {
                     return;
                 }
                 // the KYC data comes back in loadData, which then submits the binding
-                presenter.loadUserData();
+                presenter.loadKycData();
                 break;
         }
     }

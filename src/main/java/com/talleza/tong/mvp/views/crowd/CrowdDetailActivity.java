@@ -177,7 +177,7 @@ public class CrowdDetailActivity  extends BaseAppActivity {
      */
     CrowdDetailBean detail;
     @SuppressLint("SetTextI18n")
-    private void bindDetail(CrowdDetailBean detail) {
+    void bindDetail(CrowdDetailBean detail) {
 
         // The language comes from the "walletSetting" preferences and defaults to "zh". Only "zh"
         // and "en" pick a timer background; any other value keeps the layout's own background.

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talleza.tong.R;
-import com.talleza.tong.adapter.WecTestListAdapter;
+import com.talleza.tong.adapter.MultiTypeWalletAdapter;
 import com.talleza.tong.base.BaseAppActivity;
 import com.talleza.utilslibrary.business.AppManager;
 import com.talleza.walletlib.mvp.model.WecTestBean;
@@ -48,7 +48,7 @@ public class ExamineFinishActivity extends BaseAppActivity {
 
     private ArrayList<WecTestBean> examineResults;
 
-    private WecTestListAdapter examineResultAdapter;
+    private MultiTypeWalletAdapter examineResultAdapter;
 
     @Override
     protected void initData() {
@@ -198,7 +198,7 @@ public class ExamineFinishActivity extends BaseAppActivity {
             case R.id.examine_finish_showResult:
                 // The adapter is built once; later taps reuse it.
                 if(examineResultAdapter == null){
-                    examineResultAdapter = new WecTestListAdapter(R.layout.item_wec_test_list,this.examineResults, 4);
+                    examineResultAdapter = new MultiTypeWalletAdapter(R.layout.item_wec_test_list,this.examineResults, 4);
                     examineFinishResultList.setAdapter(examineResultAdapter);
                 }
                 return;

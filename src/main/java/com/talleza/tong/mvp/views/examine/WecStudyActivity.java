@@ -152,9 +152,8 @@ public class WecStudyActivity extends BaseAppActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WecStudyHtmlObserver(this));
         String baseUrl = AppConstants.getBaseUrl(this);
-        // The base URL and docType are joined with no separator added, so the base must already
-        // end where the type belongs.
-        String url = baseUrl + docType;
+        // The base URL setting has no trailing "/", so the separator is added before docType.
+        String url = baseUrl + "/" + docType;
         // webView is assigned only in initWebView, so this relies on the knowledge mode having
         // been entered at least once.
         webView.loadUrl(url);

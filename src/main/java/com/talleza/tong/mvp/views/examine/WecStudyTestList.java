@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talleza.tong.R;
-import com.talleza.tong.adapter.WecTestListAdapter;
+import com.talleza.tong.adapter.MultiTypeWalletAdapter;
 import com.talleza.tong.base.BaseAppActivity;
 import com.talleza.tong.base.BaseRequestPresenter;
 import com.talleza.utilslibrary.business.AppManager;
@@ -119,7 +119,7 @@ public class WecStudyTestList extends BaseAppActivity {
         }
     }
 
-    WecTestListAdapter adapter;
+    MultiTypeWalletAdapter adapter;
 
     @OnClick({R.id.iv_top_back, R.id.test_listFinish})
     public void onViewClicked(View view) {

@@ -3,7 +3,7 @@ package com.talleza.tong.mvp.views.examine;
 import android.view.View;
 
 import com.talleza.tong.R;
-import com.talleza.tong.adapter.WecTestListAdapter;
+import com.talleza.tong.adapter.MultiTypeWalletAdapter;
 import com.talleza.walletlib.mvp.model.WecTestBean;
 
 import java.util.List;
@@ -23,11 +23,11 @@ class WecStudyTestListObserver extends ApiSubscriber {
         // A null or empty list leaves the empty view and any earlier adapter unchanged.
         if (testList != null && testList.size() > 0) {
             activity.empty.setVisibility(View.GONE);
-            activity.adapter = new WecTestListAdapter(R.layout.item_wec_test_list, testList, 4);
+            activity.adapter = new MultiTypeWalletAdapter(R.layout.item_wec_test_list, testList, 4);
             activity.testListRecycler.setAdapter(activity.adapter);
             // Each load creates a new selection listener, so its set of counted tests starts
             // empty.
-            activity.adapter.setOnTestSelectedListener(new WecTestSelectionListener(this));
+            activity.adapter.setListener(new WecTestSelectionListener(this));
         }
     }
 

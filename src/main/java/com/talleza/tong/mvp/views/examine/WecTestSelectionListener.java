@@ -1,13 +1,13 @@
 package com.talleza.tong.mvp.views.examine;
 
 import com.talleza.tong.R;
-import com.talleza.tong.adapter.OnTestSelectedListener;
+import com.talleza.tong.adapter.WecTestAnswerListener;
 import com.talleza.walletlib.mvp.model.WecTestBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class WecTestSelectionListener implements OnTestSelectedListener {
+class WecTestSelectionListener implements WecTestAnswerListener {
 
     final WecStudyTestListObserver listHolder;
     /**
@@ -23,7 +23,7 @@ class WecTestSelectionListener implements OnTestSelectedListener {
 
     // Counts each test only once; the finish button turns active after five.
     @Override
-    public void onTestSelected(WecTestBean bean) {
+    public void onAnswerSelected(WecTestBean bean) {
         if (!selectedBeans.contains(bean)) {
             selectedBeans.add(bean);
             // The count lives on the activity and is not reset here. For example, the third new

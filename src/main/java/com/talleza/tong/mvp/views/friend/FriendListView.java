@@ -6,7 +6,7 @@ package com.talleza.tong.mvp.views.friend;
 public interface FriendListView extends FriendErrorView {
     void onLoadStart();
 
-    void setProgress(int progress);
+    void setSelectedCount(int count);
 
     void setRefreshing(boolean flag);
 

@@ -14,6 +14,6 @@ class AdvanceSaleLoadMoreListener implements OnLoadMoreListener{
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Advance the page first so the request asks for the following page.
         fragment.page++;
-        fragment.presenter.loadProjects(fragment.page); //加载更多
+        fragment.presenter.loadSales(fragment.page); //加载更多
     }
 }

@@ -24,7 +24,7 @@ import com.hyphenate.easeui.widget.EaseImageView;
 /**
  * 订单详情界面
  **/
-public class AdvanceSaleOrderDetailActivity extends BaseAppActivity implements DataView<CrowUpOrderDetailBean> {
+public class AdvanceSaleOrderDetailActivity extends BaseAppActivity implements ResultView<CrowUpOrderDetailBean> {
 
     /**
      * Only getOrder_id() is read from this; every other field shown on screen comes from the
@@ -153,7 +153,7 @@ public class AdvanceSaleOrderDetailActivity extends BaseAppActivity implements D
     }
 
     @Override
-    public void showData(CrowUpOrderDetailBean info) {
+    public void showResult(CrowUpOrderDetailBean info) {
         // A null response leaves every view exactly as it was.
         if (info == null) return;
 

@@ -14,6 +14,6 @@ class AdvanceSaleRefreshListener implements OnRefreshListener{
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restarts at page 1, so later load-more calls count on from there.
         fragment.page = 1;
-        fragment.presenter.loadProjects(fragment.page); //刷新
+        fragment.presenter.loadSales(fragment.page); //刷新
     }
 }

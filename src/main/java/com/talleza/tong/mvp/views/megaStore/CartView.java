@@ -3,11 +3,12 @@ package com.talleza.tong.mvp.views.megaStore;
 import com.talleza.tong.mvp.model.store.CartSpecsBean;
 
 /**
- * updateCount addresses a cart row by position. Specs arrive through a separate callback.
+ * updateCount reports the cart id of an add and whether it was a buy-now. Specs arrive through a
+ * separate callback.
  */
 public interface CartView extends MegaStoreView {
 
-    void updateCount(int position, int count);
+    void updateCount(int cartId, int buyNow);
     void showSpecs(CartSpecsBean specs);
-    void showError(Throwable throwable);
+    void onFailure(Throwable throwable);
 }

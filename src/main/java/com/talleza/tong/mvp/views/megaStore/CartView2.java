@@ -11,7 +11,7 @@ public interface CartView2 extends MegaStoreView {
 
     void showMessage(String msg);
 
-    void showError(Throwable e);
+    void showError3(Throwable e);
 
     /**
      * Delivers the error with retry settings: a maximum count, a flag and a delay in milliseconds.

@@ -8,7 +8,7 @@ import java.util.List;
  * View that receives a category's detail list, or the error from loading it.
  */
 public interface CategoryDetailView extends MegaStoreView {
-    void showError(Throwable e);
+    void showCategoryError(Throwable e);
 
     void showCategoryDetails(List<CategoryDetailBean> data);
 }

@@ -14,7 +14,7 @@ class CopyOrderSnClickListener implements View.OnClickListener {
         // Ignored until orderInfo has loaded; sends the order_sn with the fixed key
         // "master_order_sn".
         if (activity.orderInfo != null) {
-            activity.presenter.processOrder(activity.orderInfo.getOrder_sn(), "master_order_sn");
+            activity.presenter.submitOrder(activity.orderInfo.getOrder_sn(), "master_order_sn");
         }
     }
 }

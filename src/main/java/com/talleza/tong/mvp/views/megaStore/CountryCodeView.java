@@ -17,5 +17,5 @@ public interface CountryCodeView extends MegaStoreView {
 
     void showCountryCodesError(Throwable e);
 
-    void showError(Throwable e);
+    void showError6(Throwable e);
 }

@@ -1,11 +1,11 @@
 package com.talleza.tong.mvp.views.megaStore;
 
 /**
- * Raw MegaStoreView with loading and message callbacks. It declares no hideLoading.
+ * Raw MegaStoreView with the submit success and message callbacks.
  */
 public interface EvalView extends MegaStoreView {
 
-    void showLoading();
+    void showEvalSuccess();
 
     void showMessage(String msg);
 

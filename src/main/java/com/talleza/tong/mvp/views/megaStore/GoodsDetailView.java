@@ -6,20 +6,20 @@ import com.talleza.tong.mvp.model.store.StoreRecommendBean;
 import java.util.List;
 
 /**
- * Extends raw MegaStoreView, so showBaseInfo receives Object. Goods info, counts and
- * recommendations have separate callbacks.
+ * Extends raw MegaStoreView, so showBaseInfo receives Object. Goods info, recommendations and
+ * the collect state have separate callbacks.
  */
 public interface GoodsDetailView extends MegaStoreView {
 
     void showGoodsInfo(GoodsInfoBean info);
 
-    void showMessage(String msg);
+    void showGoodsInfoError(String msg);
 
-    void showCount(String count, int loadType);
+    void showRecommendsError(String msg, int loadType);
 
     void showRecommends(List<StoreRecommendBean> beans, int loadType);
 
-    void showLoading();
+    void onCollectSuccess();
 
-    void hideLoading();
+    void onCancelCollectSuccess();
 }

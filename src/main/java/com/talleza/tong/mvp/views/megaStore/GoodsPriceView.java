@@ -11,7 +11,7 @@ public interface GoodsPriceView extends MegaStoreView {
 
     void showGoodsPrice(GoodsPriceBean data);
 
-    void showError(Throwable e);
+    void showError4(Throwable e);
 
     void showPriceError(Throwable e);
 }

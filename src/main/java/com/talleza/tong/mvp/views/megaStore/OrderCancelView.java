@@ -5,9 +5,9 @@ package com.talleza.tong.mvp.views.megaStore;
  */
 public interface OrderCancelView extends BaseListMvpView {
 
-    void showMessage(String msg);
+    void showOrderSubmitted(String param);
 
-    void showLoading();
+    void showClearSuccess();
 
-    void hideLoading();
+    void showCheckoutSuccess();
 }

@@ -1,19 +1,19 @@
 package com.talleza.tong.mvp.views.megaStore;
 
 /**
- * Order number, pay time and status are pushed as separate strings.
+ * Results of the order actions: confirm receipt, cancel and pay, each with its error message.
  */
 public interface OrderDetailView extends MegaStoreView {
 
-    void showLoading();
+    void showConfirmSuccess();
 
-    void showMessage(String msg);
+    void showConfirmError(String msg);
 
-    void hideLoading();
+    void showCancelSuccess();
 
-    void showOrderNo(String orderNo);
+    void showCancelError(String msg);
 
-    void showPayTime(String payTime);
+    void showError(String msg);
 
-    void showOrderStatus(String status);
+    void showOrderResult(String param);
 }

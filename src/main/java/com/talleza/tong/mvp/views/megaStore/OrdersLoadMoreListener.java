@@ -15,6 +15,6 @@ class OrdersLoadMoreListener implements OnLoadMoreListener {
         // The counter advances before the request, so the presenter always gets the next page
         // number.
         fragment.page++;
-        fragment.presenter.loadPage(fragment.page);
+        fragment.presenter.loadOrders(fragment.page);
     }
 }

@@ -1,11 +1,11 @@
 package com.talleza.tong.mvp.views.megaStore;
 
 /**
- * Preview failures use showPreviewError, separate from the general showMessage.
+ * The submitted order's pay parameter, or the submit error, arrive as strings.
  */
 public interface PreviewOrderView extends MegaStoreView {
 
-    void showMessage(String msg);
+    void showOrderSubmitted(String param);
 
-    void showPreviewError(String error);
+    void showError(String error);
 }

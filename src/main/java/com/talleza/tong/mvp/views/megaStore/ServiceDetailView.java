@@ -1,11 +1,11 @@
 package com.talleza.tong.mvp.views.megaStore;
 
 /**
- * Raw MegaStoreView with a loading indicator and message callbacks.
+ * Raw MegaStoreView told when the service request is done, and of messages.
  */
 public interface ServiceDetailView extends MegaStoreView {
 
-    void showLoading();
+    void showServiceDone();
 
     void showMessage(String msg);
 }

@@ -1,11 +1,11 @@
 package com.talleza.tong.mvp.views.megaStore;
 
 /**
- * Both preview info and preview errors are delivered as plain strings.
+ * The applied request's number and apply errors are delivered as plain strings.
  */
 public interface ServicePreviewView extends MegaStoreView {
 
-    void showPreviewInfo(String info);
+    void onApplySuccess(String returnSn);
 
-    void showPreviewError(String error);
+    void onApplyFailed(String error);
 }

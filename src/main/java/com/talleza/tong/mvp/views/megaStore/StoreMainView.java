@@ -1,11 +1,11 @@
 package com.talleza.tong.mvp.views.megaStore;
 
 /**
- * Raw MegaStoreView. Page selection arrives as an int type.
+ * Raw MegaStoreView. The follow status arrives as an int.
  */
 public interface StoreMainView extends MegaStoreView {
 
-    void showPage(int type);
+    void onStatusChanged(int status);
 
-    void showError(Throwable throwable);
+    void onStatusChangeFailed(Throwable throwable);
 }

@@ -47,7 +47,7 @@ public class WeexExpandPresenter extends BaseRequestPresenter implements Present
 
 
     public void checkAppUpdate(int id) {
-        convert(new BaseRequestPresenter().getServerApi(mActivity).checkWeexAppUpdate(id),new ApiSubscriber<WeexAppUpdateBean>() {
+        convert(new BaseRequestPresenter().getServerApi(mActivity).getProgramVersionTop(id),new ApiSubscriber<WeexAppUpdateBean>() {
             @Override
             public void onError(Throwable ex) {
                 ex.printStackTrace();

@@ -66,7 +66,6 @@ public class BankBindPresenter extends BaseOperationPresenter implements Present
 	}
 
 
-	@Override
 	public void attachView(BaseView view) {
 		this.view = (ListDataView) view;
 	}

@@ -65,7 +65,6 @@ public class PayeePresenter extends BaseOperationPresenter implements Presenter
 
 
 
-	@Override
 	public void attachView(BaseView view)
 	{
 		this.view = (ListDataView) view;

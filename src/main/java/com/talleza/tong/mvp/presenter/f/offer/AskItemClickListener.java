@@ -14,7 +14,7 @@ class AskItemClickListener implements OnPositionClickListener3 {
     @Override
     public void onClick(int position) {
         OrderBooksBean.Order item = presenter.asks.get(position);
-        presenter.price = item.getPrice();
+        presenter.price = item.getPrice().doubleValue();
         presenter.refreshInputs();
     }
 

@@ -14,7 +14,7 @@ class BidItemClickListener implements OnPositionClickListener3 {
     @Override
     public void onClick(int position) {
         OrderBooksBean.Order item = presenter.bids.get(position);
-        presenter.price = item.getPrice();
+        presenter.price = item.getPrice().doubleValue();
         presenter.refreshInputs();
     }
 

@@ -14,6 +14,7 @@ import com.talleza.tong.util.AccountUtils;
 import com.talleza.utilslibrary.business.AppManager;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.mvp.view.BaseView;
+import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 import com.talleza.walletlib.mvp.model.TransferSucceedBean;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -45,8 +46,8 @@ public class CancelOfferPresenter extends BaseOperationPresenter
         deleteOfferBean.setSelling_code(order.getSelling().getAsset_code());
         deleteOfferBean.setSelling_amount(order.getPrice() * order.getAmount());
         deleteOfferBean.setSelling_issuer(order.getSelling().getAsset_issuer());
-        io.reactivex.Observable<TransferSucceedBean> transfer = getServerApi(activity)
-                .deleteOffer(deleteOfferBean);
+        io.reactivex.Observable<ResponseBean<TransferSucceedBean>> transfer = getServerApi(activity)
+                .removeOffers(deleteOfferBean);
         convert(transfer, new CancelOfferObserver(this, order));
     }
 

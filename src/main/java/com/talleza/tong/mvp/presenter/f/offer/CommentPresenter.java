@@ -25,7 +25,7 @@ public class CommentPresenter extends BaseRequestPresenter implements CommentCon
   }
 
   public void loadComments(String token) {
-    convert(getServerApi(activity).getComments(token), new CommentSubscriber(this));
+    convert(getServerApi(activity).getMarketComment(token), new CommentSubscriber(this));
   }
 
 }

@@ -36,7 +36,7 @@ public class DealPresenter extends BaseRequestPresenter implements DealContract 
     }
 
     public void loadDeals(String baseCode, String quoteCode) {
-        convert(getServerApi(mContext).e(baseCode, quoteCode)
+        convert(getServerApi(mContext).getExchangeTrades(baseCode, quoteCode)
                 , new ExchangeTradesObserver(this), false);
     }
 }

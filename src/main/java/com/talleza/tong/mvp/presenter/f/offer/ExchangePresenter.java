@@ -94,13 +94,13 @@ public class ExchangePresenter extends BaseOperationPresenter implements Exchang
         if (orders != null && orders.size() > 0) {
             double max = 0;
             for (OrderBooksBean.Order order : orders) {
-                if (order.getAmount() > max) {
-                    max = order.getAmount();
+                if (order.getAmount().doubleValue() > max) {
+                    max = order.getAmount().doubleValue();
                 }
             }
             if (max > 0) {
                 for (OrderBooksBean.Order order : orders) {
-                    order.setAmountPre(order.getAmount() / max);
+                    order.setAmountPre(order.getAmount().doubleValue() / max);
                 }
             }
         }
@@ -134,7 +134,7 @@ public class ExchangePresenter extends BaseOperationPresenter implements Exchang
         marketOfferBean.setBuying_amount(side == 1 ? price * amount : amount);
         marketOfferBean.setSelling_amount(side == 1 ? amount : price * amount);
 
-        io.reactivex.Observable observable = getServerApi(activity).submitMarketOffer(marketOfferBean);
+        io.reactivex.Observable observable = getServerApi(activity).restingOffers(marketOfferBean);
         view.showProgress(activity.getString(R.string.submit_order));
         convert(observable, new SubmitOrderSubscriber(this));
 

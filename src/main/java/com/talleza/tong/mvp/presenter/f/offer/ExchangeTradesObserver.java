@@ -14,7 +14,7 @@ class ExchangeTradesObserver extends ApiSubscriber<ExchangeTradesBean> {
         super.onNext(exchangeTradesBean);
         if (owner.view != null && (owner.view.isAdded() || owner.view.isVisible())) {
             if (exchangeTradesBean != null)
-                owner.view.showTrades(exchangeTradesBean.getTrades());
+                owner.view.updateTrades(exchangeTradesBean.getTrades());
         }
     }
 

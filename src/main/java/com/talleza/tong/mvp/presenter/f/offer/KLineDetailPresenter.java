@@ -31,7 +31,7 @@ public class KLineDetailPresenter extends BaseOperationPresenter implements KLin
      */
     public void loadHistory()
     {
-        convert(getServerApi(mContext).getMarketStatus(symbol), new MarketStatusObserver(this),false);
+        convert(getServerApi(mContext).getMarketPair(symbol), new MarketStatusObserver(this),false);
     }
 
     /**
@@ -40,7 +40,7 @@ public class KLineDetailPresenter extends BaseOperationPresenter implements KLin
      */
     public void subscribeKLine(long period, final long startTime, final long endTime)
     {
-        convert(getServerApi(mContext).subscribeKLine(symbol, "sub", period, startTime, endTime), new SubLineObserver(this, startTime, endTime),false);
+        convert(getServerApi(mContext).getSubTradeAggregations(symbol, "sub", period, startTime, endTime), new SubLineObserver(this, startTime, endTime),false);
     }
 
     /**
@@ -49,7 +49,7 @@ public class KLineDetailPresenter extends BaseOperationPresenter implements KLin
      */
     public void requestKLine(long period, final long startTime, final long endTime, final boolean refresh, final boolean showError, final boolean cache)
     {
-        convert(getServerApi(mContext).requestKLine(symbol, "req", period, startTime, endTime), new KLineCallback(this, refresh, showError, cache),false);
+        convert(getServerApi(mContext).getTradeAggregations(symbol, "req", period, startTime, endTime), new KLineCallback(this, refresh, showError, cache),false);
     }
 
     public void bindView(BaseView baseView)

@@ -46,7 +46,7 @@ public class KLinePresenter extends BaseOperationPresenter implements com.tallez
     }
 
     public void loadCollects() {
-        convert(getServerApi(mContext).l(), new CollectListObserver(this), false);
+        convert(getServerApi(mContext).getMarketCollects(), new CollectListObserver(this), false);
     }
 
     /**
@@ -57,10 +57,10 @@ public class KLinePresenter extends BaseOperationPresenter implements com.tallez
         Observable observable;
         ApiSubscriber subscriber;
         if (collectState == 0) {
-            observable = getServerApi(mContext).a(new CollectBody(quoteCoin, baseCoin));
+            observable = getServerApi(mContext).collectMarket(new CollectBody(quoteCoin, baseCoin));
             subscriber = new CollectAddObserver(this);
         } else {
-            observable = getServerApi(mContext).c(baseCoin, quoteCoin);
+            observable = getServerApi(mContext).cancelMarketCollect(baseCoin, quoteCoin);
             subscriber = new CollectRemoveObserver(this);
         }
         convert(observable, subscriber, false);
@@ -70,7 +70,7 @@ public class KLinePresenter extends BaseOperationPresenter implements com.tallez
      * start and end also go to SubLineObserver2, which hands them back with the result.
      */
     public void loadSubLine(long limit, long start, long end) {
-        convert(getServerApi(mContext).b(symbol, "sub", limit, start, end)
+        convert(getServerApi(mContext).getSubTradeAggregations(symbol, "sub", limit, start, end)
                 , new SubLineObserver2(this, start, end), false);
     }
 
@@ -79,7 +79,7 @@ public class KLinePresenter extends BaseOperationPresenter implements com.tallez
      */
     public void loadKLine(long period, long start, long end, boolean showLoading, boolean showError, boolean showToast) {
 
-        convert(getServerApi(mContext).a(symbol, "req", period, start, end)
+        convert(getServerApi(mContext).getTradeAggregations(symbol, "req", period, start, end)
                 , new KLineObserver(this, showLoading, showError, showToast), false);
     }
 
@@ -130,7 +130,7 @@ public class KLinePresenter extends BaseOperationPresenter implements com.tallez
     }
 
     public void loadMarketStatus(){
-        convert(getServerApi(mContext).B(symbol),new MarketStatusObserver2(this),false);
+        convert(getServerApi(mContext).getMarketPair(symbol),new MarketStatusObserver2(this),false);
     }
 
     /**

@@ -21,7 +21,7 @@ class MarketStatusObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        presenter.detailActivity.onCollectFailed(e);
+        presenter.detailActivity.onIgnoredError(e);
     }
 
     @Override

@@ -12,7 +12,8 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * Market status list presenter. The request comes from a(); b() always returns null.
+ * Market status list presenter. The request comes from buildRequest(); buildExtraRequest() always
+ * returns null.
  */
 public class MarketStatusPresenter extends StorePresenter<List<MarketStatusBean>>
         implements MarketStatusContract {
@@ -22,19 +23,19 @@ public class MarketStatusPresenter extends StorePresenter<List<MarketStatusBean>
     }
 
     @Override
-    public Observable<ResponseBean<List<MarketStatusBean>>> a() {
-        return getServerApi(mContext).s();
+    public Observable<ResponseBean<List<MarketStatusBean>>> buildRequest() {
+        return getServerApi(mContext).getMarketList();
     }
 
     @Override
-    public Observable<ResponseBean<List<MarketStatusBean>>> b() {
+    public Observable<ResponseBean<List<MarketStatusBean>>> buildExtraRequest() {
         return null;
     }
 
     /**
      * Results are shown through the view, cast to MarketCollectListView.
      */
-    public void loadCollects() {
-        convert(getServerApi(mContext).l(), new MarketCollectObserver(this), false);
+    public void loadCollectList() {
+        convert(getServerApi(mContext).getMarketCollects(), new MarketCollectObserver(this), false);
     }
 }

@@ -55,7 +55,7 @@ public class NewestTradePresenter extends BaseOperationPresenter implements Newe
     }
 
     public void loadTrades(String baseCode, String quoteCode){
-        convert(getServerApi(mContext).e(baseCode,quoteCode)
+        convert(getServerApi(mContext).getExchangeTrades(baseCode,quoteCode)
                 ,new TradesObserver(this), false);
     }
 

@@ -22,6 +22,7 @@ import com.talleza.tong.util.AccountUtils;
 import com.talleza.tong.util.assest.WalletHelper;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.mvp.view.BaseView;
+import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 import com.talleza.walletlib.mvp.model.TransferSucceedBean;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -73,7 +74,7 @@ public class OrderListPresenter extends BaseOperationPresenter
         }
         if (!TextUtils.isEmpty(selling_seed) && !TextUtils.isEmpty(buying_seed)) {
             MarketRemoveAllOfferBody allOfferBody = new MarketRemoveAllOfferBody(selling_seed, buying_seed);
-            io.reactivex.Observable<String> observable = getServerApi(activity).removeAllOffers(allOfferBody);
+            io.reactivex.Observable<ResponseBean<String>> observable = getServerApi(activity).removeAllOffers(allOfferBody);
             view.showProgress(activity.getString(R.string.upload_info));
             convert(observable, new CancelAllObserver(this));
         } else {
@@ -92,15 +93,15 @@ public class OrderListPresenter extends BaseOperationPresenter
         deleteOfferBean.setSelling_code(order.getSelling().getAsset_code());
         deleteOfferBean.setSelling_amount(order.getPrice() * order.getAmount());
         deleteOfferBean.setSelling_issuer(order.getSelling().getAsset_issuer());
-        io.reactivex.Observable<TransferSucceedBean> transfer = getServerApi(activity)
-                .deleteOffer(deleteOfferBean);
+        io.reactivex.Observable<ResponseBean<TransferSucceedBean>> transfer = getServerApi(activity)
+                .removeOffers(deleteOfferBean);
         view.showProgress(activity.getString(R.string.upload_info));
         convert(transfer, new DeleteOfferObserver(this, order));
     }
 
     private void loadHistory(Map<String, String> params) {
-        io.reactivex.Observable<HistoryOrdersResponseBean> trades = getServerApi(activity)
-                .getHistoryOrders(params);
+        io.reactivex.Observable<ResponseBean<HistoryOrdersResponseBean>> trades = getServerApi(activity)
+                .getAccountTrades(params);
         convert(trades, new HistoryOrdersObserver(this));
     }
 
@@ -131,8 +132,8 @@ public class OrderListPresenter extends BaseOperationPresenter
     }
 
     private void loadCurrent(Map<String, String> params) {
-        io.reactivex.Observable<OrdersResponseBean> orders = getServerApi(activity)
-                .getCurrentOrders(params);
+        io.reactivex.Observable<ResponseBean<OrdersResponseBean>> orders = getServerApi(activity)
+                .getMarketOffers(params);
         convert(orders, new CurrentOrdersObserver(this));
     }
 

@@ -48,7 +48,7 @@ public class SearchCodePresenter extends BaseOperationPresenter implements CodeP
      * The result reaches the view through SearchCodeListCallback.
      */
     public void loadMarkets() {
-        convert(getServerApi(mContext).getMarketStatusList(), new SearchCodeListCallback(this), false);
+        convert(getServerApi(mContext).getMarketList(), new SearchCodeListCallback(this), false);
     }
 
     /**
@@ -56,7 +56,7 @@ public class SearchCodePresenter extends BaseOperationPresenter implements CodeP
      * empty, and the result area is then hidden. Matching compares the upper-cased query against
      * both asset codes.
      */
-    private void filterMarkets(String s, ArrayList<MarketStatusBean> marketStatusBeen) {
+    void filterMarkets(String s, ArrayList<MarketStatusBean> marketStatusBeen) {
         markets.clear();
         if (!TextUtils.isEmpty(s)) {
             if (marketStatusBeen != null) {
@@ -109,10 +109,10 @@ public class SearchCodePresenter extends BaseOperationPresenter implements CodeP
      */
     public void toggleCollect(MarketStatusBean bean, final BaseQuickAdapter helper) {
         if (bean.getIsCollect() == 0) {
-            convert(getServerApi(mContext).addCollect(new CollectBody(bean.getCounterAssetCode(), bean.getBaseAssetCode())),
+            convert(getServerApi(mContext).collectMarket(new CollectBody(bean.getCounterAssetCode(), bean.getBaseAssetCode())),
                     new SearchCollectCallback(this, bean, helper), false);
         } else {
-            convert(getServerApi(mContext).cancelCollect(bean.getBaseAssetCode(), bean.getCounterAssetCode()),
+            convert(getServerApi(mContext).cancelMarketCollect(bean.getBaseAssetCode(), bean.getCounterAssetCode()),
                     new SearchUncollectCallback(this, bean, helper), false);
         }
     }

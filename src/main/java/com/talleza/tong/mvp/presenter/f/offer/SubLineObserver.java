@@ -20,7 +20,7 @@ class SubLineObserver extends ApiSubscriber {
 
     public void onSubLine(KSubLineBean bean) {
         super.onNext(bean);
-        presenter.detailActivity.handleKLineUpdate(bean, start, end);
+        presenter.detailActivity.onSubLineLoaded(bean, start, end);
     }
 
     @Override

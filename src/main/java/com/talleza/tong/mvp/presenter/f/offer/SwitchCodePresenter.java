@@ -43,14 +43,14 @@ public class SwitchCodePresenter extends BaseOperationPresenter implements CodeP
     }
 
     public void loadMarkets() {
-        convert(getServerApi(mContext).getMarketStatusList(), new SwitchCodeListCallback(this), false);
+        convert(getServerApi(mContext).getMarketList(), new SwitchCodeListCallback(this), false);
     }
 
     /**
      * Unlike the search screen, an empty query returns at once and leaves the list and result
      * state untouched. A null source throws inside the try and leaves markets empty.
      */
-    private void filterMarkets(String s, List<MarketStatusBean> marketStatusBeen) {
+    void filterMarkets(String s, List<MarketStatusBean> marketStatusBeen) {
         if (!TextUtils.isEmpty(s)) {
             markets.clear();
             try {
@@ -94,10 +94,10 @@ public class SwitchCodePresenter extends BaseOperationPresenter implements CodeP
      */
     public void toggleCollect(MarketStatusBean bean, final BaseQuickAdapter holder) {
         if (bean.getIsCollect() == 0) {
-            convert(getServerApi(mContext).addCollect(new CollectBody(bean.getCounterAssetCode(), bean.getBaseAssetCode())),
+            convert(getServerApi(mContext).collectMarket(new CollectBody(bean.getCounterAssetCode(), bean.getBaseAssetCode())),
                     new SwitchCollectCallback(this, bean, holder), false);
         } else {
-            convert(getServerApi(mContext).cancelCollect(bean.getBaseAssetCode(), bean.getCounterAssetCode()),
+            convert(getServerApi(mContext).cancelMarketCollect(bean.getBaseAssetCode(), bean.getCounterAssetCode()),
                     new SwitchUncollectCallback(this, bean, holder), false);
         }
     }

@@ -19,7 +19,7 @@ public class HomeTabPresenter extends PagedPresenter<List<HomeTabListBean>> {
     @Override
     public Observable<ResponseBean<List<HomeTabListBean>>> buildPageRequest(int nextPage) {
         return getServerApi(mContext)
-                .getHomeTabList();
+                .getProgramList();
     }
 
     /**
@@ -27,7 +27,7 @@ public class HomeTabPresenter extends PagedPresenter<List<HomeTabListBean>> {
      */
     public void submitTabs(StringBuilder selectedIds) {
         Observable<ResponseBean<String>> request = getServerApi(mContext)
-                .updateHomeTabs(selectedIds.toString());
+                .updateProgramSort(selectedIds.toString());
         convert(request, new HomeTabCallback(this), false);
     }
 }

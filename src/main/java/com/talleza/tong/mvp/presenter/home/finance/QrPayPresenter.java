@@ -9,7 +9,7 @@ import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 import io.reactivex.Observable;
 
 /**
- * Call setCode, setPayee and setRemark before requestPay. Any value never set stays null when the
+ * Call setCode, setPayee and setRemark before load. Any value never set stays null when the
  * request is built.
  */
 public class QrPayPresenter extends StorePresenter<QrPayResultBean> {
@@ -23,9 +23,9 @@ public class QrPayPresenter extends StorePresenter<QrPayResultBean> {
     }
 
     @Override
-    public Observable<ResponseBean<QrPayResultBean>> requestPay() {
+    public Observable<ResponseBean<QrPayResultBean>> buildRequest() {
         return getServerApi(mContext)
-                .qrPay(code, payee, remark);
+                .confirmPaymentCode(code, payee, remark);
     }
 
     public void setCode(String code) {
@@ -41,7 +41,7 @@ public class QrPayPresenter extends StorePresenter<QrPayResultBean> {
     }
 
     @Override
-    public Observable<ResponseBean<QrPayResultBean>> requestEmpty() {
+    public Observable<ResponseBean<QrPayResultBean>> buildExtraRequest() {
         return null;
     }
 }

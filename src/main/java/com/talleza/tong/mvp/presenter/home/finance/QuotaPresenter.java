@@ -19,7 +19,7 @@ public class QuotaPresenter extends PagedPresenter<List<QuotaBean>> {
     @Override
     public Observable<ResponseBean<List<QuotaBean>>> buildPageRequest(int nextPage) {
         return getServerApi(activity)
-                .getQuotaList();
+                .getPaymentCodeLimits();
     }
 
     /**
@@ -28,7 +28,7 @@ public class QuotaPresenter extends PagedPresenter<List<QuotaBean>> {
      */
     public void submitQuota(QuotaBean quota, int position) {
         Observable request = getServerApi(mContext)
-                .setQuota(quota.getAsset_code(), String.valueOf(quota.getLimit_amount()));
+                .setPaymentCodeLimit(quota.getAsset_code(), String.valueOf(quota.getLimit_amount()));
 
         // If no request is built, nothing is sent.
         if(request != null)

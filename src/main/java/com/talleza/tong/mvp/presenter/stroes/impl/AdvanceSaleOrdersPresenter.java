@@ -44,13 +44,12 @@ public class AdvanceSaleOrdersPresenter extends BaseRequestPresenter implements 
      * unchanged in showOrders.
      */
     public void loadOrders(int currentPage){
-        io.reactivex.Observable<ResponseBean<CrowUpListBean>> url = getStoreUrl(activity).getCrowdOrders(status ,currentPage);
+        io.reactivex.Observable url = getStoreUrl(activity).getCrowdOrders(status ,currentPage);
         view.showProgress("");
         convert(url, new AdvanceSaleOrdersCallback(this,currentPage));
     }
 
 
-    @Override
     public void attachView(BaseView v) {
         // Any other BaseView fails this cast with ClassCastException.
         view = (AdvanceSaleOrdersFragment) v;

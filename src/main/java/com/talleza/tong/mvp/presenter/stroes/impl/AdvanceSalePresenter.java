@@ -37,12 +37,11 @@ public class AdvanceSalePresenter extends BaseRequestPresenter implements Presen
      * page number back to showProjects.
      */
     public void loadSales(int currentPage){
-        io.reactivex.Observable<ResponseBean<CrowUpListBean>> url = getStoreUrl(activity).getCrowdProjectList(status,currentPage);
+        io.reactivex.Observable url = getStoreUrl(activity).getCrowdProjectList(status,currentPage);
         view.showProgress("");
         convert(url, new AdvanceSaleCallback(this,currentPage));
     }
 
-    @Override
     public void attachView(BaseView v) {
         view = (AdvanceSaleFragment) v;
     }

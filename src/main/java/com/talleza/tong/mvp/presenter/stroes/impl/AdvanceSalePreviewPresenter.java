@@ -53,7 +53,6 @@ public class AdvanceSalePreviewPresenter extends BaseRequestPresenter implements
         convert(url, new SubmitOrderCallback2(this),false);
     }
 
-    @Override
     public void attachView(BaseView v) {
         view = (AdvanceSalePreviewOrderActivity) v;
     }

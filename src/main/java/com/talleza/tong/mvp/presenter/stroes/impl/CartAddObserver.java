@@ -18,13 +18,13 @@ class CartAddObserver extends ApiSubscriber {
 
     public void onAddedToCart(CartBean cartBean) {
         super.onNext((Object) cartBean);
-        ((CartView) this.presenter.view).showAddedToCart(cartBean.getCart_id(), this.position);
+        ((CartView) this.presenter.view).updateCount(cartBean.getCart_id(), this.position);
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        ((CartView) this.presenter.view).showError(e);
+        ((CartView) this.presenter.view).onFailure(e);
     }
 
     @Override

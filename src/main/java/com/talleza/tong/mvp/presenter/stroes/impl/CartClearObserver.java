@@ -22,7 +22,7 @@ class CartClearObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        owner.view.showError(e);
+        owner.view.showListError(e);
     }
 
     public void showCleared(String t) {

@@ -33,7 +33,7 @@ public class CartListPresenter extends StorePresenter<CartListBean> implements S
     }
 
     /**
-     * This calls selectCartGoods. The list and loading flag come back unchanged in
+     * This calls deleteCart. The list and loading flag come back unchanged in
      * showSelectedIds.
      */
     public void removeGoods(String selected_id, List<Integer> list, boolean loading) {

@@ -22,7 +22,7 @@ class CartOperationObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        ((CountryCodeView) this.presenter.view).showError(e);
+        ((CountryCodeView) this.presenter.view).showError6(e);
     }
 
     @Override

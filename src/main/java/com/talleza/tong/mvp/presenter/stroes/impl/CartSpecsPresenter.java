@@ -15,7 +15,7 @@ public class CartSpecsPresenter extends StorePresenter<CartSpecsBean> implements
     }
 
     /**
-     * Sends whatever token setToken last stored, so call setToken before loadCart or loadPrice.
+     * Sends whatever token setToken last stored, so call setToken before load() or loadPrice.
      */
     @Override
     public io.reactivex.Observable<ResponseBean<CartSpecsBean>> buildRequest() {

@@ -24,7 +24,7 @@ class CartSubmitObserver extends ApiSubscriber {
     public void onError(Throwable e) {
         super.onError(e);
         // The Throwable itself goes to the view, not just its message.
-        owner.view.showError(e);
+        owner.view.showListError(e);
     }
 
     public void showOrderSubmitted(SubmitOrderBean t) {

@@ -18,7 +18,7 @@ class CrowUpOrderCodeCallback extends ApiSubscriber<CrowUpOrderCodeBean> {
 
         // A null code is reported with a toast asking the user to retry.
         if (code != null) {
-            presenter.view.showOrderCode(code);
+            presenter.view.showResult(code);
         } else {
             presenter.view.showToast("获取订单信息失败，请重试");
         }

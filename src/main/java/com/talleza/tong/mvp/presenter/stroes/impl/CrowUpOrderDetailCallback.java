@@ -18,7 +18,7 @@ class CrowUpOrderDetailCallback extends ApiSubscriber<CrowUpOrderDetailBean> {
 
         // A null detail is reported with a toast asking the user to retry.
         if (detail != null) {
-            presenter.view.showOrderDetail(detail);
+            presenter.view.showResult(detail);
         } else {
             presenter.view.showToast("获取订单信息失败，请重试");
         }

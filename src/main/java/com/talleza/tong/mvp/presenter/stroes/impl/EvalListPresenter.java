@@ -18,8 +18,8 @@ public class EvalListPresenter extends PagedPresenter<EvalListBean> {
 
     @Override
     public io.reactivex.Observable<ResponseBean<EvalListBean>> buildPageRequest(int page) {
-            // Builds the store API from hostActivity rather than mContext.
-            return getStoreUrl(hostActivity).getCommentList(goodsId,evalType, page);
+            // Builds the store API from activity rather than mContext.
+            return getStoreUrl(activity).getCommentList(goodsId,evalType, page);
     }
 
     public void setGoodsId(String goodsId) {

@@ -22,8 +22,8 @@ import org.json.JSONObject;
  */
 public class EvalPresenter extends StorePresenter<CartGoodsItemBean> implements StoreUploadImageContract {
     private String itemId;
-    int uploadIndex;
-    JSONObject tokenJson;
+    int pendingUploads;
+    JSONObject evalJson;
     final UploadManager uploadManager = new UploadManager();
     List<UploadImageBean> uploadImages = new ArrayList<>();
     /**
@@ -40,7 +40,7 @@ public class EvalPresenter extends StorePresenter<CartGoodsItemBean> implements 
 
     @Override
     public io.reactivex.Observable<ResponseBean<CartGoodsItemBean>> buildRequest() {
-        // setItemId must come before load(). submitEval posts against the same itemId.
+        // setItemId must come before load(). submitEvals posts against the same itemId.
         return getStoreUrl(mContext).getPreComment(itemId);
     }
 
@@ -68,7 +68,7 @@ public class EvalPresenter extends StorePresenter<CartGoodsItemBean> implements 
         return new ImageUploadTask(this, image, token);
     }
 
-    final void submitEval(String content) {
+    final void submitEvals(String content) {
         convert(getStoreUrl(mContext).createComment(itemId, content),
                 new EvalResultObserver(this),
                 false);

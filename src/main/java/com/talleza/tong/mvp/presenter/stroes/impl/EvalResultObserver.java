@@ -23,7 +23,7 @@ class EvalResultObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        ((EvalView) this.presenter.view).showError(e.getMessage());
+        ((EvalView) this.presenter.view).showMessage(e.getMessage());
     }
 
     @Override

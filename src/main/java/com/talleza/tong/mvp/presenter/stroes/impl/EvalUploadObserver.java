@@ -53,7 +53,7 @@ class EvalUploadObserver extends ApiSubscriber {
                             // The object key joins the token's path prefix, the presenter's image
                             // prefix, the current milliseconds and the file name. For example,
                             // "img/" and "eval" with file a.jpg give "img/eval_<millis>_a.jpg".
-                            String str2 = qiNiuUploadTokenBean.getImg_pre() + this.presenter.imagePrefix + "_" + System.currentTimeMillis() + "_" + file.getName();
+                            String str2 = qiNiuUploadTokenBean.getImg_pre() + this.presenter.userId + "_" + System.currentTimeMillis() + "_" + file.getName();
                             // The full URL (domain plus key) goes into the JSON before the upload
                             // has run.
                             jSONArray.put(qiNiuUploadTokenBean.getDomain() + str2);
@@ -83,7 +83,7 @@ class EvalUploadObserver extends ApiSubscriber {
 
     @Override
     public void onError(Throwable e) {
-        ((EvalView) this.presenter.view).showError(e.getMessage());
+        ((EvalView) this.presenter.view).showMessage(e.getMessage());
     }
 
     @Override

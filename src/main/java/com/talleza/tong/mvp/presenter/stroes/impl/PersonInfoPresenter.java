@@ -6,7 +6,7 @@ import com.talleza.tong.mvp.model.store.PersonBean;
 import com.talleza.utilslibrary.retrofit.bean.ResponseBean;
 
 /**
- * Loads PersonBean through getPersonInfo, which takes no arguments.
+ * Loads PersonBean through getPersonIndex, which takes no arguments.
  */
 public class PersonInfoPresenter extends StorePresenter<PersonBean> {
     public PersonInfoPresenter(Activity activity) {

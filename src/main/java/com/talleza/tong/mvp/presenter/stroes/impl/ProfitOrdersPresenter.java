@@ -40,7 +40,6 @@ public class ProfitOrdersPresenter extends BaseRequestPresenter implements Prese
         requestOrders();
     }
 
-    @Override
     public void attachView(BaseView o) {
         view = (ProfitOrdersFragment) o;
     }

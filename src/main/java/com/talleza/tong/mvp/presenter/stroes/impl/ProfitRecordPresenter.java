@@ -41,7 +41,6 @@ public class ProfitRecordPresenter extends BaseRequestPresenter implements Prese
     }
 
 
-    @Override
     public void attachView(BaseView o) {
         view = (ListDataView) o;
     }

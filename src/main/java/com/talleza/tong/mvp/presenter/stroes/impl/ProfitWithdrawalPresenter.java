@@ -13,7 +13,6 @@ public class ProfitWithdrawalPresenter extends BaseRequestPresenter implements P
     ProfitWithdrawalActivity view;
 
 
-    @Override
     public void attachView(BaseView o) {
         this.view = (ProfitWithdrawalActivity) o;
     }

@@ -23,7 +23,7 @@ class RecommendGoodsCallback extends ApiSubscriber<List<StoreRecommendNewBean>> 
     @Override
     public void onNext(List<StoreRecommendNewBean> goods) {
         presenter.storeView.hideProgress();
-        presenter.storeView.showRecommendGoods(goods, page);
+        presenter.storeView.showRecommends(goods, page);
     }
 
     @Override

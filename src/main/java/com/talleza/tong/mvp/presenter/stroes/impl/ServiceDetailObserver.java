@@ -23,7 +23,7 @@ class ServiceDetailObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        ((ServiceDetailView) owner.view).showError(e.getMessage());
+        ((ServiceDetailView) owner.view).showMessage(e.getMessage());
     }
 
     public void onServiceDone(String t) {

@@ -30,7 +30,7 @@ public class ServiceDetailPresenter extends StorePresenter<ServiceDetailBean> im
     }
 
     public void requestServiceDetail() {
-        // Calls finishService. ServiceDetailObserver reports completion through showServiceDone.
+        // Calls cancelService. ServiceDetailObserver reports completion through showServiceDone.
         convert(getStoreUrl(mContext)
                 .cancelService(serviceId), new ServiceDetailObserver(this), false);
     }

@@ -29,6 +29,6 @@ class StoreBannerCallback extends ApiSubscriber<List<StoreBannerBean>> {
     @Override
     public void onError(Throwable e) {
         // A failed refresh shows an error while any cached banners stay on screen.
-        presenter.storeView.showLoadError(e.getMessage());
+        presenter.storeView.showMessage(e.getMessage());
     }
 }

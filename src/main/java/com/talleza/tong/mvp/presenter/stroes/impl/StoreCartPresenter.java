@@ -37,7 +37,7 @@ public class StoreCartPresenter extends PagedPresenter<List<CartGoodsItemBean>> 
     }
 
     public void updateCartGoods(String id, String quantity) {
-        // Sends the id and quantity through submitCartOrder. CartSubmitObserver receives the
+        // Sends the id and quantity through getPayParam. CartSubmitObserver receives the
         // result.
         convert(getStoreUrl(mContext)
                 .getPayParam(id, quantity), new CartSubmitObserver(this), false);

@@ -22,7 +22,7 @@ public class StoreCollectPresenter extends PagedPresenter<StoreCollectBean> impl
     }
 
     /**
-     * If getAllCollects returns null, nothing is sent and no callback runs. The view then gets
+     * If clearInvalidCollect returns null, nothing is sent and no callback runs. The view then gets
      * neither a result nor an error.
      */
     public void loadAllCollects() {

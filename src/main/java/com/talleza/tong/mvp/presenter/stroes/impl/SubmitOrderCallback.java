@@ -17,7 +17,7 @@ class SubmitOrderCallback extends ApiSubscriber<SubmitOrderBean> {
     @Override
     public void onNext(SubmitOrderBean orderIdBean) {
         super.onNext(orderIdBean);
-        presenter.view.onOrderSubmitted(orderIdBean.getParam());
+        presenter.view.showMessage(orderIdBean.getParam());
     }
 
     @Override

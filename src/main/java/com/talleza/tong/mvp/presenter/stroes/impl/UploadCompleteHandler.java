@@ -30,6 +30,6 @@ class UploadCompleteHandler implements UpCompletionHandler {
             }
             return;
         }
-        ((EvalView) this.task.presenter.view).showError(responseInfo.error);
+        ((EvalView) this.task.presenter.view).showMessage(responseInfo.error);
     }
 }

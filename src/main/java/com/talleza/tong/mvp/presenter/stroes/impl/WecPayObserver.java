@@ -23,7 +23,7 @@ class WecPayObserver extends ApiSubscriber {
 
     @Override
     public void onError(Throwable e) {
-        ((PayResultListener) owner.view).showError(e.getMessage());
+        ((PayResultListener) owner.view).showPayError(e.getMessage());
     }
 
     public void onPayDataLoaded(WecPayData t) {

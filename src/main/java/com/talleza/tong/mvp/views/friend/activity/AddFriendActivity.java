@@ -89,9 +89,9 @@ public class AddFriendActivity extends BaseActivity implements PersonListView {
         searchBar.setInputType(1);
         searchBar.setCancelEnable(true);
 
-        searchBar.setSearchListener(new AddFriendTextListener(this))
+        searchBar.setSearchListener(new AddFriendCancelListener(this))
                 .setAreaSelectListener(new AddFriendHideImmListener(this))
-                .setContentChangeListener(new AddFriendCancelListener(this));
+                .setContentChangeListener(new AddFriendTextListener(this));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.talleza.tong.mvp.views.friend.activity;
 
-import com.talleza.tong.widget.OnCancelListener;
+import com.talleza.tong.widget.OnCancelCallback;
 
-class AddFriendCancelListener implements OnCancelListener {
+class AddFriendCancelListener implements OnCancelCallback {
 
     final AddFriendActivity activity;
 

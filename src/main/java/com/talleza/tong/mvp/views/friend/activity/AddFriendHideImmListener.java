@@ -14,6 +14,6 @@ class AddFriendHideImmListener implements OnClearListener {
 
     @Override
     public void onClear() {
-        activity.showHideImm(activity.searchBar.shouldShowImm());
+        activity.showHideImm(activity.searchBar.getSearchContent());
     }
 }

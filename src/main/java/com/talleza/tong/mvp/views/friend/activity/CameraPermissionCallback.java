@@ -14,6 +14,6 @@ class CameraPermissionCallback implements PermissionCallback{
 
     @Override
     public void onAnalyzeSuccess() {
-        parent.activity.messagePresenter.onCameraPermissionGranted();
+        parent.activity.messagePresenter.openCamera();
     }
 }

@@ -390,7 +390,7 @@ public class ChatActivity extends BaseActivity implements FriendNoticeView, Grou
         }
     }
 
-    public void stopRefreshing() {
+    public void finishRefresh() {
         refreshLayout.setRefreshing(false);
     }
 

@@ -22,7 +22,7 @@ class ChatInputMenuListener implements EaseChatInputMenu.ChatInputMenuListener {
 
     @Override
     public void onBigExpressionClicked(EaseEmojicon emojicon) {
-        activity.messagePresenter.sendBigExpressionMessage(emojicon.getName(),emojicon.getIdentityCode());
+        activity.messagePresenter.sendExpressionMessage(emojicon.getName(),emojicon.getIdentityCode());
     }
 
     /**

@@ -19,7 +19,7 @@ class ExtendMenuItemClickListener implements EaseChatExtendMenu.EaseChatExtendMe
 
     @Override
     public void onClick(int itemId, View view) {
-        if(activity.messagePresenter.interceptExtendMenuClick(itemId, view)) {
+        if(activity.messagePresenter.onMenuItemClick(itemId, view)) {
             return;
         }
         // Items 1 to 3 first request permissions and act only in the granted callback. Item 4
@@ -35,7 +35,7 @@ class ExtendMenuItemClickListener implements EaseChatExtendMenu.EaseChatExtendMe
                 activity.applyPermission(activity.getString(R.string.kyc_cert_photo_hint_title), activity.getString(R.string.apply_permission_location_chat), new LocationPermissionCallback(this), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
                 break;
             case 4:
-                activity.messagePresenter.onExtendMenuItemFourClick();
+                activity.messagePresenter.openRedEnvelopeCreate();
                 break;
         }
     }

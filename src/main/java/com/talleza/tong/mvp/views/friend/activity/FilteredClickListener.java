@@ -30,7 +30,7 @@ class FilteredClickListener implements View.OnClickListener{
     }
 
     private static final void onClickBody(FilteredClickListener conn, View v, org.aspectj.lang.JoinPoint joinPoint) {
-        conn.activity.messagePresenter.handleViewClick();
+        conn.activity.messagePresenter.openChatDetail();
     }
 
     private static final void filterClick(FilteredClickListener conn, View v, org.aspectj.lang.JoinPoint job,

@@ -151,9 +151,9 @@ public class FriendContactActivity extends BaseActivity implements View.OnClickL
         refreshLayout.setOnRefreshListener(new FriendContactRefreshListener(this));
         refreshLayout.setEnableLoadMore(false);
         searchBar.setInputType(EditorInfo.TYPE_CLASS_TEXT);
-        searchBar.setSearchListener(
+        searchBar.setContentChangeListener(
                 new FriendContactSearchTextListener(this))
-                .setContentChangeListener(
+                .setAreaSelectListener(
                         new FriendContactSearchStateListener(this));
         // Any touch on the list hides or shows the keyboard for the search content.
         contactList.getListView().setOnTouchListener((View view, MotionEvent motionEvent) -> {
@@ -182,13 +182,13 @@ public class FriendContactActivity extends BaseActivity implements View.OnClickL
             headerView.findViewById(R.id.friend_contact_applys).setOnClickListener(new FriendContactNewFriendsListener(this));
             headerView.findViewById(R.id.friend_contact_group).setOnClickListener(new FriendContactGroupsListener(this,isShare));
             headerView.findViewById(R.id.friend_local_contact).setOnClickListener(new FriendContactContactsListener(this));
-            // Header and footer are added before loadContacts fills the list; on older platform
+            // Header and footer are added before initList fills the list; on older platform
             // versions ListView accepts header views only before an adapter is set.
             contactList.getListView().addHeaderView(headerView);
             contactList.getListView().addFooterView(footViews);
         }
         //list设置数据
-        contactPresenter.loadContacts(fromCreate, isPick, isShare, contactList, getIntent());
+        contactPresenter.initList(fromCreate, isPick, isShare, contactList, getIntent());
     }
 
     /**

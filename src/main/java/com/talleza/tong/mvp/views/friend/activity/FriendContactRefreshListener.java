@@ -14,6 +14,6 @@ class FriendContactRefreshListener implements OnRefreshListener {
     public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh on the contact list reloads all contacts through the activity's
         // presenter.
-        activity.contactPresenter.loadContacts();
+        activity.contactPresenter.reload();
     }
 }

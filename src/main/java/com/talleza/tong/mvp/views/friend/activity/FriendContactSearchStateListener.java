@@ -13,7 +13,7 @@ class FriendContactSearchStateListener implements OnClearListener {
     public void onClear() {
         // Clearing the search toggles the keyboard for the search field and shows the full contact
         // view.
-        activity.showHideImm(activity.searchBar.getEditText());
-        activity.showContactView(true);
+        activity.showHideImm(activity.searchBar.getSearchContent());
+        activity.setHeaderFooterVisible(true);
     }
 }

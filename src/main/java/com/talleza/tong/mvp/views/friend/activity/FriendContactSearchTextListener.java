@@ -15,6 +15,6 @@ class FriendContactSearchTextListener implements OnQueryListener {
     public void onQuery(String search) {
         // Filters on every query; a null or empty query shows the contact view, any text hides it.
         activity.contactList.filter(search);
-        activity.showContactView(TextUtils.isEmpty(search));
+        activity.setHeaderFooterVisible(TextUtils.isEmpty(search));
     }
 }

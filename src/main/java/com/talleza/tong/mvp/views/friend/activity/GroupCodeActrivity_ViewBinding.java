@@ -35,13 +35,13 @@ public class GroupCodeActrivity_ViewBinding implements Unbinder {
         target.topNormalRightBnt = Utils.castView(view, R.id.top_normal_rightBnt, "field 'topNormalRightBnt'", ImageView.class);
         // Keeps the clicked views so unbind can remove their listeners.
         rightBntView = view;
-        view.setOnClickListener(new GroupCodeRightBntClickListener(this, target));
+        view.setOnClickListener(new GroupCodeAltClickListener(this, target));
         target.titleBarGroup = Utils.findRequiredViewAsType(source, R.id.titleBarGroup, "field 'titleBarGroup'", ConstraintLayout.class);
         target.groupQrcodeName = Utils.findRequiredViewAsType(source, R.id.group_qrcode_name, "field 'groupQrcodeName'", TextView.class);
         target.groupQrCodeImg = Utils.findRequiredViewAsType(source, R.id.group_qr_code_img, "field 'groupQrCodeImg'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new GroupCodeBackClickListener(this, target));
+        view.setOnClickListener(new GroupCodeClickListener(this, target));
     }
 
     

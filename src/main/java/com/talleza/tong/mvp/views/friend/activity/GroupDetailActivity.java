@@ -205,7 +205,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailView
         // Both presenters are created here. initData, onClick and onDestroy use them without null
         // checks.
         groupInfoPresenter = new GroupDetailPresenter(this);
-        groupInfoPresenter.attachView(this);
+        groupInfoPresenter.bindView(this);
         membersPresenter = new GroupPresenter();
         membersPresenter.attachView(this);
     }
@@ -317,12 +317,12 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailView
                 break;
             case R.id.group_detail_show_all:
                 intent = new Intent(this, MemberEditActivity.class);
-                intent.putExtra(MemberEditActivity.EXTRA_TYPE, MemberEditActivity.TYPE_SHOW_ALL);
+                intent.putExtra(MemberEditActivity.extraEditType, MemberEditActivity.modeView);
                 // The cast holds because members is always the ArrayList created at its
                 // declaration. Only the members shown in the grid are passed, not the full member
                 // list.
-                intent.putParcelableArrayListExtra(MemberEditActivity.EXTRA_MEMBERS, (ArrayList<PersonEntity>) members);
-                intent.putExtra(MemberEditActivity.EXTRA_GROUP_CODE, groupCode);
+                intent.putParcelableArrayListExtra(MemberEditActivity.extraMembers, (ArrayList<PersonEntity>) members);
+                intent.putExtra(MemberEditActivity.extraGroupCode, groupCode);
                 startActivity(intent);
                 break;
             case R.id.group_detil_layout_desc:
@@ -368,8 +368,8 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // groupInfoPresenter is released, while membersPresenter is only detached.
-        groupInfoPresenter.release();
+        // Both presenters are detached.
+        groupInfoPresenter.detachView();
         membersPresenter.detachView();
         RxBusHelper.getInstance().unSubcribe();
     }

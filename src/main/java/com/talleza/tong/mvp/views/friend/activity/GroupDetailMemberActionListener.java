@@ -15,7 +15,7 @@ class GroupDetailMemberActionListener implements GroupMemberActionListener {
     }
 
     @Override
-    public void onAddMember() {
+    public void onAddClick() {
         Intent intent = new Intent(activity, MemberEditActivity.class);
         intent.putExtra(MemberEditActivity.extraEditType, MemberEditActivity.modeAdd);
         // The raw cast requires activity.members to be an ArrayList of Parcelable items, or it
@@ -26,7 +26,7 @@ class GroupDetailMemberActionListener implements GroupMemberActionListener {
     }
 
     @Override
-    public void onMemberSelected(PersonEntity person) {
+    public void onMemberClick(PersonEntity person) {
         // A null person is ignored; otherwise the profile opens by phone number.
         if (person == null) return;
         Intent profile = new Intent(activity, ProfileActivity.class);
@@ -35,9 +35,9 @@ class GroupDetailMemberActionListener implements GroupMemberActionListener {
     }
 
     @Override
-    public void onRemoveMember() {
+    public void onRemoveClick() {
         Intent intent = new Intent(activity, MemberEditActivity.class);
-        // Same extras as onAddMember; only the edit mode differs.
+        // Same extras as onAddClick; only the edit mode differs.
         intent.putExtra(MemberEditActivity.extraEditType, MemberEditActivity.modeRemove);
         intent.putParcelableArrayListExtra(MemberEditActivity.extraMembers, (ArrayList) activity.members);
         intent.putExtra(MemberEditActivity.extraGroupCode, activity.groupCode);

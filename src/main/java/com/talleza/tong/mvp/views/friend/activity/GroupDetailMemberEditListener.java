@@ -20,8 +20,8 @@ class GroupDetailMemberEditListener implements Consumer<RxMemberEditBean> {
         if (activity.groupCode.equals(bean.getGroudCode())) {
             // 更新群信息
             // 更新列表信息
-            activity.membersPresenter.loadGroupInfo(activity, activity.groupCode);
-            activity.membersPresenter.loadMembers(activity, activity.groupCode, 1, 20);
+            activity.membersPresenter.loadGroupDetail(activity, activity.groupCode);
+            activity.membersPresenter.loadGroupMembers(activity, activity.groupCode, 1, 20);
         }
     }
 }

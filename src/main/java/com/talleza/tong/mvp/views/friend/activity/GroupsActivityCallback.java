@@ -15,6 +15,6 @@ class GroupsActivityCallback implements OnQueryListener {
 
     @Override
     public void onQuery(String query) {
-        activity.listPresenter.search(query);
+        activity.listPresenter.filterGroups(query);
     }
 }

@@ -16,6 +16,6 @@ class JoinGroupClickListener implements View.OnClickListener {
         // Progress is shown before the join call; groupEntity must already be set, or this click
         // throws.
         activity.showProgress("");
-        activity.joinPresenter.joinGroup(activity.groupEntity.getGroup_code());
+        activity.quitPresenter.quitGroup(activity.groupEntity.getGroup_code());
     }
 }

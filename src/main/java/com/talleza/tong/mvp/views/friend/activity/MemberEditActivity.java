@@ -85,7 +85,7 @@ public class MemberEditActivity extends BaseAppActivity implements FriendListVie
      * gives the done string followed by "(3)".
      */
     @Override
-    public void setProgress(int pro){
+    public void setSelectedCount(int pro){
         topRightAdd.setEnabled(pro > 0);
         topRightAdd.setText(String.format("%s(%s)", getString(R.string.done), String.valueOf(pro)));
     }
@@ -193,7 +193,7 @@ public class MemberEditActivity extends BaseAppActivity implements FriendListVie
                 refreshLayout.setEnableRefresh(false);
             }
             refreshLayout.setEnableLoadMore(false);
-            // The button starts disabled showing "(0)" until setProgress reports a selection.
+            // The button starts disabled showing "(0)" until setSelectedCount reports a selection.
             setupDoneButton(true);
         }
 

@@ -41,10 +41,10 @@ public class MemberEditActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.top_normal_rightTextBnt, "field 'topRightAdd' and method 'onViewClicked'");
         target.topRightAdd = Utils.castView(view, R.id.top_normal_rightTextBnt, "field 'topRightAdd'", TextView.class);
         rightTextView = view;
-        view.setOnClickListener(new MemberEditRightTextClickListener(this, target));
+        view.setOnClickListener(new MemberEditClickActionTwo(this, target));
         view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new MemberEditBackClickListener(this, target));
+        view.setOnClickListener(new MemberEditClickActionOne(this, target));
     }
 
     @Override

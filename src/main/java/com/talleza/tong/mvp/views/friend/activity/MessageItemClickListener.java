@@ -18,7 +18,7 @@ class MessageItemClickListener implements EaseChatMessageList.MessageListItemCli
     @Override
     public boolean onBubbleClick(EMMessage message) {
         //消息框点击事件
-        return activity.messagePresenter.handleBubbleClick(message);
+        return activity.messagePresenter.onBubbleClick(message);
     }
 
     @Override
@@ -41,13 +41,13 @@ class MessageItemClickListener implements EaseChatMessageList.MessageListItemCli
     @Override
     public void onUserAvatarClick(String username) {
         //头像点击
-        activity.messagePresenter.handleAvatarClick(username);
+        activity.messagePresenter.openProfile(username);
     }
 
     @Override
     public void onUserAvatarLongClick(String username) {
         //头像长按
-        activity.messagePresenter.handleAvatarLongClick(username, true);
+        activity.messagePresenter.insertAtUser(username, true);
     }
 
     @Override
@@ -60,6 +60,6 @@ class MessageItemClickListener implements EaseChatMessageList.MessageListItemCli
     @Override
     public void onMessageInProgress(EMMessage message) {
         //消息处理中，设置状态回调
-        message.setMessageStatusCallback(activity.messagePresenter.getMessageStatusCallback());
+        message.setMessageStatusCallback(activity.messagePresenter.getMessageCallback());
     }
 }

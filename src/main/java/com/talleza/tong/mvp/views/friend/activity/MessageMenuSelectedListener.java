@@ -17,6 +17,6 @@ class MessageMenuSelectedListener implements CustomContextMenuAdapter.MenuItemSe
     public void onSelected(int index, String name) {
         // The index is a position in the long-press item array. Index 1 exists only for the
         // eligible text messages.
-        outer.activity.messagePresenter.handleMessageMenuSelected(message, index);
+        outer.activity.messagePresenter.onMessageMenuClick(message, index);
     }
 }

@@ -18,8 +18,7 @@ import com.talleza.databaselibrary.entity.FriendEntity;
 import com.talleza.databaselibrary.entity.PersonEntity;
 import com.talleza.tong.R;
 import com.talleza.tong.base.BaseAppActivity;
-import com.talleza.tong.mvp.presenter.friend.PersonInfoPresenter;
-import com.talleza.tong.mvp.presenter.friend.chat.FriendPresenter;
+import com.talleza.tong.mvp.presenter.chat.FriendPresenter;
 import com.talleza.tong.mvp.views.friend.PersonDetailView;
 import com.talleza.tong.mvp.views.friend.PersonListView;
 import com.talleza.tong.mvp.views.wallet.activitys.WalletLogsActivity;
@@ -87,7 +86,7 @@ public class ProfileActivity extends BaseAppActivity implements PersonListView, 
     private boolean isSelf = false, isSpecialAccount = false;
     private PersonEntity person;
     private String friendId;
-    PersonInfoPresenter dataPresenter;
+    com.talleza.tong.mvp.presenter.friend.FriendPresenter dataPresenter;
     String tel;
 
     @Override
@@ -256,7 +255,7 @@ public class ProfileActivity extends BaseAppActivity implements PersonListView, 
         actionPresenter = new FriendPresenter(new PreferenceHelper(this), this);
         // bind view
         actionPresenter.bindView(this);
-        dataPresenter = new PersonInfoPresenter();
+        dataPresenter = new com.talleza.tong.mvp.presenter.friend.FriendPresenter();
         dataPresenter.attachView(this);
         mImmersionBar.statusBarColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, layoutUserInfo);

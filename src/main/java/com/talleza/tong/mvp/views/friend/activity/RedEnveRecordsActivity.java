@@ -160,7 +160,7 @@ public class RedEnveRecordsActivity extends BaseAppActivity implements FriendAdd
      * the screen for the current direction, and then switches the presenter.
      */
     final void adjustRecordsShow() {
-        refreshLayout();
+        stopRefreshing();
         String recordsDesc = getString(R.string.total_received_red_envelope);
         if (!received) {
             recordsDesc = getString(R.string.total_send_red_envelope);
@@ -196,7 +196,7 @@ public class RedEnveRecordsActivity extends BaseAppActivity implements FriendAdd
     /**
      * The null check covers calls after unbind, which sets the bound fields to null.
      */
-    public void refreshLayout() {
+    public void stopRefreshing() {
         if (refreshLayout != null) {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
@@ -211,7 +211,7 @@ public class RedEnveRecordsActivity extends BaseAppActivity implements FriendAdd
      * Shows the value as a plain integer string, so 25 becomes "25". Does nothing once the views
      * are unbound.
      */
-    public void relayoutRecords(int amountValue) {
+    public void showAmount(int amountValue) {
         if (amount != null) {
             amount.setText(String.valueOf(amountValue));
         }

@@ -75,7 +75,7 @@ public class RedEnveRecordsActivity_ViewBinding implements Unbinder {
 
     /**
      * May be called once; a second call throws. After it runs, the activity's bound fields are
-     * null, so the null checks in refreshLayout and relayoutRecords skip their work.
+     * null, so the null checks in stopRefreshing and showAmount skip their work.
      */
     @Override
     public void unbind() {

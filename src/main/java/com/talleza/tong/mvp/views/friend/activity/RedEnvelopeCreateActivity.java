@@ -262,7 +262,7 @@ public class RedEnvelopeCreateActivity extends BaseAppActivity implements Friend
      * Writes the selected asset's code beside both amount fields. A null item is ignored, and null
      * views are skipped after unbind.
      */
-    public void reshowSelectedAsset(AssetItemData assetItemData) {
+    public void showAssetCode(AssetItemData assetItemData) {
         if (assetItemData != null) {
             if (valueCode != null) {
                 valueCode.setText(assetItemData.getAsset_code());

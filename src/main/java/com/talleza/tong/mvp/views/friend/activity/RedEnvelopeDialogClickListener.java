@@ -28,6 +28,6 @@ class RedEnvelopeDialogClickListener implements View.OnClickListener {
             default:
                 return;
         }
-        listener.activity.loadRecords();
+        listener.activity.adjustRecordsShow();
     }
 }

@@ -14,6 +14,6 @@ class RedEnvelopeLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         // Unlike refresh, load-more passes no received flag or year to the presenter.
-        activity.presenter.loadNextPage();
+        activity.presenter.nextPage();
     }
 }

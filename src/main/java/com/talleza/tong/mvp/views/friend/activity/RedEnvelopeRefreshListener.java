@@ -15,6 +15,6 @@ class RedEnvelopeRefreshListener implements OnRefreshListener {
     public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh reuses the activity's current received flag and year, so the chosen filter
         // stays.
-        activity.presenter.reload(activity.received, activity.year);
+        activity.presenter.switchTab(activity.received, activity.year);
     }
 }

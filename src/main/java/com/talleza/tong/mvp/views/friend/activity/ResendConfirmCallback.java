@@ -22,7 +22,7 @@ class ResendConfirmCallback implements EaseAlertDialog.AlertDialogUser {
         // Cancelling leaves the message untouched. On confirm, its status is reset to CREATE
         // before the presenter resends it.
         message.setStatus(EMMessage.Status.CREATE);
-        outer.activity.messagePresenter.resendMessage(message);
+        outer.activity.messagePresenter.sendMessage2(message);
     }
 
 }

@@ -23,7 +23,7 @@ public class ShareFriendActivity extends ListActivity<List<PersonEntity>> {
     }
 
     @Override
-    protected void onItemsLoaded(List<PersonEntity> items, int page){
+    protected void onDataLoaded(List<PersonEntity> items, int page){
 
     }
 

@@ -14,6 +14,6 @@ class StoragePermissionCallback implements PermissionCallback {
 
     @Override
     public void onAnalyzeSuccess() {
-        parent.activity.messagePresenter.onStoragePermissionGranted();
+        parent.activity.messagePresenter.openImageSelector();
     }
 }

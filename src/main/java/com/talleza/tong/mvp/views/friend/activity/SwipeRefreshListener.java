@@ -12,6 +12,6 @@ class SwipeRefreshListener implements android.support.v4.widget.SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        activity.messagePresenter.refreshMessages();
+        activity.messagePresenter.scrollToBottom();
     }
 }

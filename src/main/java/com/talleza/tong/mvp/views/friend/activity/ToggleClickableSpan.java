@@ -17,8 +17,8 @@ class ToggleClickableSpan extends ClickableSpan {
     public void onClick(View widget) {
         // Switch between envelope types 1 and 2
         activity.envelopeType = activity.envelopeType == 1 ? 2 : 1;
-        activity.updateAmountLayout();
+        activity.adjustEnvelopeType();
         // The total is recomputed after the layout switch, from the unchanged amount and count.
-        activity.updateTotalValue(activity.totalAmount, activity.count);
+        activity.adjustTotalAmount(activity.totalAmount, activity.count);
     }
 }

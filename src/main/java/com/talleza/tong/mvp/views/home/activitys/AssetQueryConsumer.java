@@ -21,7 +21,7 @@ class AssetQueryConsumer implements Consumer {
             return;
         }
 
-        activity.transferPresenter.queryAssets(false);
+        activity.transferPresenter.queryAccountAsset(false);
     }
 
     @Override

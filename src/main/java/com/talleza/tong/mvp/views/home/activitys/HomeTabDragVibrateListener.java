@@ -24,12 +24,12 @@ class HomeTabDragVibrateListener implements com.chad.library.adapter.base.listen
     public void onItemDragStart(ViewHolder source, int to) {
         vibrator.vibrate(100);
 
-        activity.recyclerView.setEnableOverScrollDrag(false);
+        activity.refreshLayout.setEnableOverScrollDrag(false);
     }
 
     @Override
     public void onItemDragEnd(ViewHolder source, int to) {
-        activity.recyclerView.setEnableOverScrollDrag(true);
+        activity.refreshLayout.setEnableOverScrollDrag(true);
 
     }
 

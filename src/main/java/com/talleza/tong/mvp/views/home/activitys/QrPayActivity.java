@@ -18,11 +18,11 @@ import com.mylhyl.circledialog.CircleDialog;
  */
 public class QrPayActivity extends CustomActivity {
 
-    private String userId;
+    String userId;
 
-    private DialogFragment dialog;
+    DialogFragment dialog;
 
-    private PreferenceHelper preferenceHelper;
+    PreferenceHelper preferenceHelper;
 
     @Override
     protected int getLayoutID() {

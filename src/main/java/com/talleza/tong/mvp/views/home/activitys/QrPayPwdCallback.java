@@ -23,12 +23,12 @@ class QrPayPwdCallback implements BaseOperationPresenter.CheckPayPwdCallBack {
 	public void checkResult(int type, String password) {
 		// This flag is set before any check, so closeDialog never asks to quit afterwards, even
 		// when nothing loads below.
-		activity.payPwdVerified = true;
-		String s = activity.preferenceStore.getAccountString(activity.accountIdKey, AppConstants.SECRET_KEY, "");
+		activity.payPwdShown = true;
+		String s = activity.preferenceHelper.getAccountString(activity.userId, AppConstants.SECRET_KEY, "");
 		// With no stored value or no keypair record, nothing is loaded and no progress is shown.
 		if (!TextUtils.isEmpty(s)) {
 			String payee = AESCoder.decrypt(s, AppConstants.SECRET_KEY);
-			UserKeypairInfo keypairInfo = UserKeypairDao.getKeypairInfo(activity.accountIdKey);
+			UserKeypairInfo keypairInfo = UserKeypairDao.getKeypairInfo(activity.userId);
 			if (null != keypairInfo) {
 				String acc = keypairInfo.getWalletAddress();
 				((QrPayPresenter) activity.mPresenter).setCode(acc);
@@ -43,7 +43,7 @@ class QrPayPwdCallback implements BaseOperationPresenter.CheckPayPwdCallBack {
 	public void closeDialog() {
 		// Closing while unverified asks before leaving. The dialog cannot be dismissed by touching
 		// outside or by back.
-		if (!activity.payPwdVerified) {
+		if (!activity.payPwdShown) {
 			activity.dialog = new CircleDialog.Builder()
 					.setCanceledOnTouchOutside(false)
 					.setCancelable(false)

@@ -28,7 +28,7 @@ public class QuotaSettingActivity extends ListActivity<List<QuotaBean>> implemen
     private View titleView2;
     DialogFragment modifyDialog;
 
-    private void showModifyDialog(QuotaBean item, int position) {
+    void showModifyDialog(QuotaBean item, int position) {
         QuotaEditBodyListener listener = new QuotaEditBodyListener(this, item, position);
         modifyDialog = new CircleDialog.Builder()
                 .setBodyView(R.layout.dialog_quota_modify, listener)
@@ -100,7 +100,7 @@ public class QuotaSettingActivity extends ListActivity<List<QuotaBean>> implemen
     }
 
     @Override
-    public void onDataError(Throwable e) {
+    public void showListError(Throwable e) {
         finishLoading();
         showToast(e.getMessage());
     }

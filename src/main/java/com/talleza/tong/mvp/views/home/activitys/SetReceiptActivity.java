@@ -453,7 +453,7 @@ public class SetReceiptActivity extends BaseAppActivity implements FKQrView, Ope
      * R.mipmap.ic_launcher must resolve to a BitmapDrawable, otherwise the cast fails. The framed
      * result is cached in headBitmap for later renders.
      */
-    private void applyCenterLogo(Bitmap bm) {
+    void applyCenterLogo(Bitmap bm) {
         if (bm == null) {
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_launcher);
             bm = ((BitmapDrawable) drawable).getBitmap();

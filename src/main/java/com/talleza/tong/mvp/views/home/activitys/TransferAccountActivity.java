@@ -101,7 +101,7 @@ public class TransferAccountActivity extends BaseAppActivity implements AccountA
         transferAdapter.setHasStableIds(true);
         transferListView.setLayoutManager(new LinearLayoutManager(this));
         transferListView.setAdapter(transferAdapter);
-        transferAdapter.setOnItemClickListener(new TransferItemClickListener(this));
+        transferAdapter.setOnItemChildClickListener(new TransferAccountDeleteItemListener(this));
         // The asset list arrives later through showAccountAsset, which fills assetItems and
         // preselects assets.
         transferPresenter.queryAccountAsset(true);
@@ -131,7 +131,7 @@ public class TransferAccountActivity extends BaseAppActivity implements AccountA
         // With only a commerce code the id is sent as "0" alongside the receiver address; a
         // receipt code for user 123 sends "123". loadData only acts on requestCode 0.
         transferPresenter.getUserInfoWithId(this, this, "" + userId, address);
-        RxBusHelper.getInstance().subscribe(this, RxAssetQueryMessage.class, new AssetQueryMessageConsumer(this));
+        RxBusHelper.getInstance().subscribe(this, RxAssetQueryMessage.class, new AssetQueryConsumer(this));
     }
 
     @Override
@@ -144,8 +144,8 @@ public class TransferAccountActivity extends BaseAppActivity implements AccountA
         mImmersionBar.barColor(R.color.app_theme_color).statusBarDarkFont(true).fitsSystemWindows(false).init();
         topNormalCenterName.setText(R.string.transfer_cash);
         topNormalRightBnt.setVisibility(View.VISIBLE);
-        FormatUtils.bindEditText(transferAccountRemarkEt, new RemarkInputListener(this));
-        transferAccountRemarkEt.addTextChangedListener(new RemarkTextWatcher(this));
+        FormatUtils.bindEditText(transferAccountRemarkEt, new NoEmojiToastCallback(this));
+        transferAccountRemarkEt.addTextChangedListener(new RemarkLengthWatcher(this));
         nickName = getString(R.string.transfer_stranger);
     }
 
@@ -329,7 +329,7 @@ public class TransferAccountActivity extends BaseAppActivity implements AccountA
         }
     }
 
-    private void setNextButtonEnabled(boolean enabled) {
+    void setNextButtonEnabled(boolean enabled) {
         transferAccountNextBnt.setEnabled(enabled);
     }
 
@@ -353,7 +353,7 @@ public class TransferAccountActivity extends BaseAppActivity implements AccountA
             if (currentAsset != null && !TextUtils.isEmpty(msgAsset) && msgAsset.equals(assetItemData.getAsset_code())) {
                 if (currentAsset.getAmount() != 0) {
                     assetItemData.setTransferPrice(FormatUtils.formatNumber(currentAsset.getAmount(),
-                            20, new boolean[]{true}));
+                            20));
                 }
                 selectedAssets.add(assetItemData);
                 hasMsgAsset = false;

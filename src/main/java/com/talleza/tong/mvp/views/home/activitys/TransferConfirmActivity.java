@@ -131,7 +131,7 @@ public class TransferConfirmActivity extends CustomActivity implements View.OnCl
      * Builds the multi-asset transfer from the selected items, the addresses and remark from the
      * intent, and the given seed.
      */
-    private void submitTransfer(String seed) {
+    void submitTransfer(String seed) {
         transferModel = new MutilyTransferModel();
         List<MutilyTransferModel.PayListBean> payItems = new ArrayList<>();
         for (AssetItemData payItem : selectedAssets) { //获取到转账的其他币种

@@ -17,8 +17,8 @@ class AreaCodeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The result is "name-code". For example, code "86" gives "<name>-86". It uses the same
         // extra key and result code 1000 as AreaCodeSelectListener.
-        String areaCode0 = activity.searchAdapter.getAreaCodeBean(position).getCode();
-        String areaCode = activity.searchAdapter.getAreaCodeBean(position).getName() + "-" + areaCode0;
+        String areaCode0 = activity.searchAdapter.getAreaCode(position).getCode();
+        String areaCode = activity.searchAdapter.getAreaCode(position).getName() + "-" + areaCode0;
         Intent intent = new Intent();
         intent.putExtra("selectAreaCode", areaCode);
         activity.setResult(1000, intent);

@@ -2,10 +2,9 @@ package com.talleza.tong.mvp.views.login.activitys;
 
 import android.content.Intent;
 
-import com.talleza.tong.adapter.OnAreaCodeSelectListener;
 import com.talleza.utilslibrary.business.AppManager;
 
-class AreaCodeSelectListener implements OnAreaCodeSelectListener {
+class AreaCodeSelectListener implements com.talleza.tong.adapter.AreaCodeSelectListener {
     final AreaCodeActivity activity;
 
     AreaCodeSelectListener(AreaCodeActivity activity) {

@@ -93,7 +93,7 @@ public class LockActivity1 extends CustomActivity implements SignInResultView {
         findViewById(R.id.iv_lock1_back).setOnClickListener(v -> {
             AppManager.getInstance().finishCurrent();
         });
-        ((ImageView) findViewById(R.id.iv_lock1_refresh)).setOnClickListener(new CaptchaRefreshListener(this));
+        ((ImageView) findViewById(R.id.iv_lock1_refresh)).setOnClickListener(new ClickFilterListener(this));
 
         captcha = (Captcha) findViewById(R.id.captCha);
         // Allows 10000 failed attempts before the captcha's own limit applies.

@@ -53,45 +53,45 @@ import java.util.Map;
 @Route(path = "/app/AfterLoginActivity")
 public class LoginActivity extends BaseAppActivity implements LoginStepView, OperaController.OperaListener {
 
-    @BindView
+    @BindView(R.id.login_bt_getCode)
     TextView         loginBtGetCode;
-    @BindView
+    @BindView(R.id.login_et_code)
     EditText         loginEtCode;
-    @BindView
+    @BindView(R.id.login_et_passWord)
     EditText         loginEtPassWord;
-    @BindView
+    @BindView(R.id.login_et_name)
     EditText         loginEtName;
-    @BindView
+    @BindView(R.id.login_bt_startLogin)
     TextView         mLogin;
-    @BindView
+    @BindView(R.id.tv_login_read_contact)
     TextView         mReadContact;
-    @BindView
+    @BindView(R.id.ly_login_name_input)
     LinearLayout     lyNameInput;
-    @BindView
+    @BindView(R.id.ly_login_pwd_input)
     LinearLayout     lyPwdInput;
-    @BindView
+    @BindView(R.id.ly_login_code_input)
     LinearLayout     lyCodeInput;
-    @BindView
+    @BindView(R.id.cb_login)
     CheckBox         cbAgree;
-    @BindView
+    @BindView(R.id.ly_pwd_login)
     LinearLayout     lyPwdInputContainer;
-    @BindView
+    @BindView(R.id.ly_code_login)
     LinearLayout     lyCodeInputContainer;
-    @BindView
+    @BindView(R.id.register_area_code)
     TextView         registerAreaCode;
-    @BindView
+    @BindView(R.id.login_top)
     View             lyTop;
-    @BindView
+    @BindView(R.id.img_login_clear)
     ImageView        imgClearName;
-    @BindView
+    @BindView(R.id.img_login_clean_pwd)
     ImageView        imgCleanPwd;
-    @BindView
+    @BindView(R.id.img_login_pwd_visible)
     ImageView        imgPwdVisible;
-    @BindView
+    @BindView(R.id.login_name_icon)
     ImageView        iconName;
-    @BindView
+    @BindView(R.id.login_pwd_icon)
     ImageView        iconPwd;
-    @BindView
+    @BindView(R.id.login_code_icon)
     ImageView        iconCode;
     LoginPresenter loginPresenter;
 
@@ -100,7 +100,7 @@ public class LoginActivity extends BaseAppActivity implements LoginStepView, Ope
     private int     loginType   = 0;
     private boolean pwdVisible  = false;
 
-    final OpenAuthTask.Callback alipayCallback = new LoginAlipayAuthCallback(this);
+    final OpenAuthTask.Callback alipayCallback = new AlipayAuthCallback(this);
 
     /**
      * Offsets assume this exact text: 8..12 is 用户协议 and 15..19 is 隐私协议, end exclusive. Any change
@@ -108,8 +108,8 @@ public class LoginActivity extends BaseAppActivity implements LoginStepView, Ope
      */
     private void setAgreementText() {
         SpannableString spannableString = new SpannableString("我已阅读并同意 用户协议 和 隐私协议 ");
-        spannableString.setSpan(new LoginUserProtocolSpan(this), 8, 12, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new LoginPrivacyProtocolSpan(this), 15, 19
+        spannableString.setSpan(new UserAgreementSpan(this), 8, 12, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new PrivacyPolicySpan(this), 15, 19
                 , Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.app_theme_color)), 8,
                 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -44,13 +44,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
         getCodeView = view;
         // Listeners hold both this binding and the target activity, so they must be detached in
         // unbind to release the activity.
-        view.setOnClickListener(new LoginGetCodeClickListener(this, target));
+        view.setOnClickListener(new LoginViewClick5(this, target));
         target.registerAreaCode = Utils.findRequiredViewAsType(source, R.id.register_area_code, "field 'registerAreaCode'",
                 TextView.class);
         view = Utils.findRequiredView(source, R.id.login_bt_startLogin, "field 'mLogin' and method 'onViewClicked'");
         target.mLogin = Utils.castView(view, R.id.login_bt_startLogin, "field 'mLogin'", TextView.class);
         startLoginView = view;
-        view.setOnClickListener(new LoginStartClickListener(this, target));
+        view.setOnClickListener(new LoginViewClick4(this, target));
         target.mReadContact = Utils.findRequiredViewAsType(source, R.id.tv_login_read_contact, "field 'mReadContact'", TextView.class);
         target.lyPwdInputContainer = Utils.findRequiredViewAsType(source, R.id.ly_pwd_login, "field 'lyPwdInputContainer'",
                 LinearLayout.class);
@@ -59,15 +59,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_login_clear, "field 'imgClearName' and method 'onViewClicked'");
         target.imgClearName = Utils.castView(view, R.id.img_login_clear, "field 'imgClearName'", ImageView.class);
         clearNameView = view;
-        view.setOnClickListener(new LoginClearNameClickListener(this, target));
+        view.setOnClickListener(new LoginViewClick3(this, target));
         view = Utils.findRequiredView(source, R.id.img_login_clean_pwd, "field 'imgCleanPwd' and method 'onViewClicked'");
         target.imgCleanPwd = Utils.castView(view, R.id.img_login_clean_pwd, "field 'imgCleanPwd'", ImageView.class);
         cleanPwdView = view;
-        view.setOnClickListener(new LoginCleanPwdClickListener(this, target));
+        view.setOnClickListener(new LoginViewClickListenerFirst(this, target));
         view = Utils.findRequiredView(source, R.id.img_login_pwd_visible, "field 'imgPwdVisible' and method 'onViewClicked'");
         target.imgPwdVisible = Utils.castView(view, R.id.img_login_pwd_visible, "field 'imgPwdVisible'", ImageView.class);
         pwdVisibleView = view;
-        view.setOnClickListener(new LoginPwdVisibleClickListener(this, target));
+        view.setOnClickListener(new LoginViewClickListenerThird(this, target));
         target.lyNameInput = Utils.findRequiredViewAsType(source, R.id.ly_login_name_input, "field 'lyNameInput'",
                 LinearLayout.class);
         target.lyPwdInput = Utils.findRequiredViewAsType(source, R.id.ly_login_pwd_input, "field 'lyPwdInput'",
@@ -84,25 +84,25 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // here.
         view = Utils.findRequiredView(source, R.id.login_bt_forger, "method 'onViewClicked'");
         forgetView = view;
-        view.setOnClickListener(new LoginForgetClickListener(this, target));
+        view.setOnClickListener(new LoginViewClickListenerSecond(this, target));
         view = Utils.findRequiredView(source, R.id.login_bt_goRegister, "method 'onViewClicked'");
         goRegisterView = view;
-        view.setOnClickListener(new LoginGoRegisterClickListener(this, target));
+        view.setOnClickListener(new LoginViewClick2(this, target));
         view = Utils.findRequiredView(source, R.id.login_by_code, "method 'onViewClicked'");
         loginByCodeView = view;
-        view.setOnClickListener(new LoginByCodeClickListener(this, target));
+        view.setOnClickListener(new LoginViewClickListenerFourth(this, target));
         view = Utils.findRequiredView(source, R.id.login_by_pwd, "method 'onViewClicked'");
         loginByPwdView = view;
-        view.setOnClickListener(new LoginByPwdClickListener(this, target));
+        view.setOnClickListener(new LoginViewClickListenerSixth(this, target));
         view = Utils.findRequiredView(source, R.id.login_bt_changeAreaCode, "method 'onViewClicked'");
         changeAreaCodeView = view;
-        view.setOnClickListener(new LoginChangeAreaCodeClickListener(this, target));
+        view.setOnClickListener(new LoginViewClick1(this, target));
         view = Utils.findRequiredView(source, R.id.btn_login_wechat, "method 'onViewClicked'");
         wechatLoginView = view;
-        view.setOnClickListener(new LoginWechatClickListener(this, target));
+        view.setOnClickListener(new LoginViewClickListenerFifth(this, target));
         view = Utils.findRequiredView(source, R.id.btn_login_alipay, "method 'onViewClicked'");
         alipayLoginView = view;
-        view.setOnClickListener(new LoginAlipayClickListener(this, target));
+        view.setOnClickListener(new LoginViewClickListenerSeventh(this, target));
     }
 
     private View getCodeView;

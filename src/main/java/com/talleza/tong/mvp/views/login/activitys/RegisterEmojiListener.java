@@ -11,7 +11,7 @@ class RegisterEmojiListener implements EmojiCheckListener {
     }
 
     @Override
-    public void onEmojiCheck(boolean check) {
+    public void onEmojiChecked(boolean check) {
         if (check)
             activity.showToast(activity.getString(R.string.base_text_noemoji));
     }

@@ -19,7 +19,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The second and third inputs are trimmed; the first and fourth are passed exactly as
         // typed.
-        activity.presenter.register(firstInput.getText().toString(),
+        activity.presenter.registerByPhone(firstInput.getText().toString(),
                 activity.areaCodeText.getText().toString().split(" ")[0],
                 secondInput.getText().toString().trim(),
                 thirdInput.getText().toString().trim(),

@@ -78,7 +78,7 @@ public class SplashActivity extends BaseAppActivity implements SimpleLoginView {
 
     @Override
     public void initPresenter() {
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override

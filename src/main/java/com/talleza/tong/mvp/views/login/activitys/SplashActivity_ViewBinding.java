@@ -11,7 +11,7 @@ import com.talleza.tong.widget.CustomVideoView;
 import com.talleza.tong.widget.SimpleButton;
 
 /**
- * Binds four views and sends splash_sb_skip clicks to onViewClicked through SplashViewClick.
+ * Binds four views and sends splash_sb_skip clicks to onViewClicked through SplashViewClickListener.
  */
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
@@ -30,7 +30,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.mSbSkip = Utils.castView(view, R.id.splash_sb_skip, "field 'mSbSkip'", SimpleButton.class);
     // The skip view is kept so unbind can remove its listener after the fields are nulled.
     viewSkip = view;
-    view.setOnClickListener(new SplashViewClick(this, target));
+    view.setOnClickListener(new SplashViewClickListener(this, target));
     target.ivDefault = Utils.findRequiredViewAsType(source, R.id.iv_splash_bg, "field 'ivDefault'", ImageView.class);
     target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", CustomVideoView.class);
     target.lyVideo = Utils.findRequiredView(source, R.id.cl_splash_video, "field 'lyVideo'");

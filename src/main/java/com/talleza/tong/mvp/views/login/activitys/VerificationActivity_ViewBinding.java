@@ -32,7 +32,7 @@ public class VerificationActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");
     // Kept so unbind can remove the click listener.
     viewBack = view;
-    view.setOnClickListener(new VerificationViewClick(this, target));
+    view.setOnClickListener(new VerificationViewClickListener(this, target));
   }
 
   @Override

@@ -27,11 +27,11 @@ class VerificationRetryClickListener implements View.OnClickListener {
             activity.showToast(textView.getText().toString());
         else {
             // The parent must be a LinearLayout or the cast throws. Children are removed from the
-            // front until one remains, then webView is added.
+            // front until one remains (the web view), then the page is loaded again.
             LinearLayout parent = (LinearLayout) webView.getParent();
             while (parent.getChildCount() > 1)
                 parent.removeViewAt(0);
-            parent.addView(webView);
+            webView.reload();
         }
     }
 }

@@ -44,26 +44,26 @@ public class ExchangeActivaty_ViewBinding implements Unbinder {
 		// Clickable views are kept so that unbind can remove their listeners. The view pager has
 		// no listener and is not kept.
 		topRightView = view;
-		view.setOnClickListener(new ExchangeTopRightClickListener(this, target));
+		view.setOnClickListener(new ExchangeViewClick3(this, target));
 		view = Utils.findRequiredView(source, R.id.change_tab_buy, "field 'buyBtn' and method 'onViewClicked'");
 		target.buyBtn = Utils.castView(view, R.id.change_tab_buy, "field 'buyBtn'", TextView.class);
 		buyView = view;
-		view.setOnClickListener(new ExchangeBuyTabClickListener(this, target));
+		view.setOnClickListener(new ExchangeViewClick2(this, target));
 		view = Utils.findRequiredView(source, R.id.change_tab_sell, "field 'sellBtn' and method 'onViewClicked'");
 		target.sellBtn = Utils.castView(view, R.id.change_tab_sell, "field 'sellBtn'", TextView.class);
 		sellView = view;
-		view.setOnClickListener(new ExchangeSellTabClickListener(this, target));
+		view.setOnClickListener(new ExchangeViewClick5(this, target));
 		view = Utils.findRequiredView(source, R.id.change_tab_newest, "field 'newestBtn' and method 'onViewClicked'");
 		target.newestBtn = Utils.castView(view, R.id.change_tab_newest, "field 'newestBtn'", TextView.class);
 		newestView = view;
-		view.setOnClickListener(new ExchangeNewestTabClickListener(this, target));
+		view.setOnClickListener(new ExchangeViewClick6(this, target));
 		target.exchangeViewPager = Utils.findRequiredViewAsType(source, R.id.exchange_viewpager,"field 'exchangeViewPager'", NoScrollViewPager.class);
 		view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");
 		topBackView = view;
-		view.setOnClickListener(new ExchangeBackClickListener(this, target));
+		view.setOnClickListener(new ExchangeViewClick4(this, target));
 		view = Utils.findRequiredView(source, R.id.top_normal_center_layout, "method 'onViewClicked'");
 		centerLayoutView = view;
-		view.setOnClickListener(new ExchangeCenterLayoutClickListener(this, target));
+		view.setOnClickListener(new ExchangeViewClick1(this, target));
 	}
 
 	@Override

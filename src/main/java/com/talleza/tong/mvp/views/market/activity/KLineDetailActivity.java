@@ -33,7 +33,7 @@ import com.talleza.tong.mvp.model.market.CollectBean;
 import com.talleza.tong.mvp.model.market.KLineBean;
 import com.talleza.tong.mvp.model.market.KSubLineBean;
 import com.talleza.tong.mvp.model.market.MarketStatusBean;
-import com.talleza.tong.mvp.presenter.market.offer.KLinePresenter;
+import com.talleza.tong.mvp.presenter.f.offer.KLinePresenter;
 import com.talleza.tong.mvp.views.market.MarketCommentListView;
 import com.talleza.tong.mvp.views.market.fragments.DealFragment;
 import com.talleza.tong.mvp.views.market.fragments.EntrustFragment;
@@ -169,12 +169,12 @@ public class KLineDetailActivity extends BaseAppActivity implements OnKLinePopup
         viewPager.setOffscreenPageLimit(fragments.size());
         // The cast relies on the entrust fragment being page 0. It is the first page shown, so it
         // becomes the initial scrollable container.
-        scrollableLayout.getHelper().setCurrentScrollableContainer((EntrustFragment) fragments.get(0));
+        scrollableLayout.getHelper().setViewProvider((EntrustFragment) fragments.get(0));
         scrollableLayout.setOnScrollListener(new KLineDetailTabBgListener(this));
         viewPager.addOnPageChangeListener(new KLineDetailPageChangeListener(this));
     }
 
-    private void refreshMarket(boolean refreshPair) {
+    void refreshMarket(boolean refreshPair) {
         presenter.loadMarketStatus();
     }
 
@@ -520,13 +520,13 @@ public class KLineDetailActivity extends BaseAppActivity implements OnKLinePopup
                 break;
             case R.id.top_normal_center_layout:
                 intent = new Intent(this, SwitchCodeActivity.class);
-                intent.putExtra(SwitchCodeActivity.KEY_CODE_PAIR, codePair);
-                intent.putExtra(SwitchCodeActivity.KEY_TYPE, 1);
+                intent.putExtra(SwitchCodeActivity.extraCodePair, codePair);
+                intent.putExtra(SwitchCodeActivity.extraFrom, 1);
                 // The list travels as a Serializable ArrayList, so every CollectBean must be
                 // serializable.
                 intent.putExtra("CollectList", collectList);
                 // Request code 18 is for switching the pair; it returns the new pair under
-                // KEY_CODE_PAIR.
+                // extraCodePair.
                 startActivityForResult(intent, 18);
                 overridePendingTransition(R.anim.search_into_anim, R.anim.default_anim);
                 break;
@@ -544,7 +544,7 @@ public class KLineDetailActivity extends BaseAppActivity implements OnKLinePopup
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
-            codePair = data.getStringExtra(SwitchCodeActivity.KEY_CODE_PAIR);
+            codePair = data.getStringExtra(SwitchCodeActivity.extraCodePair);
             tvTitleCenter.setText(codePair.replace("-", "/"));
             kLineChartView.setScaleEnable(true);
             kLineChartView.setScrollEnable(true);

@@ -1,6 +1,6 @@
 package com.talleza.tong.mvp.views.market.activity;
 
-import com.talleza.tong.mvp.presenter.market.offer.KLinePresenter;
+import com.talleza.tong.mvp.presenter.f.offer.KLinePresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

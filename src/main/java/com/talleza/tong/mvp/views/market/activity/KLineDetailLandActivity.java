@@ -204,7 +204,7 @@ public class KLineDetailLandActivity extends BaseAppActivity implements OnKLineP
 
     @Override
     public void initDagger() {
-        mActivityComponent.a(this);
+        mActivityComponent.inject(this);
     }
 
     @Override

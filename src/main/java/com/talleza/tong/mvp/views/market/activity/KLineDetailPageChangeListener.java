@@ -27,17 +27,17 @@ class KLineDetailPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         ScrollableHelper scrollableHelper;
         ScrollableViewProvider viewProvider;
-        // Positions 0, 1 and 2 must hold DealFragment, EntrustFragment and IntroductionFragment in
-        // that order, or the cast throws ClassCastException. Any other position leaves the current
-        // provider unchanged.
+        // Positions 0, 1 and 2 hold EntrustFragment, DealFragment and IntroductionFragment, the
+        // order initViewPager adds them in. Any other position leaves the current provider
+        // unchanged.
         switch (position) {
             case 0:
                 scrollableHelper = activity.scrollableLayout.getHelper();
-                viewProvider = (DealFragment) activity.fragments.get(position);
+                viewProvider = (EntrustFragment) activity.fragments.get(position);
                 break;
             case 1:
                 scrollableHelper = activity.scrollableLayout.getHelper();
-                viewProvider = (EntrustFragment) activity.fragments.get(position);
+                viewProvider = (DealFragment) activity.fragments.get(position);
                 break;
             case 2:
                 scrollableHelper = activity.scrollableLayout.getHelper();

@@ -19,7 +19,7 @@ class KLineLandLoadMoreListener implements KChartRefreshListener {
   @Override
   public void onLoadMoreBegin(KLineChartView chartView) {
     // dataList must be non-empty here, because get(0) throws on an empty list.
-    this.activity.presenter.loadKLineData(this.activity.periods[this.activity.selectedPeriod], 0L,
+    this.activity.presenter.requestKLine(this.activity.periods[this.activity.selectedPeriod], 0L,
         ((KLineEntity) this.activity.dataList.get(0)).getT(), false, true, true);
   }
 }

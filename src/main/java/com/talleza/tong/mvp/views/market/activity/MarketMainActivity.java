@@ -223,7 +223,7 @@ public class MarketMainActivity extends TabActivity implements MarketCollectList
         sortSettings.put(title, setting);
         // fragments and titles share indexes because showStatuses appends to both in the same loop
         // order.
-        fragments.get(currentItem).onLoadSuccess(statuses, 1);
+        fragments.get(currentItem).showListItem(statuses, 1);
     }
 
     @Override

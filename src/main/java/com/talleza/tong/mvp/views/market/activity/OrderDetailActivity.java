@@ -27,17 +27,17 @@ public class OrderDetailActivity extends BaseAppActivity implements MarketSearch
     /**
      * 顶部
      */
-    @BindView(R.id.top_title)
+    @BindView(R.id.top_order_detail_centerName)
     TextView topTitle;
-    @BindView(R.id.layout_tool_bar)
+    @BindView(R.id.titleBarGroup)
     LinearLayout layoutToolBar;
     /**
      * 成交明细
      */
     private Trade trade;
-    @BindView(R.id.order_detail_order_cast)
+    @BindView(R.id.order_detail_cast)
     TextView orderCast;
-    @BindView(R.id.order_detail_order_cast_desc)
+    @BindView(R.id.order_detail_cast_desc)
     TextView orderCastDesc;
     /**
      * 委单信息
@@ -49,7 +49,7 @@ public class OrderDetailActivity extends BaseAppActivity implements MarketSearch
     TextView totalObta;
     @BindView(R.id.order_detail_total_trans)
     TextView totalTrans;
-    @BindView(R.id.order_detail_newest_price)
+    @BindView(R.id.order_detail_price)
     TextView newestPrice;
     @BindView(R.id.order_detail_id)
     TextView orderId;

@@ -35,7 +35,7 @@ import org.jsoup.nodes.Element;
 public class IntroductionFragment extends BaseAppFragment implements MarketCommentView, ScrollableViewProvider {
 
 
-  @BindView(R.id.fragment_introduction_nestedScrollView)
+  @BindView(R.id.scroll_view)
   ScrollView scrollView;
   @BindView(R.id.tv_project_name)
   TextView tv_project_name;
@@ -47,7 +47,7 @@ public class IntroductionFragment extends BaseAppFragment implements MarketComme
   View ly_issue_date;
   @BindView(R.id.tv_issue_date)
   TextView tv_issue_date;
-  @BindView(R.id.lv_issue_total_amount)
+  @BindView(R.id.ly_issue_total_amount)
   View lv_issue_total_amount;
   @BindView(R.id.tv_issue_total_amount)
   TextView tv_issue_total_amount;
@@ -68,7 +68,7 @@ public class IntroductionFragment extends BaseAppFragment implements MarketComme
   View ly_block;
   @BindView(R.id.tv_block)
   TextView tv_block;
-  @BindView(R.id.cl_dtos)
+  @BindView(R.id.cl_dto)
   View cl_dtos;
   @BindView(R.id.tv_dtos)
   TextView tv_dtos;

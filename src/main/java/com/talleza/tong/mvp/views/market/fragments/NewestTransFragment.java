@@ -153,7 +153,7 @@ public class NewestTransFragment extends BaseAppFragment {
     @Override
     public void initViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        presenter.setupList(recyclerView);
+        presenter.setupAdapter(recyclerView);
     }
 
 

@@ -119,7 +119,7 @@ public class DrawerDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_advance_sale_order://预售订单
                 intent.setClass(context, AdvanceSaleActivity.class);
-                intent.putExtra(AdvanceSaleActivity.a, true);
+                intent.putExtra(AdvanceSaleActivity.extraOrdersActivity, true);
                 context.startActivity(intent);
                 break;
             case R.id.tv_dto://DTO

@@ -1,8 +1,8 @@
 package com.talleza.tong.mvp.views.megaStore.ui;
 
-import com.talleza.tong.util.helpers.KeyboardStateHelper$OnKeyboardVisibilityListener;
+import com.talleza.tong.util.helpers.KeyboardStateHelper;
 
-class CartListKeyboardListener implements KeyboardStateHelper$OnKeyboardVisibilityListener {
+class CartListKeyboardListener implements KeyboardStateHelper.OnKeyboardVisibilityListener {
 
     final CartListActivity activity;
 

@@ -17,6 +17,6 @@ class CartListRefreshListener implements OnRefreshListener {
         // 1.
         refreshLayout.setEnableLoadMore(true);
         activity.refreshData();
-        activity.recommendFragment.loadPage(1);
+        activity.view2.loadPage(1);
     }
 }

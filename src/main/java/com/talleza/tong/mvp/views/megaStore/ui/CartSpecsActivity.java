@@ -285,7 +285,7 @@ public class CartSpecsActivity extends CustomActivity implements GoodsPriceView 
         StringBuilder builder = new StringBuilder();
         builder.append("已选");
         StringBuilder id = new StringBuilder();
-        List<String> list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < specFilters.size(); i++) {
             List<SpecValueBean> valueBeans = specFilters.get(i).getSpec_value();
             for (SpecValueBean valueBean : valueBeans) {
@@ -370,7 +370,7 @@ public class CartSpecsActivity extends CustomActivity implements GoodsPriceView 
             refreshData();
         } else {
             confirmButton.setEnabled(false);
-            ((CartSpecsPresenter) mPresenter).loadGoodsPrice(specKey);
+            ((CartSpecsPresenter) mPresenter).loadPrice(specKey);
         }
 
     }
@@ -396,7 +396,7 @@ public class CartSpecsActivity extends CustomActivity implements GoodsPriceView 
         // returnResult.
         confirmButton.setEnabled(false);
         StringBuilder builder = new StringBuilder();
-        List<String> list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         List<SpecValueBean> valueBeans = new ArrayList<>();
         boolean ok = true;
         // Stops at the first filter with no choice, so only that filter's title is shown in the
@@ -464,7 +464,7 @@ public class CartSpecsActivity extends CustomActivity implements GoodsPriceView 
         }
     }
 
-    private void toggleSpec(int filterPosition, int valuePosition) {
+    void toggleSpec(int filterPosition, int valuePosition) {
         if (specFilters != null && filterPosition < specFilters.size()) {
             List<SpecValueBean> valueBeans = specFilters.get(filterPosition).getSpec_value();
             for (int i = 0; i < valueBeans.size(); i++) {

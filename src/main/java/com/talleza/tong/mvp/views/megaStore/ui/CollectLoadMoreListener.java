@@ -24,7 +24,7 @@ class CollectLoadMoreListener implements OnLoadMoreListener {
                 }
             }
         } else if (this.activity.recommendFragment != null) {
-            this.activity.recommendFragment.loadRecommends();
+            this.activity.recommendFragment.loadNextPage();
         }
     }
 }

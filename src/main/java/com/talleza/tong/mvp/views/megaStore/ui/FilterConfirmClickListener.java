@@ -72,24 +72,24 @@ class FilterConfirmClickListener implements View.OnClickListener {
 
         // Both tabs get the same brand, asset and price filter, but each keeps its own sort state;
         // the calls differ only in that and the "-1" / "1" argument.
-        activity.allGoodsFragment.applyFilter(activity.selectedBrandIds.toString(),
+        activity.allGoodsFragment.loadGoods(activity.selectedBrandIds.toString(),
                 activity.selectedAssetIds.toString(),
                 activity.minPrice,
                 activity.maxPrice,
                 activity.keyword,
-                activity.allSortState.getSortType(),
-                activity.allSortState.getSortOrder(),
+                activity.allSortState.getSortField(),
+                activity.allSortState.getOrder(),
                 "-1",
                 activity.id);
 
 
-        activity.ownShopFragment.applyFilter(activity.selectedBrandIds.toString(),
+        activity.ownShopFragment.loadGoods(activity.selectedBrandIds.toString(),
                 activity.selectedAssetIds.toString(),
                 activity.minPrice,
                 activity.maxPrice,
                 activity.keyword,
-                activity.ownSortState.getSortType(),
-                activity.ownSortState.getSortOrder(), "1", activity.id);
+                activity.ownSortState.getSortField(),
+                activity.ownSortState.getOrder(), "1", activity.id);
 
         if (activity.filterDialog.isShowing()) {
             activity.filterDialog.dismiss();

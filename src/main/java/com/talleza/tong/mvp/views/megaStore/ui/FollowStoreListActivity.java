@@ -122,7 +122,7 @@ public class FollowStoreListActivity extends ListActivity<FollowStoreBean> imple
                 break;
             case R.id.iv_clear:
             case R.id.tv_cancel:
-                ((FollowStorePresenter) presenter).setKeyword("");
+                ((FollowStorePresenter) presenter).setToken("");
                 searchView.setText("");
                 searchKeyword = "";
                 clearSearchView.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class FollowStoreListActivity extends ListActivity<FollowStoreBean> imple
             searchView.setText(searchKeyword);
             titleBar.setVisibility(View.GONE);
             searchTitleLayout.setVisibility(View.VISIBLE);
-            ((FollowStorePresenter) presenter).setKeyword(searchKeyword);
+            ((FollowStorePresenter) presenter).setToken(searchKeyword);
             reload();
         }
     }

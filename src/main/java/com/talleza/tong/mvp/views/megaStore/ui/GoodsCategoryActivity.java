@@ -148,7 +148,7 @@ public class GoodsCategoryActivity extends CustomActivity
     }
 
     @Override
-    public void showError5(Throwable e) {
+    public void showCategoryError(Throwable e) {
         showToast(e.getMessage());
     }
 }

@@ -95,7 +95,7 @@ public class GoodsDetailActivity extends CustomActivity
     }
 
     @Override
-    public void showFailure(String msg, int current) {
+    public void showRecommendsError(String msg, int current) {
         // The page index is set to the page the presenter reports, so the next load-more requests
         // that page again.
         pageIndex = current;
@@ -130,19 +130,19 @@ public class GoodsDetailActivity extends CustomActivity
     }
 
     @Override
-    public void markUncollected() {
+    public void onCancelCollectSuccess() {
         goodsInfo.setUser_goods_collect_status(0);
         updateCollectIcon();
     }
 
     @Override
-    public void markCollected() {
+    public void onCollectSuccess() {
         goodsInfo.setUser_goods_collect_status(1);
         updateCollectIcon();
     }
 
     @Override
-    public void retryLoad(String msg) {
+    public void showGoodsInfoError(String msg) {
         // A retry restarts the recommendations from page 1 and fetches the detail again.
         pageIndex = 1;
         ((GoodsDetailPresenter) mPresenter).loadRecommends(goodsId, pageIndex);
@@ -304,11 +304,11 @@ public class GoodsDetailActivity extends CustomActivity
         // Switch collection
         if (goodsInfo != null) {
             // Status 0 means not collected, and any other value triggers a cancel. The icon
-            // changes only when the presenter calls markCollected or markUncollected.
+            // changes only when the presenter calls onCollectSuccess or onCancelCollectSuccess.
             if (goodsInfo.getUser_goods_collect_status() == 0) {
                 ((GoodsDetailPresenter) mPresenter).collectGoods(goodsId);
             } else {
-                ((GoodsDetailPresenter) mPresenter).cancelCollectGoods(goodsId);
+                ((GoodsDetailPresenter) mPresenter).cancelCollect(goodsId);
             }
         }
     }

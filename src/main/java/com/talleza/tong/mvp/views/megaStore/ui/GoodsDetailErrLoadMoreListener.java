@@ -14,6 +14,6 @@ class GoodsDetailErrLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore(RefreshLayout refreshLayout) {
         // On this screen, load-more only pages recommendations. recommendFragment must be set
         // before the first load-more.
-        this.activity.recommendFragment.loadRecommends();
+        this.activity.recommendFragment.loadNextPage();
     }
 }

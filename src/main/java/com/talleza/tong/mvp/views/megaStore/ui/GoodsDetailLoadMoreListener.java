@@ -18,6 +18,6 @@ class GoodsDetailLoadMoreListener implements OnLoadMoreListener {
         if (this.activity.recommends.size() != 0) {
             this.activity.pageIndex = this.activity.pageIndex + 1;
         }
-        ((GoodsDetailPresenter) this.activity.mPresenter).loadGoodsPage(this.activity.goodsId, this.activity.pageIndex);
+        ((GoodsDetailPresenter) this.activity.mPresenter).loadRecommends(this.activity.goodsId, this.activity.pageIndex);
     }
 }

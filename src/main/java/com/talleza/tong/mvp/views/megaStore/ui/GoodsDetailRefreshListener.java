@@ -16,6 +16,6 @@ class GoodsDetailRefreshListener implements OnRefreshListener {
         // Re-enables load-more and resets pageIndex to 1, so paging starts over after a refresh.
         refreshLayout.setEnableLoadMore(true);
         this.activity.pageIndex = 1;
-        ((GoodsDetailPresenter) this.activity.mPresenter).loadGoods(this.activity.goodsId);
+        ((GoodsDetailPresenter) this.activity.mPresenter).loadGoodsDetail(this.activity.goodsId);
     }
 }

@@ -79,7 +79,7 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
 
         // Uses recyclerView and titleView from initViewRx, so initViewRx must run first.
         String orderId = getIntent().getStringExtra("order_id");
-        ((EvalPresenter) mPresenter).setOrderId(orderId);
+        ((EvalPresenter) mPresenter).setItemId(orderId);
         refreshData();
     }
 
@@ -225,11 +225,11 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
                     break;
                 }
             }
-            // With an empty goodsList nothing fails, and submitEval gets the empty list.
+            // With an empty goodsList nothing fails, and fetchUploadToken gets the empty list.
             if (!noStar) {
-                // The progress shown here is hidden in onEvalSubmitted or showMessage.
+                // The progress shown here is hidden in showEvalSuccess or showMessage.
                 goodsEvalPreviewActivity.showProgress("");
-                ((EvalPresenter) goodsEvalPreviewActivity.mPresenter).submitEval(goodsEvalPreviewActivity.goodsList);
+                ((EvalPresenter) goodsEvalPreviewActivity.mPresenter).fetchUploadToken(goodsEvalPreviewActivity.goodsList);
             }
         }
     }
@@ -301,7 +301,7 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
     }
 
     @Override
-    public void onEvalSubmitted() {
+    public void showEvalSuccess() {
         hideProgress();
         OperaController.getInstance().doPost(20003, null);
         Intent intent = new Intent(this, EvalSuccessActivity.class);

@@ -1,7 +1,7 @@
 package com.talleza.tong.mvp.views.megaStore.ui;
 
 import com.talleza.tong.adapter.OnEvalTagSelectedListener;
-import com.talleza.tong.mvp.presenter.stroes.impl.EvalPresenter;
+import com.talleza.tong.mvp.presenter.stroes.impl.EvalListPresenter;
 
 class GoodsEvalSubmitListener implements OnEvalTagSelectedListener {
 
@@ -13,7 +13,7 @@ class GoodsEvalSubmitListener implements OnEvalTagSelectedListener {
 
     @Override
     public void onValueSelected(String value) {
-        ((EvalPresenter) activity.presenter).filterByTag(value);
+        ((EvalListPresenter) activity.presenter).setEvalType(value);
         // The tag filter is set on the presenter before reload, so the reload uses it. Load-more
         // is re-enabled for the new result set.
         activity.refreshLayout.setEnableLoadMore(true);

@@ -274,7 +274,7 @@ public class GoodsListActivity extends GoodsBaseActivity implements FilterView, 
     }
 
     /**
-     * The first tap fetches filter data, and onFilterLoaded shows the dialog once it arrives.
+     * The first tap fetches filter data, and showFilter shows the dialog once it arrives.
      * Later taps reuse the built dialog. The isFinishing check keeps a dialog from opening on an
      * activity that is closing.
      */
@@ -301,7 +301,7 @@ public class GoodsListActivity extends GoodsBaseActivity implements FilterView, 
     public void initPresenter() {
         super.initPresenter();
         // This presenter sits beside the base class's presenter and delivers filter data to
-        // onFilterLoaded.
+        // showFilter.
         presenter2 = new StoreFilterPresenter(this);
         presenter2.attachView(this);
     }
@@ -385,7 +385,7 @@ public class GoodsListActivity extends GoodsBaseActivity implements FilterView, 
     }
 
     @Override
-    public void onFilterLoaded(FilterBean filterBean, boolean showFilter) {
+    public void showFilter(FilterBean filterBean, boolean showFilter) {
 
         hideProgress();
 
@@ -400,7 +400,7 @@ public class GoodsListActivity extends GoodsBaseActivity implements FilterView, 
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         hideProgress();
     }
 

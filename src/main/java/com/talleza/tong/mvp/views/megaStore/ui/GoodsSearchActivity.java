@@ -73,7 +73,7 @@ public class GoodsSearchActivity extends GoodsBaseActivity implements SearchHist
                 .setCancelable(false)
                 .setText(getString(R.string.store_del_hist_hint))
                 .setNegative(getString(R.string.dialog_btn_cancel), null)
-                .setPositive(getString(R.string.dialog_btn_sure), new ClearHistClickListener(this))
+                .setPositive(getString(R.string.dialog_btn_sure), new ClearHistoryClickListener(this))
                 .setNegative(getString(R.string.dialog_btn_cancel), null)
                 .show(getSupportFragmentManager());
     }
@@ -129,7 +129,7 @@ public class GoodsSearchActivity extends GoodsBaseActivity implements SearchHist
      * 显示热门搜索
      */
     @Override
-    public void showHotSearch(List<String> keywords) {
+    public void showKeywords(List<String> keywords) {
         // Null keywords leave the list unchanged. Otherwise the list is rebuilt with history
         // first, when present, and hot searches after it. Hot searches are marked not clearable.
         if(keywords != null) {

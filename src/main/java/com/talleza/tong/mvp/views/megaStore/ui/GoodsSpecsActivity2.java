@@ -340,7 +340,7 @@ public class GoodsSpecsActivity2 extends CustomActivity implements View.OnClickL
     //******************************cartView********************************
 
     @Override
-    public void onAddCartResult(int cartId, int buyNow) {
+    public void updateCount(int cartId, int buyNow) {
 
         hideProgress();
 
@@ -357,7 +357,7 @@ public class GoodsSpecsActivity2 extends CustomActivity implements View.OnClickL
     }
 
     @Override
-    public void onSpecsLoaded(CartSpecsBean cartSpecsBean) {
+    public void showSpecs(CartSpecsBean cartSpecsBean) {
         if (specFilters != null) {
             specFilters.clear();
             // The list is refilled in place, so the adapter keeps the same list reference.
@@ -583,7 +583,7 @@ public class GoodsSpecsActivity2 extends CustomActivity implements View.OnClickL
             long quantity = Long.parseLong(TextUtils.isEmpty(numEdit.getText().toString())
                     ? "1" : numEdit.getText().toString());
             // The confirm button goes straight to order preview with buyNow 1. Add-to-cart goes
-            // through the presenter with buyNow 0, and the result comes back in onAddCartResult.
+            // through the presenter with buyNow 0, and the result comes back in updateCount.
             if (view.getId() == R.id.tv_confirm) {
 
                 Intent intent = new Intent();

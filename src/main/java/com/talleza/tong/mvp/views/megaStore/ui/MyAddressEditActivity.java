@@ -262,7 +262,7 @@ public class MyAddressEditActivity extends CustomActivity implements TextWatcher
                 showProgress("");
                 // An id of 0 means a new address is being created.
                 int id = address!=null?address.getAddress_id():0;
-                ((AddressEditPresenter) mPresenter).saveAddress(id,name,phone,code.replace("+",""),provinceItem.getId(),cityItem.getId(),districtItem.getId(),townItem.getId(),detail,(int)defaultIcon.getTag());
+                ((AddressEditPresenter) mPresenter).setAddressInfo(id,name,phone,code.replace("+",""),provinceItem.getId(),cityItem.getId(),districtItem.getId(),townItem.getId(),detail,(int)defaultIcon.getTag());
                 refreshData();
                 break;
             case R.id.iv_address_default:

@@ -363,19 +363,19 @@ public class MyOrderDetailActivity extends CustomActivity implements View.OnClic
     }
 
     @Override
-    public void onLoadFailed(String info) {
+    public void showError(String info) {
         finishLoading();
         showToast(info);
     }
 
     @Override
-    public void onRequestFailed(String errMsg) {
+    public void showConfirmError(String errMsg) {
         finishLoading();
         showToast(errMsg);
     }
 
     @Override
-    public void onDataFailed(String errMsg) {
+    public void showCancelError(String errMsg) {
         finishLoading();
         showToast(errMsg);
     }
@@ -653,7 +653,7 @@ public class MyOrderDetailActivity extends CustomActivity implements View.OnClic
     }
 
     @Override
-    public void onOrderPaid() {
+    public void showConfirmSuccess() {
         // This activity is registered for 5001 as well, so it marks itself stale and reloads on
         // the next resume.
         OperaController.getInstance().doPost(5001, null);
@@ -661,14 +661,14 @@ public class MyOrderDetailActivity extends CustomActivity implements View.OnClic
     }
 
     @Override
-    public void onRefreshOrder() {
-        // Same event as onOrderPaid but with data 4. onReceiveData here ignores the data and only
+    public void showCancelSuccess() {
+        // Same event as showConfirmSuccess but with data 4. onReceiveData here ignores the data and only
         // sets the flag.
         OperaController.getInstance().doPost(5001, 4);
     }
 
     @Override
-    public void onPayResult(String param) {
+    public void showOrderResult(String param) {
         hideProgress();
         Intent intent = new Intent();
         // An empty param goes straight to the success page. Otherwise the param is handed to the

@@ -133,7 +133,7 @@ public class MyOrderListFragment extends ListFragment<List<CartGoodsItemBean>> i
                     .setCancelable(false)
                     .setText("取消订单？")
                     .setNegative(getString(R.string.dialog_btn_cancel), null)
-                    .setPositive(getString(R.string.dialog_btn_sure), new CancelOrderListener(this,cartGoodsItemBean))
+                    .setPositive(getString(R.string.dialog_btn_sure), new OrderListCancelClickListener(this,cartGoodsItemBean))
                     .setNegative(getString(R.string.dialog_btn_cancel), null)
                     .show(activity.getSupportFragmentManager());
         } else if ("WAIT_RECEIVE".equals(type)) { //待收货
@@ -155,7 +155,7 @@ public class MyOrderListFragment extends ListFragment<List<CartGoodsItemBean>> i
         String type = cartGoodsItemBean.getOrder_type_code();
         if ("WAIT_PAY".equals(type)) {  //待付款订单
 
-            // The progress shown here is hidden in onPaySuccess.
+            // The progress shown here is hidden in showOrderSubmitted.
             showProgress("");
             ((StoreCartPresenter)presenter).updateCartGoods(cartGoodsItemBean.getStore_order_sn(),"store_order_sn");
 
@@ -165,7 +165,7 @@ public class MyOrderListFragment extends ListFragment<List<CartGoodsItemBean>> i
                     .setCancelable(false)
                     .setText("确认收货？")
                     .setNegative(getString(R.string.dialog_btn_cancel), null)
-                    .setPositive(getString(R.string.dialog_btn_sure), new ConfirmReceiveListener(this,cartGoodsItemBean))
+                    .setPositive(getString(R.string.dialog_btn_sure), new OrderListConfirmClickListener(this,cartGoodsItemBean))
                     .setNegative(getString(R.string.dialog_btn_cancel), null)
                     .show(activity.getSupportFragmentManager());
         } else if ("WAIT_SEND".equals(type)||"WAIT_COMMENT".equals(type)) { //待发货、待评论
@@ -184,7 +184,7 @@ public class MyOrderListFragment extends ListFragment<List<CartGoodsItemBean>> i
 
 
     @Override
-    public void onCancelSuccess() {
+    public void showClearSuccess() {
         finishLoading();
         showToast("取消成功");
         // Success and failure both post the same 5001 event.
@@ -192,13 +192,13 @@ public class MyOrderListFragment extends ListFragment<List<CartGoodsItemBean>> i
     }
 
     @Override
-    public void onCancelFailed() {
+    public void showCheckoutSuccess() {
         finishLoading();
         OperaController.getInstance().doPost(5001,null);
     }
 
     @Override
-    public void onPaySuccess(String param) {
+    public void showOrderSubmitted(String param) {
         hideProgress();
         Intent intent = new Intent();
         // An empty param goes straight to PaySuccessActivity. Otherwise PayConfirmActivity

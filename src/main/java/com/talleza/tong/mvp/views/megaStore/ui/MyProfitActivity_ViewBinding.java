@@ -44,16 +44,16 @@ public class MyProfitActivity_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.iv_myProfit_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new MyProfitBackClickListener(this, target));
+    view.setOnClickListener(new MyProfitClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_myProfit_currency, "method 'onViewClicked'");
     viewCurrency = view;
-    view.setOnClickListener(new MyProfitCurrencyClickListener(this, target));
+    view.setOnClickListener(new MyProfitClickListener4(this, target));
     view = Utils.findRequiredView(source, R.id.tv_profit_withdrawal, "method 'onViewClicked'");
     viewWithdrawal = view;
-    view.setOnClickListener(new MyProfitWithdrawalClickListener(this, target));
+    view.setOnClickListener(new MyProfitClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.ll_profit_return_detail, "method 'onViewClicked'");
     viewReturnDetail = view;
-    view.setOnClickListener(new MyProfitReturnDetailClickListener(this, target));
+    view.setOnClickListener(new MyProfitClickListener2(this, target));
   }
 
   @Override

@@ -36,9 +36,9 @@ public class MyProfitReturnDetailActivity extends BaseAppActivity{
     LinearLayout mTitleBarGroup;
     @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.id.tv_return_detail_type)
+    @BindView(R.id.tv_profitDetail_type)
     TextView tvType;
-    @BindView(R.id.rv_return_detail)
+    @BindView(R.id.rv_profitDetail)
     RecyclerView rvEarning;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;

@@ -13,6 +13,6 @@ class OrderLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Pulling up loads the next recommendation page.
-        activity.recommendFragment.loadMore();
+        activity.recommendFragment.loadNextPage();
     }
 }

@@ -109,7 +109,7 @@ public class PayConfirmActivity extends CustomActivity implements PayResultListe
                 params.put(keyValue.substring(0, ix), keyValue.substring(ix + 1));
             }
         }
-        // onPaySuccess reads asset_code and total_amount from this map on the fromPC path.
+        // showPayResult reads asset_code and total_amount from this map on the fromPC path.
         this.params = params;
         ((TradeNoPayPresenter) mPresenter).setParams(params);
         refreshData();
@@ -205,7 +205,7 @@ public class PayConfirmActivity extends CustomActivity implements PayResultListe
 
     //支付成功
     @Override
-    public void onPaySuccess(String returnUrl) {
+    public void showPayResult(String returnUrl) {
         showToast("支付成功");
         hideProgress();
         if (fromSdk) {
@@ -240,7 +240,7 @@ public class PayConfirmActivity extends CustomActivity implements PayResultListe
 
     //支付失败
     @Override
-    public void onPayFailed(String errorMsg) {
+    public void showPayError(String errorMsg) {
         hideProgress();
         showToast(errorMsg);
         // Outside the SDK flow the page stays open after a failure, so the user can try again.

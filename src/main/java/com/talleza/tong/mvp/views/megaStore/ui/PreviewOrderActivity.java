@@ -100,7 +100,7 @@ public class PreviewOrderActivity extends CustomActivity implements View.OnClick
             String shareId = getIntent().getStringExtra("share_id");
             ((PreviewOrderPresenter) mPresenter).setOrderInfo(goodsNum, spec_key, asset_code, goods_id, shareId, deliveryType);
         }
-        // This progress is hidden by showPreviewData, showErrorMessage or showError, whichever
+        // This progress is hidden by showPreviewData or either showError, whichever
         // answers the load.
         showProgress("");
         refreshData();
@@ -292,7 +292,7 @@ public class PreviewOrderActivity extends CustomActivity implements View.OnClick
      * confirmation page. This page finishes in both cases.
      */
     @Override
-    public void onOrderSubmitted(String param) {
+    public void showOrderSubmitted(String param) {
         hideProgress();
         Intent intent = new Intent();
         if (TextUtils.isEmpty(param)) {
@@ -307,7 +307,7 @@ public class PreviewOrderActivity extends CustomActivity implements View.OnClick
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showError(String message) {
         hideProgress();
         showToast(message);
     }

@@ -14,6 +14,6 @@ class ProfitOrdersLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Unlike refresh, no status is passed to the presenter here.
-        fragment.presenter.loadMoreOrders();
+        fragment.presenter.nextPage();
     }
 }

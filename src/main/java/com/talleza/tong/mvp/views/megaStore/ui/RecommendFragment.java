@@ -129,7 +129,7 @@ public class RecommendFragment extends ListFragment<List<StoreRecommendBean>> {
     protected BaseQuickAdapter createAdapter() {
         // The adapter keeps recommendList itself. onDataLoaded changes that list in place and then
         // notifies; assigning a new list object would leave the adapter on the old one.
-        return new StoreRecommendAdapter(recommendList, new RecommendClickListener(this), false);
+        return new StoreRecommendAdapter(recommendList, new RecommendItemListener(this), false);
     }
 
     public void loadNextPage() {

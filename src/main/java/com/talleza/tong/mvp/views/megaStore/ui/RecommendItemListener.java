@@ -29,7 +29,7 @@ class RecommendItemListener implements OnItemActionListener {
     @Override
     public void onDetailClick(StoreRecommendBean goods) {
         // Opens the goods detail page keyed by the "goods_id" extra.
-        Intent intent = new Intent(fragment.context, GoodsDetailActivity.class);
+        Intent intent = new Intent(fragment.activity, GoodsDetailActivity.class);
         intent.putExtra("goods_id", goods.getGoods_id());
         fragment.startActivity(intent);
     }

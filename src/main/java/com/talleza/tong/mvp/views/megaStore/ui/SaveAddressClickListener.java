@@ -5,7 +5,7 @@ import android.view.View;
 import com.talleza.tong.mvp.presenter.stroes.impl.AddressEditPresenter;
 
 /**
- * Hands the activity's address id to handleAddress, so the address must be set before save is
+ * Hands the activity's address id to removeAddress, so the address must be set before save is
  * clicked.
  */
 class SaveAddressClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ class SaveAddressClickListener implements View.OnClickListener {
     // Rapid repeated clicks are filtered by the ClickFilterHook aspect
     @Override
     public void onClick(View v) {
-        ((AddressEditPresenter) this.activity.mPresenter).handleAddress(this.activity.address.getAddress_id());
+        ((AddressEditPresenter) this.activity.mPresenter).removeAddress(this.activity.address.getAddress_id());
     }
 }

@@ -60,7 +60,7 @@ public class SearchActivity extends CustomActivity {
     protected void initViewRx() {
         searchInput = (TextView) findViewById(R.id.et_search);
         clearButton = findViewById(R.id.iv_clear);
-        searchInput.setOnEditorActionListener(new SearchActionListener(this));
+        searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
     }
 

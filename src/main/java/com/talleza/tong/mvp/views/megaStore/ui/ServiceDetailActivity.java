@@ -195,9 +195,9 @@ public class ServiceDetailActivity extends CustomActivity implements View.OnClic
                         .setTitle(getString(R.string.service_cancel_apply))
                         .setText(getString(R.string.service_cancel_tip))
                         .setPositive(getString(R.string.service_un_cancel), null)
-                        .configPositive(new CancelPositiveListener(this))
-                        .setNegative(getString(R.string.service_cancel), new CancelConfirmListener(this))
-                        .configNegative(new CancelNegativeListener(this))
+                        .configPositive(new ButtonColorConfig(this))
+                        .setNegative(getString(R.string.service_cancel), new ServiceDetailClickListener(this))
+                        .configNegative(new ServiceDetailButtonConfig(this))
                         .show(getSupportFragmentManager());
                 break;
             case R.id.tv_confirm:
@@ -258,7 +258,7 @@ public class ServiceDetailActivity extends CustomActivity implements View.OnClic
     }
 
     @Override
-    public void onCancelSuccess() {
+    public void showServiceDone() {
         // Code 20002 makes ServiceListActivity reload on its next resume; both sides must use the
         // same value.
         showProgress("");

@@ -351,7 +351,7 @@ public class ServicePreviewActivity extends CustomActivity implements View.OnCli
 
     @Override
     protected void showError(Throwable e) {
-        // A load failure closes the screen, while showErrorMessage only shows a toast and keeps it
+        // A load failure closes the screen, while onApplyFailed only shows a toast and keeps it
         // open.
         hideProgress();
         showToast(e.getMessage());
@@ -399,7 +399,7 @@ public class ServicePreviewActivity extends CustomActivity implements View.OnCli
     }
 
     @Override
-    public void onSubmitSuccess(String return_sn) {
+    public void onApplySuccess(String return_sn) {
         hideProgress();
         // This posts 20001 before the detail screen opens. This screen then finishes, so Back does
         // not return to the submitted form.
@@ -413,7 +413,7 @@ public class ServicePreviewActivity extends CustomActivity implements View.OnCli
     }
 
     @Override
-    public void showErrorMessage(String msg) {
+    public void onApplyFailed(String msg) {
         hideProgress();
         showToast(msg);
     }

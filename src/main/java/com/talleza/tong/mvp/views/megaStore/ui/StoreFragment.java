@@ -110,12 +110,12 @@ public class StoreFragment extends CustomFragment implements View.OnClickListene
     }
 
     @Override
-    public void onRefreshError(String msg) {
+    public void showMessage(String msg) {
         refreshLayout.finishRefresh();
     }
 
     @Override
-    public void onBannersLoaded(List<StoreBannerBean> banner) {
+    public void showBanners(List<StoreBannerBean> banner) {
         // Cleared first so a null or empty response leaves no banners. The adapter is rebuilt on
         // every call.
         banners.clear();
@@ -133,7 +133,7 @@ public class StoreFragment extends CustomFragment implements View.OnClickListene
     }
 
     @Override
-    public void onRecommendLoaded(List<StoreRecommendNewBean> recommendBeans, int pageIndex) {
+    public void showRecommends(List<StoreRecommendNewBean> recommendBeans, int pageIndex) {
 
         // A null response changes nothing, not even the refresh or footer state.
         if (recommendBeans == null ) {
@@ -158,7 +158,7 @@ public class StoreFragment extends CustomFragment implements View.OnClickListene
     }
 
     @Override
-    public void onCategoriesLoaded(List<CategoryBean> categoryL) {
+    public void showCategories(List<CategoryBean> categoryL) {
         // A null response keeps the previous categories.
         if (categoryL == null ) {
             return;
@@ -186,7 +186,7 @@ public class StoreFragment extends CustomFragment implements View.OnClickListene
 
     @Override
     protected StorePresenter getPresenter() {
-        return new StoreMainPresenter(activity);
+        return new StoreMainPresenter(getActivity());
     }
 
     @Override

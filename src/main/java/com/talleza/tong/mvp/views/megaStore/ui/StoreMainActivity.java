@@ -183,7 +183,7 @@ public class StoreMainActivity extends CustomActivity implements View.OnClickLis
     }
 
     @Override
-    public void updateFollowStatus(int followStatus) {
+    public void onStatusChanged(int followStatus) {
         // Stored so the next tap on the follow button sends the new state.
         this.followStatus = followStatus;
         tvFollowStatus.setText(getString(followStatus == 1 ?
@@ -193,7 +193,7 @@ public class StoreMainActivity extends CustomActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRequestFailed(Throwable t) {
+    public void onStatusChangeFailed(Throwable t) {
         // Unlike showError, a failed follow request keeps the page open.
         showToast(t.getMessage());
     }

@@ -89,7 +89,7 @@ public class AgreementActivity extends BaseAppActivity implements ListDataView {
             topNormalCenterName.setText(R.string.talleza_protocol5);
         }
         // The request runs on the io scheduler and AgreementLoadCallback runs on the main thread.
-        new BaseRequestPresenter().getDocumentUrl(this).getDocument(goAgreementUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AgreementLoadCallback(this));
+        new BaseRequestPresenter().getDocumentUrl(this).getHelp(goAgreementUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AgreementLoadCallback(this));
     }
 
     @Override

@@ -44,12 +44,12 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.agreement_bnt_agree, "field 'mBntAgree' and method 'onViewClicked'");
     target.mBntAgree = Utils.castView(view, R.id.agreement_bnt_agree, "field 'mBntAgree'", TextView.class);
     agreeView = view;
-    view.setOnClickListener(new AgreementAgreeClickListener(this, target));
+    view.setOnClickListener(new AgreementThirdClickListener(this, target));
     target.agreementWebView = Utils.findRequiredViewAsType(source, R.id.agreement_webView, "field 'agreementWebView'", JSBridgeWeb.class);
     target.kycSubmitGroup = Utils.findRequiredViewAsType(source, R.id.kycSubmitGroup, "field 'kycSubmitGroup'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.kycSubmit_know, "method 'onViewClicked'");
     knowView = view;
-    view.setOnClickListener(new AgreementKnowClickListener(this, target));
+    view.setOnClickListener(new AgreementSecondClickListener(this, target));
   }
 
   @Override

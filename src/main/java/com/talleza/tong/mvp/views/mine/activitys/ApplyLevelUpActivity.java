@@ -30,7 +30,7 @@ public class ApplyLevelUpActivity extends BaseAppActivity implements View.OnClic
         BaseRequestPresenter.convertWithResponse(
                 new BaseRequestPresenter()
                 .getStoreUrl(this)
-                .getLevelUpInfo(),
+                .upgradeUserLevel(),
                 new ApplyLevelUpCallback(this),
                 true);
     }

@@ -39,7 +39,7 @@ public class ApplyServiceActivity extends BaseAppActivity implements  View.OnCli
 
     @Override
     protected void initData() {
-        BaseRequestPresenter.convertWithResponse(new BaseRequestPresenter().getStoreUrl(this).getJoinServiceAgreement(), new ApplyServiceContentCallback(this), true);
+        BaseRequestPresenter.convertWithResponse(new BaseRequestPresenter().getStoreUrl(this).applyServiceNode(), new ApplyServiceContentCallback(this), true);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ApplyServiceActivity extends BaseAppActivity implements  View.OnCli
                 }
                 // The accepted value is always "1". The result is handled by
                 // ApplyServiceResultCallback, not by this method.
-                BaseRequestPresenter.convertWithResponse(new BaseRequestPresenter().getStoreUrl(this).acceptJoinService("1"), new ApplyServiceResultCallback(this), true);
+                BaseRequestPresenter.convertWithResponse(new BaseRequestPresenter().getStoreUrl(this).confirmServiceNodeApply("1"), new ApplyServiceResultCallback(this), true);
                 break;
             default:
                 break;

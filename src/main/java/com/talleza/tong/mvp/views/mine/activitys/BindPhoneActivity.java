@@ -37,6 +37,8 @@ public class BindPhoneActivity extends CustomActivity implements ShopOrderView, 
     private EditText inviteCodeInput;
     private TextView bindButton;
     String ticket;
+    // Login password typed into the password dialog (BindPhoneClickListener).
+    String password;
     private String phoneNumber;
     private String areaCode;
     DialogFragment confirmDialog;
@@ -82,7 +84,7 @@ public class BindPhoneActivity extends CustomActivity implements ShopOrderView, 
                 String inviteCode = inviteCodeInput.getText().toString();
                 String auth_user_id = getIntent().getStringExtra("auth_user_id");
                 ((RegisterPresenter) mPresenter).setTicket(ticket);
-                ((RegisterPresenter) mPresenter).setCode(phoneCode);
+                ((RegisterPresenter) mPresenter).setVerifyCode(phoneCode);
                 ((RegisterPresenter) mPresenter).setInviteCode(inviteCode);
                 ((RegisterPresenter) mPresenter).setPhone(fullPhoneStr);
                 ((RegisterPresenter) mPresenter).setAuthUserId(auth_user_id);
@@ -104,7 +106,7 @@ public class BindPhoneActivity extends CustomActivity implements ShopOrderView, 
                 showHideImm(view);
                 showProgress("");
                 String type = getIntent().getStringExtra("type");
-                ((RegisterPresenter) mPresenter).requestSmsCode(areaCode, phoneNumber, false, type);
+                ((RegisterPresenter) mPresenter).bindPhone(areaCode, phoneNumber, false, type);
                 break;
             case R.id.ll_login_areaCode:
             case R.id.tv_register_area_code:
@@ -144,14 +146,14 @@ public class BindPhoneActivity extends CustomActivity implements ShopOrderView, 
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(false)
                 .setText("已检测到该手机号已注册账户，继续使用原账户，或重新输入新的手机号")
-                .setNegative("重新输入", new BindPhoneReenterClickListener(BindPhoneActivity.this))
+                .setNegative("重新输入", new ClearPhoneClickListener(BindPhoneActivity.this))
                 .setPositive("继续使用", new BindPhoneConfirmClickListener(BindPhoneActivity.this, phoneCode, phoneNumber, inviteCode))
                 .show(getSupportFragmentManager());
     }
 
     @Override
     public void showMessage(String phoneCode, String phoneNumber, String inviteCode) {
-        ((RegisterPresenter) mPresenter).requestSmsCode(phoneCode, phoneNumber, true, inviteCode);
+        ((RegisterPresenter) mPresenter).bindPhone(phoneCode, phoneNumber, true, inviteCode);
     }
 
     @Override

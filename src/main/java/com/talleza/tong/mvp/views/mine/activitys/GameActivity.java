@@ -37,6 +37,7 @@ import com.talleza.tong.mvp.views.megaStore.callback.ActionHolder;
 import com.talleza.tong.util.MeasureUtils;
 import com.talleza.tong.widget.FileChooserChromeClient;
 import com.talleza.tong.widget.JSBridgeWeb;
+import com.talleza.tong.widget.WebChromeCallback;
 import com.talleza.utilslibrary.config.AppConstants;
 import com.holiday.library.utils.NetworkUtil;
 
@@ -129,7 +130,7 @@ public class GameActivity extends BaseAppActivity implements BasicLoginView {
             }
         });
 
-        FileChooserChromeClient chromeClient = new FileChooserChromeClient(this) {
+        FileChooserChromeClient chromeClient = new FileChooserChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int newProgress) {
                 if (newProgress != 100) {
@@ -140,16 +141,16 @@ public class GameActivity extends BaseAppActivity implements BasicLoginView {
                 }
             }
         };
-        chromeClient.setOpenFileChooserCallBack(new FileChooserChromeClient.OpenFileChooserCallBack() {
+        chromeClient.setOpenFileChooserCallBack(new WebChromeCallback() {
             @Override
-            public void openFileChooserCallBack(ValueCallback<Uri> uploadMsg, String acceptType) {
+            public void onOpenFile(ValueCallback<Uri> uploadMsg, String acceptType) {
                 uploadCallback = uploadMsg;
                 showPictureChooser(101, null);
             }
 
             @TargetApi(21)
             @Override
-            public void showFileChooserCallBack(ValueCallback<Uri[]> filePathCallback,
+            public void onShowFileChooser(ValueCallback<Uri[]> filePathCallback,
                                                 WebChromeClient.FileChooserParams fileChooserParams) {
                 tempPhotoFile = null;
                 uploadCallbackLollipop = filePathCallback;
@@ -205,7 +206,7 @@ public class GameActivity extends BaseAppActivity implements BasicLoginView {
     }
 
 
-    private void showPictureChooser(final int requestCode, final WebChromeClient.FileChooserParams fileChooserParams) {
+    void showPictureChooser(final int requestCode, final WebChromeClient.FileChooserParams fileChooserParams) {
         bottomDialog = new BottomSheetDialog(this);
         bottomDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -434,10 +435,10 @@ public class GameActivity extends BaseAppActivity implements BasicLoginView {
         if (netErrorView == null) {
             netErrorView = View.inflate(this, R.layout.layout_main_neterror, null);
             TextView netErrorTxt = (TextView) netErrorView.findViewById(R.id.mainNetError_bnt);
-            if (!NetworkUtils.isConnected()) {
+            if (!NetworkUtil.isNetworkAvailable()) {
                 netErrorTxt.setText(R.string.store_page_error2);
             }
-            netErrorTxt.setOnClickListener(new WebViewToggleClickListener(this, netErrorTxt, webView));
+            netErrorTxt.setOnClickListener(new GameWebViewToggleListener(this, netErrorTxt, webView));
         }
     }
 

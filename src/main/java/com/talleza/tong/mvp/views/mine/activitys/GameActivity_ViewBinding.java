@@ -29,7 +29,7 @@ public class GameActivity_ViewBinding implements Unbinder {
     target.contetnWab = Utils.findRequiredViewAsType(source, R.id.content_wab, "field 'contetnWab'", JSBridgeWeb.class);
     view = Utils.findRequiredView(source, R.id.ic_game_close, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new ActivityClickListener(this, target));
+    view.setOnClickListener(new GameActivityClickListener(this, target));
   }
 
   @Override

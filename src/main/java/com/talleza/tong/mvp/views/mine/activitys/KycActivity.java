@@ -95,7 +95,7 @@ public class KycActivity extends BaseAppActivity implements ListDataView {
 
     /**
      * Default certificate type id, used until a type is picked in the dialog. setCertType
-     * overwrites it with whatever index the dialog reports.
+     * overwrites it with the id of the type picked in KycTypeDialog.
      */
     private int selectedCertType = 1;
     private List<UserKycType> certTypes = new ArrayList<>();

@@ -15,7 +15,7 @@ class KycActivityCallback implements EmojiCheckListener{
     }
 
     @Override
-    public void onCheckResult(boolean passed) {
+    public void onEmojiChecked(boolean passed) {
         if(passed)
             activity.showToast(activity.getString(R.string.base_text_noemoji));
     }

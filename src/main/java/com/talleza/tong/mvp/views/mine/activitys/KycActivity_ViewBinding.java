@@ -53,7 +53,7 @@ public class KycActivity_ViewBinding implements Unbinder {
     viewTopRightText = view;
     // The top right text button and iv_top_back both route to onViewClicked, which finishes the
     // page for either one.
-    view.setOnClickListener(new KycRightTextClick(this,target));
+    view.setOnClickListener(new KycViewClick4(this,target));
     target.kycCertName = Utils.findRequiredViewAsType(source, R.id.kyc_cert_name, "field 'kycCertName'", TextView.class);
     target.ivType = Utils.findRequiredViewAsType(source, R.id.iv_kyc_type, "field 'ivType'", ImageView.class);
     target.sexAfterSubmit = Utils.findRequiredViewAsType(source, R.id.kyc_afterSubmit, "field 'sexAfterSubmit'", TextView.class);
@@ -67,7 +67,7 @@ public class KycActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.kyc_bnt_submit, "field 'kycBntSubmit' and method 'onViewClicked'");
     target.kycBntSubmit = Utils.castView(view, R.id.kyc_bnt_submit, "field 'kycBntSubmit'", TextView.class);
     viewSubmit = view;
-    view.setOnClickListener(new KycSubmitClick(this,target));
+    view.setOnClickListener(new KycViewClick5(this,target));
     target.kycEditName = Utils.findRequiredViewAsType(source, R.id.kyc_edit_name, "field 'kycEditName'", EditText.class);
     target.kycUserSexWomen = Utils.findRequiredViewAsType(source, R.id.kyc_user_sexWomen, "field 'kycUserSexWomen'", RadioButton.class);
     target.kycUserSexMan = Utils.findRequiredViewAsType(source, R.id.kyc_user_sexMan, "field 'kycUserSexMan'", RadioButton.class);
@@ -75,20 +75,20 @@ public class KycActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.kyc_ll_type, "field 'llKycType' and method 'onViewClicked'");
     target.llKycType = Utils.castView(view, R.id.kyc_ll_type, "field 'llKycType'", LinearLayout.class);
     viewKycType = view;
-    view.setOnClickListener(new KycTypeClick(this,target));
+    view.setOnClickListener(new KycViewClick6(this,target));
     view = Utils.findRequiredView(source, R.id.kyc_getPhotoFront, "field 'clPhotoFront' and method 'onViewClicked'");
     target.clPhotoFront = Utils.castView(view, R.id.kyc_getPhotoFront, "field 'clPhotoFront'", ConstraintLayout.class);
     viewPhotoFront = view;
-    view.setOnClickListener(new KycPhotoFrontClick(this,target));
+    view.setOnClickListener(new KycViewClick1(this,target));
     view = Utils.findRequiredView(source, R.id.kyc_getPhotoBack, "field 'clPhotoBack' and method 'onViewClicked'");
     target.clPhotoBack = Utils.castView(view, R.id.kyc_getPhotoBack, "field 'clPhotoBack'", ConstraintLayout.class);
     viewPhotoBack = view;
-    view.setOnClickListener(new KycPhotoBackClick(this,target));
+    view.setOnClickListener(new KycViewClick2(this,target));
     target.llPhoto = Utils.findRequiredViewAsType(source, R.id.ll_kyc_photo, "field 'llPhoto'", LinearLayout.class);
     // iv_top_back is only wired for clicks and has no field on the activity.
     view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onViewClicked'");
     viewTopBack = view;
-    view.setOnClickListener(new KycBackClick(this,target));
+    view.setOnClickListener(new KycViewClick3(this,target));
   }
 
   @Override

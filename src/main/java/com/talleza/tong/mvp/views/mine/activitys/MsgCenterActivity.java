@@ -25,9 +25,9 @@ public class MsgCenterActivity extends BaseAppActivity {
     TextView topNormalCenterName;
     @BindView(R.id.msg_center_recyclerView)
     RecyclerView msgCenterRecyclerView;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.msgCenter_refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id.empty_data)
+    @BindView(R.id.msg_center_empty)
     TextView emptyData;
 
     /**
@@ -104,7 +104,7 @@ public class MsgCenterActivity extends BaseAppActivity {
         // Restricts the version log list to android entries.
         map.put("type", "android");
         map.put("page", String.valueOf(currentPage));
-        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(this).getVersionLogList(map),
+        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(this).getVersionList(map),
                 new MsgCenterVersionCallback(this));
     }
 

@@ -12,7 +12,7 @@ import com.talleza.tong.R;
 import com.talleza.tong.adapter.FragmentAdapter;
 import com.talleza.tong.base.BaseAppActivity;
 import com.talleza.tong.mvp.presenter.assettrust.SimpleRequestPresenter;
-import com.talleza.tong.mvp.views.mine.ProfileView;
+import com.talleza.tong.mvp.views.wallet.WalletView;
 import com.talleza.tong.mvp.views.mine.fragments.AccountFragment;
 import com.talleza.tong.util.AccountUtils;
 import com.talleza.tong.util.assest.WalletHelper;
@@ -30,7 +30,7 @@ import java.util.List;
  * Wallet screen with two AccountFragment pages: index 0 is the wallet account and index 1 is the
  * market account. selectTab keeps the tabs, indicators and pager in step.
  */
-public class MyWalletActivity extends BaseAppActivity implements ProfileView {
+public class MyWalletActivity extends BaseAppActivity implements WalletView {
     private List<Fragment> fragments;
     WalletHelper walletHelper;
     @BindView(R.id.my_wallet_tab_wallet_account)

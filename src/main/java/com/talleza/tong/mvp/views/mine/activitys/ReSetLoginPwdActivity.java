@@ -15,7 +15,7 @@ import com.talleza.tong.R;
 import com.talleza.tong.base.BaseAppActivity;
 import com.talleza.tong.mvp.presenter.PasswordPresenter;
 import com.talleza.tong.mvp.views.MainActivity;
-import com.talleza.tong.mvp.views.mine.WalletView;
+import com.talleza.tong.mvp.views.wallet.WalletView;
 import com.talleza.tong.mvp.views.wallet.activitys.MnenmonicLanguageActivity;
 import com.talleza.tong.util.RegisterInputViewUtil;
 
@@ -26,45 +26,45 @@ import com.talleza.tong.util.RegisterInputViewUtil;
 public class ReSetLoginPwdActivity extends BaseAppActivity implements WalletView {
     long timestamp;
     PasswordPresenter presenter;
-    @BindView(R.id.top_normal_backBnt)
+    @BindView(R.id.iv_top_back)
     ImageView topNormalBackBnt;
-    @BindView(R.id.reset_loginPwd_et_old)
+    @BindView(R.id.reset_loginPwd_etOld)
     EditText resetLoginPwdEtOld;
-    @BindView(R.id.reset_loginPwd_et_new)
+    @BindView(R.id.reset_loginPwd_etNew)
     EditText resetLoginPwdEtNew;
-    @BindView(R.id.reset_loginPwd_et_confirm)
+    @BindView(R.id.reset_loginPwd_etConfirm)
     EditText resetLoginPwdEtConfirm;
     @BindView(R.id.reset_loginPwd_submit)
     TextView resetLoginPwdSubmit;
     @BindView(R.id.top_normal_centerName)
     TextView topNormalCenterName;
-    @BindView(R.id.top_rightTvBtn)
+    @BindView(R.id.top_normal_rightTextBnt)
     TextView topRightTvBtn;
     @BindView(R.id.img_login_new_pwd_visible)
     ImageView imgNewLoginPwdVisible;
-    @BindView(R.id.login_pwd_group)
+    @BindView(R.id.loginPwdGroup)
     LinearLayout loginPwdGroup;
-    @BindView(R.id.reset_loginPwd_payPwd_group)
+    @BindView(R.id.reset_loginPwd_payPwdGroup)
     LinearLayout resetLoginPwdPayPwdGroup;
-    @BindView(R.id.img_confirm_login_pwd_visible)
+    @BindView(R.id.img_login_confirm_visible)
     ImageView imgConfirmLoginPwdVisible;
-    @BindView(R.id.reset_loginPwd_payPwd_et)
+    @BindView(R.id.reset_loginPwd_payPwdEt)
     EditText resetLoginPwdPayPwdEt;
-    @BindView(R.id.reset_loginPwd_payPwd_confirm_et)
+    @BindView(R.id.reset_loginPwd_payPwdConfirmEt)
     EditText resetLoginPwdPayPwdConfirmEt;
-    @BindView(R.id.payPwd_docs)
+    @BindView(R.id.reset_pay_pwdDocs)
     TextView payPwdDocs;
     @BindView(R.id.ly_confirm_pay_pwd)
     LinearLayout lyConfirmPayPwd;
     @BindView(R.id.ly_pay_pwd)
     LinearLayout lyPayPwd;
-    @BindView(R.id.ly_confirm_login_pwd)
+    @BindView(R.id.ly_login_confirm_pwd)
     LinearLayout lyConfirmLoginPwd;
-    @BindView(R.id.ly_new_login_pwd)
+    @BindView(R.id.ly_login_new_pwd)
     LinearLayout lyNewLoginPwd;
     @BindView(R.id.ly_login_pwd)
     LinearLayout lyLoginPwd;
-    @BindView(R.id.img_login_pwd_visible)
+    @BindView(R.id.iv_login_pwd_visible)
     ImageView imgLoginPwdVisible;
 
 
@@ -207,7 +207,7 @@ public class ReSetLoginPwdActivity extends BaseAppActivity implements WalletView
                     String oldLoginPwd = resetLoginPwdEtOld.getText().toString().trim();
                     String loginPwd = resetLoginPwdEtNew.getText().toString().trim();
                     String repeatPwd = resetLoginPwdEtConfirm.getText().toString().trim();
-                    presenter.resetLoginPwd(oldLoginPwd, loginPwd, repeatPwd);
+                    presenter.resetLoginPassword(oldLoginPwd, loginPwd, repeatPwd);
                 } else {
                     presenter.setPayPassword(resetLoginPwdPayPwdEt.getText().toString(),
                             resetLoginPwdPayPwdConfirmEt.getText().toString());

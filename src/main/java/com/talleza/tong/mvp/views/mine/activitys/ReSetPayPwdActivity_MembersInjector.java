@@ -1,6 +1,6 @@
 package com.talleza.tong.mvp.views.mine.activitys;
 
-import com.talleza.tong.mvp.presenter.ReSetPayPwdPresenter;
+import com.talleza.tong.mvp.presenter.ResetPayPwdPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * Dagger members injector that fills ReSetPayPwdActivity.presenter from the given provider.
  */
 public final class ReSetPayPwdActivity_MembersInjector implements MembersInjector<ReSetPayPwdActivity> {
-    private final Provider<ReSetPayPwdPresenter> presenterProvider;
+    private final Provider<ResetPayPwdPresenter> presenterProvider;
 
-    public ReSetPayPwdActivity_MembersInjector(Provider<ReSetPayPwdPresenter> presenterProvider) {
+    public ReSetPayPwdActivity_MembersInjector(Provider<ResetPayPwdPresenter> presenterProvider) {
         super();
         // The assert runs only with assertions enabled. Otherwise a null provider first fails at
         // get().
@@ -20,7 +20,7 @@ public final class ReSetPayPwdActivity_MembersInjector implements MembersInjecto
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<ReSetPayPwdActivity> create(Provider<ReSetPayPwdPresenter> presenterProvider) {
+    public static MembersInjector<ReSetPayPwdActivity> create(Provider<ResetPayPwdPresenter> presenterProvider) {
         return new ReSetPayPwdActivity_MembersInjector(presenterProvider);
     }
 

@@ -38,13 +38,13 @@ public class ReSetPhoneActivity extends BaseAppActivity implements ShareTabListe
     EditText resetTelNewCodeEt;
     @BindView(R.id.reset_tel_bnt_getOldCode)
     TextView resetTelBntGetOldCode;
-    @BindView(R.id.reset_tel_bnt_getNewCode)
+    @BindView(R.id.reset_tel_newCodeBnt)
     TextView resetTelBntGetNewCode;
     @BindView(R.id.reset_tel_payPwd)
     EditText resetTelPayPwd;
-    @BindView(R.id.reset_tel_bnt_getGetAreaName)
+    @BindView(R.id.reset_tel_getAreaName)
     TextView resetTelGetAreaName;
-    @BindView(R.id.reset_tel_bnt_getAreaNameCode)
+    @BindView(R.id.reset_tel_AreaCode)
     TextView resetTelAreaCode;
 
     /**
@@ -83,7 +83,7 @@ public class ReSetPhoneActivity extends BaseAppActivity implements ShareTabListe
     @Override
     public void initViewsAndListener() {
         topNormalCenterName.setText(R.string.reset_phone_number);
-        presenter.restoreCountdown();
+        presenter.restoreCodeCountdown();
     }
 
     @Override

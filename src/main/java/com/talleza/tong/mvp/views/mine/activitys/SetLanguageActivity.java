@@ -45,7 +45,7 @@ public class SetLanguageActivity extends BaseAppActivity{
 	int entryMode;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new BankListHandler(this);
+	Handler handler = new SetLanguageHandler(this);
 
 	@Override
 	public void initDagger() {
@@ -107,11 +107,11 @@ public class SetLanguageActivity extends BaseAppActivity{
 	}
 
 	private void loadBankList(){
-		// Requests the list of type "banks" and hands the result to BankListCallback.
-		BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(this).getListByType("banks"), new BankListCallback(this));
+		// Requests the list of type "banks" and hands the result to SetLanguageCallback.
+		BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(this).getDictionary("banks"), new SetLanguageCallback(this));
 	}
 
-	com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener itemClickListener = new LanguageItemClickListener(this);
+	com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener itemClickListener = new SetLanguageItemClickListener(this);
 
 	/**
 	 * 设置应用语言

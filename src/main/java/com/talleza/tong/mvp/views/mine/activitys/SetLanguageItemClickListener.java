@@ -37,7 +37,8 @@ class SetLanguageItemClickListener implements com.chad.library.adapter.base.Base
                 }
                 // Every row whose name equals the tapped one is marked and all others are cleared.
                 // Duplicate names would therefore all show as selected.
-                for (LanguageBean languageBean2 : this.activity.languageItems) {
+                for (Object row : this.activity.languageItems) {
+                    LanguageBean languageBean2 = (LanguageBean) row;
                     if (languageBean.languageName.equals(languageBean2.languageName)) {
                         languageBean2.isSeclec = true;
                     } else {

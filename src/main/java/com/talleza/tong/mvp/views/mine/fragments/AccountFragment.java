@@ -24,7 +24,7 @@ import com.talleza.tong.mvp.presenter.UserCenterPresenter;
 import com.talleza.tong.mvp.presenter.assettrust.AccountFragmentPresenter;
 import com.talleza.tong.mvp.views.bank.PayeeActivity;
 import com.talleza.tong.mvp.views.market.activity.MarketMainActivity;
-import com.talleza.tong.mvp.views.mine.EmptyMineView;
+import com.talleza.tong.mvp.views.wallet.MineView;
 import com.talleza.tong.mvp.views.mine.activitys.AssetTrustActivity;
 import com.talleza.tong.mvp.views.mine.activitys.WalletManageActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.AccountTransActivity;
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 账户
  */
-public class AccountFragment extends BaseAppFragment implements EmptyMineView {
+public class AccountFragment extends BaseAppFragment implements MineView {
 
     @Inject
     AccountFragmentPresenter presenter;

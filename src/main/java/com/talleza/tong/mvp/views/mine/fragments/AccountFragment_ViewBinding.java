@@ -62,39 +62,39 @@ public class AccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.myWallet_addressBnt, "field 'imgQrCode' and method 'onViewClicked'");
     target.imgQrCode = Utils.castView(view, R.id.myWallet_addressBnt, "field 'imgQrCode'", ImageView.class);
     viewQrCode = view;
-    view.setOnClickListener(new AccountFragment_ViewBinding1(this, target));
+    view.setOnClickListener(new AccountFragmentClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.my_wallet_authtype, "field 'myWalletAuthType' and method 'onViewClicked'");
     target.myWalletAuthType = Utils.castView(view, R.id.my_wallet_authtype, "field 'myWalletAuthType'", TextView.class);
     viewAuthType = view;
-    view.setOnClickListener(new AccountFragment_ViewBinding3(this, target));
+    view.setOnClickListener(new AccountFragmentClickListener3(this, target));
     target.activeLab = Utils.findRequiredViewAsType(source, R.id.tv_account_disable_msg, "field 'activeLab'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_btn_account_disable, "field 'activeBtn' and method 'onViewClicked'");
     target.activeBtn = Utils.castView(view, R.id.tv_btn_account_disable, "field 'activeBtn'", TextView.class);
     viewActiveBtn = view;
-    view.setOnClickListener(new AccountFragment_ViewBinding4(this, target));
+    view.setOnClickListener(new AccountFragmentClickListener4(this, target));
     view = Utils.findRequiredView(source, R.id.ly_acount_wallet_recharge, "method 'onViewClicked'");
     viewWalletRecharge = view;
-    view.setOnClickListener(new AccountFragment_ViewBinding5(this, target));
+    view.setOnClickListener(new AccountFragmentClickListener5(this, target));
     view = Utils.findRequiredView(source, R.id.ly_acount_wallet_withdrawal, "method 'onViewClicked'");
     viewWalletWithdrawal = view;
-    view.setOnClickListener(new AccountFragment_ViewBinding6(this, target));
+    view.setOnClickListener(new AccountFragmentClickListener6(this, target));
     view = Utils.findRequiredView(source, R.id.ly_acount_wallet_trans, "method 'onViewClicked'");
     viewWalletTrans = view;
-    view.setOnClickListener(new AccountFragment_ViewBinding7(this, target));
+    view.setOnClickListener(new AccountFragmentClickListener7(this, target));
     view = Utils.findRequiredView(source, R.id.ly_acount_wallet_trust, "method 'onViewClicked'");
     viewWalletTrust = view;
-    view.setOnClickListener(new AccountFragment_ViewBinding8(this, target));
+    view.setOnClickListener(new AccountFragmentClickListener8(this, target));
     view = Utils.findRequiredView(source, R.id.ly_acount_market_trans, "method 'onViewClicked'");
     viewMarketTrans = view;
-    view.setOnClickListener(new AccountFragment_ViewBinding9(this, target));
+    view.setOnClickListener(new AccountFragmentClickListener9(this, target));
     view = Utils.findRequiredView(source, R.id.ly_acount_market_trust, "method 'onViewClicked'");
     viewMarketTrust = view;
-    view.setOnClickListener(new AccountFragment_ViewBinding10(this, target));
+    view.setOnClickListener(new AccountFragmentClickListener10(this, target));
     view = Utils.findRequiredView(source, R.id.ly_acount_market_transaction, "method 'onViewClicked'");
     viewMarketTransaction = view;
     // The listener class numbers do not follow the order of the views;
     // ly_acount_market_transaction gets AccountFragment_ViewBinding2.
-    view.setOnClickListener(new AccountFragment_ViewBinding2(this, target));
+    view.setOnClickListener(new AccountFragmentClickListener2(this, target));
   }
 
   @Override

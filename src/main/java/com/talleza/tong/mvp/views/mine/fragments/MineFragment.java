@@ -40,19 +40,19 @@ public class MineFragment extends BaseAppFragment implements ListDataView {
      */
     @Inject
     UserInfoPresenter presenter;
-    @BindView(R.id.frag_mine_head_img)
+    @BindView(R.id.frag_mine_headImg)
     RoundImageView fragMineHeadImg;
-    @BindView(R.id.frag_mine_nick_name)
+    @BindView(R.id.tv_frag_user_nick)
     TextView fragMineNickName;
-    @BindView(R.id.main_activity_level)
+    @BindView(R.id.mine_tv_host)
     TextView tvHost;
     @BindView(R.id.tv_frag_kyc_state)
     TextView kycState;
-    @BindView(R.id.tv_notify_no_count)
+    @BindView(R.id.tv_notify_withoutcount)
     TextView tvNotifyWithoutCount;
     @BindView(R.id.tv_notify_count)
     TextView tvNotifyCount;
-    @BindView(R.id.frag_mine_main_view)
+    @BindView(R.id.frag_mine_main)
     View mineMainView;
 
     private MainActivity mainActivity;

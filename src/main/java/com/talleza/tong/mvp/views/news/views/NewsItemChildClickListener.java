@@ -6,7 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
-import com.talleza.tong.mvp.presenter.news.NewsSharePresenter;
+import com.talleza.tong.mvp.presenter.news.NewsListPresenter;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
@@ -26,11 +26,11 @@ class NewsItemChildClickListener implements BaseQuickAdapter.OnItemChildClickLis
             // Icon and text trigger the same like request.
             case R.id.iv_news_like:
             case R.id.tv_news_like:
-                ((NewsSharePresenter) fragment.presenter).requestTipTask(position, fragment.newsList.get(position).getId());
+                ((NewsListPresenter) fragment.presenter).requestTipTask(position, fragment.newsList.get(position).getId());
                 break;
             case R.id.iv_news_share:
             case R.id.tv_news_share:
-                ((NewsSharePresenter) fragment.presenter).showShareDialog3((RxAppCompatActivity) fragment.getActivity(), fragment.newsList.get(position));
+                ((NewsListPresenter) fragment.presenter).showShareDialog3((RxAppCompatActivity) fragment.getActivity(), fragment.newsList.get(position));
                 break;
             // Any other child view opens the detail screen. "news_id" must match the key
             // NewsDetailActivity reads.

@@ -8,7 +8,7 @@ import com.talleza.tong.adapter.NewsAdapter2;
 import com.talleza.tong.mvp.model.home.NewsBean;
 import com.talleza.tong.mvp.model.news.NewsListBean;
 import com.talleza.tong.mvp.model.news.TipTaskBean;
-import com.talleza.tong.mvp.presenter.news.NewsSharePresenter;
+import com.talleza.tong.mvp.presenter.news.NewsListPresenter;
 import com.talleza.tong.mvp.presenter.stroes.impl.PagedPresenter;
 import com.talleza.tong.mvp.views.megaStore.ui.base.ListFragment;
 import com.talleza.tong.mvp.views.news.NewsListView;
@@ -25,7 +25,7 @@ public class NewsListFragment extends ListFragment<NewsListBean> implements News
 
     @Override
     protected PagedPresenter<NewsListBean> createPresenter() {
-        return new NewsSharePresenter(getActivity());
+        return new NewsListPresenter(getActivity());
     }
 
     /**
@@ -43,7 +43,7 @@ public class NewsListFragment extends ListFragment<NewsListBean> implements News
     }
 
     @Override
-    protected void onListLoaded(NewsListBean listBean, int page) {
+    protected void onDataLoaded(NewsListBean listBean, int page) {
         if (listBean != null) {
             List<NewsBean> list = listBean.getList();
             if (list == null || list.size() == 0) {
@@ -96,7 +96,7 @@ public class NewsListFragment extends ListFragment<NewsListBean> implements News
         if (getArguments() != null) {
             columnId = getArguments().getString("columnId", "0");
             columnName = getArguments().getString("columnName");
-            ((NewsSharePresenter) presenter).setListId(columnId);
+            ((NewsListPresenter) presenter).setListId(columnId);
         }
         // The list must exist before createAdapter, which wraps this same list, and before reload
         // fills it.
@@ -156,7 +156,7 @@ public class NewsListFragment extends ListFragment<NewsListBean> implements News
             case 20005:
                 // Only the visible column reacts to 20005.
                 if (isVisible()) {
-                    ((NewsSharePresenter) presenter).loadNewsDetail();
+                    ((NewsListPresenter) presenter).loadNewsDetail();
                 }
             default:break;
         }

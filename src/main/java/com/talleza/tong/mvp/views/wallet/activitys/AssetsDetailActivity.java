@@ -62,9 +62,9 @@ public class AssetsDetailActivity extends BaseAppActivity implements WalletLogsV
     TextView my_wallet_use;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id.walletLogsList)
+    @BindView(R.id.wallet_logs_list)
     RecyclerView walletLogsList;
-    @BindView(R.id.lyEmpty)
+    @BindView(R.id.ly_empty)
     View lyEmpty;
     @BindView(R.id.iv_filter)
     View iv_filter;

@@ -57,7 +57,7 @@ public class ExternalHistoryActivity extends BaseAppActivity implements PayAware
     @Override
     protected void initData() {
         // transType is read in initViewsAndListener; if this runs before that, it loads type 0.
-        presenter.loadRecords(transType);
+        presenter.setRecordType(transType);
     }
 
     @Override

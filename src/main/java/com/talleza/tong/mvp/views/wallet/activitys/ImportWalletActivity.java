@@ -30,21 +30,21 @@ import javax.inject.Inject;
  * OutputCardActivity with the mnemonic and payKey, then closes.
  */
 public class ImportWalletActivity extends BaseAppActivity implements TransferView {
-    @BindView(R.id.top_normal_back_bnt)
+    @BindView(R.id.iv_top_back)
     ImageView topNormalBackBnt;
     @BindView(R.id.top_normal_centerName)
     TextView topNormalCenterName;
-    @BindView(R.id.import_wallet_edit_word)
+    @BindView(R.id.import_wallet_editWord)
     EditText importWalletEditWord;
     @BindView(R.id.import_wallet_bt_whatMnemonic)
     TextView importWalletBtWhatMnemonic;
-    @BindView(R.id.import_wallet_edit_payPwd)
+    @BindView(R.id.import_wallet_editPay_pwd)
     EditText importWalletEditPayPwd;
     @BindView(R.id.import_wallet_bt_startImport)
     Button importWalletBtStartImport;
     @BindView(R.id.import_wallet_bt_protocol)
     TextView importWalletBtProtocol;
-    @BindView(R.id.reset_wort)
+    @BindView(R.id.import_wallet_bt_forgetWord)
     TextView resetWort;
     /**
      * One watcher is shared by the mnemonic and pay password fields, so it reacts to edits in

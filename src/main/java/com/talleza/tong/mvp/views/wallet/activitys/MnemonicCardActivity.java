@@ -62,7 +62,7 @@ public class MnemonicCardActivity extends BaseAppActivity implements TransferVie
     }
 
     @Override
-    public void showTransferStatus(int status) {
+    public void setDirection(int status) {
 
     }
 
@@ -176,7 +176,7 @@ public class MnemonicCardActivity extends BaseAppActivity implements TransferVie
      * ms. Other states fade in from 0.3 over 500 ms. Every state except 3 fades out over 500 ms
      * after a 1000 ms offset, so the whole set ends at 1500 ms.
      */
-    private void playAnimation(int state, View targetView, View nextView) {
+    void playAnimation(int state, View targetView, View nextView) {
         AnimationSet animSet = new AnimationSet(true);
         animSet.setRepeatCount(1);
         if(state != 1){

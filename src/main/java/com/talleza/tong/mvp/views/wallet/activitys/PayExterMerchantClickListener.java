@@ -117,7 +117,7 @@ class PayExterMerchantClickListener
 				activity.amountEdit.requestFocus();
 				return;
 			}
-			activity.presenter.pay(activity.codeBean, activity.merchantInfo, Double.valueOf(activity.amountEdit.getText().toString()), activity.selectedAsset, activity.remarkEdit.getText().toString().trim());
+			activity.presenter.payWithPassword(activity.codeBean, activity.merchantInfo, Double.valueOf(activity.amountEdit.getText().toString()), activity.selectedAsset, activity.remarkEdit.getText().toString().trim());
 		}
 	}
 

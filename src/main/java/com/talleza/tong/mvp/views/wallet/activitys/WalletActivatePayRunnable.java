@@ -22,7 +22,7 @@ class WalletActivatePayRunnable implements Runnable {
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
-        activity.payHandler.sendMessage(msg);
+        activity.handler.sendMessage(msg);
     }
 
     final WalletActivateActivity activity;

@@ -181,7 +181,7 @@ public class WalletLogsActivity extends BaseAppActivity implements BillLogsView 
 
   @Override
   public void initPresenter() {
-    presenter.attachView(this);
+    presenter.setView(this);
   }
 
   @Override
@@ -327,7 +327,7 @@ public class WalletLogsActivity extends BaseAppActivity implements BillLogsView 
     }
   }
 
-  private void toggleBillPicker(boolean isVisible) {
+  void toggleBillPicker(boolean isVisible) {
     // At most one tab is highlighted: the one matching assetMode, and only while the picker is
     // visible.
     imgArrowBillCode.setImageResource(isVisible && assetMode ? R.drawable.ic_arrow_up_blue : R.drawable.ic_arrow_down_gray);
@@ -353,7 +353,7 @@ public class WalletLogsActivity extends BaseAppActivity implements BillLogsView 
         assetAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
           @Override
           public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            String code = data.get(position).getAssetCode();
+            String code = data.get(position).getCode();
             // Choosing the entry equal to the "all asset types" label clears the filter to an
             // empty code; any other entry filters by its code.
             assetCode = code.equals(getString(R.string.all_asset_type)) ? "" : code;

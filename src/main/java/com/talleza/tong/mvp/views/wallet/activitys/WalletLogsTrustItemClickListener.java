@@ -15,7 +15,7 @@ class WalletLogsTrustItemClickListener implements com.chad.library.adapter.base.
 	@Override
 	public void onItemClick(BaseQuickAdapter ayHolder, View view, int position)
 	{
-		WalletLogsActivity.access$5800(this.activity, false);
+		this.activity.toggleBillPicker(false);
 
 
 		// position indexes list, which must match the adapter's data.

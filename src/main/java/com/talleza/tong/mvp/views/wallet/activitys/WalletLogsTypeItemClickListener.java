@@ -12,7 +12,7 @@ class WalletLogsTypeItemClickListener implements com.chad.library.adapter.base.B
 	@Override
 	public void onItemClick(BaseQuickAdapter ayHolder, View view, int position)
 	{
-		WalletLogsActivity.access$5800(this.activity, false);
+		this.activity.toggleBillPicker(false);
 
 
 		// Position 0 maps to tradeType 2, any other position to 1; types must hold labels in the

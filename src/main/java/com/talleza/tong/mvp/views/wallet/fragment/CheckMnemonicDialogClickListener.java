@@ -29,7 +29,7 @@ class CheckMnemonicDialogClickListener implements View.OnClickListener {
     // If walletListener is null, the resulting exception is caught and printed by the advice
     // below, and nothing else happens.
     if (listener.isSave) {
-      listener.fragment.walletListener.onMnemonicChecked();
+      listener.fragment.walletListener.initTagViews();
     } else {
       listener.fragment.resetWords();
     }

@@ -24,7 +24,7 @@ class CreateMnemonicFirstClickListener implements View.OnClickListener {
 
   private static final void onClick_aroundBody0
           (CreateMnemonicFirstClickListener listener, View v, JoinPoint clickPoint) {
-    listener.fragment.walletListener.onMnemonicCreated();
+    listener.fragment.walletListener.refreshTags();
   }
 
   /**

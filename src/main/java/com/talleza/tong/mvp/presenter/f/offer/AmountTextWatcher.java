@@ -1,0 +1,36 @@
+package com.talleza.tong.mvp.presenter.f.offer;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps presenter.amount in step with the amount field and refreshes the total. Empty or
+ * unparseable text counts as 0.
+ */
+class AmountTextWatcher implements TextWatcher {
+    final ExchangePresenter presenter;
+
+    AmountTextWatcher(ExchangePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        try {
+            presenter.amount = Double.parseDouble(s.toString());
+        } catch (NumberFormatException e) {
+            presenter.amount = 0;
+        }
+        presenter.refreshSummary();
+    }
+}

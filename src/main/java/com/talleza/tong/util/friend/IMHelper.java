@@ -1,0 +1,243 @@
+package com.talleza.tong.util.friend;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talleza.databaselibrary.entity.GroupEntity;
+import com.talleza.databaselibrary.entity.PersonEntity;
+import com.talleza.databaselibrary.entity.UserDataEntity;
+import com.talleza.tong.base.BaseRequestPresenter;
+import com.talleza.tong.mvp.model.friend.ApplysCountBean;
+import com.talleza.tong.mvp.model.friend.FriendRequestNotify;
+import com.talleza.tong.mvp.model.friend.GroupSimpleBean;
+import com.talleza.tong.util.helpers.rxbus.RxBusHelper;
+import com.talleza.tong.util.user.UserInfoHelper;
+import com.talleza.utilslibrary.business.PreferenceHelper;
+import com.talleza.utilslibrary.retrofit.ApiSubscriber;
+import com.talleza.utilslibrary.util.LogUtil;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * 聊天助手：用接口取得的聊天密码登录聊天服务器（用户名为手机号），退出登录，
+ * 统计未读数（聊天消息、好友申请），保存群消息免打扰，加载我的群列表。
+ */
+public class IMHelper {
+    private static final String TAG = "IMHelper";
+    private static volatile IMHelper instance;
+    private static int imMsgUnread;
+    private static int friendApplyUnread;
+
+    private final Context context;
+    private final PreferenceHelper preferences;
+    private final List<IMHelperListener> listeners = new CopyOnWriteArrayList<>();
+    private String currConversationId = "";
+    /**
+     * 收到聊天密码（UserInfoHelper.queryChatPwd 广播用户数据）后登录
+     */
+    private final Disposable userDataDisposable;
+
+    private final SimpleEMMessageListener messageListener = new SimpleEMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            updateIMUnRead();
+        }
+    };
+
+    private IMHelper(Context context) {
+        this.context = context.getApplicationContext();
+        this.preferences = new PreferenceHelper(this.context);
+        userDataDisposable = RxBusHelper.getInstance().tObservale(UserDataEntity.class).subscribe(new Consumer<UserDataEntity>() {
+            @Override
+            public void accept(UserDataEntity userData) {
+                login(userData);
+            }
+        });
+    }
+
+    public static IMHelper getInstance(Context context) {
+        if (instance == null) {
+            synchronized (IMHelper.class) {
+                if (instance == null) {
+                    instance = new IMHelper(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 查询聊天密码，收到后登录
+     */
+    public void loginServer(Context context) {
+        UserInfoHelper.getInstance(context).queryChatPwd();
+    }
+
+    private void login(UserDataEntity userData) {
+        if (userData == null || TextUtils.isEmpty(userData.getTel()) || TextUtils.isEmpty(userData.getChat_pwd())) {
+            return;
+        }
+        EMClient.getInstance().login(userData.getTel(), userData.getChat_pwd(), new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                EMClient.getInstance().chatManager().addMessageListener(messageListener);
+                RxBusHelper.getInstance().send(new BusIMConnectionChange(true));
+                updateIMUnRead();
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                LogUtil.log(TAG, "login failed: " + code + " " + error);
+                RxBusHelper.getInstance().send(new BusIMConnectionChange(EMClient.getInstance().isConnected()));
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    public void loginOut() {
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        EMClient.getInstance().logout(true);
+        imMsgUnread = 0;
+        friendApplyUnread = 0;
+        RxBusHelper.getInstance().send(new BusIMConnectionChange(false));
+    }
+
+    public boolean isConnected() {
+        return EMClient.getInstance().isConnected();
+    }
+
+    /**
+     * 正在聊天的会话，其新消息不计入未读
+     */
+    public void setCurrConversationId(String conversationId) {
+        this.currConversationId = conversationId;
+    }
+
+    public static int getIMMsgUNRead() {
+        return imMsgUnread;
+    }
+
+    public static int getFriendApplyUNRead() {
+        return friendApplyUnread;
+    }
+
+    /**
+     * 重新统计聊天未读数并通知刷新角标
+     */
+    public static void updateIMUnRead() {
+        int count = 0;
+        if (EMClient.getInstance().isConnected()) {
+            String current = instance != null ? instance.currConversationId : "";
+            for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
+                if (!conversation.conversationId().equals(current)) {
+                    count += conversation.getUnreadMsgCount();
+                }
+            }
+        }
+        imMsgUnread = count;
+        RxBusHelper.getInstance().send(new FriendRequestNotify());
+    }
+
+    public static void updateFriendApplyRead(int count) {
+        friendApplyUnread = count;
+        RxBusHelper.getInstance().send(new FriendRequestNotify());
+    }
+
+    /**
+     * 查询未处理的好友申请数
+     */
+    public void queryUnRedNotifyInfo() {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", preferences.getString("id", "-1"));
+        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(context).getApplysCount(params), new ApiSubscriber<ApplysCountBean>() {
+            @Override
+            public void onNext(ApplysCountBean bean) {
+                updateFriendApplyRead(bean.getCount());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                LogUtil.log(TAG, "query applys count failed: " + e.getMessage());
+            }
+        });
+    }
+
+    public boolean isGroupMute(String groupCode) {
+        return preferences.getBoolean(preferences.getString("id", "-1"), "group_mute_" + groupCode, false);
+    }
+
+    public void addGroupMute(String groupCode) {
+        preferences.put(preferences.getString("id", "-1"), "group_mute_" + groupCode, true);
+    }
+
+    public void removeMuteGroup(String groupCode) {
+        preferences.put(preferences.getString("id", "-1"), "group_mute_" + groupCode, false);
+    }
+
+    /**
+     * 加载我的群列表，结果交给 IMHelperListener.onGroups，出错时 onError(e, 2)
+     */
+    public void loadGroups() {
+        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(context).getUserGroups(preferences.getString("id", "-1")), new ApiSubscriber<List<GroupSimpleBean>>() {
+            @Override
+            public void onNext(List<GroupSimpleBean> groups) {
+                List<GroupEntity> result = new ArrayList<GroupEntity>(groups);
+                for (IMHelperListener listener : listeners) {
+                    listener.onGroups(result);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                for (IMHelperListener listener : listeners) {
+                    listener.onError(e, 2);
+                }
+            }
+        });
+    }
+
+    public void addListener(IMHelperListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(IMHelperListener listener) {
+        listeners.remove(listener);
+    }
+
+    /**
+     * 主界面销毁时释放；下次 getInstance 重新创建
+     */
+    public void destory() {
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        userDataDisposable.dispose();
+        listeners.clear();
+        instance = null;
+    }
+
+    /**
+     * 群组、好友数据回调；what 2 为群列表
+     */
+    public interface IMHelperListener {
+        void onGroups(List<GroupEntity> groups);
+
+        void onFriends(List<PersonEntity> friends);
+
+        void onError(Throwable th, int what);
+    }
+}
