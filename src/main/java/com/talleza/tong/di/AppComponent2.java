@@ -38,7 +38,7 @@ import com.talleza.tong.mvp.presenter.chat.LocalContactPresenterFactory;
 import com.talleza.tong.mvp.presenter.chat.MemberEditPresenter;
 import com.talleza.tong.mvp.presenter.chat.MemberEditPresenterFactory;
 import com.talleza.tong.mvp.presenter.chat.RedEnvelopeCreatePresenter;
-import com.talleza.tong.mvp.presenter.chat.RedEnvelopeCreatePresenterFactory;
+import com.talleza.tong.mvp.presenter.chat.SeedPresenterFactory;
 import com.talleza.tong.mvp.presenter.chat.RedEnvelopeInfoPresenter;
 import com.talleza.tong.mvp.presenter.chat.RedEnvelopeInfoPresenterFactory;
 import com.talleza.tong.mvp.presenter.chat.RedEnvelopeRecordsPresenter;
@@ -135,7 +135,7 @@ import com.talleza.tong.mvp.views.market.activity.SearchCodeActivity_MembersInje
 import com.talleza.tong.mvp.views.market.activity.SwitchCodeActivity;
 import com.talleza.tong.mvp.views.market.activity.SwitchCodeActivity_MembersInjector;
 import com.talleza.tong.mvp.views.mine.activitys.AssetTrustActivity;
-import com.talleza.tong.mvp.views.mine.activitys.AssetTrustActivityMembersInjector;
+import com.talleza.tong.mvp.views.mine.activitys.AssetTrustActivityInjector;
 import com.talleza.tong.mvp.views.mine.activitys.GameActivity;
 import com.talleza.tong.mvp.views.mine.activitys.GameActivity_MembersInjector;
 import com.talleza.tong.mvp.views.mine.activitys.KycActivity;
@@ -159,7 +159,7 @@ import com.talleza.tong.mvp.views.wallet.activitys.AddExternalAddressActivityMem
 import com.talleza.tong.mvp.views.wallet.activitys.ApplyActivateActivaty;
 import com.talleza.tong.mvp.views.wallet.activitys.ApplyActivateActivatyMembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.AssetExternalActivity;
-import com.talleza.tong.mvp.views.wallet.activitys.AssetExternalActivityMembersInjector;
+import com.talleza.tong.mvp.views.wallet.activitys.AssetExternalActivity_MembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.AssetSelectionActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.AssetSelectionActivity_MembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.AssetsDetailActivity;
@@ -174,7 +174,7 @@ import com.talleza.tong.mvp.views.wallet.activitys.ExternalHistoryActivity_Membe
 import com.talleza.tong.mvp.views.wallet.activitys.HelpActivateActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.HelpActivateActivity_MembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.ImportWalletActivity;
-import com.talleza.tong.mvp.views.wallet.activitys.ImportWalletActivityMembersInjector;
+import com.talleza.tong.mvp.views.wallet.activitys.ImportWalletMembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.WalletActivateActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.WalletActivateActivity_MembersInjector;
 import com.talleza.tong.mvp.views.wallet.activitys.WalletLogsActivity;
@@ -539,7 +539,7 @@ public final class AppComponent2 implements ActivityComponent {
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.importWalletActivityMembersInjector =
-        ImportWalletActivityMembersInjector.create(importWalletPresenterProvider);
+        ImportWalletMembersInjector.create(importWalletPresenterProvider);
 
     this.userCenterPresenterProvider =
         UserCenterPresenterFactory.create(
@@ -657,7 +657,7 @@ public final class AppComponent2 implements ActivityComponent {
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.assetTrustActivityMembersInjector =
-        AssetTrustActivityMembersInjector.create(assetTrustPresenterProvider);
+        AssetTrustActivityInjector.createFactory(assetTrustPresenterProvider);
 
     this.applyActivatePresenterProvider =
         ApplyActivatePresenterFactory.create(
@@ -678,7 +678,7 @@ public final class AppComponent2 implements ActivityComponent {
             MembersInjectors.noOp(), activityProvider, utilsProvider);
 
     this.assetExternalActivityMembersInjector =
-        AssetExternalActivityMembersInjector.create(externalWithdrawPresenterProvider);
+        AssetExternalActivity_MembersInjector.create(externalWithdrawPresenterProvider);
 
     this.walletAddressPresenterProvider =
         WalletAddressPresenterFactory.create(
@@ -691,7 +691,7 @@ public final class AppComponent2 implements ActivityComponent {
     // The other red-envelope, order-book, cancel-offer, order-list, transaction-list and
     // member-edit factories use the same order.
     this.redEnvelopeCreatePresenterProvider =
-        RedEnvelopeCreatePresenterFactory.create(
+        SeedPresenterFactory.create(
             MembersInjectors.noOp(), utilsProvider, activityProvider);
 
     this.redEnvelopeCreateActivityMembersInjector =

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Build;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
@@ -37,7 +38,9 @@ public class PasswordEditText extends EditText {
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(PASSWORD_LENGTH)});
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         // 只用自定义键盘输入
-        setShowSoftInputOnFocus(false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            setShowSoftInputOnFocus(false);
+        }
         setCursorVisible(false);
         setBackground(null);
         setTextColor(Color.TRANSPARENT);

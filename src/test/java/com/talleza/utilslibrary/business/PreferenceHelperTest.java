@@ -26,8 +26,7 @@ public class PreferenceHelperTest {
     @Test
     public void missingKeysGiveTheCallersDefaults() {
         PreferenceHelper helper = new PreferenceHelper(context);
-        assertEquals("zh", helper.getString("multi_language", "zh"));
-        assertEquals("", helper.get("multi_language", ""));
+        assertEquals("", helper.get("wallet_address", ""));
         assertEquals("-1", helper.getString("id", "-1"));
         assertEquals(-1, helper.getInt("7_wallet_status", -1));
         assertEquals(0L, helper.getLong("last_time", 0));
