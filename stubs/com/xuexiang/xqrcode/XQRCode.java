@@ -35,6 +35,8 @@ public final class XQRCode {
         hints.put(EncodeHintType.ERROR_CORRECTION, logo != null ? ErrorCorrectionLevel.H : ErrorCorrectionLevel.M);
         Bitmap bitmap = encode(content, BarcodeFormat.QR_CODE, width, height, hints, backgroundColor);
         if (bitmap != null && logo != null) {
+            // createBitmap(int[] ...) is immutable: draw the logo on a mutable copy
+            bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             Canvas canvas = new Canvas(bitmap);
             int side = Math.min(width, height) / 5;
             int left = (width - side) / 2;
