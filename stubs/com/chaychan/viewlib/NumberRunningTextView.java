@@ -17,10 +17,6 @@ public class NumberRunningTextView extends AppCompatTextView {
     private String content;
     private ValueAnimator animator;
 
-    public NumberRunningTextView(Context context) {
-        this(context, null);
-    }
-
     public NumberRunningTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }

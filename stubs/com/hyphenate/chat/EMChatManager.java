@@ -107,14 +107,6 @@ public class EMChatManager {
         }
     }
 
-    public int getUnreadMessageCount() {
-        int count = 0;
-        for (EMConversation conversation : getAllConversations().values()) {
-            count += conversation.getUnreadMsgCount();
-        }
-        return count;
-    }
-
     /**
      * The server history and the local store are the same memory here, so there is nothing more to
      * fetch; it fails, as the cloud would, when no account is logged in.

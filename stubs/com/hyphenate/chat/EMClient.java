@@ -85,11 +85,6 @@ public class EMClient {
         return 0;
     }
 
-    public void logout(boolean unbindToken, EMCallBack callback) {
-        logout(unbindToken);
-        if (callback != null) callback.onSuccess();
-    }
-
     public String getCurrentUser() {
         return currentUser;
     }

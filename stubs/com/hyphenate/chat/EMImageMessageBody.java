@@ -14,10 +14,6 @@ public class EMImageMessageBody extends EMMessageBody {
         this.localUrl = imageFile.getAbsolutePath();
     }
 
-    public String getLocalUrl() {
-        return localUrl;
-    }
-
     @Override
     void write(Parcel out) {
         out.writeString(localUrl);

@@ -20,14 +20,6 @@ public class EMLocationMessageBody extends EMMessageBody {
         return address;
     }
 
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
     @Override
     void write(Parcel out) {
         out.writeString(address);

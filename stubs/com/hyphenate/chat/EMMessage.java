@@ -176,15 +176,7 @@ public class EMMessage implements Parcelable {
         put(attribute, value);
     }
 
-    public void setAttribute(String attribute, long value) {
-        put(attribute, value);
-    }
-
     public void setAttribute(String attribute, boolean value) {
-        put(attribute, value);
-    }
-
-    public void setAttribute(String attribute, JSONObject value) {
         put(attribute, value);
     }
 

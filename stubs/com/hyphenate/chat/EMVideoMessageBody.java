@@ -17,18 +17,6 @@ public class EMVideoMessageBody extends EMMessageBody {
         this.duration = duration;
     }
 
-    public String getLocalUrl() {
-        return localUrl;
-    }
-
-    public String getLocalThumb() {
-        return localThumb;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
     @Override
     void write(Parcel out) {
         out.writeString(localUrl);

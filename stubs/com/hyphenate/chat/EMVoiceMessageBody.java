@@ -17,14 +17,6 @@ public class EMVoiceMessageBody extends EMMessageBody {
         this.length = length;
     }
 
-    public String getLocalUrl() {
-        return localUrl;
-    }
-
-    public int getLength() {
-        return length;
-    }
-
     @Override
     void write(Parcel out) {
         out.writeString(localUrl);

@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
  */
 public class RenderContainer extends FrameLayout {
 
-    public RenderContainer(Context context) {
-        super(context);
-    }
-
     public RenderContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

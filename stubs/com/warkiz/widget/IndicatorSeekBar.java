@@ -21,10 +21,6 @@ public class IndicatorSeekBar extends FrameLayout {
     private final float thumbRadius;
     private float progress;
 
-    public IndicatorSeekBar(Context context) {
-        this(context, null);
-    }
-
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

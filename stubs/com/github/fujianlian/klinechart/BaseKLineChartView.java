@@ -66,14 +66,6 @@ public class BaseKLineChartView extends View {
     private int selectedIndex = -1;
     private float animationFraction = 1f;
 
-    public BaseKLineChartView(Context context) {
-        this(context, null);
-    }
-
-    public BaseKLineChartView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public BaseKLineChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         density = context.getResources().getDisplayMetrics().density;

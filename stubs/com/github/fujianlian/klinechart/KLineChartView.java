@@ -24,10 +24,6 @@ public class KLineChartView extends BaseKLineChartView {
     private boolean loadingMore;
     private boolean loadMoreEnd;
 
-    public KLineChartView(Context context) {
-        this(context, null);
-    }
-
     public KLineChartView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

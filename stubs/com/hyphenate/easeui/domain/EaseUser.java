@@ -39,10 +39,6 @@ public class EaseUser {
         this.avatar = avatar;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

@@ -20,7 +20,12 @@ import com.talleza.databaselibrary.entity.PersonEntity;
  * one is set, else the nickname, else the user name.
  */
 public class EaseUserUtils {
-    private static final String[] OFFICE_ACCOUNTS = {"008613500000001", "008613500000002"};
+    /**
+     * The fixed service accounts the app names: ChatActivity's special conversations, the Mine page's
+     * service chats and ProfileActivity's helper accounts.
+     */
+    private static final String[] OFFICE_ACCOUNTS = {"008613500000001", "008613500000002", "008610000000001",
+            "008610000000002", "008610000000003", "008613551111111", "008613552222222", "008613553333333"};
 
     public static boolean isOfficeAccount(String username) {
         for (String account : OFFICE_ACCOUNTS) {

@@ -67,10 +67,6 @@ public class EaseChatExtendMenu extends GridView {
         }
     };
 
-    public EaseChatExtendMenu(Context context) {
-        this(context, null);
-    }
-
     public EaseChatExtendMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setNumColumns(4);

@@ -48,10 +48,6 @@ public class EaseChatInputMenu extends LinearLayout {
     private ChatInputModelChangeListener modelChangeListener;
     private boolean voiceInput;
 
-    public EaseChatInputMenu(Context context) {
-        this(context, null);
-    }
-
     public EaseChatInputMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -42,10 +42,6 @@ public class EaseChatMessageList extends RelativeLayout {
     private boolean showUserNick;
     private MessageListItemClickListener itemClickListener;
 
-    public EaseChatMessageList(Context context) {
-        this(context, null);
-    }
-
     public EaseChatMessageList(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -20,10 +20,6 @@ public class EaseContactList extends RelativeLayout {
     protected EaseContactAdapter adapter;
     private boolean showCharBar = true;
 
-    public EaseContactList(Context context) {
-        this(context, null);
-    }
-
     public EaseContactList(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

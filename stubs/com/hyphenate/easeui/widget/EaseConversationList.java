@@ -27,16 +27,8 @@ public class EaseConversationList extends ListView {
     private EaseConversationAdapter adapter;
     private EaseConversationAdapter.ExtraMuteListener muteListener;
 
-    public EaseConversationList(Context context) {
-        super(context);
-    }
-
     public EaseConversationList(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public EaseConversationList(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** currentUserId: the logged-in user's IM name. */

@@ -32,10 +32,6 @@ public class EaseVoiceRecorderView extends RelativeLayout {
     private File voiceFile;
     private long startTime;
 
-    public EaseVoiceRecorderView(Context context) {
-        this(context, null);
-    }
-
     public EaseVoiceRecorderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.ease_widget_voice_recorder, this);

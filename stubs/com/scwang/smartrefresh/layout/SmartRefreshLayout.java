@@ -65,10 +65,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -87,7 +83,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     // ---- RefreshLayout ----
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         this.enableRefresh = enabled;
         return this;
@@ -170,19 +165,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore(boolean success) {
         return finishLoadMore(0);
     }
 
-    @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore(0);
         noMoreData = true;
         return this;
     }
 
-    @Override
     public boolean autoRefresh() {
         if (state != STATE_NONE || !enableRefresh) {
             return false;
@@ -191,7 +183,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public boolean autoLoadMore() {
         if (state != STATE_NONE || !canLoadMore()) {
             return false;
@@ -200,12 +191,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public boolean isRefreshing() {
         return state == STATE_REFRESHING;
     }
 
-    @Override
     public boolean isLoading() {
         return state == STATE_LOADING;
     }

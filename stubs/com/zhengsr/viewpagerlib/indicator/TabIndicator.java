@@ -35,10 +35,6 @@ public class TabIndicator extends LinearLayout implements ViewPager.OnPageChange
     private int position;
     private float offset;
 
-    public TabIndicator(Context context) {
-        this(context, null);
-    }
-
     public TabIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -78,11 +74,11 @@ public class TabIndicator extends LinearLayout implements ViewPager.OnPageChange
         }
     }
 
-    /** One tab per title; taps are handed to listener, and the underline follows viewPager. */
+    /** One tab per title (none for null titles); taps are handed to listener, and the underline follows viewPager. */
     public void setTabData(ViewPager viewPager, List<String> titles, final TabClickListener listener) {
         removeAllViews();
         int padding = (int) (8 * getResources().getDisplayMetrics().density);
-        for (int i = 0; i < titles.size(); i++) {
+        for (int i = 0; titles != null && i < titles.size(); i++) {
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
             tab.setGravity(Gravity.CENTER);

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 
 public class TransIndicator extends DotIndicator {
 
-    public TransIndicator(Context context) {
-        this(context, null);
-    }
-
     public TransIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ public class ZoomIndicator extends DotIndicator {
 
     private static final float ZOOM = 1.6f;
 
-    public ZoomIndicator(Context context) {
-        this(context, null);
-    }
-
     public ZoomIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -26,10 +26,6 @@ public class BannerViewPager extends PageHelperViewPager {
         }
     };
 
-    public BannerViewPager(Context context) {
-        this(context, null);
-    }
-
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 
 public class GlideViewPager extends PageHelperViewPager {
 
-    public GlideViewPager(Context context) {
-        this(context, null);
-    }
-
     public GlideViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

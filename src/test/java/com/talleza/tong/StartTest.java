@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 
 import com.talleza.standin.StandInServer;
@@ -38,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceToast.class)
 public class StartTest {
 
     private final File out = new File(System.getProperty("start.out", "target/start"));
@@ -49,6 +50,8 @@ public class StartTest {
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(TongApp.class, app.getClass());
+        // a device has an ANDROID_ID (the login sends it as device_sn); Robolectric's has none
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e2b7d4e61");
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity in the manifest", launch);

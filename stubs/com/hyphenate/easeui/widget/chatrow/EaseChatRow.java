@@ -1,6 +1,5 @@
 package com.hyphenate.easeui.widget.chatrow;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -26,12 +25,10 @@ import com.hyphenate.easeui.widget.EaseChatMessageList.MessageListItemClickListe
  * progress_bar (sending) and msg_status (failed, click to resend).
  */
 public abstract class EaseChatRow extends LinearLayout {
-    protected static final String TAG = EaseChatRow.class.getSimpleName();
     private static final long TIME_GAP = 5 * 60 * 1000L;
 
     protected LayoutInflater inflater;
     protected Context context;
-    protected Activity activity;
     protected BaseAdapter adapter;
     protected EMMessage message;
     protected int position;
@@ -48,7 +45,6 @@ public abstract class EaseChatRow extends LinearLayout {
     public EaseChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context);
         this.context = context;
-        this.activity = context instanceof Activity ? (Activity) context : null;
         this.message = message;
         this.position = position;
         this.adapter = adapter;

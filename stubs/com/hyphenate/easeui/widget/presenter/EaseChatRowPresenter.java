@@ -26,10 +26,6 @@ public abstract class EaseChatRowPresenter {
         }
     }
 
-    public EaseChatRow getChatRow() {
-        return chatRow;
-    }
-
     protected abstract EaseChatRow onCreateChatRow(Context cxt, EMMessage message, int position, BaseAdapter adapter);
 
     protected void handleReceiveMessage(EMMessage message) {

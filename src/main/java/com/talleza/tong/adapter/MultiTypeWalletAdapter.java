@@ -235,7 +235,8 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Holder creation goes through b, so the override above is the single entry point.
+        // Holder creation goes through onCreateDefViewHolder, so the override above is the single
+        // entry point.
         return onCreateDefViewHolder(parent, viewType);
     }
 }

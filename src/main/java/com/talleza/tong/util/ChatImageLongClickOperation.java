@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 
 import com.donkingliang.imageselector.ImageOperationManager;
 import com.talleza.tong.R;
-import com.talleza.utilslibrary.utils.FileDirUtils;
+import com.talleza.utilslibrary.util.FilePathUtils;
 
 /**
  * 聊天大图长按：保存到相册
@@ -22,7 +22,7 @@ public class ChatImageLongClickOperation implements ImageOperationManager.ImageO
         new AlertDialog.Builder(activity)
                 .setItems(new String[]{activity.getString(R.string.save_image)}, (dialog, which) -> {
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-                    BitmapFromViewUtils.saveBitmapToSdCard(activity, bitmap, FileDirUtils.getSaveDir(),
+                    BitmapFromViewUtils.saveBitmapToSdCard(activity, bitmap, FilePathUtils.getImageDir(),
                             "" + System.currentTimeMillis());
                 })
                 .show();

@@ -76,7 +76,6 @@ public class DialogProtocol {
     private void agree() {
         PreferenceHelper preferences = new PreferenceHelper(activity);
         preferences.put(AppConstants.PACKAGE_NAME, UpDateHelper.packageName(activity));
-        preferences.put("frist_login", false);
         if (fromSplash) {
             activity.startActivity(new Intent(activity, GuideActivity.class));
             activity.finish();

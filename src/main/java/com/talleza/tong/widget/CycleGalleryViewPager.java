@@ -96,20 +96,12 @@ public class CycleGalleryViewPager extends ViewGroup {
         }
     }
 
-    public PagerAdapter getAdapter() {
-        return adapter;
-    }
-
     /**
      * @param factor 每页宽度占视图宽度的比例（0-1]
      */
     public void setNarrowFactor(float factor) {
         narrowFactor = Math.max(0.1f, Math.min(1f, factor));
         requestLayout();
-    }
-
-    public void setPageTransformer(PageTransformer transformer) {
-        pageTransformer = transformer;
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 public interface ScrollableViewProvider {
 
     /**
-     * May return null; ScrollHelper then treats the content as at top.
+     * May return null; ScrollableHelper then treats the content as at top.
      */
     View getScrollableView();
 

@@ -14,21 +14,13 @@ import java.util.Set;
 
 /**
  * 标签流式布局：每个标签由 TagAdapter2 提供，外面套一个可选中的 TagView；
- * 点击标签切换选中（最多 maxSelectCount 个，1 时为单选，<=0 不限），选中变化回调 OnSelectListener
+ * 点击标签切换选中（最多 maxSelectCount 个，1 时为单选，<=0 不限）
  */
 public class TagFlowLayout extends FlowLayout implements OnDataChangedListener {
-
-    /**
-     * 选中的标签变化，参数为选中的位置
-     */
-    public interface OnSelectListener {
-        void onSelected(int[] selectPosSet);
-    }
 
     private TagAdapter2 adapter;
     private int maxSelectCount = -1;
     private final Set<Integer> selectedPositions = new LinkedHashSet<>();
-    private OnSelectListener onSelectListener;
     OnTagClickListener onTagClickListener;
 
     public TagFlowLayout(Context context) {
@@ -41,14 +33,6 @@ public class TagFlowLayout extends FlowLayout implements OnDataChangedListener {
 
     public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    public void setOnSelectListener(OnSelectListener onSelectListener) {
-        this.onSelectListener = onSelectListener;
-    }
-
-    public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
-        this.onTagClickListener = onTagClickListener;
     }
 
     public void setAdapter(TagAdapter2 adapter) {
@@ -131,14 +115,6 @@ public class TagFlowLayout extends FlowLayout implements OnDataChangedListener {
         } else {
             setChildUnChecked(position, child);
             selectedPositions.remove(position);
-        }
-        if (onSelectListener != null) {
-            int[] selected = new int[selectedPositions.size()];
-            int i = 0;
-            for (Integer p : selectedPositions) {
-                selected[i++] = p;
-            }
-            onSelectListener.onSelected(selected);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * 微信回调（登录授权、分享）：授权成功时把授权码以 200020 发给等待中的登录页，其余结果提示后关闭
+ * 微信回调（登录授权、分享）：授权成功时把授权码以 200020 发给等待中的界面（登录、绑定微信），其余结果提示后关闭
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -43,7 +43,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            // LoginActivity 收到 200020 后用授权码登录
+            // LoginActivity 收到 200020 后用授权码登录，AccountManageActivity 用它绑定微信
             OperaController.getInstance().doPost(200020, ((SendAuth.Resp) resp).code);
         } else {
             int result;

@@ -12,13 +12,6 @@ import java.io.IOException;
 public class FileUtil {
 
     /**
-     * 图片保存目录，同 FilePathUtils.getImageDir()
-     */
-    public static String getSavePath() {
-        return FilePathUtils.getImageDir();
-    }
-
-    /**
      * 把文本写入 dirPath/fileName，返回文件路径；写入失败返回 null
      *
      * @param createDir 目录不存在时创建

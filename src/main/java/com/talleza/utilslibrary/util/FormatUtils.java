@@ -8,8 +8,6 @@ import android.util.Base64;
 import android.widget.EditText;
 
 import com.talleza.utilslibrary.listener.EmojiCheckListener;
-import com.talleza.utilslibrary.text.EmojiInputListener;
-import com.talleza.utilslibrary.utils.NoEmojiCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -144,10 +142,11 @@ public class FormatUtils {
     }
 
     /**
-     * 最多 decimals 位小数
+     * 最多 decimals 位小数；stripZeros 为 false 时保留 decimals 位（不去掉末尾的 0）
      */
-    public static String formatNumber(Object value, int decimals) {
-        return toDecimals(value, decimals);
+    public static String formatNumber(Object value, int decimals, boolean... stripZeros) {
+        BigDecimal number = toBigDecimal(value).setScale(decimals, RoundingMode.DOWN);
+        return stripZeros.length == 0 || stripZeros[0] ? plain(number) : number.toPlainString();
     }
 
     public static String formatNumber(Object value, String pattern) {
@@ -500,15 +499,15 @@ public class FormatUtils {
         addEmojiFilter(editText, listener::onEmojiChecked);
     }
 
-    public static void filterEmoji(EditText editText, EmojiInputListener listener) {
+    public static void filterEmoji(EditText editText, EmojiCheckListener listener) {
         addEmojiFilter(editText, listener::onEmojiChecked);
     }
 
-    public static void setInputListener(EditText editText, EmojiInputListener listener) {
+    public static void setInputListener(EditText editText, EmojiCheckListener listener) {
         addEmojiFilter(editText, listener::onEmojiChecked);
     }
 
-    public static void addNoEmojiFilter(EditText editText, NoEmojiCallback callback) {
+    public static void addNoEmojiFilter(EditText editText, EmojiCheckListener callback) {
         addEmojiFilter(editText, callback::onEmojiChecked);
     }
 }

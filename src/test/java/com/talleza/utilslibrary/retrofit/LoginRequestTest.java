@@ -1,153 +1,154 @@
 package com.talleza.utilslibrary.retrofit;
 
+import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.provider.Settings;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
-import com.holiday.library.LibraryManager;
+import com.talleza.databaselibrary.DatabaseHelper;
+import com.talleza.databaselibrary.dao.UserDataDao;
 import com.talleza.standin.StandInServer;
-import com.talleza.tong.api.ApiService;
-import com.talleza.tong.mvp.model.logins.UserData;
-import com.talleza.tong.mvp.model.mine.UserInfoBean;
-import com.talleza.utilslibrary.config.AppConstants;
+import com.talleza.tong.DeviceToast;
+import com.talleza.tong.R;
+import com.talleza.tong.TongApp;
+import com.talleza.tong.mvp.views.MainActivity;
+import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
+import com.talleza.tong.util.user.UserInfoHelper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
+import java.lang.reflect.Field;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's own request path (RetrofitManager, ApiService, RequestHelper with ResponseMapper and
- * ErrorObserver) against the running stand-in server, as LoginPresenter sends a login.
+ * The app's own login against the stand-in server: LoginActivity's login button, LoginPresenter,
+ * Retrofit (RetrofitManager, ApiService), BaseRequestPresenter.convert and LoginUserSubscriber,
+ * and what the user gets back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = DeviceToast.class)
 public class LoginRequestTest {
 
+    private Application app;
+    private SharedPreferences settings;
+
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
         StandInServer.start();
+        forgetSingletons();
     }
 
-    /** What TongApp.onCreate sets up for the request path: the library context and the request config. */
-    private static Context context() {
-        Context context = RuntimeEnvironment.getApplication();
-        LibraryManager.getInstance().init(RuntimeEnvironment.getApplication());
-        RetrofitManager.getInstance(context).setConfig(new RequestConfig().setLanguage("zh").setToken(null));
-        return context;
+    /**
+     * Each test is a new start of the app, as in a new process: the singletons that keep an earlier
+     * test's application (settings, database, user) go.
+     */
+    @After
+    public void forgetSingletonsAfter() throws Exception {
+        forgetSingletons();
     }
 
-    private static ApiService api(Context context) {
-        return RetrofitManager.getInstance(context).getRetrofit(AppConstants.getBaseUrl(context)).create(ApiService.class);
-    }
-
-    /** The parameters LoginPresenter.login puts in a password login. */
-    private static Map<String, String> passwordLogin(String areaCode, String telephone, String pwd) {
-        Map<String, String> params = new HashMap<>();
-        params.put("tel", "00" + areaCode + telephone);
-        params.put("pwd", pwd);
-        params.put("device_sn", "robolectric");
-        params.put("device_type", "android");
-        params.put("type", "0");
-        return params;
-    }
-
-    /** Runs the main looper until the subscriber got onNext or onError. */
-    private static <T> void await(AtomicReference<T> data, AtomicReference<Throwable> error) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (data.get() == null && error.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    private static void forgetSingletons() throws Exception {
+        for (Field field : new Field[]{TongApp.class.getDeclaredField("appComponent"),
+                UserInfoHelper.class.getDeclaredField("instance"), DatabaseHelper.class.getDeclaredField("instance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
         }
     }
 
-    @Test
-    public void settingsPointAtTheStandIn() {
-        Context context = context();
-        assertEquals(StandInServer.baseUrl(), AppConstants.getBaseUrl(context));
-        assertEquals(StandInServer.baseUrl(), AppConstants.getStoreBaseUrl(context));
-        // the page paths come from the manifest's meta-data
-        assertEquals(StandInServer.baseUrl() + "/front/game/#/", AppConstants.getGameUrl(context));
+    @Before
+    public void waitForAppStart() {
+        app = RuntimeEnvironment.getApplication();
+        settings = app.getSharedPreferences("walletSetting", Context.MODE_PRIVATE);
+        // a device has an ANDROID_ID, which the login sends as device_sn; Robolectric's has none
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e2b7d4e61");
+        // TongApp sets up the request config on a thread of its own; storing the language is its last step
+        runUntil(() -> settings.contains("multi_language") ? true : null);
+    }
+
+    /** Runs the main looper until the value is there (the request goes over HTTP on an io thread). */
+    private static <T> T runUntil(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20000;
+        T result = value.get();
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            result = value.get();
+        }
+        return result;
+    }
+
+    /** What the user does: agrees to the protocol dialog, types phone and password, ticks the agreement, taps login. */
+    private LoginActivity login(String telephone, String pwd) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((EditText) activity.findViewById(R.id.login_et_name)).setText(telephone);
+        ((EditText) activity.findViewById(R.id.login_et_passWord)).setText(pwd);
+        ((CheckBox) activity.findViewById(R.id.cb_login)).setChecked(true);
+        activity.findViewById(R.id.login_bt_startLogin).performClick();
+        return activity;
     }
 
     @Test
-    public void passwordLoginReturnsTheUserAndAWorkingToken() throws Exception {
-        Context context = context();
-        AtomicReference<UserData> data = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        RequestHelper.subscribe(context, api(context).loginUser(passwordLogin("86", "13800000001", "123456")),
-                new ApiSubscriber<UserData>() {
-                    @Override
-                    public void onNext(UserData userData) {
-                        data.set(userData);
-                    }
+    public void passwordLoginStoresTheSessionAndOpensTheMainScreen() {
+        LoginActivity activity = login("13800000001", "123456");
+        Intent next = runUntil(() -> shadowOf(activity).getNextStartedActivity());
 
-                    @Override
-                    public void onError(Throwable e) {
-                        error.set(e);
-                    }
-                });
-        await(data, error);
-        assertNull(error.get());
-        assertNotNull(data.get());
-        assertEquals("008613800000001", data.get().getUser().getTel());
-        assertEquals("Alice", data.get().getUser().getNick());
-        assertEquals(1, data.get().getWallet_status());
-        assertFalse(data.get().getToken().isEmpty());
-
-        // LoginUserSubscriber hands the token on; a call that needs it then goes through
-        RetrofitManager.getInstance(context).setToken(data.get().getToken());
-        AtomicReference<UserInfoBean> user = new AtomicReference<>();
-        AtomicReference<Throwable> userError = new AtomicReference<>();
-        RequestHelper.subscribe(context, api(context).getUserInfo(String.valueOf(data.get().getUser().getId())),
-                new ApiSubscriber<UserInfoBean>() {
-                    @Override
-                    public void onNext(UserInfoBean info) {
-                        user.set(info);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        userError.set(e);
-                    }
-                });
-        await(user, userError);
-        assertNull(userError.get());
-        assertEquals("Alice", user.get().getNick());
-        assertEquals(1, user.get().getAuthorized());
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("fromLogin", 0));
+        assertTrue(activity.isFinishing());
+        assertEquals("1", settings.getString("id", null));
+        String token = settings.getString("token", null);
+        // the stored token is the server's session for this user, and later requests carry it
+        assertEquals("Alice", StandInServer.state().userByToken(token).get("nick").getAsString());
+        assertEquals(token, RetrofitManager.getInstance(app).config.getToken());
+        assertEquals(1, settings.getInt("1_wallet_status", 0));
+        assertEquals("86", settings.getString("area_code", null));
+        assertEquals("008613800000001", UserDataDao.queryById("1").getTel());
     }
 
     @Test
-    public void wrongPasswordShowsTheServerMessage() throws Exception {
-        Context context = context();
-        AtomicReference<UserData> data = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        RequestHelper.subscribe(context, api(context).loginUser(passwordLogin("86", "13800000001", "wrong-pwd")),
-                new ApiSubscriber<UserData>() {
-                    @Override
-                    public void onNext(UserData userData) {
-                        data.set(userData);
-                    }
+    public void wrongPasswordShowsTheServerMessage() {
+        LoginActivity activity = login("13800000001", "wrong-pwd");
+        // the button, disabled while the request runs, comes back with the error
+        runUntil(() -> activity.findViewById(R.id.login_bt_startLogin).isEnabled() ? true : null);
 
-                    @Override
-                    public void onError(Throwable e) {
-                        error.set(e);
-                    }
-                });
-        await(data, error);
-        assertNull(data.get());
-        assertNotNull(error.get());
-        assertEquals("账号或密码错误", error.get().getMessage());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(settings.getString("token", null));
+    }
+
+    @Test
+    public void expiredSessionOpensTheLoginScreen() {
+        // a stored session whose token the server no longer knows (TongApp.initNetwork hands it on)
+        settings.edit().putString("id", "1").commit();
+        RetrofitManager.getInstance(app).setToken("expired");
+        // as MainActivity refreshes the user on start: HTTP 401 -> BaseRequestPresenter.convert -> login
+        UserInfoHelper.getInstance(app).updateUserInfo();
+        Intent next = runUntil(() -> shadowOf(app).getNextStartedActivity());
+
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }

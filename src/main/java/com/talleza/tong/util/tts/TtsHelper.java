@@ -8,7 +8,7 @@ import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.talleza.utilslibrary.common.AssetPresenter;
+import com.talleza.utilslibrary.util.DebugUtils;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -45,8 +45,8 @@ public class TtsHelper {
 
     private void showTip(String str, boolean bl) {
         // When bl is true, the tip is always shown. When bl is false, it is shown only if
-        // AssetPresenter.isEnabled returns true.
-        if (!bl && !AssetPresenter.isEnabled(context))
+        // DebugUtils.isDebug returns true.
+        if (!bl && !DebugUtils.isDebug(context))
             return;
         if (mToast != null) {
             mToast.setText(str);

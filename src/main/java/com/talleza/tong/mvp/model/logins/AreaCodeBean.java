@@ -31,10 +31,6 @@ public class AreaCodeBean {
         return code;
     }
 
-    public String getLetter() {
-        return letter;
-    }
-
     public String getPinyingname() {
         return pinyingname;
     }

@@ -141,6 +141,7 @@ public class AssetTrustPresenter extends BaseOperationPresenter implements Asset
 
     }
 
+    @Override
     public void attachView(BaseView baseView) {
         this.assetView = (MineRefreshView) baseView;
     }

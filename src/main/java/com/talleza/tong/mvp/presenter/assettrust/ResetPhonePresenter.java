@@ -36,6 +36,7 @@ public class ResetPhonePresenter extends BaseOperationPresenter implements Marke
 		this.preferences = preferences;
 	}
 
+	@Override
 	public void attachView(BaseView view) {
 		// The view must implement ShareTabListener. Its two callbacks receive the seconds left on
 		// the old-number and new-number countdowns.

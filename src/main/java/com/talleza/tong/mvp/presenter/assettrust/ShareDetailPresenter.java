@@ -14,6 +14,7 @@ public class ShareDetailPresenter extends BaseRequestPresenter implements Presen
 
 	ShareDetailView view;
 
+	@Override
 	public void attachView(BaseView view) {
 		this.view = (ShareDetailView) view;
 	}

@@ -18,6 +18,7 @@ public class ShareInfoPresenter extends BaseOperationPresenter implements Presen
 		this.preferences = preferences;
 	}
 
+	@Override
 	public void attachView(BaseView view) {
 		// The view must implement ListDataView, or the cast throws.
 		this.view = (ListDataView) view;

@@ -17,6 +17,7 @@ public class SimpleRequestPresenter extends BaseRequestPresenter implements Tran
     }
 
 
+    @Override
     public void attachView(BaseView baseView) {
 
     }

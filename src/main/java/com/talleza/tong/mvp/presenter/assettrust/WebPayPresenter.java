@@ -69,6 +69,7 @@ public class WebPayPresenter extends BaseOperationPresenter implements Presenter
     }
 
 
+    @Override
     public void attachView(BaseView baseView) {
         this.view = (BasicLoginView) baseView;
     }

@@ -141,6 +141,7 @@ public class FriendContactPresenter extends BaseRequestPresenter implements Pres
         requestFriends();
     }
 
+    @Override
     public void attachView(BaseView view) {
         this.view = (NewsGoodsResultView) view;
     }

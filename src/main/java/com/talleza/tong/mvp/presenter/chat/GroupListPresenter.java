@@ -47,6 +47,7 @@ public class GroupListPresenter extends BaseRequestPresenter implements Presente
         imHelper = IMHelper.getInstance(activity);
     }
 
+    @Override
     public void attachView(BaseView baseView) {
         this.view = (GroupsActivity) baseView;
 

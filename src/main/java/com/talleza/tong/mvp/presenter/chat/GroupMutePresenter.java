@@ -23,6 +23,7 @@ public class GroupMutePresenter extends BaseOperationPresenter implements Presen
         this.activity = activity;
     }
 
+    @Override
     public void attachView(BaseView baseView) {
         this.view = (FriendSearchView) baseView;
     }

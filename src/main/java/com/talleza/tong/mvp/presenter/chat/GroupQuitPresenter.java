@@ -28,6 +28,7 @@ public class GroupQuitPresenter extends BaseRequestPresenter implements GroupInf
         this.activity = (RxAppCompatActivity) activity;
     }
 
+    @Override
     public void attachView(BaseView baseView) {
         this.view = (FriendErrorView) baseView;
     }

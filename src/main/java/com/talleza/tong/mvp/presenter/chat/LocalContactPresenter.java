@@ -68,6 +68,7 @@ public class LocalContactPresenter extends BaseRequestPresenter implements Group
         view.setAdapter(adapter);
     }
 
+    @Override
     public void attachView(BaseView baseView) {
         this.view = (LocalContactActivity) baseView;
     }

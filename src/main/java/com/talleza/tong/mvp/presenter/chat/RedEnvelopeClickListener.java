@@ -8,7 +8,7 @@ import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 /**
  * Click handler for the red-envelope dialog. A shared repeated-click filter runs first, then the
- * dialog is closed and the envelope opened.
+ * dialog is closed and the envelope's receive details shown.
  */
 class RedEnvelopeClickListener implements View.OnClickListener {
 

@@ -87,6 +87,7 @@ public class AccountTransPresenter extends BaseOperationPresenter implements Wal
         etAmount.addTextChangedListener(new AmountTextWatcher(this));
     }
 
+    @Override
     public void attachView(BaseView j) {
         // Must run before any other method, since transferView and walletHelper are set only here
         // and every other method uses them.

@@ -28,6 +28,7 @@ public class AddAddressPresenter extends BaseRequestPresenter implements Present
 
     ActivateView walletView;
 
+    @Override
     public void attachView(BaseView view) {
         walletView= (ActivateView) view;
     }

@@ -29,6 +29,7 @@ public class ApplyActivatePresenter extends BaseRequestPresenter implements Wall
 
     ApplyActivateActivaty activityView;
 
+    @Override
     public void attachView(BaseView view) {
         activityView= (ApplyActivateActivaty) view;
     }

@@ -28,6 +28,7 @@ public class AssetListPresenter extends BaseRequestPresenter implements WalletBa
         this.business = business;
     }
 
+    @Override
     public void attachView(BaseView view) {
 
     }

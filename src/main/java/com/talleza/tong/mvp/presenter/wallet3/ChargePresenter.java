@@ -15,7 +15,7 @@ import com.talleza.tong.wxapi.WXPayEntryActivity;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.mvp.view.BaseView;
 import com.talleza.utilslibrary.util.LogUtil;
-import com.talleza.utilslibrary.util.StringUtils;
+import com.talleza.utilslibrary.util.FormatUtils;
 import com.talleza.walletlib.mvp.model.OrderBean;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -102,11 +102,11 @@ public class ChargePresenter extends BaseOperationPresenter implements WalletAdd
 
     public void submitCharge(int type, String payType , String money) {
         // money must be non-empty and nonzero. Non-numeric text makes Double.valueOf throw here.
-        if(StringUtils.isEmpty(money) || 0.0 == Double.valueOf(money)){
+        if(FormatUtils.isEmpty(money) || 0.0 == Double.valueOf(money)){
             view.showToast(activity.getString(R.string.charge_error_num));
             return;
         }
-        if(StringUtils.isEmpty(payType)){
+        if(FormatUtils.isEmpty(payType)){
             view.showToast(activity.getString(R.string.charge_chose_type));
             return;
         }
@@ -144,6 +144,7 @@ public class ChargePresenter extends BaseOperationPresenter implements WalletAdd
         convert(getServerApi(activity).getPayMethods(), new PayMethodsCallback(this,payTypes));
     }
 
+    @Override
     public void attachView(BaseView j){
         view =(PayOrderView)j;
     }

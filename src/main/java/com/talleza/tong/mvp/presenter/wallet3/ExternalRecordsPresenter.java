@@ -67,6 +67,7 @@ public class ExternalRecordsPresenter extends BaseRequestPresenter implements Pr
     }
 
 
+    @Override
     public void attachView(BaseView iv) {
         this.view = (PayAwareView) iv;
     }

@@ -41,6 +41,7 @@ public class ExternalWithdrawPresenter extends BaseOperationPresenter implements
 
     ExternalWalletView walletView;
 
+    @Override
     public void attachView(BaseView view) {
         walletView = (ExternalWalletView) view;
 

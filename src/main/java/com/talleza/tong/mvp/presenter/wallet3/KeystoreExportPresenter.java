@@ -63,6 +63,7 @@ public class KeystoreExportPresenter extends BaseOperationPresenter implements W
         convert(getServerApi(activity).generateKeyStore(params),new KeystoreCallback(this));
     }
 
+    @Override
     public void attachView(BaseView view) {
         this.progressView= (ListDataView) view;
     }

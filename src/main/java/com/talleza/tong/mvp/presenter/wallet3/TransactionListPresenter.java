@@ -29,6 +29,7 @@ public class TransactionListPresenter extends BaseOperationPresenter implements 
         convert(getServerApi(activity).getNodes(), new NodeListSubscriber(this, mFTViewRv));
     }
 
+    @Override
     public void attachView(BaseView iv) {
         this.view = (ListDataView) iv;
     }

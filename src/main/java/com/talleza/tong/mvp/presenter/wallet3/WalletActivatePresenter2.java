@@ -157,6 +157,7 @@ public class WalletActivatePresenter2 extends BaseRequestPresenter implements Wa
     }
 
 
+    @Override
     public void attachView(BaseView iv) {
         this.view = (WalletActivateActivity) iv;
     }

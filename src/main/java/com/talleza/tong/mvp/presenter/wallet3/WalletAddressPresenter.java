@@ -37,6 +37,7 @@ public class WalletAddressPresenter extends BaseRequestPresenter implements Pres
         convert(observable, onSubscribe);
     }
 
+    @Override
     public void attachView(BaseView iv) {
         this.view = (MineView) iv;
     }

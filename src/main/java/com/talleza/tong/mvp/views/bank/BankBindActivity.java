@@ -183,7 +183,7 @@ public class BankBindActivity extends BaseAppActivity {
      * 初始化输入框
      */
     public void configureInputField(EditText inputField) {
-        inputField.addTextChangedListener(new AccountInputWatcher(this));
+        inputField.addTextChangedListener(new CardInputWatcher(this));
         inputField.setKeyListener(new AccountKeyListener(this));
     }
 

@@ -1,12 +1,12 @@
 package com.talleza.tong.mvp.views.bank;
 
 import com.talleza.tong.R;
-import com.talleza.utilslibrary.text.EmojiInputListener;
+import com.talleza.utilslibrary.listener.EmojiCheckListener;
 
 /**
  * Shows a no-emoji toast whenever the input reports emoji, and does nothing otherwise.
  */
-class BankBindEmojiListener implements EmojiInputListener {
+class BankBindEmojiListener implements EmojiCheckListener {
     final BankBindActivity activity;
 
     BankBindEmojiListener(BankBindActivity activity) {

@@ -1,7 +1,7 @@
 package com.talleza.tong.mvp.views.friend;
 
 /**
- * Adds loading, progress, refresh and empty-state control to error reporting.
+ * Adds loading, selected-count, refresh and empty-state control to error reporting.
  */
 public interface FriendListView extends FriendErrorView {
     void onLoadStart();

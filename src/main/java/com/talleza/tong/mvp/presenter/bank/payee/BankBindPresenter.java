@@ -66,6 +66,7 @@ public class BankBindPresenter extends BaseOperationPresenter implements Present
 	}
 
 
+	@Override
 	public void attachView(BaseView view) {
 		this.view = (ListDataView) view;
 	}

@@ -65,6 +65,7 @@ public class PayeePresenter extends BaseOperationPresenter implements Presenter
 
 
 
+	@Override
 	public void attachView(BaseView view)
 	{
 		this.view = (ListDataView) view;

@@ -4,7 +4,7 @@ import com.talleza.tong.mvp.model.market.MarketStatusBean;
 import com.talleza.utilslibrary.retrofit.ApiSubscriber;
 
 /**
- * Sends market status to the detail activity. Failures are reported through onCollectFailed.
+ * Sends market status to the detail activity. Failures are reported through onIgnoredError.
  */
 class MarketStatusObserver extends ApiSubscriber {
     final KLineDetailPresenter presenter;

@@ -50,6 +50,7 @@ public class AdvanceSaleOrdersPresenter extends BaseRequestPresenter implements 
     }
 
 
+    @Override
     public void attachView(BaseView v) {
         // Any other BaseView fails this cast with ClassCastException.
         view = (AdvanceSaleOrdersFragment) v;

@@ -42,6 +42,7 @@ public class AdvanceSalePresenter extends BaseRequestPresenter implements Presen
         convert(url, new AdvanceSaleCallback(this,currentPage));
     }
 
+    @Override
     public void attachView(BaseView v) {
         view = (AdvanceSaleFragment) v;
     }

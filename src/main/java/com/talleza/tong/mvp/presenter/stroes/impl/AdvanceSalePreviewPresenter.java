@@ -53,6 +53,7 @@ public class AdvanceSalePreviewPresenter extends BaseRequestPresenter implements
         convert(url, new SubmitOrderCallback2(this),false);
     }
 
+    @Override
     public void attachView(BaseView v) {
         view = (AdvanceSalePreviewOrderActivity) v;
     }

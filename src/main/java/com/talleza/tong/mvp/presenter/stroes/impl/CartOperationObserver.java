@@ -5,7 +5,7 @@ import com.talleza.utilslibrary.retrofit.ApiSubscriber;
 
 /**
  * Serves AddressEditPresenter. Success dismisses the loading indicator, and errors go to the
- * view's showError.
+ * view's showError6.
  */
 class CartOperationObserver extends ApiSubscriber {
     final AddressEditPresenter presenter;

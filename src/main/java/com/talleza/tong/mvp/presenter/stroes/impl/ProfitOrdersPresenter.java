@@ -40,6 +40,7 @@ public class ProfitOrdersPresenter extends BaseRequestPresenter implements Prese
         requestOrders();
     }
 
+    @Override
     public void attachView(BaseView o) {
         view = (ProfitOrdersFragment) o;
     }

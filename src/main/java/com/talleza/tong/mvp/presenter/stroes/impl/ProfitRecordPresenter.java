@@ -41,6 +41,7 @@ public class ProfitRecordPresenter extends BaseRequestPresenter implements Prese
     }
 
 
+    @Override
     public void attachView(BaseView o) {
         view = (ListDataView) o;
     }

@@ -22,6 +22,7 @@ public class ProfitReturnDetailPresenter extends BaseRequestPresenter implements
         convert(new BaseRequestPresenter().getStoreUrl(view).getDividendType(), new ProfitTypeObserver(this));
     }
 
+    @Override
     public void attachView(BaseView o) {
         view = (MyProfitReturnDetailActivity) o;
     }

@@ -13,6 +13,7 @@ public class ProfitWithdrawalPresenter extends BaseRequestPresenter implements P
     ProfitWithdrawalActivity view;
 
 
+    @Override
     public void attachView(BaseView o) {
         this.view = (ProfitWithdrawalActivity) o;
     }

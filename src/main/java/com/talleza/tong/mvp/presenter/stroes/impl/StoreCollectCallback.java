@@ -23,6 +23,7 @@ class StoreCollectCallback extends ApiSubscriber<String> {
     public void onNext(String s) {
         super.onNext(s);
         ((GoodsCollectView) presenter.view).showCollectMessage(s);
+        // Runs only after the view has been told of success. Errors skip this post.
         OperaController.getInstance().doPost(3001, null);
     }
 

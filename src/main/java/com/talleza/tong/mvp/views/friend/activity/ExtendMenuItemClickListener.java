@@ -7,7 +7,7 @@ import com.talleza.tong.R;
 import com.hyphenate.easeui.widget.EaseChatExtendMenu;
 
 /**
- * Handles extend-menu items. If interceptExtendMenuClick returns true, the presenter has consumed
+ * Handles extend-menu items. If onMenuItemClick returns true, the presenter has consumed
  * the click and nothing else runs.
  */
 class ExtendMenuItemClickListener implements EaseChatExtendMenu.EaseChatExtendMenuItemClickListener{

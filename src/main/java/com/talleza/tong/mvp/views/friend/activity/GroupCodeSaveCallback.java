@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.talleza.tong.util.BitmapFromViewUtils;
 import com.talleza.utilslibrary.mvp.view.PermissionCallback;
-import com.talleza.utilslibrary.util.FileUtil;
+import com.talleza.utilslibrary.util.FilePathUtils;
 
 class GroupCodeSaveCallback implements PermissionCallback {
     final GroupCodeSaveListener owner;
@@ -23,7 +23,7 @@ class GroupCodeSaveCallback implements PermissionCallback {
                 .saveBitmapToSdCard(
                         owner.activity,
                         bitmap,
-                        FileUtil.getSavePath(),
+                        FilePathUtils.getImageDir(),
                         owner.activity.groupData.getGroup_name() + "_" + System.currentTimeMillis());
     }
 }

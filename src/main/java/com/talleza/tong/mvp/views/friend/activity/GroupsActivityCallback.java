@@ -3,7 +3,7 @@ package com.talleza.tong.mvp.views.friend.activity;
 import com.talleza.tong.widget.OnQueryListener;
 
 /**
- * Each query typed in the search widget goes straight to the list presenter's search.
+ * Each query typed in the search widget goes straight to the list presenter's filterGroups.
  */
 class GroupsActivityCallback implements OnQueryListener {
 

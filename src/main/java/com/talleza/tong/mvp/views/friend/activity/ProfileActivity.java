@@ -127,7 +127,6 @@ public class ProfileActivity extends BaseAppActivity implements PersonListView, 
     protected void onDestroy() {
         super.onDestroy();
         dataPresenter.detachView();
-        actionPresenter.showDeleteDialog();
     }
 
     @Override

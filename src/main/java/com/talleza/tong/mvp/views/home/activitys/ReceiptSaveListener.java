@@ -16,6 +16,6 @@ class ReceiptSaveListener implements PermissionCallback {
         // activity.qrBitmap is read when permission succeeds, not when the save was requested. The
         // file name is the current time in ms, so saves in different milliseconds never overwrite
         // each other.
-        BitmapFromViewUtils.saveBitmapToSdCard(activity, activity.qrBitmap, com.talleza.utilslibrary.utils.FileDirUtils.getSaveDir(), "" + System.currentTimeMillis());
+        BitmapFromViewUtils.saveBitmapToSdCard(activity, activity.qrBitmap, com.talleza.utilslibrary.util.FilePathUtils.getImageDir(), "" + System.currentTimeMillis());
     }
 }

@@ -353,7 +353,7 @@ public class TransferAccountActivity extends BaseAppActivity implements AccountA
             if (currentAsset != null && !TextUtils.isEmpty(msgAsset) && msgAsset.equals(assetItemData.getAsset_code())) {
                 if (currentAsset.getAmount() != 0) {
                     assetItemData.setTransferPrice(FormatUtils.formatNumber(currentAsset.getAmount(),
-                            20));
+                            20, new boolean[]{true}));
                 }
                 selectedAssets.add(assetItemData);
                 hasMsgAsset = false;

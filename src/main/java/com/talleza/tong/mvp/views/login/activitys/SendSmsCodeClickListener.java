@@ -19,7 +19,7 @@ class SendSmsCodeClickListener implements View.OnClickListener {
         String phone = phoneInput.getText().toString();
         // The countdown starts only for a non-empty phone, but the code request below is sent
         // either way.
-        if (!com.talleza.utilslibrary.util.StringUtils.isEmpty(phone)) {
+        if (!com.talleza.utilslibrary.util.FormatUtils.isEmpty(phone)) {
             //注册获取按钮倒计时
             activity.countTime(activity.getCodeButton, 60, activity.getResources().getString(R.string.reset_phone_bnt_docs1),
                     R.color.text_gray_one, R.color.color_2078F4);

@@ -218,8 +218,8 @@ public class OrderDetailActivity extends BaseAppActivity implements MarketSearch
     private void showCancelDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.dialog_msg_cancel_order);
-        builder.setNegativeButton(getString(R.string.dialog_btn_sure), new OrderDetailConfirmClickListener(this));
-        builder.setPositiveButton(R.string.give_up, new OrderDetailDismissClickListener(this));
+        builder.setPositiveButton(getString(R.string.dialog_btn_sure), new OrderDetailConfirmClickListener(this));
+        builder.setNegativeButton(R.string.give_up, new OrderDetailDismissClickListener(this));
         builder.create().show();
     }
 

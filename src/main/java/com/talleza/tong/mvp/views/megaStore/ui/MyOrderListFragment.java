@@ -187,7 +187,7 @@ public class MyOrderListFragment extends ListFragment<List<CartGoodsItemBean>> i
     public void showClearSuccess() {
         finishLoading();
         showToast("取消成功");
-        // Success and failure both post the same 5001 event.
+        // Cancel and confirm-receipt success both post the same 5001 event.
         OperaController.getInstance().doPost(5001,null);
     }
 

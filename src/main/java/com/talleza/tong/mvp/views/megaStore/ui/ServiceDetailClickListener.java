@@ -5,7 +5,7 @@ import android.view.View;
 import com.talleza.tong.mvp.presenter.stroes.impl.ServiceDetailPresenter;
 
 /**
- * Asks the presenter to reload the service detail; mPresenter must be a ServiceDetailPresenter, or
+ * Asks the presenter to withdraw the service request; mPresenter must be a ServiceDetailPresenter, or
  * the cast throws.
  */
 class ServiceDetailClickListener implements View.OnClickListener {

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows a server document named by the goAgreementUrl extra, or a fixed KYC notice. The same key
- * picks the title and is passed to getDocument.
+ * picks the title and is passed to getHelp.
  */
 public class AgreementActivity extends BaseAppActivity implements ListDataView {
 

@@ -36,6 +36,6 @@ class GameWebViewToggleListener implements android.view.View.OnClickListener {
          linearLayout.removeViewAt(0);
       }
 
-      linearLayout.addView(this.webView);
+      this.webView.reload();
    }
 }

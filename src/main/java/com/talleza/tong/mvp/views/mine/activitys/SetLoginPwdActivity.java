@@ -12,7 +12,7 @@ import com.talleza.tong.mvp.presenter.stroes.impl.StorePresenter;
 import com.talleza.tong.mvp.views.megaStore.ui.base.CustomActivity;
 import com.talleza.tong.util.OperaController;
 import com.talleza.tong.util.user.UserInfoHelper;
-import com.talleza.utilslibrary.util.StringUtils;
+import com.talleza.utilslibrary.util.FormatUtils;
 
 /**
  * Screen for setting a 6-character login password, typed twice. The request goes through
@@ -68,7 +68,7 @@ public class SetLoginPwdActivity extends CustomActivity implements View.OnClickL
                 String loginPwd = etLoginPwd.getText().toString();
                 // Passes only when the text is exactly 6 characters long. Shorter and longer input
                 // both fall through to the length toast.
-                if (!StringUtils.isEmpty(loginPwd) &&
+                if (!FormatUtils.isEmpty(loginPwd) &&
                         loginPwd.length() == 6)
                 {
                     // Checked only after the length rule holds.

@@ -16,7 +16,7 @@ import com.talleza.tong.mvp.model.mine.TaskSign;
 import com.talleza.tong.mvp.presenter.TaskPresenter;
 import com.talleza.tong.util.webexpand.weexexpand.WeexExpandActivity;
 import com.talleza.utilslibrary.config.AppConfig;
-import com.talleza.utilslibrary.util.StringUtils;
+import com.talleza.utilslibrary.util.FormatUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,7 +164,7 @@ public class TasksActivity extends BaseAppActivity implements View.OnClickListen
                     signButton.setEnabled(false);
                     statusText.setTextColor(getResources().getColor(R.color.color_32BEBB));
                     String amount = String.valueOf(taskSign.getAmount());
-                    amount = StringUtils.formatAmount(amount, amount.length(), true);
+                    amount = FormatUtils.formatAmount(amount, amount.length(), true);
                     statusText.setText(String.format(getString(R.string.signed_with_reward), amount, taskSign.getAsset_code()));
                 } else if (status == 2) {
                     signButton.setText(R.string.signed);

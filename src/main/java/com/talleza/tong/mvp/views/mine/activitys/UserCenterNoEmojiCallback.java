@@ -1,12 +1,12 @@
 package com.talleza.tong.mvp.views.mine.activitys;
 
 import com.talleza.tong.R;
-import com.talleza.utilslibrary.text.EmojiInputListener;
+import com.talleza.utilslibrary.listener.EmojiCheckListener;
 
 /**
  * Shows a toast when the checked input contains an emoji. A false result does nothing.
  */
-class UserCenterNoEmojiCallback implements EmojiInputListener {
+class UserCenterNoEmojiCallback implements EmojiCheckListener {
     final UserCenterActivity activity;
 
     UserCenterNoEmojiCallback(UserCenterActivity activity) {

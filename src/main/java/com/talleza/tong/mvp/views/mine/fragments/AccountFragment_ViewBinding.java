@@ -93,7 +93,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ly_acount_market_transaction, "method 'onViewClicked'");
     viewMarketTransaction = view;
     // The listener class numbers do not follow the order of the views;
-    // ly_acount_market_transaction gets AccountFragment_ViewBinding2.
+    // ly_acount_market_transaction gets AccountFragmentClickListener2.
     view.setOnClickListener(new AccountFragmentClickListener2(this, target));
   }
 

@@ -26,7 +26,7 @@ import com.talleza.tong.util.MeasureUtils;
 import com.talleza.tong.util.helpers.rxbus.RxAssetQueryMessage;
 import com.talleza.tong.util.helpers.rxbus.RxBusHelper;
 import com.talleza.tong.widget.FlowLayout;
-import com.talleza.utilslibrary.util.StringUtils;
+import com.talleza.utilslibrary.util.FormatUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class CreateWallet extends BaseAppActivity implements TagSelectView {
     @Override
     public void showTagInfo(String tag, String pwd) {
         // With an empty tag the import screen is not opened and only a message is shown.
-        if (StringUtils.isEmpty(tag)) {
+        if (FormatUtils.isEmpty(tag)) {
             showToast(getString(R.string.create_keystore_text8));
             return;
         }
@@ -249,7 +249,7 @@ public class CreateWallet extends BaseAppActivity implements TagSelectView {
         divide.setVisibility(View.VISIBLE);
         mnemonicSetGroup.setVisibility(View.VISIBLE);
         // With an empty mnemonic the title and container are shown, but no fragment is attached.
-        if (StringUtils.isEmpty(mnemonic)) {
+        if (FormatUtils.isEmpty(mnemonic)) {
             return;
         }
         if (createMnemonicFragment == null) {

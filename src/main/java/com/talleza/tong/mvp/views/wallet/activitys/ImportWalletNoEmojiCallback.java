@@ -1,9 +1,9 @@
 package com.talleza.tong.mvp.views.wallet.activitys;
 
 import com.talleza.tong.R;
-import com.talleza.utilslibrary.utils.NoEmojiCallback;
+import com.talleza.utilslibrary.listener.EmojiCheckListener;
 
-class ImportWalletNoEmojiCallback implements NoEmojiCallback {
+class ImportWalletNoEmojiCallback implements EmojiCheckListener {
     final ImportWalletActivity activity;
 
     ImportWalletNoEmojiCallback(ImportWalletActivity activity) {

@@ -19,7 +19,7 @@ import com.talleza.utilslibrary.ImageLoader;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.mvp.view.ListDataView;
 import com.talleza.utilslibrary.util.QrCodeUtil;
-import com.talleza.utilslibrary.util.SavePathUtils;
+import com.talleza.utilslibrary.util.FilePathUtils;
 import com.yanzhenjie.permission.AndPermission;
 
 /**
@@ -48,11 +48,11 @@ public class OutputCardActivity extends BaseAppActivity implements ListDataView 
         boolean saveResult=false;
         if (viewShot!=null) {
             // The user's phone number goes into the saved file name through
-            // SavePathUtils.getCardFileName.
+            // FilePathUtils.getCardFileName.
             String tel = UserInfoHelper.getCurrentUser().getTel();
             //保存到本地相册，返回保存是否成功
             saveResult= BitmapFromViewUtils.saveBitmapToSdCard(this, viewShot,
-                    SavePathUtils.getCardDir(),SavePathUtils.getCardFileName(this,tel),true);
+                    FilePathUtils.getCardDir(),FilePathUtils.getCardFileName(this,tel),true);
             if (saveResult) {
                 Log.e("Card","saveCard: 保存助记卡截图成功");
             }else {

@@ -13,12 +13,12 @@ import com.talleza.tong.R;
 import com.talleza.tong.base.BaseAppActivity;
 import com.talleza.tong.mvp.presenter.wallet3.NetErrorPresenter;
 import com.talleza.tong.mvp.views.megaStore.callback.ActionHolder;
-import com.talleza.utilslibrary.config.AppConstants;
+import com.talleza.tong.util.assest.WalletHelper;
 
 /**
- * 区块浏览器网页. The page is "browser" under the server's base URL; a page that fails to load is
- * covered by the net-error view of NetErrorPresenter. The right title button opens the native
- * explorer lists.
+ * 区块浏览器网页. The page is the browser_link of the wallet settings held by WalletHelper; a page
+ * that fails to load is covered by the net-error view of NetErrorPresenter. The right title button
+ * opens the native explorer lists.
  */
 public class WalletWebBrowserActivity extends BaseAppActivity implements View.OnClickListener {
     /**
@@ -74,7 +74,7 @@ public class WalletWebBrowserActivity extends BaseAppActivity implements View.On
 
     @Override
     protected void initData() {
-        webView.loadUrl(AppConstants.getBaseUrl(this) + "/browser");
+        webView.loadUrl(WalletHelper.getInstance(this).getmChargeData().getBrowser_link());
     }
 
     @Override

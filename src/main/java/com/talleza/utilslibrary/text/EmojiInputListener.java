@@ -1,9 +1,0 @@
-package com.talleza.utilslibrary.text;
-
-/**
- * 输入框表情检查结果，hasEmoji 为 true 表示输入中含表情（已被过滤）
- */
-public interface EmojiInputListener {
-
-    void onEmojiChecked(boolean hasEmoji);
-}
