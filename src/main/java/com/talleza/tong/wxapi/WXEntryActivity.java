@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.talleza.tong.R;
+import com.talleza.tong.util.webexpand.BaseWebExpandActivity;
 import com.talleza.tong.util.OperaController;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -46,21 +46,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // LoginActivity 收到 200020 后用授权码登录，AccountManageActivity 用它绑定微信
             OperaController.getInstance().doPost(200020, ((SendAuth.Resp) resp).code);
         } else {
-            int result;
-            switch (resp.errCode) {
-                case BaseResp.ErrCode.ERR_OK:
-                    result = R.string.msg_errcode_success;
-                    break;
-                case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    result = R.string.msg_errcode_cancel;
-                    break;
-                case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                    result = R.string.msg_errcode_deny;
-                    break;
-                default:
-                    result = R.string.msg_errcode_unknown;
-            }
-            Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, BaseWebExpandActivity.errCodeMessage(resp.errCode), Toast.LENGTH_SHORT).show();
         }
         finish();
     }

@@ -375,9 +375,16 @@ public abstract class BaseWebExpandActivity extends BaseActivity implements WebE
 
     @Override
     public void onResp(BaseResp baseResp) {
+        Toast.makeText(this, errCodeMessage(baseResp.errCode), Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The message shown for a WeChat response code (also used by WXEntryActivity).
+     */
+    public static int errCodeMessage(int errCode) {
         int result = 0;
 
-        switch (baseResp.errCode) {
+        switch (errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 result = R.string.msg_errcode_success;
                 break;
@@ -390,7 +397,7 @@ public abstract class BaseWebExpandActivity extends BaseActivity implements WebE
             default:
                 result = R.string.msg_errcode_unknown;
         }
-        Toast.makeText(this, result, Toast.LENGTH_LONG).show();
+        return result;
     }
 
     @Override
