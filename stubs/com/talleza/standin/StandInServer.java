@@ -56,6 +56,13 @@ public final class StandInServer {
     /** One line per area: each adds its endpoints with route(). */
     private static void registerRoutes() {
         UserApi.register();
+        HomeApi.register();
+        WalletApi.register();
+        MarketApi.register();
+        StoreApi.register();
+        ChatApi.register();
+        MineApi.register();
+        NewsApi.register();
     }
 
     /**

@@ -9,11 +9,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -34,6 +37,9 @@ public final class StandInState {
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> tables = new HashMap<>();
+    private final Map<String, String[]> accounts = new HashMap<>();
+    private final Map<String, BigDecimal> balances = new HashMap<>();
+    private final List<JsonObject> logs = new ArrayList<>();
     private int nextUserId = 1;
 
     private StandInState(JsonObject data) {
@@ -51,6 +57,15 @@ public final class StandInState {
             }
             if (payPwd != null) {
                 setPayPassword(user, payPwd.getAsString());
+            }
+        }
+        // "balances": {"<user id>": {"wallet": {"TONG": "100"}, "market": {...}}}
+        JsonObject seedBalances = data.has("balances") ? data.getAsJsonObject("balances") : new JsonObject();
+        for (Map.Entry<String, JsonElement> user : seedBalances.entrySet()) {
+            for (Map.Entry<String, JsonElement> account : user.getValue().getAsJsonObject().entrySet()) {
+                for (Map.Entry<String, JsonElement> asset : account.getValue().getAsJsonObject().entrySet()) {
+                    change(Integer.parseInt(user.getKey()), account.getKey(), asset.getKey(), asset.getValue().getAsBigDecimal());
+                }
             }
         }
     }
@@ -194,5 +209,83 @@ public final class StandInState {
             return true;
         }
         return false;
+    }
+
+    // ---- wallet accounts, balances and their log: shared by every area that moves assets ----
+    // A user has two accounts, "wallet" and "market", each with an address and a seed once the
+    // wallet is created or recovered; balances are kept per user, account and asset code.
+
+    /** Sets the key pair of one of the user's accounts ("wallet" or "market"). */
+    public synchronized void setAccount(int userId, String account, String address, String seed) {
+        accounts.put(userId + "#" + account, new String[]{address, seed});
+    }
+
+    /** The address of the user's account, or null while the user has no wallet. */
+    public synchronized String address(int userId, String account) {
+        String[] keys = accounts.get(userId + "#" + account);
+        return keys == null ? null : keys[0];
+    }
+
+    /** The user whose account has this address, or 0. */
+    public synchronized int userByAddress(String address) {
+        for (Map.Entry<String, String[]> entry : accounts.entrySet()) {
+            if (entry.getValue()[0].equals(address)) {
+                return Integer.parseInt(entry.getKey().substring(0, entry.getKey().indexOf('#')));
+            }
+        }
+        return 0;
+    }
+
+    /** True when seed is the seed of one of the user's accounts (the app sends it, decrypted with the pay password). */
+    public synchronized boolean checkSeed(int userId, String seed) {
+        for (String account : new String[]{"wallet", "market"}) {
+            String[] keys = accounts.get(userId + "#" + account);
+            if (keys != null && keys[1].equals(seed)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public synchronized BigDecimal balance(int userId, String account, String asset) {
+        return balances.getOrDefault(userId + "#" + account + "#" + asset, BigDecimal.ZERO);
+    }
+
+    /** The asset codes the user's account holds or has held (balance records, zero ones included). */
+    public synchronized List<String> heldAssets(int userId, String account) {
+        List<String> assets = new ArrayList<>();
+        String prefix = userId + "#" + account + "#";
+        for (String key : balances.keySet()) {
+            if (key.startsWith(prefix)) {
+                assets.add(key.substring(prefix.length()));
+            }
+        }
+        return assets;
+    }
+
+    /** Adds the amount (a negative one takes); false, and no change, when the balance would go below zero. */
+    public synchronized boolean change(int userId, String account, String asset, BigDecimal amount) {
+        BigDecimal next = balance(userId, account, asset).add(amount);
+        if (next.signum() < 0) {
+            return false;
+        }
+        balances.put(userId + "#" + account + "#" + asset, next);
+        return true;
+    }
+
+    /**
+     * Records a movement of assets: the entry gets "id" and "time" (seconds) and is kept in order.
+     * Areas write what their lists need (user, account, asset, amount, type, counterparty, ...).
+     */
+    public synchronized JsonObject log(JsonObject entry) {
+        entry.addProperty("id", logs.size() + 1);
+        entry.addProperty("time", System.currentTimeMillis() / 1000);
+        logs.add(entry);
+        return entry;
+    }
+
+    /** Every recorded movement, oldest first (a copy of the list; the entries are the records). */
+    public synchronized List<JsonObject> logs() {
+        return new ArrayList<>(logs);
     }
 }

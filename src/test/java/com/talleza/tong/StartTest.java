@@ -6,11 +6,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.provider.Settings;
 import android.view.View;
 
-import com.talleza.standin.StandInServer;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,16 +40,16 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceToast.class)
 public class StartTest {
 
+    @Rule
+    public final TestDevice device = new TestDevice();
+
     private final File out = new File(System.getProperty("start.out", "target/start"));
     private int shots;
 
     @Test
     public void startsAtTheLauncherAndFollowsTheScreensItOpens() throws Exception {
-        StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(TongApp.class, app.getClass());
-        // a device has an ANDROID_ID (the login sends it as device_sn); Robolectric's has none
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e2b7d4e61");
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity in the manifest", launch);

@@ -5,8 +5,10 @@ import com.talleza.databaselibrary.entity.FriendEntity;
 import com.talleza.databaselibrary.entity.PersonEntity;
 import com.talleza.databaselibrary.entity.UserDataEntity;
 import com.talleza.databaselibrary.entity.UserKeypairInfo;
+import com.talleza.tong.TestDevice;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LocalStoreTest {
+
+    @Rule
+    public final TestDevice device = new TestDevice();
 
     @Before
     public void openDatabase() throws Exception {

@@ -3,6 +3,9 @@ package com.talleza.utilslibrary.business;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.talleza.tong.TestDevice;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PreferenceHelperTest {
+
+    @Rule
+    public final TestDevice device = new TestDevice();
 
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -2,6 +2,9 @@ package com.talleza.utilslibrary.business.multilanguage;
 
 import android.content.Context;
 
+import com.talleza.tong.TestDevice;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +21,9 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LanguageUtilTest {
+
+    @Rule
+    public final TestDevice device = new TestDevice();
 
     private static Locale localeFor(String language) {
         Context context = LanguageUtil.applyLanguage(RuntimeEnvironment.getApplication(), language);

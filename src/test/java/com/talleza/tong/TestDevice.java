@@ -1,0 +1,147 @@
+package com.talleza.tong;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.talleza.standin.StandInServer;
+import com.talleza.tong.mvp.views.MainActivity;
+import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.function.Supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: a device as the app finds it on a phone (the stand-in server running, a new
+ * process for each test, an ANDROID_ID), the user's login through the login screen, and running the
+ * main looper until an answer from the server shows. Each test class holds it as a rule:
+ * {@code @Rule public final TestDevice device = new TestDevice();}
+ */
+public final class TestDevice extends ExternalResource {
+
+    /** Singletons that keep an earlier test's application; a new process starts without them. */
+    private static final String[][] SINGLETONS = {
+            {"com.talleza.tong.TongApp", "appComponent"},
+            {"com.talleza.databaselibrary.DatabaseHelper", "instance"},
+            {"com.talleza.utilslibrary.business.AppManager", "instance"},
+            {"com.talleza.utilslibrary.retrofit.RetrofitManager", "instance"},
+            {"com.talleza.tong.util.user.UserInfoHelper", "instance"},
+            {"com.talleza.tong.util.friend.IMHelper", "instance"},
+            {"com.talleza.tong.util.friend.GroupHelper", "instance"},
+            {"com.talleza.tong.util.assest.WalletHelper", "instance"},
+            {"com.talleza.tong.aliyun_push.PushHelper", "instance"},
+            {"com.talleza.tong.util.helpers.UpDateHelper", "instance"},
+    };
+
+    /**
+     * Robolectric has made the application (TongApp) by now: the stand-in server goes up, the
+     * device gets its ANDROID_ID (the login sends it as device_sn; Robolectric has none), and
+     * TongApp's own start thread ends (storing the language is its last step).
+     */
+    @Override
+    protected void before() {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e2b7d4e61");
+        SharedPreferences settings = settings();
+        runUntil(() -> settings.contains("multi_language") ? true : null);
+    }
+
+    /** The next test is a new start of the app, as in a new process. */
+    @Override
+    protected void after() {
+        forgetSingletons();
+    }
+
+    private static void forgetSingletons() {
+        for (String[] singleton : SINGLETONS) {
+            try {
+                Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("no singleton " + singleton[0] + "." + singleton[1], e);
+            }
+        }
+    }
+
+    /** The app's settings file (SharedPreferences "walletSetting"). */
+    public static SharedPreferences settings() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("walletSetting", Context.MODE_PRIVATE);
+    }
+
+    /** Runs the main looper until the value is there (requests go over HTTP on io threads); null after 20 s. */
+    public static <T> T runUntil(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20000;
+        T result = value.get();
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            result = value.get();
+            if (result == null) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return null;
+                }
+            }
+        }
+        return result;
+    }
+
+    /** Runs the main looper until the condition holds; fails the test after 20 s. */
+    public static void waitFor(String what, Supplier<Boolean> condition) {
+        assertNotNull("waited for " + what, runUntil(() -> condition.get() ? Boolean.TRUE : null));
+    }
+
+    /** The dialog showing last, or null. */
+    public static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * What the user does on the login screen: agrees to the protocol dialog, types phone and
+     * password, ticks the agreement and taps login. Returns the screen (the request is on its way).
+     */
+    public static LoginActivity typeLogin(String telephone, String pwd) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Dialog protocol = latestDialog();
+        if (protocol instanceof AlertDialog) {
+            ((AlertDialog) protocol).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        ((EditText) activity.findViewById(R.id.login_et_name)).setText(telephone);
+        ((EditText) activity.findViewById(R.id.login_et_passWord)).setText(pwd);
+        ((CheckBox) activity.findViewById(R.id.cb_login)).setChecked(true);
+        activity.findViewById(R.id.login_bt_startLogin).performClick();
+        return activity;
+    }
+
+    /**
+     * Logs in with phone (without the area code) and password as the user does, and returns the
+     * intent the login screen starts the main screen with (the session is stored by then).
+     */
+    public static Intent login(String telephone, String pwd) {
+        LoginActivity activity = typeLogin(telephone, pwd);
+        Intent next = runUntil(() -> shadowOf(activity).getNextStartedActivity());
+        assertNotNull("login of " + telephone + " opened nothing", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+}
