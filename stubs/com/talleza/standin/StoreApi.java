@@ -52,7 +52,7 @@ final class StoreApi {
         route("GET", "/v1/Index/indexBannerList", StoreApi::banners);
         route("GET", "/v1/Config/getMallConfig", StoreApi::mallConfig);
         route("GET", "/v1/Index/indexNavigationLists", StoreApi::navigation);
-        route("GET", "/v1/Index/CateOneGoryList", StoreApi::navigation);
+        route("GET", "/v1/Index/CateOneGoryList", StoreApi::categories);
         route("GET", "/v1/Index/CateTwoGoryList", StoreApi::secondCategories);
         route("GET", "/v1/Index/indexRecommendGoods", StoreApi::recommendGoods);
         route("GET", "/v1/Index/indexHotKeywords", StoreApi::hotKeywords);
@@ -434,8 +434,23 @@ final class StoreApi {
         return c;
     }
 
-    /** The first level of categories (CategoryBean: id, name, url of its icon). */
+    /** The store home's entries: the first level of categories, then the presale ("zc"). */
     static Object navigation(StandInCall call) {
+        JsonArray list = (JsonArray) categories(call);
+        for (JsonElement e : array(data, "navigation_extra")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject b = new JsonObject();
+            b.addProperty("id", str(c, "id"));
+            b.addProperty("name", str(c, "name"));
+            b.addProperty("url", img(str(c, "image")));
+            b.addProperty("code", str(c, "code"));
+            list.add(b);
+        }
+        return list;
+    }
+
+    /** The first level of categories (CategoryBean: id, name, url of its icon). */
+    static Object categories(StandInCall call) {
         JsonArray list = new JsonArray();
         for (JsonElement e : array(data, "categories")) {
             JsonObject c = e.getAsJsonObject();
@@ -509,8 +524,8 @@ final class StoreApi {
     }
 
     /**
-     * Goods search: name words, category "level-id", brands and assets ("a_b_"), price range (in
-     * any of the goods' assets), own shops ("1"); sort_by 1 price, 2 sales (sort "1" descending).
+     * Goods search: name words, category "level-id", brands and assets ("a_b_"), price range (of the
+     * price shown, in the goods' first asset), own shops ("1"); sort_by 1 price, 2 sales (sort "1" descending).
      */
     static Object searchGoods(StandInCall call) {
         String name = param(call, "search_name");
@@ -541,12 +556,8 @@ final class StoreApi {
                 }
             }
             if (min != null || max != null) {
-                boolean inRange = false;
-                for (String asset : assets(g)) {
-                    BigDecimal p = unitPrice(g, asset, "");
-                    inRange |= (min == null || p.compareTo(min) >= 0) && (max == null || p.compareTo(max) <= 0);
-                }
-                if (!inRange) {
+                BigDecimal p = unitPrice(g, firstAsset(g), "");
+                if ((min != null && p.compareTo(min) < 0) || (max != null && p.compareTo(max) > 0)) {
                     continue;
                 }
             }

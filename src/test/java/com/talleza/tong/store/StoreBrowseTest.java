@@ -1,24 +1,41 @@
 package com.talleza.tong.store;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.mvp.model.store.GoodsStoreBean;
+import com.talleza.tong.mvp.model.store.StoreRecommendBean;
+import com.talleza.tong.mvp.views.megaStore.ui.GoodsCategoryActivity;
+import com.talleza.tong.mvp.views.megaStore.ui.GoodsListActivity;
+import com.talleza.tong.mvp.views.megaStore.ui.GoodsListFragment;
+import com.talleza.tong.mvp.views.megaStore.ui.GoodsSearchActivity;
+import com.talleza.tong.mvp.views.megaStore.ui.StoreListFragment;
 import com.talleza.tong.mvp.views.mine.ShopMainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
+import java.util.List;
 
-/** The store's shop window: home, categories, search, goods, shops. */
+import static com.talleza.tong.store.StoreScreens.IVAN;
+import static com.talleza.tong.store.StoreScreens.data;
+import static com.talleza.tong.store.StoreScreens.next;
+import static com.talleza.tong.store.StoreScreens.open;
+import static com.talleza.tong.store.StoreScreens.rows;
+import static com.talleza.tong.store.StoreScreens.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The store's shop window: home, categories, search and results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class StoreBrowseTest {
@@ -26,15 +43,80 @@ public class StoreBrowseTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    /** H1: RouterUtil "20" opens the store home; categories and recommended goods come from the server. */
+    /** H1: RouterUtil "20" opens the store home: categories (and the presale entry), recommended goods; a category opens. */
     @Test
     public void storeHomeShowsCategoriesAndGoods() {
-        TestDevice.login("13800000009", "123456");
-        ShopMainActivity activity = Robolectric.buildActivity(ShopMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShopMainActivity.class)).setup().get();
-        RecyclerView goods = activity.findViewById(R.id.rv_recommend);
-        RecyclerView nav = activity.findViewById(R.id.rv_navigation);
-        TestDevice.waitFor("recommended goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 5);
-        TestDevice.waitFor("categories", () -> nav.getAdapter() != null && nav.getAdapter().getItemCount() == 3);
+        TestDevice.login(IVAN, "123456");
+        ShopMainActivity home = open(ShopMainActivity.class);
+        RecyclerView goods = home.findViewById(R.id.rv_recommend);
+        RecyclerView nav = home.findViewById(R.id.rv_navigation);
+        TestDevice.waitFor("recommended goods", () -> rows(goods) == 5);
+        TestDevice.waitFor("categories", () -> rows(nav) == 4);
+        tapRow(nav, 1);
+        assertEquals("2", next(home, GoodsCategoryActivity.class).getStringExtra("ID"));
+    }
+
+    /** H2: a first-level category shows its second and third levels; a third-level one lists its goods. */
+    @Test
+    public void categoryLeadsToItsGoods() {
+        TestDevice.login(IVAN, "123456");
+        GoodsCategoryActivity categories = open(new Intent(device(), GoodsCategoryActivity.class).putExtra("ID", "1"));
+        RecyclerView details = categories.findViewById(R.id.rv_category_detail);
+        TestDevice.waitFor("second-level categories", () -> rows(details) == 2);
+        RecyclerView third = StoreScreens.row(details, 0).findViewById(R.id.rv_caregory_detail);
+        tapRow(third, 0);
+        Intent list = next(categories, GoodsListActivity.class);
+        assertEquals("3-111", list.getStringExtra("id"));
+        assertEquals("耳机", list.getStringExtra("key"));
+    }
+
+    /** H3: hot words show; a typed word is searched and kept in the history. */
+    @Test
+    public void searchKeepsHistory() {
+        TestDevice.login(IVAN, "123456");
+        GoodsSearchActivity search = open(GoodsSearchActivity.class);
+        RecyclerView words = search.findViewById(R.id.rv_hist);
+        TestDevice.waitFor("hot words", () -> rows(words) >= 1);
+        EditText edit = search.findViewById(R.id.et_search);
+        edit.setText("键盘");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("键盘", next(search, GoodsListActivity.class).getStringExtra("key"));
+        assertTrue(TestDevice.settings().getString("KEY_HIST", "").contains("键盘"));
+    }
+
+    /** H4: a category's goods, sorted by price both ways; the shops tab finds the shops selling the word. */
+    @Test
+    public void resultsAreFilteredAndSorted() {
+        TestDevice.login(IVAN, "123456");
+        GoodsListActivity results = open(new Intent(device(), GoodsListActivity.class).putExtra("key", "").putExtra("id", "2-11"));
+        RecyclerView all = fragmentList(results, GoodsListFragment.class);
+        TestDevice.waitFor("goods of the category", () -> rows(all) == 2);
+        results.findViewById(R.id.tv_price).performClick();
+        TestDevice.waitFor("cheapest first", () -> "104".equals(this.<StoreRecommendBean>first(all).getGoods_id()));
+        results.findViewById(R.id.tv_price).performClick();
+        TestDevice.waitFor("dearest first", () -> "101".equals(this.<StoreRecommendBean>first(all).getGoods_id()));
+
+        GoodsListActivity shops = open(new Intent(device(), GoodsListActivity.class).putExtra("key", "键盘").putExtra("currentItem", 1));
+        RecyclerView stores = fragmentList(shops, StoreListFragment.class);
+        TestDevice.waitFor("shops selling it", () -> rows(stores) == 1);
+        assertEquals("数码小铺", this.<GoodsStoreBean>first(stores).getStore_name());
+    }
+
+    private <T> T first(RecyclerView list) {
+        List<T> items = data(list);
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    private static RecyclerView fragmentList(GoodsListActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView().findViewById(R.id.rv_list);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static android.content.Context device() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 }

@@ -1,0 +1,155 @@
+package com.talleza.tong.store;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talleza.tong.DeviceToast;
+import com.talleza.tong.R;
+import com.talleza.tong.TestDevice;
+import com.talleza.tong.mvp.views.megaStore.ui.GoodsDetailActivity;
+import com.talleza.tong.mvp.views.megaStore.ui.GoodsDetailErrActivity;
+import com.talleza.tong.mvp.views.megaStore.ui.GoodsSpecsActivity2;
+import com.talleza.tong.mvp.views.megaStore.ui.PreviewOrderActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static com.talleza.tong.store.StoreScreens.IVAN;
+import static com.talleza.tong.store.StoreScreens.JUDY;
+import static com.talleza.tong.store.StoreScreens.next;
+import static com.talleza.tong.store.StoreScreens.open;
+import static com.talleza.tong.store.StoreScreens.row;
+import static com.talleza.tong.store.StoreScreens.shows;
+import static com.talleza.tong.store.StoreScreens.tap;
+import static com.talleza.tong.store.StoreScreens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A goods: its detail page, favourite, spec and quantity on the way to the cart or an order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = DeviceToast.class)
+public class StoreGoodsTest {
+
+    @Rule
+    public final TestDevice device = new TestDevice();
+
+    static GoodsDetailActivity detail(String goodsId) {
+        GoodsDetailActivity detail = open(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goods_id", goodsId));
+        ImageView favourite = detail.findViewById(R.id.iv_collect);
+        TestDevice.waitFor("the goods", () -> favourite.getDrawable() != null);
+        return detail;
+    }
+
+    /**
+     * The spec screen the detail page opens for "add to cart", with the spec values and asset
+     * chosen (tag indexes), once its price has loaded.
+     */
+    static GoodsSpecsActivity2 specs(GoodsDetailActivity detail, int asset, int... values) {
+        tap(detail.findViewById(R.id.tv_add_cart));
+        GoodsSpecsActivity2 specs = open(next(detail, GoodsSpecsActivity2.class));
+        RecyclerView groups = specs.findViewById(R.id.rv_item);
+        for (int group = 0; group < values.length; group++) {
+            ViewGroup tags = row(groups, group).findViewById(R.id.flowlayout);
+            StoreScreens.touch(tags.getChildAt(values[group]));
+        }
+        StoreScreens.touch(assets(specs).getChildAt(asset));
+        TestDevice.waitFor("the price", () -> specs.findViewById(R.id.tv_confirm).isEnabled());
+        return specs;
+    }
+
+    /** The asset tags of the spec screen (the spec rows hold tag layouts of the same id). */
+    static ViewGroup assets(GoodsSpecsActivity2 specs) {
+        ViewGroup screen = (ViewGroup) specs.findViewById(R.id.rv_item).getParent();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == R.id.flowlayout) {
+                return (ViewGroup) screen.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no asset tags");
+    }
+
+    /** Puts goods in the user's cart through its detail and spec screens. */
+    static void addToCart(String goodsId, int quantity, int asset, int... values) {
+        GoodsSpecsActivity2 specs = specs(detail(goodsId), asset, values);
+        for (int i = 1; i < quantity; i++) {
+            specs.findViewById(R.id.iv_plus).performClick();
+        }
+        tap(specs.findViewById(R.id.tv_add_cart));
+        TestDevice.waitFor("added to the cart", specs::isFinishing);
+        assertEquals("加入购物车成功", toast());
+    }
+
+    /** H5: the detail page shows the goods, its shop's chat and the shop; goods off the shelf open the error page. */
+    @Test
+    public void goodsDetailShowsTheGoods() {
+        TestDevice.login(IVAN, "123456");
+        GoodsDetailActivity detail = detail("103");
+        RecyclerView parts = detail.findViewById(R.id.rv_detail);
+        assertTrue(shows(row(parts, 0), "机械键盘"));
+        tap(detail.findViewById(R.id.iv_store));
+        assertEquals(2, next(detail, com.talleza.tong.mvp.views.megaStore.ui.StoreMainActivity.class).getIntExtra("store_id", 0));
+
+        GoodsDetailActivity gone = open(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goods_id", "105"));
+        next(gone, GoodsDetailErrActivity.class);
+        assertTrue(gone.isFinishing());
+    }
+
+    /** H6: favourite, then no longer: the server keeps the state the next visit shows. */
+    @Test
+    public void favouriteIsKept() {
+        TestDevice.login(JUDY, "123456");
+        GoodsDetailActivity detail = detail("102");
+        ImageView icon = detail.findViewById(R.id.iv_collect);
+        int before = shadowOf(icon.getDrawable()).getCreatedFromResId();
+        int flipped = before == R.mipmap.ic_store_follow ? R.mipmap.ic_store_un_follow : R.mipmap.ic_store_follow;
+        tap(icon);
+        TestDevice.waitFor("the favourite", () -> shadowOf(icon.getDrawable()).getCreatedFromResId() == flipped);
+        ImageView again = detail("102").findViewById(R.id.iv_collect);
+        assertEquals(flipped, shadowOf(again.getDrawable()).getCreatedFromResId());
+        tap(again);
+        TestDevice.waitFor("back", () -> shadowOf(again.getDrawable()).getCreatedFromResId() == before);
+    }
+
+    /** H8: a spec and an asset give the price; buy now opens the order preview with the choice. */
+    @Test
+    public void specAndAssetLeadToTheOrder() {
+        TestDevice.login(IVAN, "123456");
+        GoodsSpecsActivity2 specs = specs(detail("101"), 0, 1);
+        TextView price = specs.findViewById(R.id.tv_price);
+        assertEquals("USDT 209.00", price.getText().toString());
+        specs.findViewById(R.id.iv_plus).performClick();
+        tap(specs.findViewById(R.id.tv_confirm));
+        Intent preview = next(specs, PreviewOrderActivity.class);
+        assertEquals(2L, preview.getLongExtra("goodsNum", 0));
+        assertEquals("2", preview.getStringExtra("spec_key"));
+        assertEquals("USDT", preview.getStringExtra("asset_code"));
+    }
+
+    /** H8's rules: every spec must be chosen; a limited goods can't be bought past its limit. */
+    @Test
+    public void specRules() {
+        TestDevice.login(IVAN, "123456");
+        GoodsDetailActivity detail = detail("101");
+        tap(detail.findViewById(R.id.tv_add_cart));
+        GoodsSpecsActivity2 specs = open(next(detail, GoodsSpecsActivity2.class));
+        StoreScreens.touch(assets(specs).getChildAt(0));
+        tap(specs.findViewById(R.id.tv_add_cart));
+        assertEquals(specs.getString(R.string.store_buy_hint_1, "颜色"), toast());
+
+        GoodsSpecsActivity2 bag = specs(detail("106"), 0);
+        for (int i = 0; i < 3; i++) {
+            bag.findViewById(R.id.iv_plus).performClick();
+        }
+        assertEquals("数量超过范围~~~~~", toast());
+        assertEquals("2", ((TextView) bag.findViewById(R.id.et_num)).getText().toString());
+    }
+}

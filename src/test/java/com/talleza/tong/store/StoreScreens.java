@@ -1,0 +1,145 @@
+package com.talleza.tong.store;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talleza.tong.TestDevice;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the store's tests share: opening a screen as the app does, the rows of a list, a tap on a row. */
+final class StoreScreens {
+
+    static final String IVAN = "13800000009";
+    static final String JUDY = "13800000010";
+
+    private StoreScreens() {
+    }
+
+    /** The screen built from the intent the app sends, set up and showing. */
+    static <T extends Activity> T open(Intent intent) {
+        @SuppressWarnings("unchecked")
+        Class<T> type = (Class<T>) classOf(intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen an activity opened next (waiting for it), which must be of the given type. */
+    static Intent next(Activity from, Class<?> type) {
+        Intent next = TestDevice.runUntil(() -> shadowOf(from).getNextStartedActivity());
+        assertNotNull(from.getClass().getSimpleName() + " opened nothing", next);
+        if (!type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("opened " + next.getComponent().getClassName() + " instead of " + type.getName());
+        }
+        return next;
+    }
+
+    /** The items a list's adapter holds (0 while it has none). */
+    static int rows(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> List<T> data(RecyclerView list) {
+        return (List<T>) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** The view of the item at a data index, laid out as on a tall screen (header rows skipped). */
+    static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        int seen = -1;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            if (list.getAdapter().getItemViewType(position) < 0) {
+                continue;
+            }
+            if (++seen == index) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                assertNotNull("row " + index + " laid out", holder);
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row " + index);
+    }
+
+    /** True when a TextView under the view shows the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView) {
+            return text.equals(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A touch on a view lands on the innermost view under it that listens for clicks. */
+    static void touch(View view) {
+        View target = innermostClickable(view);
+        (target == null ? view : target).performClick();
+    }
+
+    private static View innermostClickable(View view) {
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View inner = innermostClickable(group.getChildAt(i));
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return view.hasOnClickListeners() ? view : null;
+    }
+
+    /** The text of the last toast shown. */
+    static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * A tap as a user makes it: half a second after the last one (the app's ClickFilterHook drops
+     * taps that come sooner).
+     */
+    static void tap(View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the item at a data index of a list. */
+    static void tapRow(RecyclerView list, int index) {
+        row(list, index).performClick();
+    }
+}
