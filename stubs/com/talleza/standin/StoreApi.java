@@ -1748,14 +1748,17 @@ final class StoreApi {
         return new StandInServer.Raw("application/json; charset=utf-8", StandInServer.GSON.toJson(body).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    /** The store personal centre: counts of the user's orders per status, favourites, follows. */
+    /**
+     * The store personal centre: counts of the user's orders per status (finish_num: received,
+     * awaiting evaluation), open after-sale requests, favourites, follows.
+     */
     static Object personIndex(StandInCall call) throws Exception {
         JsonObject user = call.user();
         int userId = num(user, "id");
         int[] counts = new int[5];
         for (JsonObject o : orders(userId)) {
             String s = str(o, "status");
-            counts[0] += "FINISH".equals(s) ? 1 : 0;
+            counts[0] += "WAIT_COMMENT".equals(s) ? 1 : 0;
             counts[2] += "WAIT_PAY".equals(s) ? 1 : 0;
             counts[3] += "WAIT_RECEIVE".equals(s) ? 1 : 0;
             counts[4] += "WAIT_SEND".equals(s) ? 1 : 0;

@@ -119,6 +119,44 @@ final class StoreScreens {
         return view.hasOnClickListeners() ? view : null;
     }
 
+    /** Taps the button of the showing dialog that reads the given text. */
+    static void answer(String button) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = TestDevice.latestDialog();
+        assertNotNull("a dialog", dialog);
+        View target = labelled(dialog.getWindow().getDecorView(), button);
+        assertNotNull("a button " + button, target);
+        target.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View labelled(View view, String text) {
+        if (view instanceof android.widget.TextView && view.hasOnClickListeners()
+                && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = labelled(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list of the first fragment of the activity that matches. */
+    static RecyclerView fragmentList(android.support.v4.app.FragmentActivity activity, java.util.function.Predicate<android.support.v4.app.Fragment> which) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (which.test(f) && f.getView() != null) {
+                return f.getView().findViewById(com.talleza.tong.R.id.rv_list);
+            }
+        }
+        throw new AssertionError("no such fragment");
+    }
+
     /** The text of the last toast shown. */
     static String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();

@@ -45,6 +45,13 @@ public class PreviewOrderPresenter extends StorePresenter<PreviewOrderBean> impl
         this.type = type;
     }
 
+    /**
+     * The delivery chosen on the preview ("delivery" or "self"), sent with submitOrder.
+     */
+    public void setDeliveryType(String deliveryType) {
+        this.coupon = deliveryType;
+    }
+
     public void setAssetAndType(String assetCode, String type) {
         this.assetCode = assetCode;
         this.type = type;

@@ -196,6 +196,7 @@ public class PreviewOrderActivity extends CustomActivity implements View.OnClick
                     }
                 }
                 OrderActivity.showProgress("");
+                ((PreviewOrderPresenter) OrderActivity.mPresenter).setDeliveryType(OrderActivity.deliveryType);
                 ((PreviewOrderPresenter) OrderActivity.mPresenter).submitOrder(params.toString());
                 break;
             default:
