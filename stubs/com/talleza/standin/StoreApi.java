@@ -2008,7 +2008,7 @@ final class StoreApi {
 
     /**
      * Applies for after-sale service on an order (order_sn) for the lines keyed in spec_key (rec_id
-     * -> spec JSON): type 0 refund only, 1 exchange, 2 return and refund; a reason is needed. An
+     * -> spec JSON): type 0 refund only, 1 exchange, 2 return and refund, with the user's reason. An
      * order not yet shipped allows a refund only.
      */
     static Object serviceConfirm(StandInCall call) throws Exception {
@@ -2026,7 +2026,7 @@ final class StoreApi {
             if (type < 0 || type > 2 || ("WAIT_SEND".equals(status) && type != 0)) {
                 throw call.fail("请选择服务类型", "Please choose the service type");
             }
-            String reason = call.require("reason");
+            String reason = param(call, "reason");
             JsonObject items = new JsonParser().parse(call.require("spec_key")).getAsJsonObject();
             List<String> recIds = new ArrayList<>(items.keySet());
             for (String rec : recIds) {

@@ -65,14 +65,15 @@ final class StoreScreens {
         return (List<T>) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
-    /** The view of the item at a data index, laid out as on a tall screen (header rows skipped). */
+    /** The view of the item at a data index, laid out as on a tall screen (header, footer and empty rows skipped). */
     static View row(RecyclerView list, int index) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         int seen = -1;
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            if (list.getAdapter().getItemViewType(position) < 0) {
+            int type = list.getAdapter().getItemViewType(position);
+            if (list.getAdapter() instanceof BaseQuickAdapter && (type < 0 || type == 0x111 || type == 0x333 || type == 0x555)) {
                 continue;
             }
             if (++seen == index) {
@@ -164,7 +165,7 @@ final class StoreScreens {
 
     /**
      * A tap as a user makes it: half a second after the last one (the app's ClickFilterHook drops
-     * taps that come sooner).
+     * taps that come sooner), on the view or, when it doesn't listen, the innermost one that does.
      */
     static void tap(View view) {
         try {
@@ -172,7 +173,11 @@ final class StoreScreens {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        view.performClick();
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+        } else {
+            touch(view);
+        }
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
