@@ -1087,7 +1087,7 @@ final class StoreApi {
         v.addProperty("user_id", num(a, "user_id"));
         v.addProperty("consignee", str(a, "consignee"));
         v.addProperty("mobile", str(a, "mobile"));
-        v.addProperty("country", 0);
+        v.addProperty("country", str(a, "country_code").matches("\\d+") ? Integer.parseInt(str(a, "country_code")) : 0);
         v.addProperty("country_code", str(a, "country_code"));
         v.addProperty("address", str(a, "address"));
         v.addProperty("zipcode", "");
