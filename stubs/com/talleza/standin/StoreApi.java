@@ -159,6 +159,7 @@ final class StoreApi {
         for (JsonElement e : array(data, "dividends")) {
             JsonObject d = e.getAsJsonObject();
             d.addProperty("id", IDS.incrementAndGet());
+            d.addProperty("time", now() - num(d, "days_ago") * 86400L);
             table("dividends").put(str(d, "id"), d);
         }
         for (JsonElement e : array(data, "presales")) {
@@ -1693,7 +1694,7 @@ final class StoreApi {
         d.addProperty("asset_code", asset);
         d.addProperty("type", type);
         d.addProperty("dividend", money(amount));
-        d.addProperty("createtime", date(now()));
+        d.addProperty("time", now());
         table("dividends").put(str(d, "id"), d);
     }
 
@@ -2389,18 +2390,56 @@ final class StoreApi {
         return profitBean(call.userId(), call.require("asset_code"));
     }
 
-    /** The user's rebates in an asset, of one type ("" or "0" for all), a page of pageNum. */
+    /** Midnight (Asia/Shanghai) of the day the given number of days ago, in seconds. */
+    private static long dayStart(int daysAgo) {
+        java.util.Calendar c = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        c.add(java.util.Calendar.DAY_OF_MONTH, -daysAgo);
+        return c.getTimeInMillis() / 1000;
+    }
+
+    /**
+     * The user's rebates in an asset, a page (from 0) of pageNum: pageType "0" by period (type 10
+     * today, 11 yesterday, 12 the last 7 days, 13 the last 30 days), pageType "1" by rebate type
+     * ("0" all).
+     */
     static Object dividendLog(StandInCall call) throws Exception {
         int userId = call.userId();
         String type = param(call, "type");
+        boolean byPeriod = "0".equals(param(call, "pageType"));
+        long from = 0;
+        long to = Long.MAX_VALUE;
+        if (byPeriod) {
+            switch (type) {
+                case "10":
+                    from = dayStart(0);
+                    break;
+                case "11":
+                    from = dayStart(1);
+                    to = dayStart(0);
+                    break;
+                case "12":
+                    from = dayStart(6);
+                    break;
+                default:
+                    from = dayStart(29);
+                    break;
+            }
+        }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject d : dividends(userId, call.require("asset_code"))) {
-            if (type.isEmpty() || "0".equals(type) || type.equals(str(d, "type"))) {
+            long time = d.get("time").getAsLong();
+            boolean wanted = byPeriod ? time >= from && time < to : type.isEmpty() || "0".equals(type) || type.equals(str(d, "type"));
+            if (wanted) {
                 list.add(d);
             }
         }
+        int size = Math.max(1, call.intParam("pageNum", PAGE));
         JsonArray out = new JsonArray();
-        for (JsonObject d : page(list, call.intParam("page", 1), Math.max(1, call.intParam("pageNum", PAGE)))) {
+        for (JsonObject d : page(list, call.intParam("page", 0) + 1, size)) {
             JsonObject b = profitBean(userId, str(d, "asset_code"));
             String typeName = str(d, "type");
             for (JsonElement t : array(data, "dividend_types")) {
@@ -2409,14 +2448,19 @@ final class StoreApi {
                 }
             }
             b.addProperty("type", typeName);
-            b.addProperty("createtime", str(d, "createtime"));
+            b.addProperty("createtime", date(d, "time"));
             b.addProperty("dividend", str(d, "dividend"));
             out.add(b);
         }
         return out;
     }
 
-    /** Withdraws rebates into the user's wallet account (at most what is releasable). */
+    /** The user whose wallet the mall's takings go to (and its rebates are paid from). */
+    private static int mallPayee() {
+        return data.get("mall_payee_id").getAsInt();
+    }
+
+    /** Withdraws rebates into the user's wallet account (at most what is releasable), paid by the mall. */
     static Object withdraw(StandInCall call) throws Exception {
         int userId = call.userId();
         String asset = call.require("asset_code");
@@ -2427,6 +2471,10 @@ final class StoreApi {
         synchronized (state()) {
             if (money.compareTo(releasable(userId, asset)) > 0) {
                 throw call.fail("可提现金额不足", "Not enough profit to withdraw");
+            }
+            int payee = mallPayee();
+            if (!state().change(payee, "wallet", asset, money.negate())) {
+                throw call.fail("平台资产不足，请稍后再试", "The mall can't pay this out now");
             }
             JsonObject w = new JsonObject();
             w.addProperty("id", IDS.incrementAndGet());
@@ -2443,6 +2491,7 @@ final class StoreApi {
             log.addProperty("asset_code", asset);
             log.addProperty("amount", money(money));
             log.addProperty("type", "store_profit_withdrawal");
+            log.addProperty("from_user_id", payee);
             log.addProperty("memo", str(w, "out_trade_no"));
             state().log(log);
             JsonObject out = new JsonObject();
@@ -2451,39 +2500,55 @@ final class StoreApi {
         }
     }
 
-    /** The user's withdrawals (status "" or "0" all), newest first. */
+    /**
+     * The orders of the shops the user owns, with what each settles (status "5": those with an
+     * after-sale request), newest first.
+     */
     static Object withdrawalOrders(StandInCall call) throws Exception {
         int userId = call.userId();
+        boolean refunds = "5".equals(param(call, "status"));
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject w : table("withdrawals").values()) {
-            if (num(w, "user_id") == userId) {
-                list.add(w);
+        for (JsonObject o : table("orders").values()) {
+            JsonObject shop = table("stores").get(str(o, "store_id"));
+            String status = str(o, "status");
+            if (num(shop, "owner_id") == userId && !"WAIT_PAY".equals(status) && !"CANCEL".equals(status)
+                    && (!refunds || serviceOf(o) != null)) {
+                list.add(o);
             }
         }
-        list.sort(Comparator.comparing(w -> -w.get("id").getAsLong()));
+        list.sort(Comparator.comparing(o -> -o.get("add_time").getAsLong()));
         int size = Math.max(1, call.intParam("page_size", PAGE));
         JsonArray rows = new JsonArray();
-        for (JsonObject w : page(list, call.intParam("p", 1), size)) {
-            JsonObject b = new JsonObject();
-            b.addProperty("asset_code", str(w, "asset_code"));
-            b.addProperty("order_id", str(w, "out_trade_no"));
-            b.addProperty("create_time", date(w, "create_time"));
-            b.addProperty("pay_time", date(w, "create_time"));
-            b.addProperty("confirm_time", date(w, "create_time"));
-            b.addProperty("goods_name", call.text("收益提现", "Profit withdrawal"));
-            b.addProperty("settle_amount", dec(str(w, "money")).doubleValue());
-            b.addProperty("settle_available_amount", dec(str(w, "money")).doubleValue());
-            JsonArray info = new JsonArray();
+        for (JsonObject o : page(list, call.intParam("p", 1), size)) {
+            JsonObject shop = table("stores").get(str(o, "store_id"));
+            JsonObject first = o.getAsJsonArray("goods").get(0).getAsJsonObject();
+            JsonObject g = table("goods").get(str(first, "goods_id"));
+            boolean received = o.has("receive_time");
+            JsonObject service = serviceOf(o);
+            JsonArray paid = new JsonArray();
             JsonObject cash = new JsonObject();
-            cash.addProperty("unit", str(w, "asset_code"));
-            cash.addProperty("price", dec(str(w, "money")).doubleValue());
-            info.add(cash);
-            b.add("pay_info", info);
-            b.add("settle_info", info);
-            b.addProperty("status", 1);
-            b.addProperty("status_msg", call.text("已到账", "Credited"));
-            b.addProperty("refund_status", 0);
-            b.addProperty("refund_status_msg", "");
+            cash.addProperty("unit", str(o, "asset_code"));
+            cash.addProperty("price", dec(str(o, "total")).doubleValue());
+            paid.add(cash);
+            JsonObject b = new JsonObject();
+            b.addProperty("asset_code", str(o, "asset_code"));
+            b.addProperty("order_id", str(o, "store_order_sn"));
+            b.addProperty("create_time", date(o, "add_time"));
+            b.addProperty("pay_time", date(o, "pay_time"));
+            b.addProperty("confirm_time", date(o, "receive_time"));
+            b.addProperty("goods_name", str(g, "goods_name"));
+            b.addProperty("original_img", img(str(g, "original_img")));
+            b.add("pay_info", paid);
+            b.add("settle_info", paid);
+            b.add("refund_applicate_amount", service == null ? new JsonArray() : paid);
+            b.addProperty("settle_amount", dec(str(o, "total")).doubleValue());
+            b.addProperty("settle_available_amount", received ? dec(str(o, "total")).doubleValue() : 0);
+            b.addProperty("status", received ? 1 : 0);
+            b.addProperty("status_msg", received ? call.text("可结算", "Settleable") : call.text("待收货", "Not received yet"));
+            b.addProperty("refund_status", service == null ? 0 : 1);
+            b.addProperty("refund_status_msg", service == null ? "" : serviceStatus(call, num(service, "status")));
+            b.addProperty("store_id", str(o, "store_id"));
+            b.addProperty("store_name", str(shop, "store_name"));
             rows.add(b);
         }
         JsonObject out = new JsonObject();
