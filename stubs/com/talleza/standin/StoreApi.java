@@ -1519,9 +1519,20 @@ final class StoreApi {
         throw call.fail("订单不存在", "No such order");
     }
 
-    /** The pay string again for an unpaid order (order_type "store_order_sn"). */
+    /** The pay string again for an unpaid order ("store_order_sn") or presale order ("master_order_sn"). */
     static Object payParam(StandInCall call) throws Exception {
         int userId = call.userId();
+        JsonObject presale = table("presale_orders").get(call.require("order_sn"));
+        if (presale != null && num(presale, "user_id") == userId) {
+            settlePresale(presale);
+            if (num(presale, "pay_status") != 0) {
+                throw call.fail("订单无需支付", "The order needs no payment");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("param", presalePayString(presale));
+            out.addProperty("store_order_sn", str(presale, "order_sn"));
+            return out;
+        }
         JsonObject o = order(call, userId, call.require("order_sn"));
         if (!"WAIT_PAY".equals(str(o, "status"))) {
             throw call.fail("订单无需支付", "The order needs no payment");
@@ -2560,28 +2571,394 @@ final class StoreApi {
     }
 
     // ---- presale ----
+    // A presale project sells one goods at a fixed price between its start and end; an order of
+    // it is paid like a store order (the mall's trade, out_trade_no its order_sn). Projects that
+    // ship ("shipping" 0) need an address; the others are picked up at the shop against one
+    // verification code per item, made when the order is paid.
 
+    private static final long DAY = 86400;
+
+    private static long start(JsonObject p) {
+        if (!p.has("start")) {
+            p.addProperty("start", dayStart(0) + p.get("start_in_days").getAsLong() * DAY);
+            p.addProperty("end", dayStart(0) + p.get("end_in_days").getAsLong() * DAY);
+        }
+        return p.get("start").getAsLong();
+    }
+
+    private static long end(JsonObject p) {
+        start(p);
+        return p.get("end").getAsLong();
+    }
+
+    private static List<JsonObject> presaleOrders(Predicate<JsonObject> which) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : table("presale_orders").values()) {
+            settlePresale(o);
+            if (which.test(o)) {
+                list.add(o);
+            }
+        }
+        list.sort(Comparator.comparing(o -> -o.get("order_id").getAsLong()));
+        return list;
+    }
+
+    /** Paid orders of a project: how many, and how much they came to. */
+    private static BigDecimal joined(JsonObject p) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject o : presaleOrders(o -> num(o, "project_id") == num(p, "id") && num(o, "pay_status") == 1)) {
+            sum = sum.add(dec(str(o, "amount")));
+        }
+        return sum;
+    }
+
+    private static int supports(JsonObject p) {
+        return presaleOrders(o -> num(o, "project_id") == num(p, "id") && num(o, "pay_status") == 1).size();
+    }
+
+    private static int daysUntil(long time) {
+        return (int) Math.max(0, (time - now() + DAY - 1) / DAY);
+    }
+
+    private static double rate(JsonObject p) {
+        BigDecimal target = dec(str(p, "target_amount"));
+        return target.signum() == 0 ? 0 : joined(p).multiply(BigDecimal.valueOf(100)).divide(target, 2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    private static JsonObject presale(StandInCall call, int id) throws StandInCall.ApiError {
+        JsonObject p = table("presales").get(String.valueOf(id));
+        if (p == null) {
+            throw call.fail("预售项目不存在", "No such presale");
+        }
+        return p;
+    }
+
+    private static JsonObject presaleByGoods(StandInCall call, String goodsId) throws StandInCall.ApiError {
+        for (JsonObject p : table("presales").values()) {
+            if (str(p, "goods_id").equals(goodsId)) {
+                return p;
+            }
+        }
+        throw call.fail("预售项目不存在", "No such presale");
+    }
+
+    /**
+     * Presales by status: "newing" on sale now, "advance" not started yet, "ending" on sale and
+     * ending within 7 days.
+     */
     static Object presales(StandInCall call) {
-        return new JsonObject();
+        String status = param(call, "project_type");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : table("presales").values()) {
+            boolean started = start(p) <= now();
+            boolean open = started && end(p) > now();
+            boolean wanted = "advance".equals(status) ? !started
+                    : "ending".equals(status) ? open && end(p) - now() <= 7 * DAY : open;
+            if (wanted) {
+                list.add(p);
+            }
+        }
+        list.sort(Comparator.comparing(p -> num(p, "id")));
+        JsonArray rows = new JsonArray();
+        for (JsonObject p : page(list, call.intParam("page", 1), PAGE)) {
+            JsonObject b = new JsonObject();
+            b.addProperty("id", num(p, "id"));
+            b.addProperty("project_name", str(p, "project_name"));
+            b.addProperty("img", img(str(p, "img")));
+            b.addProperty("target_amount", str(p, "target_amount"));
+            b.addProperty("asset_code", str(p, "asset_code"));
+            b.addProperty("rate", rate(p));
+            b.addProperty("can_order_left_days", daysUntil(start(p)));
+            b.addProperty("left_days", daysUntil(end(p)));
+            b.addProperty("support_times", supports(p));
+            b.addProperty("join_amount", money(joined(p)));
+            rows.add(b);
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", rows);
+        return out;
     }
 
-    static Object presaleDetail(StandInCall call) {
-        return new JsonObject();
+    static Object presaleDetail(StandInCall call) throws Exception {
+        call.userId();
+        JsonObject p = presale(call, call.intParam("id", -1));
+        JsonObject s = table("stores").get(str(p, "store_id"));
+        boolean started = start(p) <= now();
+        JsonObject b = new JsonObject();
+        b.addProperty("goods_id", num(p, "goods_id"));
+        b.addProperty("project_name", str(p, "project_name"));
+        b.addProperty("project_type", started ? "started" : "starting");
+        b.addProperty("project_type_note", started ? (num(p, "shipping") == 0 ? call.text("预售中，快递发货", "On presale, shipped") : call.text("预售中，到店自提", "On presale, picked up at the shop")) : "");
+        JsonArray images = new JsonArray();
+        for (JsonElement i : array(p, "img_show")) {
+            images.add(img(i.getAsString()));
+        }
+        b.add("img_show", images);
+        b.addProperty("img_info", str(p, "img_info").replace("src=\"/", "src=\"" + StandInServer.baseUrl() + "/"));
+        b.addProperty("details", str(p, "details"));
+        b.addProperty("asset_code", str(p, "asset_code"));
+        b.addProperty("price", p.get("price").getAsDouble());
+        b.addProperty("target_amount", str(p, "target_amount"));
+        b.addProperty("join_amount", money(joined(p)));
+        b.addProperty("rate", rate(p));
+        b.addProperty("support_times", supports(p));
+        b.addProperty("start_time", date(start(p)));
+        b.addProperty("start_days", (int) Math.max(0, (now() - start(p)) / DAY));
+        b.addProperty("left_days", daysUntil(end(p)));
+        b.addProperty("return_date", str(p, "return_date"));
+        b.addProperty("shipping", num(p, "shipping"));
+        b.addProperty("store_id", num(p, "store_id"));
+        b.addProperty("store_name", str(s, "store_name"));
+        b.addProperty("store_logo", img(str(s, "store_logo")));
+        b.addProperty("store_qq", str(s, "store_qq"));
+        return b;
     }
 
-    static Object presaleOrder(StandInCall call) {
-        return new JsonObject();
+    /** Orders a presale goods (goods_id, goods_num, address_id when it ships, remark); answers its pay string. */
+    static Object presaleOrder(StandInCall call) throws Exception {
+        int userId = call.userId();
+        JsonObject p = presaleByGoods(call, call.require("goods_id"));
+        if (start(p) > now() || end(p) <= now()) {
+            throw call.fail("该项目不在预售期内", "The presale isn't open");
+        }
+        int num = call.intParam("goods_num", 0);
+        if (num < 1) {
+            throw call.fail("请选择购买数量", "Please choose how many");
+        }
+        JsonObject address = null;
+        if (num(p, "shipping") == 0) {
+            address = table("addresses").get(param(call, "address_id"));
+            if (address == null || num(address, "user_id") != userId) {
+                throw call.fail("请添加地址", "Please add an address");
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("order_id", IDS.incrementAndGet());
+        o.addProperty("order_sn", "Z" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + StandInState.randomDigits(8));
+        o.addProperty("user_id", userId);
+        o.addProperty("project_id", num(p, "id"));
+        o.addProperty("goods_num", num);
+        o.addProperty("asset_code", str(p, "asset_code"));
+        o.addProperty("amount", money(BigDecimal.valueOf(p.get("price").getAsDouble()).multiply(BigDecimal.valueOf(num))));
+        o.addProperty("order_type", num(p, "shipping") == 0 ? 1 : 2);
+        o.add("address", address == null ? JsonNull.INSTANCE : address.deepCopy());
+        o.addProperty("remark", param(call, "remark"));
+        o.addProperty("pay_status", 0);
+        o.addProperty("add_time", now());
+        table("presale_orders").put(str(o, "order_sn"), o);
+        JsonObject out = new JsonObject();
+        out.addProperty("param", presalePayString(o));
+        out.addProperty("store_order_sn", str(o, "order_sn"));
+        return out;
     }
 
-    static Object presaleOrders(StandInCall call) {
-        return new JsonObject();
+    private static String presalePayString(JsonObject o) {
+        JsonObject p = table("presales").get(str(o, "project_id"));
+        return "partner_id=" + PARTNER + "&out_trade_no=" + str(o, "order_sn") + "&asset_code=" + str(o, "asset_code")
+                + "&total_amount=" + str(o, "amount") + "&subject=" + str(p, "project_name");
     }
 
-    static Object presaleOrderInfo(StandInCall call) {
-        return new JsonObject();
+    /** A paid trade pays the order; a pickup order then gets its verification codes. */
+    private static void settlePresale(JsonObject o) {
+        synchronized (state()) {
+            if (num(o, "pay_status") != 0) {
+                return;
+            }
+            for (JsonObject t : state().table("trades").values()) {
+                if (PARTNER.equals(str(t, "partner_id")) && str(o, "order_sn").equals(str(t, "out_trade_no")) && num(t, "status") == 1) {
+                    o.addProperty("pay_status", 1);
+                    o.addProperty("pay_time", now());
+                    JsonArray codes = new JsonArray();
+                    if (num(o, "order_type") == 2) {
+                        for (int i = 0; i < num(o, "goods_num"); i++) {
+                            JsonObject code = new JsonObject();
+                            code.addProperty("check_code", StandInState.randomDigits(10));
+                            code.addProperty("check_status", 0);
+                            codes.add(code);
+                        }
+                    }
+                    o.add("codes", codes);
+                }
+            }
+        }
     }
 
-    static Object presaleOrderCode(StandInCall call) {
-        return new JsonObject();
+    /** 0 unpaid, 1 paid (to ship, or codes to use), 4 complete (received, or every code used). */
+    private static int presaleStatus(JsonObject o) {
+        if (num(o, "pay_status") == 0) {
+            return 0;
+        }
+        if (o.has("complete_time")) {
+            return 4;
+        }
+        if (num(o, "order_type") == 2) {
+            boolean allUsed = true;
+            for (JsonElement c : array(o, "codes")) {
+                allUsed &= num(c.getAsJsonObject(), "check_status") == 1;
+            }
+            return allUsed ? 4 : 1;
+        }
+        return 1;
+    }
+
+    private static String presaleStatusNote(StandInCall call, int status) {
+        switch (status) {
+            case 0:
+                return call.text("待付款", "Awaiting payment");
+            case 4:
+                return call.text("已完成", "Completed");
+            default:
+                return call.text("已付款", "Paid");
+        }
+    }
+
+    /** The user's presale orders: all, nopay, hadpay, waiting_receive (shipped), complete. */
+    static Object presaleOrders(StandInCall call) throws Exception {
+        int userId = call.userId();
+        String type = param(call, "order_type");
+        List<JsonObject> list = presaleOrders(o -> {
+            if (num(o, "user_id") != userId) {
+                return false;
+            }
+            int status = presaleStatus(o);
+            switch (type) {
+                case "nopay":
+                    return status == 0;
+                case "hadpay":
+                    return status == 1 && !o.has("shipping_time");
+                case "waiting_receive":
+                    return status == 1 && o.has("shipping_time");
+                case "complete":
+                    return status == 4;
+                default:
+                    return true;
+            }
+        });
+        JsonArray rows = new JsonArray();
+        for (JsonObject o : page(list, call.intParam("page", 1), PAGE)) {
+            JsonObject p = table("presales").get(str(o, "project_id"));
+            JsonObject s = table("stores").get(str(p, "store_id"));
+            int status = presaleStatus(o);
+            JsonObject b = new JsonObject();
+            b.addProperty("order_id", num(o, "order_id"));
+            b.addProperty("order_sn", str(o, "order_sn"));
+            b.addProperty("order_type", num(o, "order_type"));
+            b.addProperty("pay_status", num(o, "pay_status"));
+            b.addProperty("store_name", str(s, "store_name"));
+            b.addProperty("order_status", status);
+            b.addProperty("goods_num", num(o, "goods_num"));
+            JsonArray pay = new JsonArray();
+            JsonObject payInfo = new JsonObject();
+            payInfo.addProperty("asset_code", str(o, "asset_code"));
+            payInfo.addProperty("amount", dec(str(o, "amount")).doubleValue());
+            pay.add(payInfo);
+            b.add("pay_info", pay);
+            JsonArray goods = new JsonArray();
+            JsonObject g = new JsonObject();
+            g.addProperty("goods_id", num(p, "goods_id"));
+            g.addProperty("goods_num", num(o, "goods_num"));
+            g.addProperty("goods_img", img(str(p, "img")));
+            g.addProperty("goods_name", str(p, "project_name"));
+            goods.add(g);
+            b.add("goods", goods);
+            b.addProperty("target_amount", str(p, "target_amount"));
+            b.addProperty("join_amount", money(joined(p)));
+            b.addProperty("start_time", date(start(p)));
+            b.addProperty("end_time", date(end(p)));
+            b.addProperty("project_id", num(p, "id"));
+            b.addProperty("stop_status", end(p) <= now() ? 1 : 0);
+            b.addProperty("store_id", num(p, "store_id"));
+            b.addProperty("store_logo", img(str(s, "store_logo")));
+            b.addProperty("return_status", "");
+            b.addProperty("project_status", presaleStatusNote(call, status));
+            b.addProperty("start_days", (int) Math.max(0, (now() - start(p)) / DAY));
+            b.addProperty("left_days", daysUntil(end(p)));
+            b.addProperty("order_type_note", num(o, "order_type") == 2 ? call.text("到店自提", "Pickup") : "");
+            rows.add(b);
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", rows);
+        return out;
+    }
+
+    private static JsonObject presaleOrder(StandInCall call, int userId, int orderId) throws StandInCall.ApiError {
+        for (JsonObject o : presaleOrders(o -> num(o, "user_id") == userId && num(o, "order_id") == orderId)) {
+            return o;
+        }
+        throw call.fail("订单不存在", "No such order");
+    }
+
+    static Object presaleOrderInfo(StandInCall call) throws Exception {
+        int userId = call.userId();
+        JsonObject o = presaleOrder(call, userId, call.intParam("order_id", -1));
+        JsonObject p = table("presales").get(str(o, "project_id"));
+        JsonObject s = table("stores").get(str(p, "store_id"));
+        int status = presaleStatus(o);
+        long left = o.get("add_time").getAsLong() + 1800 - now();
+        JsonObject b = new JsonObject();
+        b.addProperty("order_sn", str(o, "order_sn"));
+        b.addProperty("order_type", num(o, "order_type"));
+        b.addProperty("order_status", status);
+        b.addProperty("order_status_note", presaleStatusNote(call, status));
+        b.addProperty("pay_status", num(o, "pay_status"));
+        b.addProperty("left_pay_time", Math.max(0, left) / 60 + call.text("分钟", " min"));
+        b.addProperty("add_time", date(o, "add_time"));
+        b.addProperty("pay_time", date(o, "pay_time"));
+        b.addProperty("shipping_time", date(o, "shipping_time"));
+        b.addProperty("complete_time", date(o, "complete_time"));
+        b.add("address", o.get("address").isJsonNull() ? JsonNull.INSTANCE : addressView(o.getAsJsonObject("address")));
+        b.add("store", storeBean(s, userId));
+        JsonArray goods = new JsonArray();
+        JsonObject g = new JsonObject();
+        g.addProperty("goods_img", img(str(p, "img")));
+        g.addProperty("goods_name", str(p, "project_name"));
+        g.addProperty("goods_num", num(o, "goods_num"));
+        g.addProperty("amount", str(o, "amount"));
+        g.addProperty("pay_asset_type", str(o, "asset_code"));
+        goods.add(g);
+        b.add("goods_info", goods);
+        return b;
+    }
+
+    /** The verification codes of a paid pickup order, with the order and its goods. */
+    static Object presaleOrderCode(StandInCall call) throws Exception {
+        int userId = call.userId();
+        JsonObject o = presaleOrder(call, userId, call.intParam("order_id", -1));
+        if (num(o, "order_type") != 2 || num(o, "pay_status") == 0) {
+            throw call.fail("该订单没有核销码", "The order has no verification codes");
+        }
+        JsonObject p = table("presales").get(str(o, "project_id"));
+        JsonArray codes = new JsonArray();
+        for (JsonElement e : array(o, "codes")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject b = new JsonObject();
+            b.addProperty("check_code", str(c, "check_code"));
+            b.addProperty("check_status", num(c, "check_status"));
+            b.addProperty("check_status_note", num(c, "check_status") == 1 ? call.text("已使用", "Used") : call.text("未使用", "Not used"));
+            b.addProperty("check_time", date(c, "check_time"));
+            codes.add(b);
+        }
+        JsonObject price = new JsonObject();
+        price.addProperty("asset_code", str(o, "asset_code"));
+        price.addProperty("price", p.get("price").getAsDouble());
+        JsonObject paid = new JsonObject();
+        paid.addProperty("asset_code", str(o, "asset_code"));
+        paid.addProperty("price", dec(str(o, "amount")).doubleValue());
+        JsonObject order = new JsonObject();
+        order.add("good_price", price);
+        order.addProperty("order_sn", str(o, "order_sn"));
+        order.add("pay_info", paid);
+        order.addProperty("pay_time", date(o, "pay_time"));
+        JsonArray goods = new JsonArray();
+        JsonObject g = new JsonObject();
+        g.addProperty("goods_img", img(str(p, "img")));
+        g.addProperty("goods_name", str(p, "project_name"));
+        g.addProperty("goods_num", num(o, "goods_num"));
+        goods.add(g);
+        JsonObject out = new JsonObject();
+        out.add("check_code", codes);
+        out.add("order", order);
+        out.add("order_goods", goods);
+        return out;
     }
 }
