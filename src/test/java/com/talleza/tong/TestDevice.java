@@ -14,6 +14,8 @@ import android.widget.EditText;
 import com.talleza.standin.StandInServer;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
+import com.talleza.tong.mvp.views.wallet.activitys.ImportWalletActivity;
+import com.talleza.tong.mvp.views.wallet.activitys.OutputCardActivity;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -142,6 +144,25 @@ public final class TestDevice extends ExternalResource {
         Intent next = runUntil(() -> shadowOf(activity).getNextStartedActivity());
         assertNotNull("login of " + telephone + " opened nothing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /**
+     * After {@link #login}: imports the user's wallet as the user does on the import screen (the
+     * mnemonic words the server holds for the user, the pay password), so the local database holds
+     * the key pair encrypted with the pay password, which the pay-password dialogs decrypt.
+     * Returns the intent of the screen it opens next (OutputCardActivity).
+     */
+    public static Intent importWallet(String payPwd) {
+        String id = settings().getString("id", null);
+        String mnemonic = StandInServer.state().table("wallets").get(id).get("mnemonic").getAsString();
+        ImportWalletActivity activity = Robolectric.buildActivity(ImportWalletActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.import_wallet_editWord)).setText(mnemonic);
+        ((EditText) activity.findViewById(R.id.import_wallet_editPay_pwd)).setText(payPwd);
+        activity.findViewById(R.id.import_wallet_bt_startImport).performClick();
+        Intent next = runUntil(() -> shadowOf(activity).getNextStartedActivity());
+        assertNotNull("the wallet import of user " + id + " opened nothing", next);
+        assertEquals(OutputCardActivity.class.getName(), next.getComponent().getClassName());
         return next;
     }
 }
