@@ -1,9 +1,9 @@
-package com.hyphenate;
-
-/**
+/*
  * Stand-in for the Hyphenate IM SDK's EMCallBack: result of an asynchronous IM call (login, logout,
  * message sending).
  */
+package com.hyphenate;
+
 public interface EMCallBack {
 
     void onSuccess();

@@ -1,31 +1,25 @@
+/*
+ * Stand-in for the Hyphenate IM SDK's EMChatManager: the chat side of the client. The account's
+ * conversations are kept by the IM cloud stand-in (IMCloud); a sent message is stored in the
+ * sender's conversation and the cloud hands a copy to each receiver (the peer, or the group's
+ * members); a receiver is told of it (onMessageReceived) at once when it is the account logged in
+ * here, else when it next logs in.
+ */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.exceptions.HyphenateException;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMChatManager. The IM cloud is replaced by this process's
- * memory: each account's conversations are kept here, a sent message is stored in the sender's
- * conversation and a copy in each receiver's, and a receiver that is not logged in here is told of
- * it (onMessageReceived) when it next logs in. A group's receivers are the other accounts that have
- * that group's conversation.
- */
 public class EMChatManager {
     private static final int USER_NOT_LOGIN = 201;
 
     private final EMClient client;
-    /** account -> (conversation id -> conversation) */
-    private final Map<String, Map<String, EMConversation>> store = new HashMap<>();
-    /** account -> messages received while it was not logged in */
-    private final Map<String, List<EMMessage>> inbox = new HashMap<>();
     private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
 
     EMChatManager(EMClient client) {
@@ -51,60 +45,26 @@ public class EMChatManager {
             return;
         }
         message.setStatus(EMMessage.Status.INPROGRESS);
-        synchronized (store) {
-            for (String receiver : receiversOf(message, user)) {
-                EMMessage copy = message.copyForReceiver();
-                conversationOf(receiver, copy.conversationId(), typeOf(copy.getChatType())).appendMessage(copy);
-                List<EMMessage> pending = inbox.get(receiver);
-                if (pending == null) inbox.put(receiver, pending = new ArrayList<>());
-                pending.add(copy);
-            }
-        }
+        IMCloud.deliver(message, user);
         message.setStatus(EMMessage.Status.SUCCESS);
         if (callback != null) callback.onSuccess();
     }
 
-    private List<String> receiversOf(EMMessage message, String sender) {
-        List<String> receivers = new ArrayList<>();
-        if (message.getChatType() == EMMessage.ChatType.Chat) {
-            if (!message.getTo().equals(sender)) receivers.add(message.getTo());
-        } else {
-            for (Map.Entry<String, Map<String, EMConversation>> account : store.entrySet()) {
-                if (!account.getKey().equals(sender) && account.getValue().containsKey(message.getTo())) {
-                    receivers.add(account.getKey());
-                }
-            }
-        }
-        return receivers;
-    }
-
     public EMConversation getConversation(String id) {
-        synchronized (store) {
-            return accountStore(client.getCurrentUser()).get(id);
-        }
+        return IMCloud.conversation(account(), id, EMConversation.EMConversationType.Chat, false);
     }
 
     public EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
-        synchronized (store) {
-            EMConversation conversation = accountStore(client.getCurrentUser()).get(id);
-            if (conversation == null && createIfNotExists) {
-                conversation = conversationOf(client.getCurrentUser(), id, type);
-            }
-            return conversation;
-        }
+        return IMCloud.conversation(account(), id, type, createIfNotExists);
     }
 
     /** A copy of the current account's conversations by id. */
     public Map<String, EMConversation> getAllConversations() {
-        synchronized (store) {
-            return new Hashtable<>(accountStore(client.getCurrentUser()));
-        }
+        return new Hashtable<>(IMCloud.conversations(account()));
     }
 
     public boolean deleteConversation(String username, boolean deleteMessages) {
-        synchronized (store) {
-            return accountStore(client.getCurrentUser()).remove(username) != null;
-        }
+        return IMCloud.removeConversation(account(), username);
     }
 
     /**
@@ -124,33 +84,21 @@ public class EMChatManager {
         }
     }
 
-    /** Tells the listeners of the messages that reached the account while it was away. */
+    /** Tells the listeners of the messages that reached the account while they were not told. */
     void deliverPending(String user) {
-        List<EMMessage> pending;
-        synchronized (store) {
-            pending = inbox.remove(user);
-        }
-        if (pending == null || pending.isEmpty()) return;
+        List<EMMessage> pending = IMCloud.takePending(user);
+        if (pending.isEmpty()) return;
         for (EMMessageListener listener : listeners) {
             listener.onMessageReceived(pending);
         }
     }
 
-    private Map<String, EMConversation> accountStore(String user) {
-        String key = user != null ? user : "";
-        Map<String, EMConversation> conversations = store.get(key);
-        if (conversations == null) store.put(key, conversations = new HashMap<>());
-        return conversations;
+    private String account() {
+        String user = client.getCurrentUser();
+        return user != null ? user : "";
     }
 
-    private EMConversation conversationOf(String user, String id, EMConversation.EMConversationType type) {
-        Map<String, EMConversation> conversations = accountStore(user);
-        EMConversation conversation = conversations.get(id);
-        if (conversation == null) conversations.put(id, conversation = new EMConversation(id, type));
-        return conversation;
-    }
-
-    private static EMConversation.EMConversationType typeOf(EMMessage.ChatType chatType) {
+    static EMConversation.EMConversationType typeOf(EMMessage.ChatType chatType) {
         switch (chatType) {
             case GroupChat:
                 return EMConversation.EMConversationType.GroupChat;

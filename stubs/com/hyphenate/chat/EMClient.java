@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Hyphenate IM SDK's EMClient, the client of one process of the app: one account
+ * logged in at a time, its password checked by the IM cloud stand-in (IMCloud); messages go through
+ * EMChatManager. A new process starts with a new instance (nothing logged in), while the cloud
+ * keeps the accounts' messages.
+ */
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -6,15 +12,6 @@ import android.text.TextUtils;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.exceptions.HyphenateException;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/**
- * Stand-in for the Hyphenate IM SDK's EMClient. The IM cloud and the SDK's native code are not
- * available here, so it works in this process's memory: an account is created by its first login
- * (its password is kept for the later ones), one account is logged in at a time, and messages go
- * through EMChatManager.
- */
 public class EMClient {
     private static final int INVALID_APP_KEY = 1;
     private static final int INVALID_USER_NAME = 101;
@@ -22,14 +19,19 @@ public class EMClient {
     private static final int USER_ALREADY_LOGIN = 200;
     private static final int USER_AUTHENTICATION_FAILED = 202;
 
-    private static final EMClient instance = new EMClient();
+    private static EMClient instance;
 
     private final EMChatManager chatManager = new EMChatManager(this);
-    private final Map<String, String> passwords = new HashMap<>();
     private Context context;
     private volatile String currentUser;
 
-    public static EMClient getInstance() {
+    public static synchronized EMClient getInstance() {
+        if (instance == null) instance = new EMClient();
+        return instance;
+    }
+
+    /** The client of the running process, or null before any use. */
+    static synchronized EMClient current() {
         return instance;
     }
 
@@ -53,7 +55,7 @@ public class EMClient {
     public void login(String username, String password, EMCallBack callback) {
         int error = 0;
         String message = null;
-        synchronized (passwords) {
+        synchronized (this) {
             if (TextUtils.isEmpty(username)) {
                 error = INVALID_USER_NAME;
                 message = "user name is empty";
@@ -63,11 +65,10 @@ public class EMClient {
             } else if (currentUser != null && !currentUser.equals(username)) {
                 error = USER_ALREADY_LOGIN;
                 message = "another user is logged in";
-            } else if (passwords.containsKey(username) && !passwords.get(username).equals(password)) {
+            } else if (!IMCloud.checkPassword(username, password)) {
                 error = USER_AUTHENTICATION_FAILED;
                 message = "wrong user name or password";
             } else {
-                passwords.put(username, password);
                 currentUser = username;
             }
         }

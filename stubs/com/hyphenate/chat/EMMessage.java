@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Hyphenate IM SDK's EMMessage: one chat message with its body, its extension
+ * attributes and its send state. Messages live in the memory of this process (see EMChatManager).
+ */
 package com.hyphenate.chat;
 
 import android.os.Parcel;
@@ -12,10 +16,6 @@ import org.json.JSONObject;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicLong;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMMessage: one chat message with its body, its extension
- * attributes and its send state. Messages live in the memory of this process (see EMChatManager).
- */
 public class EMMessage implements Parcelable {
 
     public enum Type {TXT, IMAGE, VIDEO, LOCATION, VOICE}
@@ -31,6 +31,8 @@ public class EMMessage implements Parcelable {
     private String msgId;
     private String from;
     private String to;
+    /** Set when the message is made (rows may turn a message's direction for their layout). */
+    private String conversationId;
     private Type type;
     private EMMessageBody body;
     private Direct direct = Direct.SEND;
@@ -45,6 +47,7 @@ public class EMMessage implements Parcelable {
         this.msgId = String.valueOf(nextId.incrementAndGet());
         this.from = EMClient.getInstance().getCurrentUser();
         this.to = to;
+        this.conversationId = to;
         this.type = type;
         this.body = body;
         this.msgTime = System.currentTimeMillis();
@@ -80,6 +83,7 @@ public class EMMessage implements Parcelable {
         copy.msgId = msgId;
         copy.from = from;
         copy.chatType = chatType;
+        copy.conversationId = chatType == ChatType.Chat ? from : to;
         copy.msgTime = msgTime;
         copy.direct = Direct.RECEIVE;
         copy.status = Status.SUCCESS;
@@ -154,10 +158,7 @@ public class EMMessage implements Parcelable {
 
     /** The peer for a single chat, the group or room id otherwise. */
     public String conversationId() {
-        if (chatType != ChatType.Chat) {
-            return to;
-        }
-        return direct == Direct.SEND ? to : from;
+        return conversationId;
     }
 
     public void setMessageStatusCallback(EMCallBack callback) {
@@ -184,7 +185,7 @@ public class EMMessage implements Parcelable {
         put(attribute, value);
     }
 
-    private synchronized void put(String attribute, Object value) {
+    synchronized void put(String attribute, Object value) {
         try {
             attributes.put(attribute, value);
         } catch (JSONException e) {
@@ -219,6 +220,7 @@ public class EMMessage implements Parcelable {
         out.writeString(msgId);
         out.writeString(from);
         out.writeString(to);
+        out.writeString(conversationId);
         out.writeInt(type.ordinal());
         out.writeInt(direct.ordinal());
         out.writeInt(chatType.ordinal());
@@ -236,6 +238,7 @@ public class EMMessage implements Parcelable {
             message.msgId = in.readString();
             message.from = in.readString();
             message.to = in.readString();
+            message.conversationId = in.readString();
             message.type = Type.values()[in.readInt()];
             message.direct = Direct.values()[in.readInt()];
             message.chatType = ChatType.values()[in.readInt()];

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the forked EaseUI kit's EaseUI: starts the IM client and keeps what the kit's views
+ * share (the app context, the app user's id); one per process of the app.
+ */
 package com.hyphenate.easeui;
 
 import android.content.Context;
@@ -10,17 +14,14 @@ import com.hyphenate.easeui.model.EaseAtMessageHelper;
 
 import java.util.List;
 
-/**
- * Stand-in for the forked EaseUI kit's EaseUI: starts the IM client and keeps what the kit's views
- * share (the app context, the app user's id).
- */
 public class EaseUI {
-    private static final EaseUI instance = new EaseUI();
+    private static EaseUI instance;
 
     private Context context;
     private String currUserId;
 
-    public static EaseUI getInstance() {
+    public static synchronized EaseUI getInstance() {
+        if (instance == null) instance = new EaseUI();
         return instance;
     }
 
