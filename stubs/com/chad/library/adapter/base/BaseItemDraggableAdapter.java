@@ -1,5 +1,6 @@
-/* Stand-in for BaseRecyclerViewAdapterHelper 2.9 (com.chad.library.adapter.base.BaseItemDraggableAdapter): the
- * app's subclass only binds rows (its drag is done by its own ItemTouchHelper), so this is a BaseQuickAdapter. */
+/* Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base.BaseItemDraggableAdapter), written from
+ * the app's calls: its one subclass only binds rows (the drag is done by the app's own ItemTouchHelper), so this is
+ * a BaseQuickAdapter. */
 package com.chad.library.adapter.base;
 
 import java.util.List;

@@ -1,9 +1,10 @@
-/* Stand-in for BaseRecyclerViewAdapterHelper 2.9 (com.chad.library.adapter.base.BaseMultiItemQuickAdapter): a
- * BaseQuickAdapter whose rows take the layout registered with addItemType for the item's getItemType(). */
+/* Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base.BaseMultiItemQuickAdapter), written
+ * from the app's calls: a BaseQuickAdapter whose item rows take the layout given by addItemType for the type each
+ * item names. */
 package com.chad.library.adapter.base;
 
-import android.support.annotation.LayoutRes;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -12,27 +13,25 @@ import java.util.List;
 
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
-    private SparseIntArray layouts;
+    private final SparseIntArray layoutOfType = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter(List<T> data) {
         super(data);
     }
 
-    @Override
-    protected int getDefItemViewType(int position) {
-        T item = getItem(position);
-        return item != null ? item.getItemType() : super.getDefItemViewType(position);
+    protected void addItemType(int type, int layoutResId) {
+        layoutOfType.put(type, layoutResId);
     }
 
     @Override
+    int itemType(int index) {
+        return getItem(index).getItemType();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return createBaseViewHolder(parent, layouts.get(viewType));
-    }
-
-    protected void addItemType(int type, @LayoutRes int layoutResId) {
-        if (layouts == null) {
-            layouts = new SparseIntArray();
-        }
-        layouts.put(type, layoutResId);
+        return (K) new BaseViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(layoutOfType.get(viewType), parent, false));
     }
 }

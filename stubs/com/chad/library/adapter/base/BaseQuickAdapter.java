@@ -1,16 +1,14 @@
-/* Stand-in for BaseRecyclerViewAdapterHelper 2.9 (com.chad.library.adapter.base): a RecyclerView.Adapter that
- * inflates one row layout, binds each item through convert(), keeps header/footer/empty views and fires the item
- * and child click listeners. Only what the app calls. */
+/* Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base.BaseQuickAdapter), written from the
+ * app's calls: a RecyclerView adapter over a list that inflates one row layout per item and hands it to convert(),
+ * with an optional header row, footer row and empty-list row, and item / child click listeners. */
 package com.chad.library.adapter.base;
 
 import android.content.Context;
-import android.support.annotation.LayoutRes;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -19,23 +17,26 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int FOOTER_VIEW = 0x00000333;
-    public static final int EMPTY_VIEW = 0x00000555;
+    // View types of the rows that are not items; items use their own types (0 unless a subclass says).
+    private static final int ROW_HEADER = -101;
+    private static final int ROW_FOOTER = -102;
+    private static final int ROW_EMPTY = -103;
+    private static final int ROW_BLANK = -104;
 
-    /** Public rather than protected: the app's listener classes, outside the adapters, read it. */
+    /** The list's context, known once the adapter is set on its RecyclerView. The app's listener classes read it. */
     public Context mContext;
-    private int mLayoutResId;
     protected List<T> mData;
+    private final int rowLayout;
 
-    private LinearLayout mHeaderLayout;
-    private LinearLayout mFooterLayout;
-    private FrameLayout mEmptyLayout;
-    private boolean mHeadAndEmptyEnable;
-    private boolean mFootAndEmptyEnable;
+    // The header and footer views stack in one vertical row each; the empty view fills one row.
+    private LinearLayout headerRow;
+    private LinearLayout footerRow;
+    private FrameLayout emptyRow;
+    private boolean headerWithEmpty;
+    private boolean footerWithEmpty;
 
-    private OnItemClickListener mOnItemClickListener;
-    private OnItemChildClickListener mOnItemChildClickListener;
+    private OnItemClickListener itemClickListener;
+    OnItemChildClickListener childClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -45,264 +46,202 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    public BaseQuickAdapter(@LayoutRes int layoutResId, List<T> data) {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this.rowLayout = layoutResId;
         this.mData = data == null ? new ArrayList<T>() : data;
-        this.mLayoutResId = layoutResId;
     }
 
     public BaseQuickAdapter(List<T> data) {
         this(0, data);
     }
 
-    /** Binds one item to its row. */
+    /** Fills one row's views from its item. */
     protected abstract void convert(K helper, T item);
 
     public List<T> getData() {
         return mData;
     }
 
-    /** The item at a data position (headers not counted), or null when out of range. */
-    public T getItem(int position) {
-        if (position >= 0 && position < mData.size()) {
-            return mData.get(position);
-        }
-        return null;
+    /** The item at an index of the data (header not counted), or null past either end. */
+    public T getItem(int index) {
+        return index >= 0 && index < mData.size() ? mData.get(index) : null;
     }
 
     public void setNewData(List<T> data) {
-        this.mData = data == null ? new ArrayList<T>() : data;
+        mData = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.mOnItemClickListener = listener;
+        itemClickListener = listener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        this.mOnItemChildClickListener = listener;
+        childClickListener = listener;
     }
 
-    final OnItemChildClickListener getOnItemChildClickListener() {
-        return mOnItemChildClickListener;
-    }
-
-    // ---- header, footer and empty view ----
-
-    public int getHeaderLayoutCount() {
-        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
-    private int getFooterLayoutCount() {
-        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
-    private int getEmptyViewCount() {
-        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mData.isEmpty()) {
-            return 0;
+    public void addHeaderView(View view) {
+        if (headerRow == null) {
+            headerRow = stack(view.getContext());
         }
-        return 1;
+        moveInto(headerRow, view);
     }
 
-    public int addHeaderView(View header) {
-        if (mHeaderLayout == null) {
-            mHeaderLayout = newBar(header.getContext());
+    public void addFooterView(View view) {
+        if (footerRow == null) {
+            footerRow = stack(view.getContext());
         }
-        detach(header);
-        mHeaderLayout.addView(header);
-        if (mHeaderLayout.getChildCount() == 1) {
-            notifyDataSetChanged();
-        }
-        return mHeaderLayout.getChildCount() - 1;
+        moveInto(footerRow, view);
     }
 
-    public int addFooterView(View footer) {
-        if (mFooterLayout == null) {
-            mFooterLayout = newBar(footer.getContext());
-        }
-        detach(footer);
-        mFooterLayout.addView(footer);
-        if (mFooterLayout.getChildCount() == 1) {
-            notifyDataSetChanged();
-        }
-        return mFooterLayout.getChildCount() - 1;
-    }
-
-    public void removeFooterView(View footer) {
-        if (getFooterLayoutCount() == 0) {
-            return;
-        }
-        mFooterLayout.removeView(footer);
-        if (mFooterLayout.getChildCount() == 0) {
+    public void removeFooterView(View view) {
+        if (footerRow != null && view.getParent() == footerRow) {
+            footerRow.removeView(view);
             notifyDataSetChanged();
         }
     }
 
-    /** Shown in place of the rows while the data list is empty. */
-    public void setEmptyView(View emptyView) {
-        if (mEmptyLayout == null) {
-            mEmptyLayout = new FrameLayout(emptyView.getContext());
-            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+    /** Shown as the only item row while the data is empty. */
+    public void setEmptyView(View view) {
+        if (emptyRow == null) {
+            emptyRow = new FrameLayout(view.getContext());
+            emptyRow.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        mEmptyLayout.removeAllViews();
-        detach(emptyView);
-        mEmptyLayout.addView(emptyView);
+        emptyRow.removeAllViews();
+        moveInto(emptyRow, view);
+    }
+
+    /** Whether the header and the footer still show while the empty view does (by default they don't). */
+    public void setHeaderFooterEmpty(boolean header, boolean footer) {
+        headerWithEmpty = header;
+        footerWithEmpty = footer;
+    }
+
+    public void setHeaderAndEmpty(boolean header) {
+        headerWithEmpty = header;
+    }
+
+    private static LinearLayout stack(Context context) {
+        LinearLayout row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.VERTICAL);
+        row.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return row;
+    }
+
+    private void moveInto(ViewGroup row, View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        row.addView(view);
         notifyDataSetChanged();
     }
 
-    /** Whether the header and the footer still show beside the empty view. */
-    public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
-        this.mHeadAndEmptyEnable = isHeadAndEmpty;
-        this.mFootAndEmptyEnable = isFootAndEmpty;
+    private boolean showsEmpty() {
+        return mData.isEmpty() && emptyRow != null && emptyRow.getChildCount() > 0;
     }
 
-    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
-        setHeaderFooterEmpty(isHeadAndEmpty, false);
+    private boolean showsHeader() {
+        return headerRow != null && headerRow.getChildCount() > 0 && (headerWithEmpty || !showsEmpty());
     }
 
-    private LinearLayout newBar(Context context) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setLayoutParams(new RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return layout;
+    private boolean showsFooter() {
+        return footerRow != null && footerRow.getChildCount() > 0 && (footerWithEmpty || !showsEmpty());
     }
 
-    private static void detach(View view) {
-        ViewParent parent = view.getParent();
-        if (parent instanceof ViewGroup) {
-            ((ViewGroup) parent).removeView(view);
-        }
+    /** The data index shown at an adapter position. */
+    int indexAt(int position) {
+        return showsHeader() ? position - 1 : position;
     }
 
-    // ---- RecyclerView.Adapter ----
+    /** The view type of the item at a data index. */
+    int itemType(int index) {
+        return 0;
+    }
 
     @Override
     public int getItemCount() {
-        if (getEmptyViewCount() == 1) {
-            int count = 1;
-            if (mHeadAndEmptyEnable && getHeaderLayoutCount() != 0) {
-                count++;
-            }
-            if (mFootAndEmptyEnable && getFooterLayoutCount() != 0) {
-                count++;
-            }
-            return count;
-        }
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return (showsHeader() ? 1 : 0) + (showsEmpty() ? 1 : mData.size()) + (showsFooter() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (getEmptyViewCount() == 1) {
-            boolean header = mHeadAndEmptyEnable && getHeaderLayoutCount() != 0;
-            if (header && position == 0) {
-                return HEADER_VIEW;
-            }
-            return position == (header ? 1 : 0) ? EMPTY_VIEW : FOOTER_VIEW;
+        if (showsHeader() && position == 0) {
+            return ROW_HEADER;
         }
-        int headers = getHeaderLayoutCount();
-        if (position < headers) {
-            return HEADER_VIEW;
+        int index = indexAt(position);
+        int rows = showsEmpty() ? 1 : mData.size();
+        if (index < rows) {
+            return showsEmpty() ? ROW_EMPTY : itemType(index);
         }
-        int adjPosition = position - headers;
-        if (adjPosition < mData.size()) {
-            return getDefItemViewType(adjPosition);
-        }
-        return FOOTER_VIEW;
+        // Past the items: the footer, or a blank row for an adapter that counts more rows than it holds.
+        return index == rows && showsFooter() ? ROW_FOOTER : ROW_BLANK;
     }
 
-    protected int getDefItemViewType(int position) {
-        return super.getItemViewType(position);
-    }
-
-    @Override
-    public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        mContext = parent.getContext();
-        switch (viewType) {
-            case HEADER_VIEW:
-                return holderFor(mHeaderLayout, parent);
-            case FOOTER_VIEW:
-                return holderFor(mFooterLayout, parent);
-            case EMPTY_VIEW:
-                return holderFor(mEmptyLayout, parent);
-            default:
-                K holder = onCreateDefViewHolder(parent, viewType);
-                bindViewClickListener(holder);
-                return holder;
-        }
-    }
-
-    private K holderFor(ViewGroup layout, ViewGroup parent) {
-        if (layout == null) {
-            // A position past the data with no footer set (an adapter that counts extra rows) gets a blank row.
-            return createBaseViewHolder(new View(parent.getContext()));
-        }
-        detach(layout);
-        return createBaseViewHolder(layout);
-    }
-
-    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return createBaseViewHolder(parent, mLayoutResId);
-    }
-
-    protected K createBaseViewHolder(ViewGroup parent, int layoutResId) {
-        if (mContext == null) {
-            mContext = parent.getContext();
-        }
-        return createBaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
-    }
-
-    @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
-        return (K) new BaseViewHolder(view);
-    }
-
-    private void bindViewClickListener(final K holder) {
-        View view = holder.itemView;
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = holder.getLayoutPosition() - getHeaderLayoutCount();
-                if (mOnItemClickListener != null && position >= 0) {
-                    mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
-                }
-            }
-        });
-    }
-
-    /** In a grid the header, footer and empty rows take the whole width. */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        mContext = recyclerView.getContext();
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
+            // In a grid the header, footer and empty rows take the whole width.
             final GridLayoutManager grid = (GridLayoutManager) manager;
-            final GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    int type = getItemViewType(position);
-                    if (type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW) {
-                        return grid.getSpanCount();
-                    }
-                    return lookup.getSpanSize(position);
+                    return getItemViewType(position) < 0 ? grid.getSpanCount() : 1;
                 }
             });
         }
     }
 
     @Override
-    public void onBindViewHolder(K holder, int position) {
-        switch (holder.getItemViewType()) {
-            case HEADER_VIEW:
-            case FOOTER_VIEW:
-            case EMPTY_VIEW:
-                break;
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case ROW_HEADER:
+                return holderOf(headerRow);
+            case ROW_FOOTER:
+                return holderOf(footerRow);
+            case ROW_EMPTY:
+                return holderOf(emptyRow);
+            case ROW_BLANK:
+                return holderOf(new View(parent.getContext()));
             default:
-                holder.setAdapter(this);
-                convert(holder, getItem(position - getHeaderLayoutCount()));
-                break;
+                return onCreateDefViewHolder(parent, viewType);
         }
+    }
+
+    /** The holder of an item row of the given type: the adapter's row layout, inflated. */
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return holderOf(LayoutInflater.from(parent.getContext()).inflate(rowLayout, parent, false));
+    }
+
+    @SuppressWarnings("unchecked")
+    private K holderOf(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        return (K) new BaseViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final K holder, int position) {
+        if (holder.getItemViewType() < 0) {
+            return;
+        }
+        holder.adapter = this;
+        if (itemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int index = indexAt(holder.getAdapterPosition());
+                    if (itemClickListener != null && index >= 0) {
+                        itemClickListener.onItemClick(BaseQuickAdapter.this, v, index);
+                    }
+                }
+            });
+        }
+        convert(holder, getItem(indexAt(position)));
     }
 }

@@ -1,61 +1,44 @@
-/* Stand-in for BaseRecyclerViewAdapterHelper 2.9 (com.chad.library.adapter.base.BaseViewHolder): finds and caches
- * the row's views, sets text, and routes clicks on the views named by addOnClickListener to the adapter's
- * OnItemChildClickListener. Only what the app calls. */
+/* Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base.BaseViewHolder), written from the
+ * app's calls: a row's holder that finds its views by id, sets a text, and reports clicks on a child view to the
+ * adapter's OnItemChildClickListener. */
 package com.chad.library.adapter.base;
 
-import android.support.annotation.IdRes;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    private final SparseArray<View> views = new SparseArray<>();
-    private BaseQuickAdapter adapter;
+    /** The adapter that last bound this row. */
+    BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
         super(view);
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T getView(@IdRes int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
+    public <V extends View> V getView(int viewId) {
+        return (V) itemView.findViewById(viewId);
     }
 
-    public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
-        TextView view = getView(viewId);
-        view.setText(value);
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        ((TextView) getView(viewId)).setText(text);
         return this;
     }
 
-    /** Clicks on this child go to the adapter's OnItemChildClickListener with the row's data position. */
-    public BaseViewHolder addOnClickListener(@IdRes final int viewId) {
-        View view = getView(viewId);
-        if (view != null) {
-            if (!view.isClickable()) {
-                view.setClickable(true);
-            }
-            view.setOnClickListener(new View.OnClickListener() {
+    /** A click on this child view goes to the adapter's OnItemChildClickListener with the row's data index. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        View child = getView(viewId);
+        if (child != null) {
+            child.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (adapter != null && adapter.getOnItemChildClickListener() != null) {
-                        int position = getLayoutPosition() - adapter.getHeaderLayoutCount();
-                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
+                    if (adapter != null && adapter.childClickListener != null) {
+                        adapter.childClickListener.onItemChildClick(adapter, v, adapter.indexAt(getAdapterPosition()));
                     }
                 }
             });
         }
-        return this;
-    }
-
-    protected BaseViewHolder setAdapter(BaseQuickAdapter adapter) {
-        this.adapter = adapter;
         return this;
     }
 }

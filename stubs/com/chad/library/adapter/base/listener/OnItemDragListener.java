@@ -1,5 +1,5 @@
-/* Stand-in for BaseRecyclerViewAdapterHelper 2.9 (com.chad.library.adapter.base.listener.OnItemDragListener): told
- * when a row drag starts, moves and ends. */
+/* Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base.listener.OnItemDragListener), written
+ * from the app's calls: told when a row's drag starts, moves and ends. */
 package com.chad.library.adapter.base.listener;
 
 import android.support.v7.widget.RecyclerView;
