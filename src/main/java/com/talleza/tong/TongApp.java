@@ -135,11 +135,11 @@ public class TongApp extends BaseApp {
         initNetwork();
 
         PreferenceHelper preference = new PreferenceHelper(appContext);
-        String language = preference.get("multi_language", "");
+        String language = preference.getString("multi_language", "");
         if (TextUtils.isEmpty(language)) {
             language = getResources().getConfiguration().locale.getLanguage();
         }
-        preference.put("multi_language", language);
+        preference.putValue("multi_language", language);
 
         // Applied here only below API 24 (N); on newer versions this method skips it.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {

@@ -187,7 +187,7 @@ public class MyMessageReceiver extends MessageReceiver {
                         // user id saved as "id" and defaults to off.
                         PreferenceHelper helper = new PreferenceHelper(context);
                         String userId = helper.getString("id", "");
-                        boolean openVoice = helper.getBoolean(userId, "open_voice", false);
+                        boolean openVoice = helper.getUserBoolean(userId, "open_voice", false);
                         LogUtil.verbose("MyMessageReceiver", "语音播报开关: " + openVoice);
                         if (openVoice) {
                             String content = body.getSound();

@@ -108,7 +108,7 @@ public class AccountUtils {
   public static void updateWalletStatus(Context context,int status) {
     PreferenceHelper preferenceHelper=new PreferenceHelper(context);
     String id = preferenceHelper.getString("id","");
-    preferenceHelper.put(id + "_wallet_status", Integer.valueOf(status));
+    preferenceHelper.putValue(id + "_wallet_status", Integer.valueOf(status));
   }
 
   /**

@@ -75,7 +75,7 @@ public class DialogProtocol {
 
     private void agree() {
         PreferenceHelper preferences = new PreferenceHelper(activity);
-        preferences.put(AppConstants.PACKAGE_NAME, UpDateHelper.packageName(activity));
+        preferences.putValue(AppConstants.PACKAGE_NAME, UpDateHelper.packageName(activity));
         if (fromSplash) {
             activity.startActivity(new Intent(activity, GuideActivity.class));
             activity.finish();

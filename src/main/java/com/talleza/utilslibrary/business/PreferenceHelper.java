@@ -20,7 +20,7 @@ public class PreferenceHelper {
     /**
      * 按值的类型存：String、Integer、Boolean、Long、Float，其余存其 toString()
      */
-    public void put(String key, Object value) {
+    public void putValue(String key, Object value) {
         SharedPreferences.Editor editor = preferences.edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
@@ -36,28 +36,12 @@ public class PreferenceHelper {
         editor.apply();
     }
 
-    public void putValue(String key, Object value) {
-        put(key, value);
-    }
-
-    public void putInt(String key, int value) {
-        put(key, value);
-    }
-
-    public void put(String userId, String key, Object value) {
-        put(userKey(userId, key), value);
-    }
-
     public void putUserValue(String userId, String key, Object value) {
-        put(userKey(userId, key), value);
+        putValue(userKey(userId, key), value);
     }
 
     public String getString(String key, String defValue) {
         return preferences.getString(key, defValue);
-    }
-
-    public String get(String key, String defValue) {
-        return getString(key, defValue);
     }
 
     public int getInt(String key, int defValue) {
@@ -68,36 +52,16 @@ public class PreferenceHelper {
         return preferences.getLong(key, defValue);
     }
 
-    public long get(String key, long defValue) {
-        return getLong(key, defValue);
-    }
-
     public boolean getBoolean(String key, boolean defValue) {
         return preferences.getBoolean(key, defValue);
-    }
-
-    public String getString(String userId, String key, String defValue) {
-        return getString(userKey(userId, key), defValue);
     }
 
     public String getUserString(String userId, String key, String defValue) {
         return getString(userKey(userId, key), defValue);
     }
 
-    public String getAccountString(String userId, String key, String defValue) {
-        return getString(userKey(userId, key), defValue);
-    }
-
-    public int getInt(String userId, String key, int defValue) {
-        return getInt(userKey(userId, key), defValue);
-    }
-
     public int getUserInt(String userId, String key, int defValue) {
         return getInt(userKey(userId, key), defValue);
-    }
-
-    public boolean getBoolean(String userId, String key, boolean defValue) {
-        return getBoolean(userKey(userId, key), defValue);
     }
 
     public boolean getUserBoolean(String userId, String key, boolean defValue) {

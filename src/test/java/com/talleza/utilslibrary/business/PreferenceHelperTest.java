@@ -32,7 +32,7 @@ public class PreferenceHelperTest {
     @Test
     public void missingKeysGiveTheCallersDefaults() {
         PreferenceHelper helper = new PreferenceHelper(context);
-        assertEquals("", helper.get("wallet_address", ""));
+        assertEquals("", helper.getString("wallet_address", ""));
         assertEquals("-1", helper.getString("id", "-1"));
         assertEquals(-1, helper.getInt("7_wallet_status", -1));
         assertEquals(0L, helper.getLong("last_time", 0));
@@ -45,10 +45,10 @@ public class PreferenceHelperTest {
     @Test
     public void valuesKeepTheirTypeAndAreSharedWithDirectReaders() {
         PreferenceHelper helper = new PreferenceHelper(context);
-        helper.put("id", "7");
-        helper.put("7_wallet_status", Integer.valueOf(2));
+        helper.putValue("id", "7");
+        helper.putValue("7_wallet_status", Integer.valueOf(2));
         helper.putValue("multi_language", (Object) "en");
-        helper.put("frist_login", false);
+        helper.putValue("frist_login", false);
 
         SharedPreferences direct = context.getSharedPreferences("walletSetting", Context.MODE_PRIVATE);
         assertEquals("7", direct.getString("id", ""));
@@ -61,11 +61,11 @@ public class PreferenceHelperTest {
     public void userValuesAreKeptPerUser() {
         PreferenceHelper helper = new PreferenceHelper(context);
         helper.putUserValue("7", "WALLET_LOGIN_TYPE", Integer.valueOf(1));
-        helper.put("7", "newest_activity_day", "2019-05-01");
+        helper.putUserValue("7", "newest_activity_day", "2019-05-01");
 
         assertEquals(1, helper.getUserInt("7", "WALLET_LOGIN_TYPE", 0));
         assertEquals(1, helper.getInt("7_WALLET_LOGIN_TYPE", 0));
-        assertEquals("2019-05-01", helper.getString("7", "newest_activity_day", ""));
+        assertEquals("2019-05-01", helper.getUserString("7", "newest_activity_day", ""));
         assertEquals(0, helper.getUserInt("8", "WALLET_LOGIN_TYPE", 0));
     }
 }

@@ -25,19 +25,19 @@ class ActivitySubscriber extends ApiSubscriber {
         if (bean != null) {
             // Both preference keys are stored per user id.
             String id = presenter.helper.getString("id", "");
-            int newestId = presenter.helper.getInt(id, "newest_activity_id", -1);
+            int newestId = presenter.helper.getUserInt(id, "newest_activity_id", -1);
             // Skips an activity whose details this user has already opened; -1 means none is
             // stored.
             if (newestId != -1 && newestId == bean.getId())
                 return;
             // the activity dialog is shown at most once a day
             String activityKey = "newest_activity_day_hint";
-            String lastDay = presenter.helper.getString(id, activityKey, "");
+            String lastDay = presenter.helper.getUserString(id, activityKey, "");
             // Days compare as yyyyMMdd strings in the default time zone. The day is stored before
             // the dialog shows, so one attempt counts for the day.
             String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
             if (!today.equals(lastDay)) {
-                presenter.helper.put(id, activityKey, today);
+                presenter.helper.putUserValue(id, activityKey, today);
                 presenter.showActivityPopup(bean);
             }
         }

@@ -22,7 +22,7 @@ class DetailClickListener implements View.OnClickListener {
         String id = dialogListener.presenter.helper.getString("id", "");
         // Once the id is stored, ActivitySubscriber skips this activity for this user from then
         // on.
-        dialogListener.presenter.helper.put(id, "newest_activity_id", Integer.valueOf(dialogListener.bean.getId()));
+        dialogListener.presenter.helper.putUserValue(id, "newest_activity_id", Integer.valueOf(dialogListener.bean.getId()));
         dialogListener.presenter.dialogFragment.dismiss();
         Intent intent = new Intent(dialogListener.presenter.activity, ActivityRecomendActivity.class);
         // bean goes into the intent as an extra, so ActivityBean must be Parcelable or

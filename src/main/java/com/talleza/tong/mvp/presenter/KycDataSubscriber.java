@@ -16,10 +16,10 @@ class KycDataSubscriber extends ApiSubscriber<UserKycData> {
 
         // Cached before the view check, so previewPhoto can use the photos even if no view is
         // attached.
-        presenter.business.put("photo_name", kyc.getName());
-        presenter.business.put("photo_cert", kyc.getCert_num());
-        presenter.business.put("photo_front", photo_f);
-        presenter.business.put("photo_back", photo_t);
+        presenter.business.putValue("photo_name", kyc.getName());
+        presenter.business.putValue("photo_cert", kyc.getCert_num());
+        presenter.business.putValue("photo_front", photo_f);
+        presenter.business.putValue("photo_back", photo_t);
 
         if (presenter.view != null) {
             presenter.view.hideProgress();

@@ -38,7 +38,7 @@ class LaunchPageObserver extends ApiSubscriber {
         // No usable launch page: drop the cached media and info
         ImageSaveUtil.deleteFile(ImageSaveUtil.getStorageDir(this.presenter.activity) + File.separator + "cache", "launcher.png");
         ImageSaveUtil.deleteFile(ImageSaveUtil.getStorageDir(this.presenter.activity) + File.separator + "cache", "launcher.mp4");
-        this.presenter.helper.put("KEY_START_PAGE_INFO", "");
+        this.presenter.helper.putValue("KEY_START_PAGE_INFO", "");
     }
 
     @Override

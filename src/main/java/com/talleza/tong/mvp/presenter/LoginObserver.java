@@ -43,11 +43,11 @@ class LoginObserver extends ApiSubscriber
                 presenter.activity.startActivity(intent);
             } else {
                 String user_id = data.getId();
-                presenter.business.put("id", user_id);
-                presenter.business.put("token",data.getToken());
+                presenter.business.putValue("id", user_id);
+                presenter.business.putValue("token",data.getToken());
                 // The key is prefixed with the user id, e.g. "42_wallet_status", so each account
                 // on the device keeps its own wallet status.
-                presenter.business.put(user_id+"_wallet_status", data.getWallet_status());
+                presenter.business.putValue(user_id+"_wallet_status", data.getWallet_status());
                 RetrofitManager.getInstance(presenter.activity).setToken(data.getToken());
                 UserInfoHelper.getInstance(presenter.activity).setUserData(data);
                 OperaController.getInstance().doPost(1001,null);

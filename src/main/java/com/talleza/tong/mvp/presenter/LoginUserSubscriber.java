@@ -39,18 +39,18 @@ class LoginUserSubscriber extends ApiSubscriber<UserData> {
         }
         String id = user.getId();
         // The id is stored before the wallet status key below, which is built from it.
-        presenter.business.put("id", id);
-        presenter.business.put("token", data.getToken());
+        presenter.business.putValue("id", id);
+        presenter.business.putValue("token", data.getToken());
         // The wallet status key is scoped by user id. For example, id "42" stores it under
         // "42_wallet_status".
-        presenter.business.put(id + "_wallet_status", data.getWallet_status());
+        presenter.business.putValue(id + "_wallet_status", data.getWallet_status());
 
         // The new token is handed to the Retrofit manager as well as being stored in preferences.
         RetrofitManager.getInstance(presenter.activity)
                 .setToken(data.getToken());
         UserInfoHelper.getInstance(presenter.activity).setUserData(user);
         OperaController.getInstance().doPost(1001, null);
-        presenter.business.put("area_code", area);
+        presenter.business.putValue("area_code", area);
 
         if (presenter.loginView != null) {
             // Only the step view advances. A ListDataView gets no step change.

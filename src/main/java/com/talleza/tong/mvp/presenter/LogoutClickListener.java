@@ -26,7 +26,7 @@ class LogoutClickListener implements View.OnClickListener {
      * screens are closed.
      */
     private static final void logout (LogoutClickListener listener, View p1, JoinPoint p2){
-        listener.presenter.preferences.put("token", "");
+        listener.presenter.preferences.putValue("token", "");
         RetrofitManager.getInstance(listener.presenter.activity).setToken("");
         listener.presenter.dialogFragment.dismiss();
         // LoginActivity is started only after all tracked activities are asked to finish.

@@ -66,7 +66,7 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 		// The whole model is stored as JSON before an image is chosen. cacheStartPage clears this
 		// key again when the chosen url is empty.
 		String gson = new Gson().toJson(data);	    //转成json字符串
-		helper.put("KEY_START_PAGE_INFO", gson);
+		helper.putValue("KEY_START_PAGE_INFO", gson);
 		int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
 
@@ -130,7 +130,7 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 		if (TextUtils.isEmpty(url)) {
 			ImageSaveUtil.deleteFile(ImageSaveUtil.getSavePath(activity) + File.separator + "cache", "launcher.png");
 			ImageSaveUtil.deleteFile(ImageSaveUtil.getSavePath(activity) + File.separator + "cache", "launcher.mp4");
-			helper.put("KEY_START_PAGE_INFO", "");
+			helper.putValue("KEY_START_PAGE_INFO", "");
 		} else {
 			// The download runs on a new plain thread, off the caller's thread.
 			new Thread(new LaunchMediaDownloader(this, url)).start();
@@ -158,7 +158,7 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 	{
 		// The auto-import flag is cleared first. It stays off even when the cursor is null or no
 		// numbers are found.
-		helper.put("auto_import_friend", false);
+		helper.putValue("auto_import_friend", false);
 
 		final String[] PHONES_PROJECTION = new String[]{
 				ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
@@ -308,7 +308,7 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 		// Turning this off only stores false. Turning it on stores nothing here and hands
 		// READ_CONTACTS to PermissionGrantedListener and ContactPermissionDeniedListener.
 		if (!isOpen) {
-			helper.put("auto_import_friend", false);
+			helper.putValue("auto_import_friend", false);
 		}else {
 			com.yanzhenjie.permission.AndPermission.with(activity).onGranted(new PermissionGrantedListener(this)).onDenied(new ContactPermissionDeniedListener(this))
 					.permission(Manifest.permission.READ_CONTACTS).start();

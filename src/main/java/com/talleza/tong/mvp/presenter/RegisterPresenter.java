@@ -30,7 +30,7 @@ public class RegisterPresenter extends BaseRequestPresenter implements RegisterC
         // With the default -1 and no stored time, the elapsed value is huge and no countdown
         // resumes. Inside the 60000 ms window the elapsed whole seconds are passed on; a code sent
         // 12500 ms ago gives 12.
-        long lastSendTime = biz.get("last_register_code_time",-1);
+        long lastSendTime = biz.getLong("last_register_code_time",-1);
         if(System.currentTimeMillis() - lastSendTime < 60000)
             loginView.onIndexChanged((int) ((System.currentTimeMillis() - lastSendTime)/1000));
     }

@@ -23,7 +23,7 @@ class ResetPayPwdCallback extends ApiSubscriber {
 
     public void handleResult(Integer integer) {
         WalletHelper.getInstance(presenter.activity).setPayPwd("");
-        String userId = presenter.prefs.get("id","0");
+        String userId = presenter.prefs.getString("id","0");
         String mnemonic = null;
         UserKeypairInfo info = UserKeypairDao.findByUserId(userId);
         if (info != null) {

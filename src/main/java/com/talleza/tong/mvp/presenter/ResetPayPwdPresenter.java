@@ -69,7 +69,7 @@ public class ResetPayPwdPresenter extends BaseRequestPresenter implements ResetP
         view.showProgress(activity.getString(R.string.account_manage_reset_payPwd));
         // "0" is used when no id is stored. The same id goes to the callback, so the local keypair
         // it deletes belongs to the id that was sent.
-        String userId = prefs.get("id","0");
+        String userId = prefs.getString("id","0");
         Map<String,String> map = new HashMap<>();
         map.put("pay_pwd",pwd);
         map.put("user_id",userId);
@@ -107,7 +107,7 @@ public class ResetPayPwdPresenter extends BaseRequestPresenter implements ResetP
         Map<String,String> map = new HashMap<>();
         map.put("old_pay_pwd",oldPwd);
         map.put("pay_pwd", newPwd);
-        map.put("user_id", prefs.get("id","0"));
+        map.put("user_id", prefs.getString("id","0"));
         map.put("verify_code",verifyCode);
         // Both passwords go to the callback because the stored keypair is re-encrypted from the
         // old one to the new one after success.

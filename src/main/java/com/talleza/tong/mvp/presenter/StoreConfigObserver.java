@@ -13,7 +13,7 @@ class StoreConfigObserver extends ApiSubscriber {
 
     public void saveConsultAccount(StoreConfigBean bean) {
         if(bean.getConsult_account() != null) {
-            this.presenter.helper.put(AppConstants.CONSULT_ACCOUNT, bean.getConsult_account());
+            this.presenter.helper.putValue(AppConstants.CONSULT_ACCOUNT, bean.getConsult_account());
         }
 
     }

@@ -17,7 +17,7 @@ class UserLevelObserver extends ApiSubscriber {
     public void handleUserLevel(UserLevelBean bean) {
         super.onNext(bean);
         this.levelView.setText(bean.getUser_level());
-        this.presenter.helper.put("level", bean.getUser_level());
+        this.presenter.helper.putValue("level", bean.getUser_level());
     }
 
     @Override

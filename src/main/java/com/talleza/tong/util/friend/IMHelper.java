@@ -177,15 +177,15 @@ public class IMHelper {
     }
 
     public boolean isGroupMute(String groupCode) {
-        return preferences.getBoolean(preferences.getString("id", "-1"), "group_mute_" + groupCode, false);
+        return preferences.getUserBoolean(preferences.getString("id", "-1"), "group_mute_" + groupCode, false);
     }
 
     public void addGroupMute(String groupCode) {
-        preferences.put(preferences.getString("id", "-1"), "group_mute_" + groupCode, true);
+        preferences.putUserValue(preferences.getString("id", "-1"), "group_mute_" + groupCode, true);
     }
 
     public void removeMuteGroup(String groupCode) {
-        preferences.put(preferences.getString("id", "-1"), "group_mute_" + groupCode, false);
+        preferences.putUserValue(preferences.getString("id", "-1"), "group_mute_" + groupCode, false);
     }
 
     /**

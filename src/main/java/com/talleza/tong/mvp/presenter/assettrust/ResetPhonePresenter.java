@@ -71,7 +71,7 @@ public class ResetPhonePresenter extends BaseOperationPresenter implements Marke
 	}
 
 	public void sendOldPhoneCode() {
-		preferences.put("last_old_phone_code_time", System.currentTimeMillis());
+		preferences.putValue("last_old_phone_code_time", System.currentTimeMillis());
 		UserDataEntity dataEntity = UserInfoHelper.getInstance(activity).getUserData();
 		if (dataEntity == null) {
 			return;
@@ -87,7 +87,7 @@ public class ResetPhonePresenter extends BaseOperationPresenter implements Marke
 		}
 		// The send time is stored only after the phone check passes, so an empty entry starts no
 		// countdown on restore.
-		preferences.put("last_new_phone_code_time", System.currentTimeMillis());
+		preferences.putValue("last_new_phone_code_time", System.currentTimeMillis());
 		getSmsCode(activity, activity, country, phone, null, 3);
 	}
 

@@ -131,7 +131,7 @@ public class WeexExpandPresenter extends BaseRequestPresenter implements Present
 
             @Override
             public void onComplete(String path) {
-                mPreferenceManager.put("key_prize_draw_version", version);
+                mPreferenceManager.putValue("key_prize_draw_version", version);
                 try {
                     ZipUtil.unzip(savePath, unZipPath);
                     loadWeexFile();

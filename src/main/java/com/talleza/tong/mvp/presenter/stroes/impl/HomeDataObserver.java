@@ -22,7 +22,7 @@ class HomeDataObserver extends ApiSubscriber {
         if (!this.presenter.activity.isFinishing()) {
             // A null payload is not cached but is still passed to showHomeData.
             if (homeData != null) {
-                this.presenter.cache.put(this.presenter.cacheKey + this.cacheKey, (Object) new Gson().toJson(homeData));
+                this.presenter.cache.putValue(this.presenter.cacheKey + this.cacheKey, (Object) new Gson().toJson(homeData));
             }
             ((HomeView) this.presenter.view).showHomeData(homeData);
         }

@@ -21,7 +21,7 @@ class StoreBannerCallback extends ApiSubscriber<List<StoreBannerBean>> {
     public void onNext(List<StoreBannerBean> banners) {
         if (banners != null) {
             Gson gson = new Gson();
-            presenter.cache.put("STORE_BANNER_DATA", gson.toJson(banners));
+            presenter.cache.putValue("STORE_BANNER_DATA", gson.toJson(banners));
         }
         presenter.storeView.showBanners(banners);
     }

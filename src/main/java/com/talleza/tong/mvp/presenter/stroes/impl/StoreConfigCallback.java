@@ -18,7 +18,7 @@ class StoreConfigCallback extends ApiSubscriber<StoreConfigBean> {
     @Override
     public void onNext(StoreConfigBean config) {
         if (config.getConsult_account() != null) {
-            presenter.cache.put(AppConstants.CONSULT_ACCOUNT, config.getConsult_account());
+            presenter.cache.putValue(AppConstants.CONSULT_ACCOUNT, config.getConsult_account());
         }
     }
 

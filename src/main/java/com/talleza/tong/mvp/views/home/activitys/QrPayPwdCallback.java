@@ -24,7 +24,7 @@ class QrPayPwdCallback implements BaseOperationPresenter.CheckPayPwdCallBack {
 		// This flag is set before any check, so closeDialog never asks to quit afterwards, even
 		// when nothing loads below.
 		activity.payPwdShown = true;
-		String s = activity.preferenceHelper.getAccountString(activity.userId, AppConstants.SECRET_KEY, "");
+		String s = activity.preferenceHelper.getUserString(activity.userId, AppConstants.SECRET_KEY, "");
 		// With no stored value or no keypair record, nothing is loaded and no progress is shown.
 		if (!TextUtils.isEmpty(s)) {
 			String payee = AESCoder.decrypt(s, AppConstants.SECRET_KEY);

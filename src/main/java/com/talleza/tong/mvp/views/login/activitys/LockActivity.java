@@ -114,7 +114,7 @@ public class LockActivity extends CustomActivity implements SignInResultView,
         findViewById(R.id.tv_ok).setOnClickListener(view -> {
             guideLayout.setVisibility(View.GONE);
             gestureLockView.setVisibility(View.VISIBLE);
-            settings.putInt(guideKey, View.GONE);
+            settings.putValue(guideKey, View.GONE);
             // Requests points only if none have arrived yet.
             if (pointModel == null) {
                 refreshData();

@@ -15,6 +15,6 @@ class LockActivityClickListener implements View.OnClickListener {
         // Hides the guide, shows the gesture lock view and records guideKey as 1 in settings.
         activity.guideLayout.setVisibility(View.GONE);
         activity.gestureLockView.setVisibility(View.VISIBLE);
-        activity.settings.put(LockActivity.guideKey, 1);
+        activity.settings.putValue(LockActivity.guideKey, 1);
     }
 }

@@ -19,8 +19,8 @@ class FingerLockRetryTask implements Runnable {
    public void run() {
       // The counter is kept per userId under "FINGER_CHECK_ERROR". For example, a stored 4 becomes
       // 5 and triggers logout. Nothing here resets it.
-      final int n = this.outer.activity.store.getInt(this.outer.activity.userId, "FINGER_CHECK_ERROR", 0) + 1;
-      this.outer.activity.store.put(this.outer.activity.userId, "FINGER_CHECK_ERROR", Integer.valueOf(n));
+      final int n = this.outer.activity.store.getUserInt(this.outer.activity.userId, "FINGER_CHECK_ERROR", 0) + 1;
+      this.outer.activity.store.putUserValue(this.outer.activity.userId, "FINGER_CHECK_ERROR", Integer.valueOf(n));
       if (n < 5) {
          return;
       }

@@ -179,7 +179,7 @@ public abstract class GoodsBaseActivity extends BaseAppActivity implements Goods
                 }
             }
             String historyToSave = new Gson().toJson(his);
-            prefs.put("KEY_HIST", historyToSave);
+            prefs.putValue("KEY_HIST", historyToSave);
         }
     }
 
