@@ -269,7 +269,7 @@ public class ShareActivity extends BaseAppActivity implements IWXAPIEventHandler
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_top_back:
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
             case R.id.top_normal_rightBnt: // 分享对话框
                 new ShareDialog(this).show();

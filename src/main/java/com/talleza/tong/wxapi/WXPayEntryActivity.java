@@ -156,7 +156,7 @@ public class WXPayEntryActivity extends BaseActivity implements PayOrderView, IW
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(WXPayEntryActivity.this, MainActivity.class));
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
             }
         });
         //激活费用展示
@@ -263,7 +263,7 @@ public class WXPayEntryActivity extends BaseActivity implements PayOrderView, IW
                     intent.putExtra("goTransferSucceedActivitySum",mIntentType == INTENT_TYPE_ACTIVE?tvActiveFee.getText().toString():chargeEditSum.getText().toString());
                     intent.putExtra("goTransferSucceedActivityTime", mTime);
                     startActivity(intent);
-                    AppManager.getInstance().finishActivity();
+                    AppManager.getInstance().finishCurrentActivity();
                     break;
             }
         }
@@ -342,7 +342,7 @@ public class WXPayEntryActivity extends BaseActivity implements PayOrderView, IW
                         intent.putExtra("goTransferSucceedActivitySum",mIntentType == INTENT_TYPE_ACTIVE?tvActiveFee.getText().toString():chargeEditSum.getText().toString());
                         intent.putExtra("goTransferSucceedActivityTime", mTime);
                         startActivity(intent);
-                        AppManager.getInstance().finishActivity();
+                        AppManager.getInstance().finishCurrentActivity();
                     } else {
                         showToast(getString(R.string.act_wxpay_payfailed));
                     }

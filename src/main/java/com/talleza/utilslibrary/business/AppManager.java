@@ -27,10 +27,6 @@ public class AppManager {
         return instance;
     }
 
-    public static AppManager getAppManager() {
-        return getInstance();
-    }
-
     public void addActivity(Activity activity) {
         activityStack.add(activity);
     }
@@ -46,22 +42,6 @@ public class AppManager {
         if (!activityStack.isEmpty()) {
             finishActivity(activityStack.lastElement());
         }
-    }
-
-    public void finishActivity() {
-        finishCurrentActivity();
-    }
-
-    public void finishCurrent() {
-        finishCurrentActivity();
-    }
-
-    public void killActivity() {
-        finishCurrentActivity();
-    }
-
-    public void clearCache() {
-        finishCurrentActivity();
     }
 
     public void finishActivity(Activity activity) {
@@ -83,14 +63,6 @@ public class AppManager {
             }
         }
         activityStack.clear();
-    }
-
-    public void finishAllActivities() {
-        finishAllActivity();
-    }
-
-    public void finishAll() {
-        finishAllActivity();
     }
 
     /**

@@ -30,7 +30,7 @@ class LogoutClickListener implements View.OnClickListener {
         RetrofitManager.getInstance(listener.presenter.activity).setToken("");
         listener.presenter.dialogFragment.dismiss();
         // LoginActivity is started only after all tracked activities are asked to finish.
-        AppManager.getInstance().finishAllActivities();
+        AppManager.getInstance().finishAllActivity();
         Intent intent = new Intent(listener.presenter.activity, LoginActivity.class);
         listener.presenter.activity.startActivity(intent);
         // IM logout and wallet clearing run after navigation starts; if either throws,

@@ -36,7 +36,7 @@ class RegisterCallback extends ApiSubscriber {
                 presenter.activity.finish();
             }else {
                 presenter.loginView.showToast(presenter.activity.getString(R.string.get_user_data_failed));
-                AppManager.getInstance().finishAllActivities();
+                AppManager.getInstance().finishAllActivity();
             }
         }
     }

@@ -16,7 +16,7 @@ class ResetLoginPwdObserver extends ApiSubscriber {
 
     public void onResetSuccess(Integer result) {
         this.presenter.view.showToast(this.presenter.activity.getResources().getString(R.string.reset_login_pwd_toast5));
-        AppManager.getInstance().finishAllActivities();
+        AppManager.getInstance().finishAllActivity();
         this.presenter.activity.startActivity(new Intent(this.presenter.activity, LoginActivity.class));
     }
 

@@ -205,7 +205,7 @@ public class ChooseFileActivity extends BaseAppActivity {
         Intent data = new Intent();
         data.putStringArrayListExtra(SELECTPATH, fileAdapter.getSelected());
         setResult(RESULTCODE, data);
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 
     @OnClick({R.id.iv_top_search_back, R.id.tv_top_search_save})
@@ -215,7 +215,7 @@ public class ChooseFileActivity extends BaseAppActivity {
                 // At the storage root, back closes the screen. Anywhere below it, back moves to
                 // the parent directory. The check is exact string equality.
                 if (mPath.equals(Environment.getExternalStorageDirectory().getAbsolutePath())) {
-                    AppManager.getInstance().finishActivity();
+                    AppManager.getInstance().finishCurrentActivity();
                 } else {
                     File file = new File(mPath);
                     mPath = file.getParent();

@@ -86,7 +86,7 @@ public class GroupDetailPresenter extends BaseRequestPresenter {
         view.hideProgress();
         view.showToast(activity.getString(R.string.toast_quite_group));
         activity.setResult(Activity.RESULT_OK);
-        AppManager.getInstance().finishAll();
+        AppManager.getInstance().finishAllActivity();
     }
 
     /**

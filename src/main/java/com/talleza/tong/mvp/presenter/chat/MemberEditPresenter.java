@@ -84,7 +84,7 @@ public class MemberEditPresenter extends BaseRequestPresenter implements FriendV
         // the change is broadcast.
         view.showToast(message);
         RxBusHelper.getInstance().send(new RxMemberEditBean(refresh, groupCode, selUsers));
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 
     /**

@@ -30,7 +30,7 @@ class SendRedEnvelopeObserver extends ApiSubscriber<Integer> {
         intent.putExtra("extra_red_envelope_msg", sender.msg);
         // The result is set before the activity finishes, so the caller receives it.
         sender.presenter.rxActivity.setResult(Activity.RESULT_OK, intent);
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
         // Queries all user assets again so that balances include this spend.
         WalletHelper.getInstance(sender.presenter.rxActivity).queryAllUserAssets();
     }

@@ -26,6 +26,6 @@ class AssetListItemClickListener implements OnItemClickListener {
         presenter.adapter.notifyDataSetChanged();
         // The result is set before finishing so that the caller can read extra_code.
         presenter.activity.setResult(Activity.RESULT_OK, new Intent().putExtra("extra_code", asset_code));
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 }

@@ -192,7 +192,7 @@ public class BankBindActivity extends BaseAppActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.topCapture_backBnt:
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
             case R.id.tv_bankBind_bankName:
             case R.id.ll_bankBind_choseBank:

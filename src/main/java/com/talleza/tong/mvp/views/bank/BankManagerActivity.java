@@ -116,7 +116,7 @@ public class BankManagerActivity extends BaseAppActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.topCapture_backBnt:
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
             case R.id.topCapture_rightBnt:
             case R.id.ll_bindBank:

@@ -94,7 +94,7 @@ public class CashApplyLogsActivity extends BaseAppActivity {
 
     @OnClick(R.id.iv_top_back)
     public void onViewClicked() {
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 
     final void requestCashApplyLogs() {

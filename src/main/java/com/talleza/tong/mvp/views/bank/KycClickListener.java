@@ -18,7 +18,7 @@ class KycClickListener implements View.OnClickListener {
         // start request.
         Intent intent = new Intent(activity, KycActivity.class);
         activity.startActivity(intent);
-        AppManager.getAppManager().killActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 
     // 重复点击由ClickFilterHook切面在onClick执行时过滤

@@ -13,7 +13,7 @@ class PayeeSubmitClickListener2 implements View.OnClickListener {
 
     private void handleClick(View v) {
         // A click only calls AppManager's killActivity; nothing is submitted here.
-        AppManager.getAppManager().killActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 
     // 重复点击由ClickFilterHook切面在onClick执行时过滤

@@ -16,6 +16,6 @@ class ExamineAgreeLinkSpan extends ClickableSpan {
     public void onClick(View p0) {
         // Same code 85 as ExamineAgreeSpan; set before the finish call so it reaches the caller.
         activity.setResult(85);
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 }

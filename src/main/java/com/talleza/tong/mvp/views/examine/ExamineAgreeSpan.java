@@ -17,6 +17,6 @@ class ExamineAgreeSpan extends ClickableSpan {
         // Result code 85 matches ExamineAgreeLinkSpan; it is set before finishing so the caller
         // receives it.
         activity.setResult(85);
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 }

@@ -16,6 +16,6 @@ class ExamineRejectLinkSpan extends ClickableSpan {
     public void onClick(View p0) {
         // Same code 102 as ExamineRejectSpan; set before the finish call so it reaches the caller.
         activity.setResult(102);
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 }

@@ -17,6 +17,6 @@ class ExamineRejectSpan extends ClickableSpan {
         // Result code 102 matches ExamineRejectLinkSpan; it is set before finishing so the caller
         // receives it.
         activity.setResult(102);
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 }

@@ -132,7 +132,7 @@ public class AreaCodeActivity extends BaseAppActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_top_back:
-                AppManager.getInstance().finishCurrent();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
             case R.id.iv_search_clear:
                 // setText fires the TextWatcher added in setupAdapters, the same as a typed edit.

@@ -23,7 +23,7 @@ class AreaCodeItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("selectAreaCode", areaCode);
         activity.setResult(1000, intent);
         activity.showHideImm(activity.etSearch);
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 
 }

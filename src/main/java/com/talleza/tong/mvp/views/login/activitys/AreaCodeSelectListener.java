@@ -19,7 +19,7 @@ class AreaCodeSelectListener implements com.talleza.tong.adapter.AreaCodeSelectL
         intent.putExtra("selectAreaCode", areaCode);
         activity.setResult(1000, intent);
         activity.showHideImm(activity.etSearch);
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 
 }

@@ -124,6 +124,6 @@ public class GuideActivity extends BaseAppActivity {
     private void goLogin() {
         // 跳转登录界面
         startActivity(new Intent(GuideActivity.this, LoginActivity.class));
-        AppManager.getInstance().finishCurrent();
+        AppManager.getInstance().finishCurrentActivity();
     }
 }

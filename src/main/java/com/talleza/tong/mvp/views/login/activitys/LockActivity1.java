@@ -91,7 +91,7 @@ public class LockActivity1 extends CustomActivity implements SignInResultView {
     @Override
     protected void initViewRx() {
         findViewById(R.id.iv_lock1_back).setOnClickListener(v -> {
-            AppManager.getInstance().finishCurrent();
+            AppManager.getInstance().finishCurrentActivity();
         });
         ((ImageView) findViewById(R.id.iv_lock1_refresh)).setOnClickListener(new ClickFilterListener(this));
 

@@ -531,7 +531,7 @@ public class KLineDetailActivity extends BaseAppActivity implements OnKLinePopup
                 overridePendingTransition(R.anim.search_into_anim, R.anim.default_anim);
                 break;
             case R.id.tv_title_left:
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
         }
     }

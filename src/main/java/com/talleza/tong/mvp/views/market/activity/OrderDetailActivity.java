@@ -130,7 +130,7 @@ public class OrderDetailActivity extends BaseAppActivity implements MarketSearch
         // instead of showing empty fields.
         if (trade == null && offer == null) {
             showToast(getString(R.string.toast_order_dtat_error));
-            AppManager.getInstance().finishActivity();
+            AppManager.getInstance().finishCurrentActivity();
         }
 
     }
@@ -203,7 +203,7 @@ public class OrderDetailActivity extends BaseAppActivity implements MarketSearch
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.top_order_detail_backBnt:
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
             case R.id.order_detail_cancel:
                 showCancelDialog();

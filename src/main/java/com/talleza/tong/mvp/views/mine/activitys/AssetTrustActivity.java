@@ -70,7 +70,7 @@ public class AssetTrustActivity extends BaseAppActivity implements MineRefreshVi
     }
     @OnClick({R.id.iv_top_search_back})
     public void onViewClicked() {
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
     @Override
     public void loadMoreData(int accountType, Object data) {

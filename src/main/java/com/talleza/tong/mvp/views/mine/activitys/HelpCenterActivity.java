@@ -68,6 +68,6 @@ public class HelpCenterActivity extends BaseAppActivity {
 
 	@OnClick({ R.id.iv_top_back })
 	public void onViewClicked() {
-		AppManager.getInstance().clearCache();
+		AppManager.getInstance().finishCurrentActivity();
 	}
 }

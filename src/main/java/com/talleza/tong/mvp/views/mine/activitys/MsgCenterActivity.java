@@ -126,6 +126,6 @@ public class MsgCenterActivity extends BaseAppActivity {
     @OnClick(R.id.iv_top_back)
     public void onViewClicked() {
         // Closes through AppManager rather than calling finish() on this activity directly.
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 }

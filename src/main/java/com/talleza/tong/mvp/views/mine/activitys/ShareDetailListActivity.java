@@ -205,6 +205,6 @@ public class ShareDetailListActivity extends BaseAppActivity implements ShareDet
     @OnClick(R.id.iv_top_back)
     public void onViewClicked()
     {
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 }

@@ -119,7 +119,7 @@ public class UserCenterActivity extends BaseAppActivity implements OrderView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_top_back:
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
             case R.id.user_center_photo:
                 startActivityForResult(new Intent(this, SelectPhotoActivity.class), REQUEST_CODE_PHOTO);

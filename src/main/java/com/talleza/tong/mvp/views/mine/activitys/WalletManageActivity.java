@@ -164,7 +164,7 @@ public class WalletManageActivity extends BaseAppActivity implements ShareResult
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_top_back:
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
             case R.id.wallet_manage_addressBnt:
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

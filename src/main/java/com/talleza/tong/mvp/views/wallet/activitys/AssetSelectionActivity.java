@@ -96,7 +96,7 @@ public class AssetSelectionActivity extends BaseAppActivity  implements ApplyVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_top_back: {
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
 
             }
             break;

@@ -88,7 +88,7 @@ public class ExportManageActivity extends BaseAppActivity {
     @OnClick({R.id.iv_top_back})
     public void onViewClicked() {
         // Closing goes through AppManager rather than a direct finish().
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 
     private void setupPager(TabIndicator tabIndicator, ViewPager vpContent, List<Fragment> fragments, List<String> titles) {

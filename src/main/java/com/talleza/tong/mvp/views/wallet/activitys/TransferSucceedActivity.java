@@ -183,7 +183,7 @@ public class TransferSucceedActivity extends BaseAppActivity {
              // Both back and done fall through to the same finish through AppManager.
              case R.id.iv_top_back:
                  case R.id.transfer_successed_bt_done:
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
         }
     }

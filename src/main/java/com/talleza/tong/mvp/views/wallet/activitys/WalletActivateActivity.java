@@ -163,7 +163,7 @@ public class WalletActivateActivity extends BaseAppActivity implements IWXAPIEve
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_top_back:
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
             case R.id.activate_bntSubmit:
                 // An unauthorised user stops here, before any order is created.
@@ -187,7 +187,7 @@ public class WalletActivateActivity extends BaseAppActivity implements IWXAPIEve
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK for request 18 closes this screen; other results leave it open.
         if (requestCode == 18 && resultCode == RESULT_OK) {
-            AppManager.getInstance().finishActivity();
+            AppManager.getInstance().finishCurrentActivity();
         }
     }
 
@@ -232,7 +232,7 @@ public class WalletActivateActivity extends BaseAppActivity implements IWXAPIEve
                     intent.putExtra("goTransferSucceedActivityTime", transferTime);
                     startActivity(intent);
                     //跳转到激活信息展示界面
-                    AppManager.getInstance().finishActivity();
+                    AppManager.getInstance().finishCurrentActivity();
                     break;
             }
         }

@@ -38,7 +38,7 @@ class WalletActivatePayHandler extends Handler {
 
                 activity.startActivity(intent);
 
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
             } else {
                 //支付失败
                 activity.showToast(activity.getString(R.string.act_wxpay_payfailed));

@@ -322,7 +322,7 @@ public class WalletLogsActivity extends BaseAppActivity implements BillLogsView 
         datePicker.show(currentDate);
         break;
       case R.id.iv_top_back:
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
         break;
     }
   }

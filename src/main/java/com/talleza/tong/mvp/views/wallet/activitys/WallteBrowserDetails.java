@@ -148,7 +148,7 @@ public class WallteBrowserDetails extends BaseAppActivity {
      */
     @OnClick(R.id.iv_top_back)
     public void onViewClicked() {
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 
 
