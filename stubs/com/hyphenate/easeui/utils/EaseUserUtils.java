@@ -35,7 +35,7 @@ public class EaseUserUtils {
     }
 
     public static String getUserNick(String username) {
-        PersonEntity person = username != null ? PersonDao.query(username) : null;
+        PersonEntity person = username != null ? PersonDao.queryPerson(username) : null;
         if (person == null) return username;
         String userId = EaseUI.getInstance().getCurrUserId();
         FriendEntity friend = userId != null ? FriendDao.findFriend(userId, person.getId()) : null;
@@ -54,7 +54,7 @@ public class EaseUserUtils {
     }
 
     public static void setUserAvatar(Context context, String username, ImageView imageView) {
-        PersonEntity person = username != null ? PersonDao.query(username) : null;
+        PersonEntity person = username != null ? PersonDao.queryPerson(username) : null;
         setAvatarUrl(context, person != null ? person.getHead_img() : null, imageView);
     }
 

@@ -24,7 +24,7 @@ public class PersonDao {
                 SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    public static void saveAll(List<PersonEntity> persons) {
+    public static void savePersons(List<PersonEntity> persons) {
         SQLiteDatabase db = DatabaseHelper.getDatabase();
         db.beginTransaction();
         try {
@@ -37,18 +37,10 @@ public class PersonDao {
         }
     }
 
-    public static void savePersons(List<PersonEntity> persons) {
-        saveAll(persons);
-    }
-
-    public static void saveList(List<PersonEntity> persons) {
-        saveAll(persons);
-    }
-
     /**
      * 按手机号查询，没有时返回 null
      */
-    public static PersonEntity query(String tel) {
+    public static PersonEntity queryPerson(String tel) {
         Cursor cursor = DatabaseHelper.getDatabase().query(DatabaseHelper.TABLE_PERSON, null, "tel = ?",
                 new String[]{String.valueOf(tel)}, null, null, null);
         try {
@@ -64,21 +56,5 @@ public class PersonDao {
         } finally {
             cursor.close();
         }
-    }
-
-    public static PersonEntity getPerson(String tel) {
-        return query(tel);
-    }
-
-    public static PersonEntity findByTel(String tel) {
-        return query(tel);
-    }
-
-    public static PersonEntity getByTel(String tel) {
-        return query(tel);
-    }
-
-    public static PersonEntity queryPerson(String tel) {
-        return query(tel);
     }
 }

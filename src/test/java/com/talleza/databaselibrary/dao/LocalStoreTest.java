@@ -115,7 +115,7 @@ public class LocalStoreTest {
         person.setId("9");
         person.setTel("13900000009");
         PersonDao.savePerson(person);
-        assertEquals("9", PersonDao.getByTel("13900000009").getId());
+        assertEquals("9", PersonDao.queryPerson("13900000009").getId());
 
         FriendDao.saveFriends("7", Collections.singletonList(person));
         FriendEntity friend = FriendDao.getFriend("7", "9");

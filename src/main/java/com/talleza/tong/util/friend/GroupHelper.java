@@ -155,7 +155,7 @@ public class GroupHelper {
                             groupUserRelation.setGroupNick(bean.getGroup_nick());
                             groupUserRelations.add(groupUserRelation);
                         }
-                        PersonDao.saveAll(persons);
+                        PersonDao.savePersons(persons);
                         GroupUserRelationDao.saveAll(groupUserRelations);
                         // Cleared only after both saves, so a new query cannot start while this
                         // batch is still being written.

@@ -142,7 +142,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
     void showRedEnvelopeOpenDialog(EMMessage message, RedEnvelopeInfo info) {
         if (!message.getBooleanAttribute("em_is_red_envelope", false)) return;
         String from = message.getFrom();
-        PersonEntity person = PersonDao.query(from);
+        PersonEntity person = PersonDao.queryPerson(from);
 
         dialog = new AlertDialog.Builder(activity).create();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.shape_dialog_open_red_envelope);
@@ -174,7 +174,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
     void showRedEnvelopeExpiredDialog(EMMessage message, RedEnvelopeInfo info, boolean fullyOpened) {
         if (!message.getBooleanAttribute("em_is_red_envelope", false)) return;
         String from = message.getFrom();
-        PersonEntity person = PersonDao.query(from);
+        PersonEntity person = PersonDao.queryPerson(from);
 
         dialog = new AlertDialog.Builder(activity).create();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.shape_dialog_open_red_envelope);
@@ -510,7 +510,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         if (!TextUtils.isEmpty(conversationId)) {
             imHelper.setCurrConversationId(conversationId);
             if (chatType == 1) {
-                personEntity = PersonDao.query(conversationId);
+                personEntity = PersonDao.queryPerson(conversationId);
                 chatActivity.requestUserInfo(conversationId);
             } else if (chatType == 2) {
                 groupEntity = GroupDao.query(conversationId);
@@ -646,7 +646,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         if (relation != null && !TextUtils.isEmpty(relation.getGroupNick())) {
             showName = relation.getGroupNick();
         } else {
-            PersonEntity person = PersonDao.query(username);
+            PersonEntity person = PersonDao.queryPerson(username);
             if (person != null) {
                 showName = person.getNick();
             }

@@ -25,7 +25,7 @@ class FriendListCallback extends ApiSubscriber {
             // Each non-empty page is appended to the presenter's list and also stored through
             // PersonDao.
             presenter.friends.addAll(data);
-            PersonDao.saveAll(data);
+            PersonDao.savePersons(data);
             // Only a full page continues paging. If the total is an exact multiple of pageSize,
             // one extra request returns an empty page, and that empty page ends paging.
             if(data.size() == presenter.pageSize) {// is not the last page, continue to call

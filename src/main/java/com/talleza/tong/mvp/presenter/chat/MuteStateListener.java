@@ -25,7 +25,7 @@ class MuteStateListener implements EaseConversationAdapter.ExtraMuteListener {
 
         if (isPerson) {
             // For one-to-one rows, username is looked up as a phone number.
-            PersonEntity person = PersonDao.findByTel(username);
+            PersonEntity person = PersonDao.queryPerson(username);
             if (person != null) {
                 FriendEntity frd = FriendDao.findFriend(UserInfoHelper.getCurrentUser().getId(), person.getId());
                 // Muted only when a friend record exists and remindMsg is false. Unknown people

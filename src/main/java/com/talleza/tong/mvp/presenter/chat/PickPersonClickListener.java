@@ -28,7 +28,7 @@ class PickPersonClickListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent();
         // The username is the tel. If no local person matches, the dialog closes but the activity
         // stays open without a result.
-        PersonEntity person = PersonDao.getByTel(user.getUsername());
+        PersonEntity person = PersonDao.queryPerson(user.getUsername());
         if(person != null) {// put this person to the result
             intent.putExtra("pick_person", person.getId());
             presenter.activity.setResult(Activity.RESULT_OK, intent);

@@ -36,7 +36,7 @@ class FriendDetailCallback extends ApiSubscriber {
                     }
                 }
             }
-            PersonDao.saveList(persons);
+            PersonDao.savePersons(persons);
             FriendDao.saveList(entities);
         }
         if (presenter.view == null) {

@@ -36,7 +36,7 @@ class GroupMembersCallback extends ApiSubscriber {
             relation.setGroupRelationId(groupCode + bean.getTel());
             relations.add(relation);
         }
-        PersonDao.saveList(persons);
+        PersonDao.savePersons(persons);
 
         GroupUserRelationDao.saveList(relations);
 

@@ -135,7 +135,7 @@ public class ProfileActivity extends BaseAppActivity implements PersonListView, 
         // The person is re-read from the local database on each resume so that remark and mute
         // changes show up. When nothing is stored, showPersonDetail ignores the null and keeps the
         // previous person.
-        person = PersonDao.getPerson(tel);
+        person = PersonDao.queryPerson(tel);
         showPersonDetail(person);
     }
 
@@ -226,7 +226,7 @@ public class ProfileActivity extends BaseAppActivity implements PersonListView, 
         // An empty current tel is treated as viewing someone else.
         if (TextUtils.isEmpty(currentTel) || !currentTel.equals(tel)) {
             // not self
-            entity = PersonDao.getPerson(tel);
+            entity = PersonDao.queryPerson(tel);
         } else {
             // self
             entity = UserInfoHelper.getCurrentUser();
