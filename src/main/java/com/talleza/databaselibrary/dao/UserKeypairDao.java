@@ -45,26 +45,6 @@ public class UserKeypairDao {
         }
     }
 
-    public static UserKeypairInfo findByUserId(String userId) {
-        return getByUserId(userId);
-    }
-
-    public static UserKeypairInfo queryByUserId(String userId) {
-        return getByUserId(userId);
-    }
-
-    public static UserKeypairInfo getKeypairInfo(String userId) {
-        return getByUserId(userId);
-    }
-
-    public static UserKeypairInfo query(String userId) {
-        return getByUserId(userId);
-    }
-
-    public static UserKeypairInfo queryByWalletId(String walletId) {
-        return getByUserId(walletId);
-    }
-
     /**
      * 删除该用户的密钥记录，有记录被删除时返回 true
      */

@@ -26,7 +26,7 @@ class PayPwdCheckCallback implements BaseOperationPresenter.CheckPayPwdCallBack 
         // closed.
         parent.parent.dialog.dismiss();
         try {
-            UserKeypairInfo info = UserKeypairDao.queryByWalletId(walletId);
+            UserKeypairInfo info = UserKeypairDao.getByUserId(walletId);
 
             if (info == null) {
                 AccountUtils.errorKeyPairData(parent.parent.activity);

@@ -58,7 +58,7 @@ public class BaseOperationPresenter extends BaseRequestPresenter {
         List<KeypairItem> keypairItems;
         String tempEnc;
         try {
-            UserKeypairInfo userKeypairInfo = UserKeypairDao.getKeypairInfo(userId);
+            UserKeypairInfo userKeypairInfo = UserKeypairDao.getByUserId(userId);
             // No stored record and any exception from decrypting or parsing take the same
             // errorKeyPairData path.
             if (userKeypairInfo == null) {

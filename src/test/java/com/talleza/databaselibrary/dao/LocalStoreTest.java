@@ -90,22 +90,22 @@ public class LocalStoreTest {
         info.setMarketAddress("GMARKET");
         UserKeypairDao.save(info);
 
-        assertNull(UserKeypairDao.getKeypairInfo("8"));
-        UserKeypairInfo read = UserKeypairDao.getKeypairInfo("7");
+        assertNull(UserKeypairDao.getByUserId("8"));
+        UserKeypairInfo read = UserKeypairDao.getByUserId("7");
         assertEquals("cipher-keypair", read.getKeypair());
         assertEquals("cipher-mnemonic", read.getMnemonic());
         assertEquals("GWALLET", read.getWalletAddress());
         assertEquals("GMARKET", read.getMarketAddress());
         // The wallet id the crowd purchase passes is the same user id.
-        assertEquals("cipher-keypair", UserKeypairDao.queryByWalletId("7").getKeypair());
+        assertEquals("cipher-keypair", UserKeypairDao.getByUserId("7").getKeypair());
 
         // Re-encrypting with a new pay password replaces the record.
         read.setKeypair("cipher-keypair-2");
         UserKeypairDao.save(read);
-        assertEquals("cipher-keypair-2", UserKeypairDao.findByUserId("7").getKeypair());
+        assertEquals("cipher-keypair-2", UserKeypairDao.getByUserId("7").getKeypair());
 
         assertTrue(UserKeypairDao.deleteByUserId("7"));
-        assertNull(UserKeypairDao.queryByUserId("7"));
+        assertNull(UserKeypairDao.getByUserId("7"));
         assertFalse(UserKeypairDao.deleteByUserId("7"));
     }
 

@@ -25,7 +25,7 @@ class ResetPayPwdCallback extends ApiSubscriber {
         WalletHelper.getInstance(presenter.activity).setPayPwd("");
         String userId = presenter.prefs.getString("id","0");
         String mnemonic = null;
-        UserKeypairInfo info = UserKeypairDao.findByUserId(userId);
+        UserKeypairInfo info = UserKeypairDao.getByUserId(userId);
         if (info != null) {
             String keypair = info.getKeypair();
             String keymnemonic = info.getMnemonic();

@@ -35,7 +35,7 @@ class TradePayPwdCallback implements BaseOperationPresenter.CheckPayPwdCallBack 
             }
 
             String userId = presenter.helper.getString("id", "0");
-            UserKeypairInfo keypairInfo = UserKeypairDao.query(userId);
+            UserKeypairInfo keypairInfo = UserKeypairDao.getByUserId(userId);
             if(keypairInfo == null) {
                 AccountUtils.errorKeyPairData(presenter.activity);
                 return;

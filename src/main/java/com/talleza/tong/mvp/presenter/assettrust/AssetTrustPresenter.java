@@ -52,7 +52,7 @@ public class AssetTrustPresenter extends BaseOperationPresenter implements Asset
 
     final void submitTrust(String payPwd, AssetTrustBean bean, boolean isUntrust) {
         try {
-            UserKeypairInfo userKeypairInfo = UserKeypairDao.queryByUserId(business.getString("id", "0"));
+            UserKeypairInfo userKeypairInfo = UserKeypairDao.getByUserId(business.getString("id", "0"));
             if (userKeypairInfo == null) {
                 AccountUtils.errorKeyPairData(activity);
                 return;

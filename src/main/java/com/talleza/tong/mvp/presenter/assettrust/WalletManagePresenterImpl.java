@@ -50,7 +50,7 @@ public class WalletManagePresenterImpl extends BaseOperationPresenter implements
      */
     String decryptMnemonic(String password)
     {
-        UserKeypairInfo keypairInfo= UserKeypairDao.queryByUserId(business.getString("id","0"));
+        UserKeypairInfo keypairInfo= UserKeypairDao.getByUserId(business.getString("id","0"));
         if(keypairInfo!=null)
         {
             String mnemonic="";

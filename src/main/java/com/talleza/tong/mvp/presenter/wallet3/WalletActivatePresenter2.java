@@ -63,7 +63,7 @@ public class WalletActivatePresenter2 extends BaseRequestPresenter implements Wa
         String mID = business.getString("id", "");
         params.put("user_id", mID);
         params.put("type", type);
-        final UserKeypairInfo keyPairInfo = UserKeypairDao.findByUserId(mID);
+        final UserKeypairInfo keyPairInfo = UserKeypairDao.getByUserId(mID);
         // Without a stored key pair there is no wallet address to send, so the order is aborted
         // and the key-pair error is shown.
         if (keyPairInfo == null) {

@@ -36,7 +36,7 @@ class WithdrawPwdCallback implements BaseOperationPresenter.CheckPayPwdCallBack 
     public void checkResult(int what, String password) {
             // 检查密码是否正确获取私钥
             try {
-                UserKeypairInfo userKeypairInfo = UserKeypairDao.queryByUserId(userId);
+                UserKeypairInfo userKeypairInfo = UserKeypairDao.getByUserId(userId);
                 if (userKeypairInfo == null) {
                     AccountUtils.errorKeyPairData(presenter.activity);
                     return;

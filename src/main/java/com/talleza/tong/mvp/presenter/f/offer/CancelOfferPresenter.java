@@ -33,7 +33,7 @@ public class CancelOfferPresenter extends BaseOperationPresenter
         MarketDeleteOfferBean deleteOfferBean = new MarketDeleteOfferBean();
         deleteOfferBean.setOffer_id(order.getId());
         String userId = accountStore.getString("id", "");
-        UserKeypairInfo userKeypairInfo = UserKeypairDao.queryByUserId(userId);
+        UserKeypairInfo userKeypairInfo = UserKeypairDao.getByUserId(userId);
         if (userKeypairInfo == null) {
             AccountUtils.errorKeyPairData(activity);
             return;

@@ -111,7 +111,7 @@ public class ExchangePresenter extends BaseOperationPresenter implements Exchang
 
         MarketOfferBean marketOfferBean = new MarketOfferBean();
 
-        UserKeypairInfo keypairInfo = UserKeypairDao.getKeypairInfo(walletBusiness.getString("id", ""));
+        UserKeypairInfo keypairInfo = UserKeypairDao.getByUserId(walletBusiness.getString("id", ""));
         if (keypairInfo != null) {
             marketOfferBean.setAddress(keypairInfo.getMarketAddress());
         } else {
@@ -174,7 +174,7 @@ public class ExchangePresenter extends BaseOperationPresenter implements Exchang
         if (!TextUtils.isEmpty(payPwd)) {
             List<KeypairItem> items = null;
             try {
-                UserKeypairInfo keypairInfo = UserKeypairDao.getKeypairInfo(walletBusiness.getString("id", "0"));
+                UserKeypairInfo keypairInfo = UserKeypairDao.getByUserId(walletBusiness.getString("id", "0"));
                 if (keypairInfo != null) {
                     String data = keypairInfo.getKeypair();
                     String jsonData = AESCoder.decrypt(data, payPwd);

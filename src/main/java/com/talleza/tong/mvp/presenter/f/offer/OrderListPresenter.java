@@ -146,7 +146,7 @@ public class OrderListPresenter extends BaseOperationPresenter
     private void loadOrders() {
         Map<String, String> params = new HashMap<>();
         String userId = accountStore.getString("id", "");
-        UserKeypairInfo userKeypairInfo = UserKeypairDao.queryByUserId(userId);
+        UserKeypairInfo userKeypairInfo = UserKeypairDao.getByUserId(userId);
         if (userKeypairInfo == null) {
             view.setCollectLoading(false);
             AccountUtils.errorKeyPairData(activity);

@@ -28,7 +28,7 @@ class QrPayPwdCallback implements BaseOperationPresenter.CheckPayPwdCallBack {
 		// With no stored value or no keypair record, nothing is loaded and no progress is shown.
 		if (!TextUtils.isEmpty(s)) {
 			String payee = AESCoder.decrypt(s, AppConstants.SECRET_KEY);
-			UserKeypairInfo keypairInfo = UserKeypairDao.getKeypairInfo(activity.userId);
+			UserKeypairInfo keypairInfo = UserKeypairDao.getByUserId(activity.userId);
 			if (null != keypairInfo) {
 				String acc = keypairInfo.getWalletAddress();
 				((QrPayPresenter) activity.mPresenter).setCode(acc);

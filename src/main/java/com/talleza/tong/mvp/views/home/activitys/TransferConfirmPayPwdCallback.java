@@ -33,7 +33,7 @@ class TransferConfirmPayPwdCallback implements BaseOperationPresenter.CheckPayPw
 				// A missing "id" falls back to "0". A missing keypair record reports a
 				// keypair-data error and stops.
 				String accountIdKey = preferenceStore.getString("id", "0");
-				UserKeypairInfo userKeypairInfo = UserKeypairDao.getKeypairInfo(accountIdKey);
+				UserKeypairInfo userKeypairInfo = UserKeypairDao.getByUserId(accountIdKey);
 				if (userKeypairInfo == null) {
 					AccountUtils.errorKeyPairData(activity);
 					return;

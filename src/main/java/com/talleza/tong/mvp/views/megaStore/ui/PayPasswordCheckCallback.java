@@ -40,7 +40,7 @@ class PayPasswordCheckCallback implements CheckPayPwdCallBack {
                 // A missing id falls back to "0", both for the keypair lookup and in the order
                 // params.
                 String user_id = cache.getString("id", "0");
-                UserKeypairInfo keypairInfo = UserKeypairDao.findByUserId(user_id);
+                UserKeypairInfo keypairInfo = UserKeypairDao.getByUserId(user_id);
                 if (keypairInfo == null) {
                     AccountUtils.errorKeyPairData(activity);
                     return;
