@@ -460,19 +460,15 @@ public class FormatUtils {
 
     // ---------------- 输入框表情过滤 ----------------
 
-    private interface EmojiResult {
-        void onResult(boolean hasEmoji);
-    }
-
     /**
      * 在原有过滤器之后加一个表情过滤：含表情的输入被丢弃，并回调检查结果
      */
-    private static void addEmojiFilter(EditText editText, final EmojiResult result) {
+    public static void addNoEmojiFilter(EditText editText, final EmojiCheckListener callback) {
         InputFilter emojiFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 boolean hasEmoji = containsEmoji(source.subSequence(start, end));
-                result.onResult(hasEmoji);
+                callback.onEmojiChecked(hasEmoji);
                 return hasEmoji ? "" : null;
             }
         };
@@ -481,33 +477,5 @@ public class FormatUtils {
         System.arraycopy(filters, 0, newFilters, 0, filters.length);
         newFilters[filters.length] = emojiFilter;
         editText.setFilters(newFilters);
-    }
-
-    public static void setInputFilter(EditText editText, EmojiCheckListener listener) {
-        addEmojiFilter(editText, listener::onEmojiChecked);
-    }
-
-    public static void addInputListener(EditText editText, EmojiCheckListener listener) {
-        addEmojiFilter(editText, listener::onEmojiChecked);
-    }
-
-    public static void addTextListener(EditText editText, EmojiCheckListener listener) {
-        addEmojiFilter(editText, listener::onEmojiChecked);
-    }
-
-    public static void bindEditText(EditText editText, EmojiCheckListener listener) {
-        addEmojiFilter(editText, listener::onEmojiChecked);
-    }
-
-    public static void filterEmoji(EditText editText, EmojiCheckListener listener) {
-        addEmojiFilter(editText, listener::onEmojiChecked);
-    }
-
-    public static void setInputListener(EditText editText, EmojiCheckListener listener) {
-        addEmojiFilter(editText, listener::onEmojiChecked);
-    }
-
-    public static void addNoEmojiFilter(EditText editText, EmojiCheckListener callback) {
-        addEmojiFilter(editText, callback::onEmojiChecked);
     }
 }

@@ -88,7 +88,7 @@ public class BankBindActivity extends BaseAppActivity {
         // Both fields share one watcher so either edit can re-evaluate the submit button.
         etUserName.addTextChangedListener(textWatcher);
         etCardNumber.addTextChangedListener(textWatcher);
-        FormatUtils.setInputListener(etUserName, new BankBindEmojiListener(this));
+        FormatUtils.addNoEmojiFilter(etUserName, new BankBindEmojiListener(this));
     }
 
     @Override

@@ -144,7 +144,7 @@ public class TransferAccountActivity extends BaseAppActivity implements AccountA
         mImmersionBar.barColor(R.color.app_theme_color).statusBarDarkFont(true).fitsSystemWindows(false).init();
         topNormalCenterName.setText(R.string.transfer_cash);
         topNormalRightBnt.setVisibility(View.VISIBLE);
-        FormatUtils.bindEditText(transferAccountRemarkEt, new NoEmojiToastCallback(this));
+        FormatUtils.addNoEmojiFilter(transferAccountRemarkEt, new NoEmojiToastCallback(this));
         transferAccountRemarkEt.addTextChangedListener(new RemarkLengthWatcher(this));
         nickName = getString(R.string.transfer_stranger);
     }

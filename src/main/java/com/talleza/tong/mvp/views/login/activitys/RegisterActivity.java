@@ -147,7 +147,7 @@ public class RegisterActivity extends BaseAppActivity implements LoginIndexView 
         TextView tv_register_next = (TextView) view.findViewById(R.id.tv_register_next);//注册按钮
 
         EditText nickInput = (EditText) view.findViewById(R.id.et_register_name);//昵称
-        FormatUtils.setInputFilter(nickInput, new RegisterEmojiListener(this));
+        FormatUtils.addNoEmojiFilter(nickInput, new RegisterEmojiListener(this));
 
         // This fills the phoneInput field that the SMS request and its result handler read.
         phoneInput = (EditText) view.findViewById(R.id.et_register_phone);//手机号

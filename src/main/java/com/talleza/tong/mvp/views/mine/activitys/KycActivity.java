@@ -141,7 +141,7 @@ public class KycActivity extends BaseAppActivity implements ListDataView {
     public void initViewsAndListener() {
         topNormalCenterName.setText(getResources().getString(R.string.kyc_act_title));
 
-        FormatUtils.addInputListener(kycEditName, new KycActivityCallback(this));
+        FormatUtils.addNoEmojiFilter(kycEditName, new KycActivityCallback(this));
 
         // Read once when the views are set up. It decides in requestPhoto whether tapping a photo
         // previews it or shows the hint dialog.

@@ -96,7 +96,7 @@ public class UserCenterActivity extends BaseAppActivity implements OrderView {
         topNormalRightTextBnt.setText(getString(R.string.user_center_bnt_save));
         topNormalRightTextBnt.setVisibility(View.VISIBLE);
         // Nickname input gets the emoji filter before the user can type.
-        FormatUtils.filterEmoji(userCenterEtNickName,new UserCenterNoEmojiCallback(this));
+        FormatUtils.addNoEmojiFilter(userCenterEtNickName,new UserCenterNoEmojiCallback(this));
     }
 
     @Override

@@ -276,7 +276,7 @@ public class PayExterMerchantActivity extends BaseActivity implements AccountAss
         findViewById(R.id.btn_pay).setOnClickListener(clickListener);
 
         //监听备注的输入
-        FormatUtils.addTextListener(remarkEdit, new PayExterMerchantToastListener(this));
+        FormatUtils.addNoEmojiFilter(remarkEdit, new PayExterMerchantToastListener(this));
     }
 
     @Override
