@@ -38,6 +38,11 @@ final class HomeApi {
     }
 
     static void register() {
+        route("GET", "/v2/get-app-index", HomeApi::appIndex);
+        route("GET", "/v2/get-data-index", HomeApi::dataIndex);
+        route("GET", "/v1/Index/indexRecommendGoods", HomeApi::recommendGoods);
+        route("GET", "/v2/program/list", HomeApi::programList);
+        route("POST", "/v2/program/user-sort", HomeApi::programSort);
         route("POST", "/merchant/", HomeApi::createTradeNo);
         route("POST", "/merchant/pay", HomeApi::payTrade);
         JsonElement home = state().data("home");
@@ -57,6 +62,192 @@ final class HomeApi {
     private static String text(StandInCall call, String name) {
         String value = call.param(name);
         return value == null ? "" : value;
+    }
+
+    private static JsonObject home() {
+        return state().data("home").getAsJsonObject();
+    }
+
+    /** A path of this server ("/static/...") as a full URL; other values as they are. */
+    private static String url(StandInCall call, String value) {
+        return value.startsWith("/") ? call.baseUrl() + value : value;
+    }
+
+    // ---- home ----
+
+    /** Every program, by id, with its logo and web target as full URLs and its name in the app's language. */
+    private static Map<Integer, JsonObject> programs(StandInCall call) {
+        Map<Integer, JsonObject> all = new java.util.LinkedHashMap<>();
+        for (JsonElement group : home().getAsJsonArray("programs")) {
+            for (JsonElement p : group.getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject program = p.getAsJsonObject();
+                program.addProperty("logo", url(call, program.get("logo").getAsString()));
+                if ("90".equals(program.get("jump_type").getAsString()) || "100".equals(program.get("jump_type").getAsString())) {
+                    program.addProperty("jump_val", url(call, program.get("jump_val").getAsString()));
+                }
+                all.put(program.get("id").getAsInt(), program);
+            }
+        }
+        return all;
+    }
+
+    /** The user's home programs in the user's order (the default ones until the user sorts them). */
+    private static JsonArray myPrograms(StandInCall call, Map<Integer, JsonObject> all) throws StandInCall.ApiError {
+        JsonObject sort = state().table("home_program_sort").get(String.valueOf(call.userId()));
+        JsonArray ids = sort != null ? sort.getAsJsonArray("ids") : home().getAsJsonArray("default_programs");
+        JsonArray mine = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject program = all.get(id.getAsInt());
+            if (program != null) {
+                mine.add(program);
+            }
+        }
+        return mine;
+    }
+
+    static Object appIndex(StandInCall call) throws Exception {
+        JsonObject answer = new JsonObject();
+        JsonArray banners = new JsonArray();
+        for (JsonElement b : home().getAsJsonArray("banners")) {
+            JsonObject banner = b.getAsJsonObject();
+            banner.addProperty("img_src", url(call, banner.get("img_src").getAsString()));
+            if ("90".equals(banner.get("jump_type").getAsString())) {
+                banner.addProperty("jump_url", url(call, banner.get("jump_url").getAsString()));
+            }
+            banners.add(banner);
+        }
+        answer.add("banner", banners);
+        answer.add("program", myPrograms(call, programs(call)));
+        answer.add("dto", new JsonArray());
+        return answer;
+    }
+
+    /** Figures of the chain as this server knows it: one block per recorded movement. */
+    static Object dataIndex(StandInCall call) throws Exception {
+        call.user();
+        java.util.List<JsonObject> logs = state().logs();
+        java.util.Set<String> accounts = new java.util.HashSet<>();
+        BigDecimal volume = BigDecimal.ZERO;
+        for (JsonObject entry : logs) {
+            accounts.add(entry.get("user_id").getAsString());
+            BigDecimal amount = new BigDecimal(entry.get("amount").getAsString());
+            if (amount.signum() > 0) {
+                volume = volume.add(amount);
+            }
+        }
+        int users = 0;
+        while (state().userById(users + 1) != null) {
+            users++;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("height", logs.size());
+        answer.addProperty("height_text", call.text("区块高度", "Block height"));
+        answer.addProperty("confirm_height", logs.size());
+        answer.addProperty("confirm_height_text", call.text("确认高度", "Confirmed height"));
+        answer.addProperty("flow", logs.size());
+        answer.addProperty("flow_text", call.text("交易笔数", "Transactions"));
+        answer.addProperty("node", state().table("merchants").size());
+        answer.addProperty("node_text", call.text("商户数", "Merchants"));
+        answer.addProperty("contribution", accounts.size());
+        answer.addProperty("contribution_text", call.text("活跃账户", "Active accounts"));
+        answer.addProperty("data", volume.doubleValue());
+        answer.addProperty("data_text", call.text("交易量", "Volume"));
+        answer.addProperty("total", users);
+        answer.addProperty("total_text", call.text("用户总数", "Users"));
+        answer.addProperty("market", state().data("market_pairs").getAsJsonArray().size());
+        answer.addProperty("market_text", call.text("交易对", "Trading pairs"));
+        return answer;
+    }
+
+    /** The store's goods by sales, ten a page ("p" from 1), without the goods named by goods_id. */
+    static Object recommendGoods(StandInCall call) throws Exception {
+        java.util.List<JsonObject> goods = new java.util.ArrayList<>();
+        for (JsonElement g : state().data("goods").getAsJsonArray()) {
+            if (!g.getAsJsonObject().get("goods_id").getAsString().equals(call.param("goods_id"))) {
+                goods.add(g.getAsJsonObject());
+            }
+        }
+        goods.sort((a, b) -> b.get("sales_sum").getAsBigDecimal().compareTo(a.get("sales_sum").getAsBigDecimal()));
+        Map<String, JsonObject> stores = new java.util.HashMap<>();
+        for (JsonElement s : state().data("stores").getAsJsonArray()) {
+            stores.put(s.getAsJsonObject().get("store_id").getAsString(), s.getAsJsonObject());
+        }
+        int page = Math.max(1, call.intParam("p", 1));
+        JsonArray answer = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(goods.size(), page * 10); i++) {
+            JsonObject g = goods.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("goods_id", g.get("goods_id").getAsString());
+            item.addProperty("goods_name", g.get("goods_name").getAsString());
+            item.addProperty("store_id", g.get("store_id").getAsInt());
+            item.addProperty("shop_price", g.get("shop_price").getAsString());
+            item.addProperty("sales_sum", g.get("sales_sum").getAsString());
+            item.addProperty("original_img", url(call, g.get("original_img").getAsString()));
+            item.addProperty("is_own_shop", 1);
+            JsonObject price = new JsonObject();
+            price.addProperty("price", g.get("shop_price").getAsString());
+            price.addProperty("unit", g.get("asset_code").getAsString());
+            item.add("goods_price", price);
+            JsonObject freight = new JsonObject();
+            freight.addProperty("price", "0");
+            freight.addProperty("unit", g.get("asset_code").getAsString());
+            item.add("freight_fee", freight);
+            JsonArray assets = new JsonArray();
+            assets.add(price.deepCopy());
+            item.add("asset_json", assets);
+            JsonObject store = stores.get(g.get("store_id").getAsString());
+            if (store != null) {
+                store = store.deepCopy();
+                store.addProperty("store_logo", url(call, store.get("store_logo").getAsString()));
+                item.add("storeInfo", store);
+            }
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /** Every program in its group, less the user's own home programs. */
+    static Object programList(StandInCall call) throws Exception {
+        Map<Integer, JsonObject> all = programs(call);
+        JsonArray answer = new JsonArray();
+        for (JsonElement g : home().getAsJsonArray("programs")) {
+            JsonObject group = new JsonObject();
+            group.addProperty("name", call.text(g.getAsJsonObject().get("name").getAsString(), g.getAsJsonObject().get("en_name").getAsString()));
+            JsonArray list = new JsonArray();
+            for (JsonElement p : g.getAsJsonObject().getAsJsonArray("list")) {
+                list.add(all.get(p.getAsJsonObject().get("id").getAsInt()));
+            }
+            group.add("list", list);
+            answer.add(group);
+        }
+        return answer;
+    }
+
+    /** The user's home programs: ids in order, comma-separated ("" for none). */
+    static Object programSort(StandInCall call) throws Exception {
+        int user = call.userId();
+        Map<Integer, JsonObject> all = programs(call);
+        JsonArray ids = new JsonArray();
+        String sort = call.param("program_sort");
+        for (String id : sort == null ? new String[0] : sort.split(",")) {
+            if (id.trim().isEmpty()) {
+                continue;
+            }
+            int n;
+            try {
+                n = Integer.parseInt(id.trim());
+            } catch (NumberFormatException e) {
+                n = -1;
+            }
+            if (!all.containsKey(n)) {
+                throw call.fail("程序不存在: " + id, "No such program: " + id);
+            }
+            ids.add(n);
+        }
+        JsonObject record = new JsonObject();
+        record.add("ids", ids);
+        state().table("home_program_sort").put(String.valueOf(user), record);
+        return call.text("保存成功", "Saved");
     }
 
     // ---- merchants and trades ----

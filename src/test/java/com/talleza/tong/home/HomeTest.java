@@ -1,0 +1,186 @@
+package com.talleza.tong.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.talleza.tong.DeviceToast;
+import com.talleza.tong.R;
+import com.talleza.tong.TestDevice;
+import com.talleza.tong.mvp.views.MainActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talleza.tong.adapter.HomeTabEditAdapter2;
+import com.talleza.tong.mvp.model.home.HomeTabItem;
+import com.talleza.tong.mvp.model.home.HomeTabListBean;
+import com.talleza.tong.mvp.views.home.activitys.HomeTabEditActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C1-C3, C13: the home tab of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = DeviceToast.class)
+public class HomeTest {
+
+    @Rule
+    public final TestDevice device = new TestDevice();
+
+    private ActivityController<MainActivity> main;
+
+    private MainActivity home(String tel) {
+        main = Robolectric.buildActivity(MainActivity.class, TestDevice.login(tel, "123456")).setup();
+        return main.get();
+    }
+
+    @Test
+    public void dashboardShowsTabsBlocksAndGoodsAndLoadsMore() {
+        MainActivity activity = home("13800000003");
+        RecyclerView tabs = activity.findViewById(R.id.rv_tab);
+        RecyclerView goods = activity.findViewById(R.id.rv_recommend);
+        TextView height = activity.findViewById(R.id.tv_home_height);
+        TestDevice.waitFor("home data", () -> tabs.getAdapter().getItemCount() > 1 && goods.getAdapter().getItemCount() > 0 && height.length() > 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.home_banner).getVisibility());
+        assertEquals("区块高度", height.getText().toString());
+        assertEquals(2, goods.getAdapter().getItemCount());
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
+        TestDevice.waitFor("the end of the goods", () -> activity.findViewById(R.id.ll_no_more).getVisibility() == View.VISIBLE);
+    }
+
+    /** Taps the view of the list's row at the position, laying the list out first as a screen would. */
+    static void tapRow(RecyclerView list, int position, int viewId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        View view = viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId);
+        view.performClick();
+    }
+
+    private static List<String> tabNames(RecyclerView tabs) {
+        List<String> names = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter) tabs.getAdapter()).getData()) {
+            names.add(((HomeTabItem) item).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void tabsReorderedOnTheEditScreenAreKeptAndShownOnHome() throws Exception {
+        MainActivity activity = home("13800000004");
+        RecyclerView tabs = activity.findViewById(R.id.rv_tab);
+        TestDevice.waitFor("home tabs", () -> tabs.getAdapter().getItemCount() > 2);
+        List<String> before = tabNames(tabs);
+        tapRow(tabs, tabs.getAdapter().getItemCount() - 1, R.id.ll_content);
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeTabEditActivity.class.getName(), edit.getComponent().getClassName());
+        HomeTabEditActivity editor = Robolectric.buildActivity(HomeTabEditActivity.class, edit).setup().get();
+        RecyclerView all = editor.findViewById(R.id.rv_list);
+        TestDevice.waitFor("all programs", () -> all.getAdapter().getItemCount() > 1);
+        editor.findViewById(R.id.iv_edit).performClick();
+        // drag the first of my programs to the end, as ItemTouchHelper reports the move
+        RecyclerView mine = editor.findViewById(R.id.rv_my_app_list);
+        HomeTabEditAdapter2 myAdapter = (HomeTabEditAdapter2) mine.getAdapter();
+        myAdapter.onItemMove(0, before.size() - 2);
+        Thread.sleep(600); // the screen takes a second tap only after 500 ms
+        editor.findViewById(R.id.tv_confirm).performClick();
+        TestDevice.waitFor("saved", () -> editor.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        main.pause().resume();
+        List<String> expected = new ArrayList<>(before.subList(1, before.size() - 1));
+        expected.add(before.get(0));
+        expected.add(before.get(before.size() - 1));
+        TestDevice.waitFor("the new order on home", () -> tabNames(tabs).equals(expected));
+    }
+
+    /** The screen (class name) each server code opens (RouterUtil); 84 opens nothing for a user whose wallet exists. */
+    private static final Map<String, String> TARGETS = new HashMap<>();
+
+    static {
+        String[][] targets = {
+                {"10", "MarketMainActivity"}, {"11", "KLineDetailActivity"},
+                {"20", "ShopMainActivity"}, {"21", "GoodsCategoryActivity"},
+                {"22", "GoodsDetailActivity"}, {"23", "StoreMainActivity"},
+                {"30", "CrowdTabActivity"}, {"31", "CrowdDetailActivity"},
+                {"40", "MainActivity"}, {"41", "NewsDetailActivity"},
+                {"50", "AdvanceSaleActivity"}, {"51", "AdvanceSaleDetailActivity"},
+                {"81", "TasksActivity"}, {"82", "ShareActivity"},
+                {"83", "ChatActivity"}, {"84", null},
+                {"85", "UserCenterActivity"}, {"86", "ShareActivity"},
+                {"87", "WalletWebBrowserActivity"}, {"88", "GameActivity"},
+                {"89", "KycActivity"}, {"90", "WebViewActivity"},
+                {"99", "WeexExpandActivity"},
+                {"100", "WebContentActivity"},
+        };
+        for (String[] target : targets) {
+            TARGETS.put(target[0], target[1]);
+        }
+    }
+
+    @Test
+    public void everyProgramOpensTheScreenOfItsCode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity activity = home("13800000003");
+        RecyclerView tabs = activity.findViewById(R.id.rv_tab);
+        TestDevice.waitFor("home tabs", () -> tabs.getAdapter().getItemCount() > 1);
+        Set<String> codes = new HashSet<>();
+        List<HomeTabItem> homeTabs = new ArrayList<>(((BaseQuickAdapter<HomeTabItem, ?>) tabs.getAdapter()).getData());
+        for (int i = 0; i < homeTabs.size() - 1; i++) {
+            tapRow(tabs, i, R.id.ll_content);
+            opened(activity, homeTabs.get(i), codes);
+        }
+        tapRow(tabs, homeTabs.size() - 1, R.id.ll_content);
+        HomeTabEditActivity editor = Robolectric.buildActivity(HomeTabEditActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView groups = editor.findViewById(R.id.rv_list);
+        TestDevice.waitFor("all programs", () -> groups.getAdapter().getItemCount() > 1);
+        BaseQuickAdapter<HomeTabListBean, ?> groupAdapter = (BaseQuickAdapter<HomeTabListBean, ?>) groups.getAdapter();
+        for (int g = 0; g < groupAdapter.getData().size(); g++) {
+            int row = g + groupAdapter.getHeaderLayoutCount();
+            List<HomeTabItem> programs = groupAdapter.getData().get(g).getList();
+            for (int i = 0; i < programs.size(); i++) {
+                if (programs.get(i).getAuthorized() == 1) {
+                    continue; // behind the wallet and KYC checks
+                }
+                tapRow(groups, row, 0);
+                RecyclerView list = groups.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rv_item);
+                tapRow(list, i, R.id.ll_content);
+                opened(editor, programs.get(i), codes);
+            }
+        }
+        Set<String> open = new HashSet<>(TARGETS.keySet());
+        open.removeAll(Arrays.asList("30", "31", "99"));
+        assertEquals(open, codes);
+    }
+
+    private static void opened(Activity from, HomeTabItem program, Set<String> codes) {
+        Intent next = TestDevice.runUntil(() -> shadowOf(from).getNextStartedActivity());
+        String expected = TARGETS.get(program.getJump_type());
+        assertEquals(program.getName() + " " + next, expected, next == null || next.getComponent() == null ? null : next.getComponent().getClassName().replaceAll(".*\\.", ""));
+        codes.add(program.getJump_type());
+    }
+}
