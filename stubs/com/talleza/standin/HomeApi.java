@@ -25,8 +25,8 @@ import static com.talleza.standin.StandInServer.route;
  * total_amount are comma-separated lists of the same length: every listed amount is paid.</li>
  * </ul>
  * POST /merchant/ (createMerchantTradeNo) reads the pairs of the order's query string, as the app
- * passes them on: partner_id, out_trade_no, asset_code, total_amount (required), subject,
- * return_url, app_id, sign. When sign is sent it must be {@link #sign}(pairs, merchant key). The
+ * passes them on: partner_id, out_trade_no, asset_code, total_amount, app_id (required: the app
+ * sends it back with the pay), subject, return_url, sign. When sign is sent it must be {@link #sign}(pairs, merchant key). The
  * same partner_id + out_trade_no gives the same unpaid trade again.
  * POST /merchant/pay (createMerchantPay) reads trade_no, partner_id, seed, from_wallet_address
  * and user_id; the payer is the logged-in user, who must own the seed, and pays from the wallet
@@ -297,6 +297,7 @@ final class HomeApi {
                 throw call.fail("订单签名错误", "The order's signature is wrong");
             }
         }
+        call.require("app_id");
         String[] codes = call.require("asset_code").split(",");
         String[] amounts = call.require("total_amount").split(",");
         if (codes.length != amounts.length) {
@@ -328,7 +329,7 @@ final class HomeApi {
                 trade.addProperty("asset_code", call.param("asset_code"));
                 trade.addProperty("total_amount", call.param("total_amount"));
                 trade.addProperty("return_url", text(call, "return_url"));
-                trade.addProperty("app_id", text(call, "app_id"));
+                trade.addProperty("app_id", call.param("app_id"));
                 trade.addProperty("payer_id", 0);
                 trade.addProperty("status", 0);
                 trade.addProperty("created", System.currentTimeMillis() / 1000);

@@ -160,7 +160,7 @@ public class HomeTest {
         TestDevice.waitFor("all programs", () -> groups.getAdapter().getItemCount() > 1);
         BaseQuickAdapter<HomeTabListBean, ?> groupAdapter = (BaseQuickAdapter<HomeTabListBean, ?>) groups.getAdapter();
         for (int g = 0; g < groupAdapter.getData().size(); g++) {
-            int row = g + groupAdapter.getHeaderLayoutCount();
+            int row = g + groupAdapter.getItemCount() - groupAdapter.getData().size(); // after the header row
             List<HomeTabItem> programs = groupAdapter.getData().get(g).getList();
             for (int i = 0; i < programs.size(); i++) {
                 if (programs.get(i).getAuthorized() == 1) {

@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.talleza.standin.StandInServer;
+import com.talleza.standin.StandInState;
+import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
-import com.talleza.tong.DeviceToast;
 import com.talleza.tong.mvp.views.megaStore.ui.PayConfirmActivity;
+import com.talleza.tong.mvp.views.wallet.activitys.PayMerchantSuccessedActivity;
+import com.talleza.tong.util.assest.WalletHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,10 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** C12: an order paid by its trade number on the pay confirmation page. */
+/** C12: an order paid by its trade number on the pay confirmation page (here a PC order, scan type 10010). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class TradeNoPayTest {
@@ -27,17 +36,57 @@ public class TradeNoPayTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    @Test
-    public void pcOrderShowsItsMerchantAndAmounts() {
-        TestDevice.login("13800000003", "123456");
+    private PayConfirmActivity order(String assets, String amounts) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayConfirmActivity.class);
-        intent.putExtra("param", "partner_id=2019001&out_trade_no=pc" + System.nanoTime() + "&asset_code=TONG,USDT&total_amount=5,1.5&subject=Tea");
+        intent.putExtra("param", "partner_id=2019001&out_trade_no=pc" + System.nanoTime() + "&asset_code=" + assets + "&total_amount=" + amounts + "&subject=Tea&app_id=pc01");
         intent.putExtra("fromPC", true);
         PayConfirmActivity activity = Robolectric.buildActivity(PayConfirmActivity.class, intent).setup().get();
         TextView merchant = activity.findViewById(R.id.tv_merchant);
-        TestDevice.waitFor("the merchant's name", () -> merchant.getText().length() > 0);
-        assertEquals("Tong 体验店", merchant.getText().toString());
+        TestDevice.waitFor("the order", () -> merchant.getText().length() > 0);
+        TestDevice.waitFor("the wallet's assets", () -> WalletHelper.getInstance(activity).getWalletAssetBean() != null);
+        return activity;
+    }
+
+    @Test
+    public void pcOrderIsPaidFromTheWalletToTheMerchant() {
+        TestDevice.login("13800000003", "123456");
+        TestDevice.importWallet("123456");
+        StandInState state = StandInServer.state();
+        BigDecimal carol = state.balance(3, "wallet", "TONG"), dave = state.balance(4, "wallet", "TONG");
+        BigDecimal carolUsdt = state.balance(3, "wallet", "USDT");
+
+        PayConfirmActivity activity = order("TONG,USDT", "5,1.5");
+        assertEquals("Tong 体验店", ((TextView) activity.findViewById(R.id.tv_merchant)).getText().toString());
         assertEquals("Tea", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        activity.findViewById(R.id.tv_confirm).performClick();
+        PayKeys.enter("123456");
+
+        Intent done = TestDevice.runUntil(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(PayMerchantSuccessedActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("TONG,USDT", done.getStringExtra("pay_code"));
+        assertEquals(carol.subtract(new BigDecimal("5")), state.balance(3, "wallet", "TONG"));
+        assertEquals(carolUsdt.subtract(new BigDecimal("1.5")), state.balance(3, "wallet", "USDT"));
+        assertEquals(dave.add(new BigDecimal("5")), state.balance(4, "wallet", "TONG"));
+    }
+
+    @Test
+    public void tooLittleBalanceOrAWrongPayPasswordPaysNothing() {
+        TestDevice.login("13800000003", "123456");
+        TestDevice.importWallet("123456");
+        StandInState state = StandInServer.state();
+        BigDecimal carol = state.balance(3, "wallet", "TONG");
+
+        PayConfirmActivity activity = order("TONG", carol.add(BigDecimal.ONE).toPlainString());
+        activity.findViewById(R.id.tv_confirm).performClick();
+        PayKeys.enter("123456");
+        TestDevice.waitFor("the server's refusal", () -> "TONG 余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.findViewById(R.id.tv_confirm).performClick();
+        PayKeys.enter("654321");
+        TestDevice.waitFor("the wrong password refused", () -> !"TONG 余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(carol, state.balance(3, "wallet", "TONG"));
     }
 }
