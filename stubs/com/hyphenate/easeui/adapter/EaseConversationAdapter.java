@@ -126,7 +126,7 @@ public class EaseConversationAdapter extends BaseAdapter implements Filterable {
         if (conversation.getType() == EMConversation.EMConversationType.Chat) {
             return EaseUserUtils.getUserNick(id);
         }
-        GroupEntity group = GroupDao.query(id);
+        GroupEntity group = GroupDao.queryGroup(id);
         return group != null && group.getGroup_name() != null ? group.getGroup_name() : id;
     }
 

@@ -43,7 +43,7 @@ public class GroupDao {
     /**
      * 没有记录时返回 null
      */
-    public static GroupEntity query(String groupCode) {
+    public static GroupEntity queryGroup(String groupCode) {
         Cursor cursor = DatabaseHelper.getDatabase().query(DatabaseHelper.TABLE_GROUP, null, "group_code = ?",
                 new String[]{String.valueOf(groupCode)}, null, null, null);
         try {
@@ -62,14 +62,6 @@ public class GroupDao {
         } finally {
             cursor.close();
         }
-    }
-
-    public static GroupEntity findGroup(String groupCode) {
-        return query(groupCode);
-    }
-
-    public static GroupEntity getGroup(String groupCode) {
-        return query(groupCode);
     }
 
     public static void delete(String groupCode) {

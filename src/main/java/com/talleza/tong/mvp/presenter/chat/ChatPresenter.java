@@ -258,7 +258,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         }
 
         EMMessage message = EMMessage.createTxtSendMessage(content, conversationId);
-        GroupEntity groupEntity = GroupDao.query(conversationId);
+        GroupEntity groupEntity = GroupDao.queryGroup(conversationId);
         // if message contain at all while current user is group admin
         if (UserInfoHelper.getCurrentUser().equals(groupEntity.getUser_id()) && EaseAtMessageHelper.get().containsAtAll(content)) {
             message.setAttribute("em_at_list", "ALL");
@@ -513,7 +513,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
                 personEntity = PersonDao.queryPerson(conversationId);
                 chatActivity.requestUserInfo(conversationId);
             } else if (chatType == 2) {
-                groupEntity = GroupDao.query(conversationId);
+                groupEntity = GroupDao.queryGroup(conversationId);
                 chatActivity.requestGroupInfo(conversationId);
             }
             chatActivity.refreshTitle();

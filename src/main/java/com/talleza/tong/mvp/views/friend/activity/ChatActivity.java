@@ -345,7 +345,7 @@ public class ChatActivity extends BaseActivity implements FriendNoticeView, Grou
 
             EaseUserUtils.setUserNick(conversationId, titleView);
         } else if (chatType == 2) {
-            GroupEntity groupEntity = GroupDao.findGroup(groupId);
+            GroupEntity groupEntity = GroupDao.queryGroup(groupId);
 
             if (groupEntity != null) {
                 String name = groupEntity.getGroup_name();

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.talleza.databaselibrary.dao.GroupDbHelper;
+import com.talleza.databaselibrary.dao.GroupDao;
 import com.talleza.databaselibrary.dao.GroupUserRelationDbHelper;
 import com.talleza.databaselibrary.entity.GroupEntity;
 import com.talleza.databaselibrary.entity.GroupUserRelation;
@@ -214,7 +214,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailView
     protected void initData() {
         // The cached local copy is shown at once. The server detail requested below replaces it
         // through showGroupDetail.
-        groupEntity = GroupDbHelper.queryGroup(groupCode);
+        groupEntity = GroupDao.queryGroup(groupCode);
         showGroupInfo(groupEntity);
         showProgress("");//获取群信息
         membersPresenter.loadGroupDetail(this, groupCode);

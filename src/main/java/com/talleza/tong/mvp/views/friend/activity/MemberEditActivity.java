@@ -176,7 +176,7 @@ public class MemberEditActivity extends BaseAppActivity implements FriendListVie
         // for groupCode, it falls back to the title without a count.
         if (editMode == modeView){
             int count;
-            GroupEntity g = GroupDao.getGroup(groupCode);
+            GroupEntity g = GroupDao.queryGroup(groupCode);
             if (g != null){
                 count = g.getAffiliations_count();
                 topCenterName.setText(String.format(getString(R.string.group_menbers), count));
