@@ -37,14 +37,10 @@ public class GroupUserRelationDao {
         }
     }
 
-    public static void saveList(List<GroupUserRelation> relations) {
-        saveAll(relations);
-    }
-
     /**
      * 查询 tel 在群 groupCode 中的关系，没有时返回 null
      */
-    public static GroupUserRelation query(String groupCode, String tel) {
+    public static GroupUserRelation queryRelation(String groupCode, String tel) {
         Cursor cursor = DatabaseHelper.getDatabase().query(DatabaseHelper.TABLE_GROUP_USER_RELATION, null,
                 "group_code = ? AND tel = ?", new String[]{String.valueOf(groupCode), String.valueOf(tel)},
                 null, null, null);
@@ -61,13 +57,5 @@ public class GroupUserRelationDao {
         } finally {
             cursor.close();
         }
-    }
-
-    public static GroupUserRelation getRelation(String groupCode, String tel) {
-        return query(groupCode, tel);
-    }
-
-    public static GroupUserRelation find(String groupCode, String tel) {
-        return query(groupCode, tel);
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.talleza.databaselibrary.dao.GroupMemberDao;
+import com.talleza.databaselibrary.dao.GroupUserRelationDao;
 import com.talleza.databaselibrary.entity.GroupEntity;
 import com.talleza.databaselibrary.entity.PersonEntity;
 import com.talleza.tong.R;
@@ -81,7 +81,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
             String nick = "";
             // With no group set, no stored group nick is looked up.
             if (group!=null){
-                nick = GroupMemberDao.find(group.getGroup_code(), member.getTel()).getGroupNick();
+                nick = GroupUserRelationDao.queryRelation(group.getGroup_code(), member.getTel()).getGroupNick();
             }
             EaseUserUtils.setGroupUserNick(nick, member.getTel(), holder.nick);
         } else {

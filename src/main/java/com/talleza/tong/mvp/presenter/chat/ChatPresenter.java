@@ -279,7 +279,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
                 message.setAttribute("em_avatar_url", person.getHead_img());
             }
             if (chatType == 2) {
-                GroupUserRelation relation = GroupUserRelationDao.query(conversationId, UserInfoHelper.getCurrentUser().getTel());
+                GroupUserRelation relation = GroupUserRelationDao.queryRelation(conversationId, UserInfoHelper.getCurrentUser().getTel());
                 if (relation != null) {
                     if (relation.getGroupNick() == null) {
                         message.setAttribute("em_group_nick", "");
@@ -640,7 +640,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         if (chatType != 2) {
             return;
         }
-        GroupUserRelation relation = GroupUserRelationDao.query(conversationId, username);
+        GroupUserRelation relation = GroupUserRelationDao.queryRelation(conversationId, username);
         EaseAtMessageHelper.get().addAtUser(username);
         String showName = username;
         if (relation != null && !TextUtils.isEmpty(relation.getGroupNick())) {

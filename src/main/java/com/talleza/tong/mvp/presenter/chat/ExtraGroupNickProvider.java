@@ -18,7 +18,7 @@ class ExtraGroupNickProvider implements EaseContactAdapter.ExtraGroupNickListene
     @Override
     public String getGroupNick(String username) {
         GroupUserRelation relation = GroupUserRelationDao
-                .getRelation(presenter.groupCode, username);
+                .queryRelation(presenter.groupCode, username);
         // Returns an empty string when no relation is stored for this user in this group.
         return relation != null ? relation.getGroupNick() : "";
     }

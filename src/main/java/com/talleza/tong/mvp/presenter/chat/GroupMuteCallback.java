@@ -76,7 +76,7 @@ class GroupMuteCallback extends ApiSubscriber<String> {
             if (UserInfoHelper.getCurrentUser() == null) return;
 
             //更新群成员昵称
-            GroupUserRelation relation = GroupUserRelationDao.find(this.presenter.origin, UserInfoHelper.getCurrentUser().getTel());
+            GroupUserRelation relation = GroupUserRelationDao.queryRelation(this.presenter.origin, UserInfoHelper.getCurrentUser().getTel());
             if (relation == null) {
                 relation = new GroupUserRelation();
             }

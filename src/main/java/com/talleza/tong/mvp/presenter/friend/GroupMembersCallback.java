@@ -38,7 +38,7 @@ class GroupMembersCallback extends ApiSubscriber {
         }
         PersonDao.savePersons(persons);
 
-        GroupUserRelationDao.saveList(relations);
+        GroupUserRelationDao.saveAll(relations);
 
         if (presenter.view == null) {
             return;

@@ -11,7 +11,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.talleza.databaselibrary.dao.GroupDao;
-import com.talleza.databaselibrary.dao.GroupUserRelationDbHelper;
+import com.talleza.databaselibrary.dao.GroupUserRelationDao;
 import com.talleza.databaselibrary.entity.GroupEntity;
 import com.talleza.databaselibrary.entity.GroupUserRelation;
 import com.talleza.databaselibrary.entity.PersonEntity;
@@ -83,7 +83,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailView
     public void refreshNick() {
         // The nickname is stored per group and per user. It is looked up by group code and the
         // current user's phone number.
-        GroupUserRelation relation = GroupUserRelationDbHelper.queryRelation(groupCode, UserInfoHelper.getCurrentUser().getTel());
+        GroupUserRelation relation = GroupUserRelationDao.queryRelation(groupCode, UserInfoHelper.getCurrentUser().getTel());
         if (relation != null && !TextUtils.isEmpty(relation.getGroupNick())) {
             nickView.setText(relation.getGroupNick());
         } else {
@@ -302,7 +302,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailView
                 break;
             case R.id.group_detil_layout_nick://群昵称
                 intent = new Intent(this, ResetGroupInfoActivity.class);
-                GroupUserRelation relation = GroupUserRelationDbHelper.queryRelation(groupCode,
+                GroupUserRelation relation = GroupUserRelationDao.queryRelation(groupCode,
                         UserInfoHelper.getCurrentUser().getTel());
                 if (relation != null) {
                     intent.putExtra("extra_default_name", relation.getGroupNick());
