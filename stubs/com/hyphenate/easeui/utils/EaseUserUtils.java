@@ -38,7 +38,7 @@ public class EaseUserUtils {
         PersonEntity person = username != null ? PersonDao.queryPerson(username) : null;
         if (person == null) return username;
         String userId = EaseUI.getInstance().getCurrUserId();
-        FriendEntity friend = userId != null ? FriendDao.findFriend(userId, person.getId()) : null;
+        FriendEntity friend = userId != null ? FriendDao.getFriend(userId, person.getId()) : null;
         if (friend != null && !TextUtils.isEmpty(friend.getRemark())) return friend.getRemark();
         return TextUtils.isEmpty(person.getNick()) ? username : person.getNick();
     }

@@ -85,10 +85,6 @@ public class FriendDao {
         }
     }
 
-    public static FriendEntity findFriend(String userId, String friendId) {
-        return getFriend(userId, friendId);
-    }
-
     public static void deleteFriend(String userId, String friendId) {
         DatabaseHelper.getDatabase().delete(DatabaseHelper.TABLE_FRIEND, "user_id = ? AND friend_id = ?",
                 new String[]{String.valueOf(userId), String.valueOf(friendId)});

@@ -127,7 +127,7 @@ public class LocalStoreTest {
         FriendDao.saveFriend(friend);
         FriendDao.saveFriends("7", Collections.singletonList(person));
 
-        FriendEntity reloaded = FriendDao.findFriend("7", "9");
+        FriendEntity reloaded = FriendDao.getFriend("7", "9");
         assertEquals("Bob", reloaded.getRemark());
         assertFalse(reloaded.remindMsg());
         // Another user's list is separate.

@@ -27,7 +27,7 @@ class MuteStateListener implements EaseConversationAdapter.ExtraMuteListener {
             // For one-to-one rows, username is looked up as a phone number.
             PersonEntity person = PersonDao.queryPerson(username);
             if (person != null) {
-                FriendEntity frd = FriendDao.findFriend(UserInfoHelper.getCurrentUser().getId(), person.getId());
+                FriendEntity frd = FriendDao.getFriend(UserInfoHelper.getCurrentUser().getId(), person.getId());
                 // Muted only when a friend record exists and remindMsg is false. Unknown people
                 // and non-friends count as not muted.
                 return frd != null && !frd.remindMsg();

@@ -144,7 +144,7 @@ public class ChatActivity extends BaseActivity implements FriendNoticeView, Grou
             return;
         }
         if (UserInfoHelper.getCurrentUser() == null) return;
-        FriendEntity friendEntity = FriendDao.findFriend(UserInfoHelper.getCurrentUser().getId(),
+        FriendEntity friendEntity = FriendDao.getFriend(UserInfoHelper.getCurrentUser().getId(),
                 person.getId());
 
         // The hint and avatar change only when a local friend record exists. Official accounts and
