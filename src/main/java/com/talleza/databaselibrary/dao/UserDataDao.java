@@ -31,14 +31,10 @@ public class UserDataDao {
                 SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    public static void update(UserDataEntity entity) {
-        saveUserData(entity);
-    }
-
     /**
      * 没有该用户时返回 null
      */
-    public static UserDataEntity queryById(String id) {
+    public static UserDataEntity queryUserData(String id) {
         Cursor cursor = DatabaseHelper.getDatabase().query(DatabaseHelper.TABLE_USER_DATA, null, "id = ?",
                 new String[]{String.valueOf(id)}, null, null, null);
         try {
@@ -63,13 +59,5 @@ public class UserDataDao {
         } finally {
             cursor.close();
         }
-    }
-
-    public static UserDataEntity query(String id) {
-        return queryById(id);
-    }
-
-    public static UserDataEntity queryUserData(String id) {
-        return queryById(id);
     }
 }

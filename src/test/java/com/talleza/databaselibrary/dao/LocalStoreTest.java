@@ -61,7 +61,7 @@ public class LocalStoreTest {
         UserDataDao.saveUserData(user("7", "13800000007"));
         UserDataDao.saveUserData(user("8", "13800000008"));
 
-        UserDataEntity read = UserDataDao.queryById("7");
+        UserDataEntity read = UserDataDao.queryUserData("7");
         assertNotNull(read);
         assertEquals("7", read.getId());
         assertEquals("13800000007", read.getTel());
@@ -70,14 +70,14 @@ public class LocalStoreTest {
         assertEquals(3, read.getAuthorized());
         assertFalse(read.getHas_pay_pwd());
         // A fresh install or a logged-out user finds nothing and goes to login.
-        assertNull(UserDataDao.queryById("-1"));
+        assertNull(UserDataDao.queryUserData("-1"));
 
         // Setting the pay password updates the same row, it does not add another.
-        UserDataEntity stored = UserDataDao.query("7");
+        UserDataEntity stored = UserDataDao.queryUserData("7");
         stored.setHas_pay_pwd(true);
-        UserDataDao.update(stored);
+        UserDataDao.saveUserData(stored);
         assertTrue(UserDataDao.queryUserData("7").getHas_pay_pwd());
-        assertEquals("13800000008", UserDataDao.queryById("8").getTel());
+        assertEquals("13800000008", UserDataDao.queryUserData("8").getTel());
     }
 
     @Test

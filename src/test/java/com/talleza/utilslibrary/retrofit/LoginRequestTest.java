@@ -65,7 +65,7 @@ public class LoginRequestTest {
         assertEquals(token, RetrofitManager.getInstance(app).config.getToken());
         assertEquals(1, settings.getInt("1_wallet_status", 0));
         assertEquals("86", settings.getString("area_code", null));
-        assertEquals("008613800000001", UserDataDao.queryById("1").getTel());
+        assertEquals("008613800000001", UserDataDao.queryUserData("1").getTel());
     }
 
     @Test

@@ -17,9 +17,9 @@ class PayPwdSetObserver extends ApiSubscriber {
     }
 
     public void savePayPassword(String result) {
-        UserDataEntity entity = UserDataDao.query(this.userId);
+        UserDataEntity entity = UserDataDao.queryUserData(this.userId);
         entity.setHas_pay_pwd(true);
-        UserDataDao.update(entity);
+        UserDataDao.saveUserData(entity);
         this.presenter.view.loadData(0, this.password);
     }
 

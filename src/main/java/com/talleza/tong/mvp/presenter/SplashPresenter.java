@@ -51,7 +51,7 @@ public class SplashPresenter extends BaseRequestPresenter implements ISplashPres
    * is not left on the back stack.
    */
   private void navigateByUser(String id) {
-    UserDataEntity userDataEntity = UserDataDao.queryById(id);
+    UserDataEntity userDataEntity = UserDataDao.queryUserData(id);
     if (userDataEntity == null) {
       this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
     } else {
