@@ -38,18 +38,18 @@ public class DisInterceptNestedRecyclerView extends RecyclerView {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
-                LogUtil.log("onTouchEvent ", "MotionEvent.ACTION_DOWN_" + "downY:" + downY);
+                LogUtil.debug("onTouchEvent ", "MotionEvent.ACTION_DOWN_" + "downY:" + downY);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (downY < event.getY()) {//手指向下滑
-                    LogUtil.log("onTouchEvent ", "下拉" + "MotionEvent.ACTION_MOVE_" + "Y:" + event.getY());
+                    LogUtil.debug("onTouchEvent ", "下拉" + "MotionEvent.ACTION_MOVE_" + "Y:" + event.getY());
                     if (!state) {
                         requestDisallowInterceptTouchEvent(false);
                     } else {
                         requestDisallowInterceptTouchEvent(true);
                     }
                 } else {//手指向上滑
-                    LogUtil.log("onTouchEvent ", "上滑" + "MotionEvent.ACTION_MOVE_" + "Y:" + event.getY());
+                    LogUtil.debug("onTouchEvent ", "上滑" + "MotionEvent.ACTION_MOVE_" + "Y:" + event.getY());
                     requestDisallowInterceptTouchEvent(true);
                 }
                 break;

@@ -43,18 +43,18 @@ public class DisInterceptNestedScrollView extends NestedScrollView {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
-                LogUtil.log("onTouchEvent ", "MotionEvent.ACTION_DOWN_" + "downY:" + downY);
+                LogUtil.debug("onTouchEvent ", "MotionEvent.ACTION_DOWN_" + "downY:" + downY);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (downY < event.getY()) {//手指向下滑
-                    LogUtil.log("onTouchEvent ", "下拉" + "MotionEvent.ACTION_MOVE_" + "Y:" + event.getY());
+                    LogUtil.debug("onTouchEvent ", "下拉" + "MotionEvent.ACTION_MOVE_" + "Y:" + event.getY());
                     if (state) {
                         requestDisallowInterceptTouchEvent(true);
                     } else {
                         requestDisallowInterceptTouchEvent(false);
                     }
                 } else {//手指向上滑
-                    LogUtil.log("onTouchEvent ", "上滑" + "MotionEvent.ACTION_MOVE_" + "Y:" + event.getY());
+                    LogUtil.debug("onTouchEvent ", "上滑" + "MotionEvent.ACTION_MOVE_" + "Y:" + event.getY());
                     requestDisallowInterceptTouchEvent(false);
                 }
                 break;

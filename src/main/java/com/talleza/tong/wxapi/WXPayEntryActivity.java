@@ -302,7 +302,7 @@ public class WXPayEntryActivity extends BaseActivity implements PayOrderView, IW
                 public void run() {
                     PayTask alipay = new PayTask(WXPayEntryActivity.this);
                     Map<String, String> result = alipay.payV2(bean.getPay_str(), true);
-                    LogUtil.log(paytype, result.toString());
+                    LogUtil.debug(paytype, result.toString());
                     Message msg = new Message();
                     msg.what = SDK_PAY_FLAG;
                     msg.obj = result;

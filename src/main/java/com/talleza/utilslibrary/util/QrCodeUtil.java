@@ -15,7 +15,7 @@ public class QrCodeUtil {
         // Empty or missing content is rejected here, so callers get null instead of a bitmap and
         // must check for it.
         if (FormatUtils.isEmpty(content)) {
-            LogUtil.log("QrCodeUtil", "createQrCode: 生成二维码的文字不能为空!");
+            LogUtil.debug("QrCodeUtil", "createQrCode: 生成二维码的文字不能为空!");
             return null;
         }
         return com.xuexiang.xqrcode.XQRCode.createQRCodeWithLogo(content, size, size2, codeColor, logo == null ? null : logo);

@@ -21,7 +21,7 @@ class UnreadNotifier implements Consumer {
         // Exceptions here, including from an unset view, are caught and printed and do not reach
         // the caller.
         try {
-            LogUtil.log("notify_Unread", "accept: " + IMHelper.getIMMsgUNRead());
+            LogUtil.debug("notify_Unread", "accept: " + IMHelper.getIMMsgUNRead());
             presenter.view.postUnreadBadgeRefresh();
         } catch (Exception e) {
             e.printStackTrace();

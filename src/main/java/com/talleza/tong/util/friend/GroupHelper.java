@@ -76,7 +76,7 @@ public class GroupHelper {
                     public void onError(Throwable t) {
                         super.onError(t);
                         t.printStackTrace();
-                        LogUtil.log("GroupHelper", "onError: 获取群详情出错");
+                        LogUtil.debug("GroupHelper", "onError: 获取群详情出错");
                         if (mListeners != null && mListeners.size() > 0) {
                             for (GroupHelperListener listener : mListeners) {
                                 // apiNum 1 marks the group detail request; 2 marks the member
@@ -91,7 +91,7 @@ public class GroupHelper {
                         super.onNext(groupDetailBean);
                         // A null body is reported as an apiNum 1 error and nothing is saved.
                         if (groupDetailBean == null) {
-                            LogUtil.log("GroupHelper", "onError: 获取群详情出错");
+                            LogUtil.debug("GroupHelper", "onError: 获取群详情出错");
                             if (mListeners != null && mListeners.size() > 0) {
                                 for (GroupHelperListener listener : mListeners) {
                                     listener.onError(new Throwable("enpty group data"), 1);

@@ -98,7 +98,7 @@ public class IMHelper {
 
             @Override
             public void onError(int code, String error) {
-                LogUtil.log(TAG, "login failed: " + code + " " + error);
+                LogUtil.debug(TAG, "login failed: " + code + " " + error);
                 RxBusHelper.getInstance().send(new BusIMConnectionChange(EMClient.getInstance().isConnected()));
             }
 
@@ -171,7 +171,7 @@ public class IMHelper {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.log(TAG, "query applys count failed: " + e.getMessage());
+                LogUtil.debug(TAG, "query applys count failed: " + e.getMessage());
             }
         });
     }

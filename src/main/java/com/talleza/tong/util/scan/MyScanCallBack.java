@@ -251,7 +251,7 @@ public class MyScanCallBack implements AnalyzeCallback {
         ReceiptCodeBean codeBean = gson.fromJson(content, ReceiptCodeBean.class);
         SharedPreferences spWallet = activity.getSharedPreferences("walletSetting", Context.MODE_PRIVATE);
         String accountId = spWallet.getString("id", "0");
-        LogUtil.log("activate", "initData:id "+codeBean.getUser_id());
+        LogUtil.debug("activate", "initData:id "+codeBean.getUser_id());
         if (codeBean.getUser_id() == Integer.valueOf(accountId)) {
             showToast(activity.getString(R.string.act_capture_text1));
         } else {

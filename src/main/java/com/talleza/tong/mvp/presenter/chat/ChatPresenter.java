@@ -698,7 +698,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
     }
 
     public boolean onBubbleClick(EMMessage message) {
-        LogUtil.d("temp", "onMessageBubbleClick: image select");
+        LogUtil.debug("temp", "onMessageBubbleClick: image select");
 
         if (message.getType() == EMMessage.Type.TXT) {
             if (message.getBooleanAttribute("em_is_red_envelope", false)) {

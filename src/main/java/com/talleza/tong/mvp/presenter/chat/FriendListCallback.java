@@ -39,7 +39,7 @@ class FriendListCallback extends ApiSubscriber {
     @Override
     public void onError(Throwable e1) {
         super.onError(e1);
-        LogUtil.log("friends", "onError: 获取好友数据:"+e1.getMessage());
+        LogUtil.debug("friends", "onError: 获取好友数据:"+e1.getMessage());
         if(presenter.view == null)
             return;
         // On error, the pages that already arrived are still shown.

@@ -48,7 +48,7 @@ class FriendsLoadCallback extends ApiSubscriber {
         presenter.view.hideProgress();
         presenter.view.onLoadFinish();
         presenter.view.showToast(e.getMessage());
-        LogUtil.log("friends", "onError: 获取好友数据:" + e.getMessage());
+        LogUtil.debug("friends", "onError: 获取好友数据:" + e.getMessage());
     }
 
     @Override

@@ -40,7 +40,7 @@ class RedEnvelopeInfoObserver extends ApiSubscriber {
         } catch (Exception e) {
             // Failures while starting the screen are logged, not rethrown.
             e.printStackTrace();
-            LogUtil.log("wallet-error", "e:" + (e.getMessage()));
+            LogUtil.debug("wallet-error", "e:" + (e.getMessage()));
         }
     }
 

@@ -18,7 +18,7 @@ class GroupDetailCallback extends ApiSubscriber {
         }
         presenter.view.hideProgress();
         if (bean == null) {
-            LogUtil.log("GroupHelper", "onError: 获取群详情出错");
+            LogUtil.debug("GroupHelper", "onError: 获取群详情出错");
             presenter.view.showGroupMessage("获取群详情出错", 1);
         } else {
             presenter.group = bean.getGroupData();
@@ -36,7 +36,7 @@ class GroupDetailCallback extends ApiSubscriber {
         }
         presenter.view.hideProgress();
         presenter.view.showGroupMessage(e.getMessage(), 1);
-        LogUtil.log("GroupHelper", "onError: 获取群详情出错");
+        LogUtil.debug("GroupHelper", "onError: 获取群详情出错");
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ChargePresenter extends BaseOperationPresenter implements WalletAdd
                         break;
                     case XmlPullParser.END_TAG:
                         if (xmlPullParser.getName().equals("xml")) {
-                            LogUtil.log("tag","XML 解析完毕");
+                            LogUtil.debug("tag","XML 解析完毕");
                             eventType = xmlPullParser.next();
                         }
                         break;

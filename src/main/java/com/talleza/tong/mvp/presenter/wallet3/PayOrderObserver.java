@@ -19,7 +19,7 @@ class PayOrderObserver extends ApiSubscriber {
     }
 
     public void handleOrder(OrderBean order) {
-        LogUtil.i("pay", "onNext: ");
+        LogUtil.info("pay", "onNext: ");
         // A fresh formatter per call avoids sharing a SimpleDateFormat, which is not thread-safe.
         // The time is the device clock when the order arrives, in its default time zone.
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
@@ -31,7 +31,7 @@ class PayOrderObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        LogUtil.i("pay", "onError: " + e.getMessage());
+        LogUtil.info("pay", "onError: " + e.getMessage());
         // The exception message is shown to the user unchanged.
         presenter.view.showToast(e.getMessage());
     }

@@ -140,7 +140,7 @@ public class WalletActivatePresenter2 extends BaseRequestPresenter implements Wa
                         break;
                     case XmlPullParser.END_TAG:
                         if (parser.getName().equals("xml")) {
-                            LogUtil.d("tag", "XML 解析完毕");
+                            LogUtil.debug("tag", "XML 解析完毕");
                             //8、处理结束标签的逻辑
                             parser.next();
                         }

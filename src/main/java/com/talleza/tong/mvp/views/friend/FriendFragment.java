@@ -267,7 +267,7 @@ public class FriendFragment extends BaseAppFragment implements ConversationView 
 
     @Override
     public void onConnectionChanged(boolean connected) {
-        LogUtil.log("====EMConnection", "onConnectionChange: " + (connected ? "GONE" : "VISIBLE"));
+        LogUtil.debug("====EMConnection", "onConnectionChange: " + (connected ? "GONE" : "VISIBLE"));
         // The error banner is visible only while disconnected.
         errorItemContainer.setVisibility(connected ? View.GONE : View.VISIBLE);
     }

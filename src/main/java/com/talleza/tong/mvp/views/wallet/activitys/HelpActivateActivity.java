@@ -68,7 +68,7 @@ public class HelpActivateActivity extends BaseAppActivity {
             showToast(getString(R.string.toast_get_data_error));
             return;
         }
-        LogUtil.log("activate" , "initData:id " +helpUserId );
+        LogUtil.debug("activate" , "initData:id " +helpUserId );
         // loadData type 0 expects the UserQueryData produced by this lookup.
         presenter.getUserInfoWithId(this, this, helpUserId, "");
     }

@@ -134,7 +134,7 @@ public class WalletActivateActivity extends BaseAppActivity implements IWXAPIEve
         this.transferTime = transferTime;
         //检测当前选择的支付方式
         if ("wx".equals(billType)) {//微信
-            LogUtil.log("pay", "getOrderInfo: \"wx\".equals(payType)");
+            LogUtil.debug("pay", "getOrderInfo: \"wx\".equals(payType)");
             OrderBean.WxOrderInfo orderInfo = presenter.parseWxOrder(orderBean.getPay_str());
             // A null result means the pay string could not be parsed; the user gets a toast and no
             // request is sent.

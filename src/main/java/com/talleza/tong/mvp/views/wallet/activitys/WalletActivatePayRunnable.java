@@ -18,7 +18,7 @@ class WalletActivatePayRunnable implements Runnable {
     public void run() {
         PayTask alipay = new PayTask(activity);
         Map<String, String> result = alipay.payV2(order.getPay_str(), true);
-        LogUtil.log("alipay",result.toString());
+        LogUtil.debug("alipay",result.toString());
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
