@@ -33,14 +33,6 @@ public class ImageSaveUtil {
         return dir.getAbsolutePath();
     }
 
-    public static String getRootDir(Context context) {
-        return getStorageDir(context);
-    }
-
-    public static String getSavePath(Context context) {
-        return getStorageDir(context);
-    }
-
     /**
      * 存储根目录下的 name 目录路径
      */
@@ -163,18 +155,10 @@ public class ImageSaveUtil {
         return deviceId;
     }
 
-    public static String getImei(Context context) {
-        return getDeviceSn(context);
-    }
-
     /**
      * 没有读取电话状态权限：设备号将改用 ANDROID_ID
      */
     public static void onPermissionDenied() {
         LogUtil.warn(TAG, "READ_PHONE_STATE not granted, ANDROID_ID is used as device sn");
-    }
-
-    public static void handleNoPermission() {
-        onPermissionDenied();
     }
 }

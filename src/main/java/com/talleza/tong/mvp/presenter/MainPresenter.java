@@ -128,8 +128,8 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 		// An empty url deletes both cached launcher files and clears the saved info, so no earlier
 		// launch media or info is left.
 		if (TextUtils.isEmpty(url)) {
-			ImageSaveUtil.deleteFile(ImageSaveUtil.getSavePath(activity) + File.separator + "cache", "launcher.png");
-			ImageSaveUtil.deleteFile(ImageSaveUtil.getSavePath(activity) + File.separator + "cache", "launcher.mp4");
+			ImageSaveUtil.deleteFile(ImageSaveUtil.getStorageDir(activity) + File.separator + "cache", "launcher.png");
+			ImageSaveUtil.deleteFile(ImageSaveUtil.getStorageDir(activity) + File.separator + "cache", "launcher.mp4");
 			helper.putValue("KEY_START_PAGE_INFO", "");
 		} else {
 			// The download runs on a new plain thread, off the caller's thread.

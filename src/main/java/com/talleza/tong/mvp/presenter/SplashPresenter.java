@@ -141,12 +141,12 @@ public class SplashPresenter extends BaseRequestPresenter implements ISplashPres
     if (currentURL.split("\\?")[0].endsWith(".mp4")) {
       // Only the cached launcher.mp4 or launcher.png file is shown; the URL itself is never loaded
       // here.
-      File file = new File(ImageSaveUtil.getRootDir(this.activity) + File.separator + "cache" + File.separator + "launcher.mp4");
+      File file = new File(ImageSaveUtil.getStorageDir(this.activity) + File.separator + "cache" + File.separator + "launcher.mp4");
       if (file.exists()) {
         this.activity.setVideoPath(file.getAbsolutePath());
       } 
     } else {
-      Bitmap bmp = BitmapFactory.decodeFile(ImageSaveUtil.getRootDir(this.activity) + File.separator + "cache" + File.separator + "launcher.png");
+      Bitmap bmp = BitmapFactory.decodeFile(ImageSaveUtil.getStorageDir(this.activity) + File.separator + "cache" + File.separator + "launcher.png");
       if (bmp != null) {
         // A decoded image returns early. A missing or undecodable file falls through to
         // setVideoPath("").

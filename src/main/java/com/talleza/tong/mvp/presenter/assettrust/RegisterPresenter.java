@@ -44,7 +44,7 @@ public class RegisterPresenter extends StorePresenter<UserDataEntity> {
 
     public void registerUser(String areaCode, String phone, String password, String fstPwd) {
         if (android.support.v4.app.ActivityCompat.checkSelfPermission( mContext, Manifest.permission.READ_PHONE_STATE ) != PackageManager.PERMISSION_GRANTED) {
-            ImageSaveUtil.handleNoPermission();
+            ImageSaveUtil.onPermissionDenied();
         }
         String deviceSN = ImageSaveUtil.getDeviceSn(mContext);
         Map<String, String> params = new HashMap<>();//提交信息给后台

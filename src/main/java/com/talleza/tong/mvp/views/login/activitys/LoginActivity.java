@@ -377,7 +377,7 @@ public class LoginActivity extends BaseAppActivity implements LoginStepView, Ope
                         .PERMISSION_GRANTED) {
                     ImageSaveUtil.onPermissionDenied();
                 }
-                String imeiStr = ImageSaveUtil.getImei(this);
+                String imeiStr = ImageSaveUtil.getDeviceSn(this);
                 String name = loginEtName.getText().toString();
                 String pass;
                 if (name.isEmpty()) {
