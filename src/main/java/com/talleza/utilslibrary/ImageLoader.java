@@ -45,10 +45,6 @@ public final class ImageLoader {
         return new ImageLoader(Glide.with(view), view.getContext());
     }
 
-    public static ImageLoader withView(View view) {
-        return with(view);
-    }
-
     private ImageRequest<Drawable> asDrawable() {
         return new ImageRequest<>(Glide.get(context), requestManager, Drawable.class, context);
     }

@@ -67,7 +67,7 @@ public class StoreOrderAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
         View lyTitleConfirmAmount = helper.getView(R.id.ly_title_confirm_amount);
         View lyConfirmAmount = helper.getView(R.id.ly_confirm_amount);
         TextView tvConfirmTime = helper.getView(R.id.tv_confirm_time);
-        ImageLoader.withView(ivGoodsImg).load(shoppingOrder.getOriginal_img()).placeholder(R.mipmap.holder_bg_store_goods).into(ivGoodsImg);
+        ImageLoader.with(ivGoodsImg).load(shoppingOrder.getOriginal_img()).placeholder(R.mipmap.holder_bg_store_goods).into(ivGoodsImg);
         tvTitle.setText(shoppingOrder.getGoods_name());
         tvStore.setText(shoppingOrder.getStore_name());
         tvSelectType.setText(shoppingOrder.getStatus_msg());
