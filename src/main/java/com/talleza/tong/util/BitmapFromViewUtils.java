@@ -35,10 +35,6 @@ public class BitmapFromViewUtils {
         return bitmap;
     }
 
-    public static Bitmap viewToBitmap(View view) {
-        return getViewShot(view);
-    }
-
     /**
      * 先按视图自身的尺寸测量、布局，再截图（视图不在屏幕上时也可用）
      */

@@ -205,7 +205,7 @@ public class ShareActivity extends BaseAppActivity implements IWXAPIEventHandler
         // Parcelable under what i, and only 2 and 3 have share cases in the handler.
         new Thread(() -> {
             // 缩放二维码图片
-            Bitmap bitmap = ImageUtil.zoomBitmap(BitmapFromViewUtils.viewToBitmap(context.ivQrCode), 150, 150);
+            Bitmap bitmap = ImageUtil.zoomBitmap(BitmapFromViewUtils.getViewShot(context.ivQrCode), 150, 150);
             Message msg = new Message();
             msg.getData().putParcelable("codeBitmap", bitmap);
             msg.what = i;
