@@ -39,7 +39,7 @@ import com.talleza.tong.widget.FileChooserChromeClient;
 import com.talleza.tong.widget.JSBridgeWeb;
 import com.talleza.tong.widget.WebChromeCallback;
 import com.talleza.utilslibrary.config.AppConstants;
-import com.holiday.library.utils.NetworkUtil;
+import com.holiday.library.utils.DeviceInfoHelper;
 
 import java.io.File;
 
@@ -435,7 +435,7 @@ public class GameActivity extends BaseAppActivity implements BasicLoginView {
         if (netErrorView == null) {
             netErrorView = View.inflate(this, R.layout.layout_main_neterror, null);
             TextView netErrorTxt = (TextView) netErrorView.findViewById(R.id.mainNetError_bnt);
-            if (!NetworkUtil.isNetworkAvailable()) {
+            if (!DeviceInfoHelper.isNetworkAvailable()) {
                 netErrorTxt.setText(R.string.store_page_error2);
             }
             netErrorTxt.setOnClickListener(new GameWebViewToggleListener(this, netErrorTxt, webView));

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.holiday.library.utils.NetworkUtil;
+import com.holiday.library.utils.DeviceInfoHelper;
 
 class GameWebViewToggleListener implements android.view.View.OnClickListener {
    final GameActivity activity;
@@ -23,7 +23,7 @@ class GameWebViewToggleListener implements android.view.View.OnClickListener {
    public void onClick(final View v) {
       // When offline, messageView's own text is reused as the toast, and the layout is left
       // unchanged.
-      if (!NetworkUtil.isNetworkAvailable()) {
+      if (!DeviceInfoHelper.isNetworkAvailable()) {
          this.activity.showToast(this.messageView.getText().toString());
          return;
       }
