@@ -70,24 +70,25 @@ public final class StandInServer {
      * data from "standin.data", else stubs/standin-data.json.
      */
     public static synchronized void start() {
-        if (server != null) {
-            return;
+        if (server == null) {
+            try {
+                state = StandInState.load();
+                registerRoutes();
+                int port = Integer.parseInt(System.getProperty("standin.port", "0"));
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                server.createContext("/", StandInServer::serve);
+                server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
+                    Thread thread = new Thread(runnable, "standin-http");
+                    thread.setDaemon(true);
+                    return thread;
+                }));
+                server.start();
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in server failed to start", e);
+            }
         }
-        try {
-            state = StandInState.load();
-            registerRoutes();
-            int port = Integer.parseInt(System.getProperty("standin.port", "0"));
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            server.createContext("/", StandInServer::serve);
-            server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
-                Thread thread = new Thread(runnable, "standin-http");
-                thread.setDaemon(true);
-                return thread;
-            }));
-            server.start();
-        } catch (IOException e) {
-            throw new IllegalStateException("stand-in server failed to start", e);
-        }
+        // Each Robolectric sandbox of a test JVM loads this class (and starts a server) of its own:
+        // the app is pointed at the server of the caller's sandbox every time.
         System.setProperty("API_BASE_URL", baseUrl());
         System.setProperty("STORE_BASE_URL", baseUrl());
     }
