@@ -98,7 +98,7 @@ public class IMHelper {
 
             @Override
             public void onError(int code, String error) {
-                LogUtil.log(TAG, "login failed: " + code + " " + error);
+                LogUtil.debug(TAG, "login failed: " + code + " " + error);
                 RxBusHelper.getInstance().send(new BusIMConnectionChange(EMClient.getInstance().isConnected()));
             }
 
@@ -171,21 +171,21 @@ public class IMHelper {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.log(TAG, "query applys count failed: " + e.getMessage());
+                LogUtil.debug(TAG, "query applys count failed: " + e.getMessage());
             }
         });
     }
 
     public boolean isGroupMute(String groupCode) {
-        return preferences.getBoolean(preferences.getString("id", "-1"), "group_mute_" + groupCode, false);
+        return preferences.getUserBoolean(preferences.getString("id", "-1"), "group_mute_" + groupCode, false);
     }
 
     public void addGroupMute(String groupCode) {
-        preferences.put(preferences.getString("id", "-1"), "group_mute_" + groupCode, true);
+        preferences.putUserValue(preferences.getString("id", "-1"), "group_mute_" + groupCode, true);
     }
 
     public void removeMuteGroup(String groupCode) {
-        preferences.put(preferences.getString("id", "-1"), "group_mute_" + groupCode, false);
+        preferences.putUserValue(preferences.getString("id", "-1"), "group_mute_" + groupCode, false);
     }
 
     /**
