@@ -32,9 +32,10 @@ import static com.talleza.standin.StandInServer.route;
  * section; the records live in StandInState tables named "store.*".
  * <p>
  * An order is placed by POST /order, one per shop, and answered with the pay string that
- * PayConfirmActivity parses (HomeApi's trade-number pay: partner_id, out_trade_no, asset_code,
- * total_amount, subject). The mall is the merchant {@link #PARTNER}; an order is paid once its
- * trade in the shared "trades" table is. Nothing in the app ships an order, so shipped orders are
+ * PayConfirmActivity parses (HomeApi's trade-number pay: partner_id, app_id, out_trade_no,
+ * asset_code, total_amount, subject). The mall is the merchant {@link #PARTNER}, registered with
+ * HomeApi, its takings paid to the data's "mall_payee_id"; an order is paid once its trade in the
+ * shared "trades" table is. Nothing in the app ships an order, so shipped orders are
  * starting data.
  */
 final class StoreApi {
@@ -48,6 +49,7 @@ final class StoreApi {
 
     static void register() {
         load();
+        HomeApi.merchant(PARTNER, str(data, "mall_name"), mallPayee(), StandInState.randomHex(32));
         // home, categories, search
         route("GET", "/v1/Index/indexBannerList", StoreApi::banners);
         route("GET", "/v1/Config/getMallConfig", StoreApi::mallConfig);
@@ -1468,7 +1470,7 @@ final class StoreApi {
         for (BigDecimal v : sums.values()) {
             amounts.add(money(v));
         }
-        return "partner_id=" + PARTNER + "&out_trade_no=" + str(orders.get(0), "pay_sn")
+        return "partner_id=" + PARTNER + "&app_id=" + PARTNER + "&out_trade_no=" + str(orders.get(0), "pay_sn")
                 + "&asset_code=" + String.join(",", codes) + "&total_amount=" + String.join(",", amounts)
                 + "&subject=" + subject;
     }
@@ -2754,7 +2756,7 @@ final class StoreApi {
 
     private static String presalePayString(JsonObject o) {
         JsonObject p = table("presales").get(str(o, "project_id"));
-        return "partner_id=" + PARTNER + "&out_trade_no=" + str(o, "order_sn") + "&asset_code=" + str(o, "asset_code")
+        return "partner_id=" + PARTNER + "&app_id=" + PARTNER + "&out_trade_no=" + str(o, "order_sn") + "&asset_code=" + str(o, "asset_code")
                 + "&total_amount=" + str(o, "amount") + "&subject=" + str(p, "project_name");
     }
 

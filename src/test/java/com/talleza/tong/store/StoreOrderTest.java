@@ -24,6 +24,9 @@ import com.talleza.tong.mvp.views.megaStore.ui.PayConfirmActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.PersonCenterActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.PreviewOrderActivity;
 import com.talleza.tong.mvp.views.mine.ShopMainActivity;
+import com.talleza.tong.mvp.presenter.stroes.PaySuccessActivity;
+import com.talleza.standin.StandInServer;
+import com.talleza.standin.StandInState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import static com.talleza.tong.store.StoreScreens.IVAN;
@@ -146,6 +150,28 @@ public class StoreOrderTest {
         ((RadioGroup) pickup.findViewById(R.id.rg_order_logistics)).check(R.id.rb_order_self);
         String selfParam = place(pickup);
         assertTrue(selfParam, selfParam.contains("total_amount=99.00"));
+    }
+
+    /** H11: the order is paid from the wallet with the pay password; the mall's payee gets it and the order awaits shipment. */
+    @Test
+    public void orderIsPaidFromTheWallet() {
+        TestDevice.login(IVAN, "123456");
+        TestDevice.importWallet("123456");
+        StandInState state = StandInServer.state();
+        BigDecimal ivan = state.balance(9, "wallet", "USDT");
+        BigDecimal judy = state.balance(10, "wallet", "USDT");
+        PreviewOrderActivity preview = preview(buyNow("104", "USDT", 1));
+        tap(preview.findViewById(R.id.tv_confirm));
+        Intent payIntent = next(preview, PayConfirmActivity.class);
+        String param = Uri.decode(payIntent.getStringExtra("param"));
+        String sn = param.substring(param.indexOf("subject=") + "subject=".length());
+        PayConfirmActivity pay = open(payIntent);
+        assertEquals("Tong 商城", ((TextView) pay.findViewById(R.id.tv_merchant)).getText().toString());
+        Intent done = StoreScreens.pay(pay, "123456");
+        assertEquals(PaySuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(ivan.subtract(new BigDecimal("109.00")), state.balance(9, "wallet", "USDT"));
+        assertEquals(judy.add(new BigDecimal("109.00")), state.balance(10, "wallet", "USDT"));
+        assertEquals("待发货", detail(sn).<TextView>findViewById(R.id.tv_order_status).getText().toString());
     }
 
     /** H10's rule: courier delivery needs an address. */

@@ -19,6 +19,9 @@ import com.talleza.tong.mvp.views.megaStore.AdvanceSaleOrderDetailActivity;
 import com.talleza.tong.mvp.views.megaStore.AdvanceSaleOrdersFragment;
 import com.talleza.tong.mvp.views.megaStore.AdvanceSalePreviewOrderActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.PayConfirmActivity;
+import com.talleza.tong.mvp.views.megaStore.VerificationUseActivity;
+import com.talleza.tong.mvp.presenter.stroes.PaySuccessActivity;
+import com.talleza.standin.StandInServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import static com.talleza.tong.store.StoreScreens.IVAN;
@@ -64,8 +68,8 @@ public class StorePresaleTest {
         return detail;
     }
 
-    /** The pay string of a presale order placed from the project's page (quantity 2). */
-    static String order(int projectId) {
+    /** The pay page of a presale order placed from the project's page (quantity 2). */
+    static Intent order(int projectId) {
         AdvanceSaleDetailActivity detail = project(projectId);
         tap(detail.findViewById(R.id.tv_btn_crowup_now));
         Dialog sheet = TestDevice.latestDialog();
@@ -76,7 +80,7 @@ public class StorePresaleTest {
         tap(preview.findViewById(R.id.tv_confirm));
         Intent pay = next(preview, PayConfirmActivity.class);
         assertEquals("advance_sale", pay.getStringExtra("fromType"));
-        return Uri.decode(pay.getStringExtra("param"));
+        return pay;
     }
 
     /** H28: on sale now, not started yet, ending soon; a project's page; one not started can't be bought. */
@@ -101,7 +105,7 @@ public class StorePresaleTest {
     @Test
     public void presaleOrderAwaitsPayment() {
         TestDevice.login(IVAN, "123456");
-        String param = order(1);
+        String param = Uri.decode(order(1).getStringExtra("param"));
         assertTrue(param, param.contains("asset_code=USDT&total_amount=300.00"));
         String sn = param.substring(param.indexOf("out_trade_no=") + "out_trade_no=".length(), param.indexOf("&asset_code"));
 
@@ -114,5 +118,28 @@ public class StorePresaleTest {
         TextView number = detail.findViewById(R.id.tv_order_numb);
         TestDevice.waitFor("the order's detail", () -> sn.equals(number.getText().toString()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_btn_pay_now).getVisibility());
+    }
+
+    /** H29 and H30: a pickup presale paid from the wallet; the paid order shows one verification code per item. */
+    @Test
+    public void pickupPresalePaidShowsItsCodes() {
+        TestDevice.login(IVAN, "123456");
+        TestDevice.importWallet("123456");
+        BigDecimal tong = StandInServer.state().balance(9, "wallet", "TONG");
+        Intent payIntent = order(2);
+        String param = Uri.decode(payIntent.getStringExtra("param"));
+        String sn = param.substring(param.indexOf("out_trade_no=") + "out_trade_no=".length(), param.indexOf("&asset_code"));
+        Intent done = StoreScreens.pay(open(payIntent), "123456");
+        assertEquals(PaySuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(tong.subtract(new BigDecimal("200.00")), StandInServer.state().balance(9, "wallet", "TONG"));
+
+        AdvanceSaleActivity orders = open(new Intent(RuntimeEnvironment.getApplication(), AdvanceSaleActivity.class)
+                .putExtra(AdvanceSaleActivity.extraOrdersActivity, true).putExtra("page_index", 2));
+        RecyclerView paid = tab(orders, AdvanceSaleOrdersFragment.class, 2);
+        TestDevice.waitFor("the paid order", () -> rows(paid) > 0 && sn.equals(StoreScreens.<CrowUpOrderBean>data(paid).get(0).getOrder_sn()));
+        tap(row(paid, 0).findViewById(R.id.tv_btn_order));
+        VerificationUseActivity codes = open(next(orders, VerificationUseActivity.class));
+        RecyclerView list = codes.findViewById(R.id.recyclerView_code);
+        TestDevice.waitFor("the codes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
     }
 }

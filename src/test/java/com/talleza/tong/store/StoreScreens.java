@@ -158,6 +158,51 @@ final class StoreScreens {
         throw new AssertionError("no such fragment");
     }
 
+    /** The user's taps on the pay-password dialog's number keys. */
+    static void enterPayPassword(String pwd) {
+        View keyboard = TestDevice.runUntil(() -> {
+            android.app.Dialog dialog = TestDevice.latestDialog();
+            return dialog == null ? null : dialog.findViewById(com.talleza.tong.R.id.keyboard);
+        });
+        assertNotNull("no pay password dialog", keyboard);
+        for (char digit : pwd.toCharArray()) {
+            View key = keyLabelled(keyboard, String.valueOf(digit));
+            assertNotNull("no key " + digit, key);
+            key.performClick();
+        }
+    }
+
+    private static View keyLabelled(View view, String text) {
+        if (view instanceof android.widget.TextView) {
+            return text.contentEquals(((android.widget.TextView) view).getText()) ? view : null;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = keyLabelled(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Pays the order shown on the pay page with the pay password, once the order and the wallet's
+     * assets have loaded; the screen it opens next.
+     */
+    static Intent pay(com.talleza.tong.mvp.views.megaStore.ui.PayConfirmActivity page, String payPwd) {
+        android.widget.TextView merchant = page.findViewById(com.talleza.tong.R.id.tv_merchant);
+        TestDevice.waitFor("the order to pay", () -> merchant.getText().length() > 0);
+        TestDevice.waitFor("the wallet's assets", () -> com.talleza.tong.util.assest.WalletHelper.getInstance(page).getWalletAssetBean() != null);
+        page.findViewById(com.talleza.tong.R.id.tv_confirm).performClick();
+        enterPayPassword(payPwd);
+        Intent next = TestDevice.runUntil(() -> shadowOf(page).getNextStartedActivity());
+        assertNotNull("the payment opened nothing", next);
+        return next;
+    }
+
     /** The text of the last toast shown. */
     static String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
