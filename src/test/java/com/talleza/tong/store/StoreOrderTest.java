@@ -15,6 +15,7 @@ import com.talleza.tong.mvp.model.store.CartGoodsBean;
 import com.talleza.tong.mvp.model.store.CartGoodsItemBean;
 import com.talleza.tong.mvp.views.megaStore.dialog.DrawerDialog;
 import com.talleza.tong.mvp.views.megaStore.ui.CartListActivity;
+import com.talleza.tong.mvp.views.megaStore.ui.CartSpecsActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.MyOrderDetailActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.MyOrderListActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.MyOrderListFragment;
@@ -52,6 +53,7 @@ import static com.talleza.tong.store.StoreScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The cart, placing an order, the orders and their detail, tracking, the personal centre and the side menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +138,28 @@ public class StoreOrderTest {
         assertTrue(line(cart().<RecyclerView>findViewById(R.id.rv_cart_effect), "104") != null);
     }
 
+    /** H9: a cart line's spec changed on the cart's spec screen is kept (with the price of the new spec). */
+    @Test
+    public void cartSpecChanged() {
+        TestDevice.login(JUDY, "123456");
+        StoreGoodsTest.addToCart("101", 1, 0, 0);
+        CartListActivity cart = cart();
+        RecyclerView lines = cart.findViewById(R.id.rv_cart_effect);
+        tap(lineView(lines, "101").findViewById(R.id.ll_select_type));
+        Intent choosing = next(cart, CartSpecsActivity.class);
+        CartSpecsActivity specs = open(choosing);
+        RecyclerView groups = specs.findViewById(R.id.rv_item);
+        TestDevice.waitFor("the specs", () -> rows(groups) == 1);
+        StoreScreens.touch(((android.view.ViewGroup) row(groups, 0).findViewById(R.id.flowlayout)).getChildAt(1));
+        tap(specs.findViewById(R.id.tv_confirm));
+        TestDevice.waitFor("the new spec", specs::isFinishing);
+        shadowOf(cart).receiveResult(choosing, android.app.Activity.RESULT_OK, shadowOf(specs).getResultIntent());
+        TestDevice.waitFor("white in the cart", () -> {
+            CartGoodsBean white = line(cart().<RecyclerView>findViewById(R.id.rv_cart_effect), "101");
+            return white != null && "2".equals(white.getSpec_key()) && "209.00".equals(white.getGoods_price().getPrice());
+        });
+    }
+
     /** H10: a buy-now preview with the default address places the order; self pickup pays no freight. */
     @Test
     public void previewPlacesTheOrder() {
@@ -189,7 +213,7 @@ public class StoreOrderTest {
         return fragmentList(orders, f -> f instanceof MyOrderListFragment && type.equals(f.getArguments().getString("type")));
     }
 
-    /** H12: an order placed shows awaiting payment; cancelled, it leaves that list. */
+    /** H12: an order placed shows awaiting payment, and is paid again from there; cancelled, it leaves that list. */
     @Test
     public void ordersByStatusAndCancel() {
         TestDevice.login(IVAN, "123456");
@@ -198,6 +222,8 @@ public class StoreOrderTest {
         MyOrderListActivity orders = open(new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class).putExtra("currentItem", 1));
         RecyclerView waitPay = ordersOf(orders, "WAIT_PAY");
         TestDevice.waitFor("the new order", () -> rows(waitPay) > 0 && sn.equals(StoreScreens.<CartGoodsItemBean>data(waitPay).get(0).getStore_order_sn()));
+        tap(row(waitPay, 0).findViewById(R.id.tv_confirm));
+        assertTrue(Uri.decode(next(orders, PayConfirmActivity.class).getStringExtra("param")).endsWith("subject=" + sn));
         tap(row(waitPay, 0).findViewById(R.id.btn_left));
         answer(orders.getString(R.string.dialog_btn_sure));
         TestDevice.waitFor("cancelled", () -> "取消成功".equals(toast()));
