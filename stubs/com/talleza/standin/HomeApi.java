@@ -40,7 +40,6 @@ final class HomeApi {
     static void register() {
         route("GET", "/v2/get-app-index", HomeApi::appIndex);
         route("GET", "/v2/get-data-index", HomeApi::dataIndex);
-        route("GET", "/v1/Index/indexRecommendGoods", HomeApi::recommendGoods);
         route("GET", "/v2/program/list", HomeApi::programList);
         route("POST", "/v2/program/user-sort", HomeApi::programSort);
         route("POST", "/merchant/", HomeApi::createTradeNo);
@@ -156,53 +155,6 @@ final class HomeApi {
         answer.addProperty("total_text", call.text("用户总数", "Users"));
         answer.addProperty("market", state().data("market_pairs").getAsJsonArray().size());
         answer.addProperty("market_text", call.text("交易对", "Trading pairs"));
-        return answer;
-    }
-
-    /** The store's goods by sales, ten a page ("p" from 1), without the goods named by goods_id. */
-    static Object recommendGoods(StandInCall call) throws Exception {
-        java.util.List<JsonObject> goods = new java.util.ArrayList<>();
-        for (JsonElement g : state().data("goods").getAsJsonArray()) {
-            if (!g.getAsJsonObject().get("goods_id").getAsString().equals(call.param("goods_id"))) {
-                goods.add(g.getAsJsonObject());
-            }
-        }
-        goods.sort((a, b) -> b.get("sales_sum").getAsBigDecimal().compareTo(a.get("sales_sum").getAsBigDecimal()));
-        Map<String, JsonObject> stores = new java.util.HashMap<>();
-        for (JsonElement s : state().data("stores").getAsJsonArray()) {
-            stores.put(s.getAsJsonObject().get("store_id").getAsString(), s.getAsJsonObject());
-        }
-        int page = Math.max(1, call.intParam("p", 1));
-        JsonArray answer = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(goods.size(), page * 10); i++) {
-            JsonObject g = goods.get(i);
-            JsonObject item = new JsonObject();
-            item.addProperty("goods_id", g.get("goods_id").getAsString());
-            item.addProperty("goods_name", g.get("goods_name").getAsString());
-            item.addProperty("store_id", g.get("store_id").getAsInt());
-            item.addProperty("shop_price", g.get("shop_price").getAsString());
-            item.addProperty("sales_sum", g.get("sales_sum").getAsString());
-            item.addProperty("original_img", url(call, g.get("original_img").getAsString()));
-            item.addProperty("is_own_shop", 1);
-            JsonObject price = new JsonObject();
-            price.addProperty("price", g.get("shop_price").getAsString());
-            price.addProperty("unit", g.get("asset_code").getAsString());
-            item.add("goods_price", price);
-            JsonObject freight = new JsonObject();
-            freight.addProperty("price", "0");
-            freight.addProperty("unit", g.get("asset_code").getAsString());
-            item.add("freight_fee", freight);
-            JsonArray assets = new JsonArray();
-            assets.add(price.deepCopy());
-            item.add("asset_json", assets);
-            JsonObject store = stores.get(g.get("store_id").getAsString());
-            if (store != null) {
-                store = store.deepCopy();
-                store.addProperty("store_logo", url(call, store.get("store_logo").getAsString()));
-                item.add("storeInfo", store);
-            }
-            answer.add(item);
-        }
         return answer;
     }
 

@@ -65,7 +65,7 @@ public class HomeTest {
         TestDevice.waitFor("home data", () -> tabs.getAdapter().getItemCount() > 1 && goods.getAdapter().getItemCount() > 0 && height.length() > 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_banner).getVisibility());
         assertEquals("区块高度", height.getText().toString());
-        assertEquals(2, goods.getAdapter().getItemCount());
+        assertEquals(5, goods.getAdapter().getItemCount());
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
         TestDevice.waitFor("the end of the goods", () -> activity.findViewById(R.id.ll_no_more).getVisibility() == View.VISIBLE);
     }

@@ -101,6 +101,7 @@ public class StoreShopTest {
         tap(collect.findViewById(R.id.tv_right));
         tap(collect.findViewById(R.id.iv_all_check));
         tap(collect.findViewById(R.id.tv_del));
+        TestDevice.waitFor("the found one deleted", () -> !holds(list, "103"));
         tap(collect.findViewById(R.id.tv_cancel));
         TestDevice.waitFor("the rest", () -> holds(list, "101") && !holds(list, "103"));
     }
