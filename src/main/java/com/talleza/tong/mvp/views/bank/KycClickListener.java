@@ -14,7 +14,7 @@ class KycClickListener implements View.OnClickListener {
     }
 
     private void startKycActivity(View v) {
-        // KycActivity is started first, and AppManager's killActivity is called only after the
+        // KycActivity is started first, and AppManager's finishCurrentActivity is called only after the
         // start request.
         Intent intent = new Intent(activity, KycActivity.class);
         activity.startActivity(intent);

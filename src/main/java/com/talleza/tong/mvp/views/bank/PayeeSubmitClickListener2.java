@@ -12,7 +12,7 @@ class PayeeSubmitClickListener2 implements View.OnClickListener {
     }
 
     private void handleClick(View v) {
-        // A click only calls AppManager's killActivity; nothing is submitted here.
+        // A click only calls AppManager's finishCurrentActivity; nothing is submitted here.
         AppManager.getInstance().finishCurrentActivity();
     }
 
