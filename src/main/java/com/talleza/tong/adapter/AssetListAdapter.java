@@ -74,7 +74,7 @@ public class AssetListAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
                 helper.setText(R.id.logs_amountCode, logsBean.getAsset_code());
                 String amount = "0.0";
                 try {
-                    amount = (String) FormatUtils.cutNumber(-1, 7, 2, new BigDecimal(logsBean.getAmount()));
+                    amount = (String) FormatUtils.roundDecimal(-1, 7, 2, new BigDecimal(logsBean.getAmount()));
                 } catch (Exception e) {
                 }
                 // Type 1 is money in, shown as "+" in green; anything else is money out.

@@ -35,7 +35,7 @@ public class CashLogsAdapter extends AssetListAdapter {
             // A null or empty channel name falls back to the get_name_failed string.
             helper.setText(R.id.cash_apply_logs_cardName, TextUtils.isEmpty(bankName) ? helper
                     .itemView.getContext().getString(R.string.get_name_failed) : bankName);
-            helper.setText(R.id.cash_apply_logs_amount, (String) FormatUtils.formatAmount(-1, 2, 2, new BigDecimal(itemBean.getAmount())));
+            helper.setText(R.id.cash_apply_logs_amount, (String) FormatUtils.roundDecimal(-1, 2, 2, new BigDecimal(itemBean.getAmount())));
             helper.setText(R.id.cash_apply_logs_code, itemBean.getAsset_code());
             helper.setText(R.id.cash_apply_logs_times, FormatUtils.formatDate(itemBean.getCreated()));
             ImageView status_icon = helper.getView(R.id.cash_apply_logs_statusIcon);

@@ -29,7 +29,7 @@ class CrowdBuyFeeCallback extends ApiSubscriber<ChargeBean> {
         if (data != null) {
             // The charge data is cached in the wallet helper before the fee text is built.
             WalletHelper.getInstance(parent.activity).setmChargeData(data);
-            String feeSt = (String) FormatUtils.formatNumber(-1,5,2,new BigDecimal(data.getTransaction_fee()));
+            String feeSt = (String) FormatUtils.roundDecimal(-1,5,2,new BigDecimal(data.getTransaction_fee()));
             StringBuilder fee = new StringBuilder();
             // The suffix is always "WEC", whatever asset the charge data names.
             fee.append(parent.activity.getString(R.string.frag_home_crowd_text43)).append(feeSt).append("WEC");

@@ -40,11 +40,11 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseVie
         TextView tvRightCenterText = (TextView) holder.getView(R.id.tv_right_center_text);
         holder.getView(R.id.cl_content).setOnClickListener(new CrowdDetailClickListener(this, item));
         holder.setText(R.id.tv_dto_name, item.getAsset_code());
-        String defaultSplitPrice = FormatUtils.formatPrice(item.getCollect_price());
+        String defaultSplitPrice = FormatUtils.formatAmount(item.getCollect_price());
         // With asset code A, collect asset B and a formatted price of 0.5, this reads "1A = 0.5B".
         holder.setText(R.id.tv_dto_ssg, String.format("1%s = %s%s", item.getAsset_code(), defaultSplitPrice, item.getCollect_asset_code()));
-        String buyMin = FormatUtils.formatValue(item.getBuy_min());
-        String buyMax = FormatUtils.formatValue(item.getBuy_max());
+        String buyMin = FormatUtils.toDisplayString(item.getBuy_min());
+        String buyMax = FormatUtils.toDisplayString(item.getBuy_max());
         // Purchase limits shown as "min-max code", for example "10-500 A".
         holder.setText(R.id.tv_dto_limit, String.format("%s-%s %s",buyMin,buyMax,item.getAsset_code()));
         holder.setText(R.id.tv_dto_num, FormatUtils.formatNumber(Double.valueOf(item.getTotal()),""));
@@ -60,7 +60,7 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseVie
             ivDtoBuy.setVisibility(View.GONE);
             tvLeftCenterText.setVisibility(View.GONE);
             tvRightCenterText.setVisibility(View.GONE);
-                String rate = FormatUtils.formatDecimal(Math.round(item.getAmount() / item.getTotal() * 10000) / 100, 2);
+                String rate = FormatUtils.formatNumber(Math.round(item.getAmount() / item.getTotal() * 10000) / 100, 2);
                 // Status 1 counts down to the start. Status 2 shows progress, the end countdown
                 // and the buy button. Status 3 shows the final rate in a centered layout. Statuses
                 // 4 and 5 add the release rate and differ in background and label.
@@ -74,9 +74,9 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseVie
                     if (!TextUtils.isEmpty(item.getBegin())) {
                         // Milliseconds until start. This must be parsed before the next line
                         // replaces begin with its formatted text.
-                        long trans_begin = FormatUtils.parseTime(item.getBegin()) - System.currentTimeMillis();
+                        long trans_begin = FormatUtils.parseTimeMillis(item.getBegin()) - System.currentTimeMillis();
                         item.setTrans_begin(trans_begin);
-                        item.setBegin(FormatUtils.formatValue(item.getBegin()));
+                        item.setBegin(FormatUtils.toDisplayString(item.getBegin()));
                         // The first countdown tick runs one second later on the right-hand text
                         // view.
                         tvRightRightText.postDelayed(new CrowdBeginCountdown(CrowdListAdapter.this, item, tvRightLeftText, tvRightRightText), 1000);
@@ -92,13 +92,13 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseVie
                     tvRightLeftText.setText(mContext.getString(R.string.distance_end_time));
                     // Progress as a percent of total, for example amount 250 of total 1000 gives
                     // 25 before scaling.
-                    tvLeftRightText.setText(String.valueOf(((Float) FormatUtils.scaleValue(-1,2,3,new BigDecimal(item.getAmount() / item.getTotal() * 100))).floatValue())+"%");
+                    tvLeftRightText.setText(String.valueOf(((Float) FormatUtils.roundDecimal(-1,2,3,new BigDecimal(item.getAmount() / item.getTotal() * 100))).floatValue())+"%");
                     if (!TextUtils.isEmpty(item.getEnd())) {
                         // Milliseconds until the end, parsed before end is replaced with its
                         // formatted text.
-                        long trans_end = FormatUtils.parseTime(item.getEnd()) - System.currentTimeMillis();
+                        long trans_end = FormatUtils.parseTimeMillis(item.getEnd()) - System.currentTimeMillis();
                         item.setTrans_end(trans_end);
-                        item.setEnd(FormatUtils.formatValue(item.getEnd()));
+                        item.setEnd(FormatUtils.toDisplayString(item.getEnd()));
                         tvRightRightText.postDelayed(new CrowdEndCountdown(CrowdListAdapter.this, item, tvRightRightText), 1000);
                     }
                 } else if (3 == status) {
@@ -124,7 +124,7 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseVie
                     tvRightLeftText.setText(mContext.getString(R.string.frag_home_crowd_text16));
                     // The release rate is a fraction shown as a percent to two decimals: 0.12345 ×
                     // 10000 = 1234.5, rounded to 1235, then ÷ 100 = 12.35, shown as "12.35%".
-                    tvRightRightText.setText(String.format("%s%%", FormatUtils.formatDecimal(Math.round(item.getRelease_rate() * 10000) / 100d, 2)));
+                    tvRightRightText.setText(String.format("%s%%", FormatUtils.formatNumber(Math.round(item.getRelease_rate() * 10000) / 100d, 2)));
                 }else if(5 == status){
                     ivLeftBg.setBackgroundResource(R.mipmap.ic_dto_2);
                     ivRightBg.setBackgroundResource(R.mipmap.ic_dto_5);
@@ -135,7 +135,7 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseVie
                     tvLeftLeftText.setText(mContext.getString(R.string.frag_home_crowd_text5));
                     tvLeftRightText.setText(rate+"%");
                     tvRightLeftText.setText(mContext.getString(R.string.frag_home_crowd_text17));
-                    tvRightRightText.setText(String.format("%s%%", FormatUtils.formatDecimal(Math.round(item.getRelease_rate() * 10000) / 100d, 2)));
+                    tvRightRightText.setText(String.format("%s%%", FormatUtils.formatNumber(Math.round(item.getRelease_rate() * 10000) / 100d, 2)));
             }
         }
     }

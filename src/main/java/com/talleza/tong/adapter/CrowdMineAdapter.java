@@ -37,9 +37,9 @@ public class CrowdMineAdapter extends BaseQuickAdapter<CrowdMineAssetBean, BaseV
         helper.getView(R.id.cl_content).setOnClickListener(new CrowdMineItemClickListener(this, dto));
 
         helper.setText(R.id.tv_dto_name, dto.getAsset_code()); //资产名称
-        String price = FormatUtils.formatPrice(dto.getCollect_price());
+        String price = FormatUtils.formatAmount(dto.getCollect_price());
         helper.setText(R.id.tv_dto_ssg, String.format("1%s = %s%s", dto.getAsset_code(), price, dto.getCollect_asset_code())); //兑换比例
-        helper.setText(R.id.tv_dto_limit, String.format("%s-%s %s", FormatUtils.formatAmount(Double.valueOf(dto.getBuy_min()), ""), FormatUtils.formatAmount(Double.valueOf(dto.getBuy_max()), ""), dto.getAsset_code())); //限兑
+        helper.setText(R.id.tv_dto_limit, String.format("%s-%s %s", FormatUtils.formatNumber(Double.valueOf(dto.getBuy_min()), ""), FormatUtils.formatNumber(Double.valueOf(dto.getBuy_max()), ""), dto.getAsset_code())); //限兑
         CrowdItemAssetBean assetBean = dto.getAsset();
         if (assetBean != null) {
             ImageLoader.with(this.mContext).load(assetBean.getLogo()).error(R.mipmap.ic_launcher).into(iv); //资产图标
@@ -48,23 +48,23 @@ public class CrowdMineAdapter extends BaseQuickAdapter<CrowdMineAssetBean, BaseV
         double num = item.getAmount(); //购买资产数量
         // Total cost is collect price times quantity bought. For example, 0.5 × 3 = 1.5.
         double totalPrice = dto.getCollect_price() * num;// 金额
-        // Totals under 1 use formatDecimal instead of formatAmount with ".00". For example, 0.2 ×
+        // Totals under 1 use roundDecimal instead of formatNumber with ".00". For example, 0.2 ×
         // 3 = 0.6 takes this branch.
         if (totalPrice < 1) {
             // new BigDecimal(double) keeps the double's exact binary value, so all rounding is
-            // left to formatDecimal.
+            // left to roundDecimal.
             BigDecimal tp = new BigDecimal(totalPrice);
-            String tpStr = (String) FormatUtils.formatDecimal(-1, 2, 2, tp);
+            String tpStr = (String) FormatUtils.roundDecimal(-1, 2, 2, tp);
             helper.setText(R.id.tv_buy_price, tpStr + dto.getCollect_asset_code());
         } else {
-            helper.setText(R.id.tv_buy_price, FormatUtils.formatAmount(Double.valueOf(dto.getCollect_price() * num), ".00") + dto.getCollect_asset_code());
+            helper.setText(R.id.tv_buy_price, FormatUtils.formatNumber(Double.valueOf(dto.getCollect_price() * num), ".00") + dto.getCollect_asset_code());
         }
-        helper.setText(R.id.tv_lift_num, FormatUtils.formatAmount(Double.valueOf(num), "") + dto.getAsset_code()); //购买数量
-        helper.setText(R.id.tv_buy_num, FormatUtils.formatAmount(Double.valueOf(num), "") + dto.getAsset_code()); //购买数量
-        helper.setText(R.id.tv_dto_num, FormatUtils.formatAmount(Double.valueOf(dto.getTotal()), "")); //发行总量
+        helper.setText(R.id.tv_lift_num, FormatUtils.formatNumber(Double.valueOf(num), "") + dto.getAsset_code()); //购买数量
+        helper.setText(R.id.tv_buy_num, FormatUtils.formatNumber(Double.valueOf(num), "") + dto.getAsset_code()); //购买数量
+        helper.setText(R.id.tv_dto_num, FormatUtils.formatNumber(Double.valueOf(dto.getTotal()), "")); //发行总量
         // tv_lift_num was set above as well, and this later value is what shows. It is total minus
         // dto's amount: 1000 − 250 = 750.
-        helper.setText(R.id.tv_lift_num, FormatUtils.formatAmount(Double.valueOf(dto.getTotal() - dto.getAmount()), "")); //剩余数量
+        helper.setText(R.id.tv_lift_num, FormatUtils.formatNumber(Double.valueOf(dto.getTotal() - dto.getAmount()), "")); //剩余数量
         helper.setText(R.id.tv_dto_code, dto.getCollect_asset_code()); //计价代码
         // Status 4 hides the label, though its text is still set. Other values outside 2–5 leave
         // the label's text and visibility untouched.

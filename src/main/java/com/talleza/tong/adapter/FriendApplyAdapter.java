@@ -81,7 +81,7 @@ public class FriendApplyAdapter extends RecyclerView.Adapter {
             holder.contentText.setText(style);
             String messages = bean.getMessage();
             if (!TextUtils.isEmpty(messages)) {
-                messages = FormatUtils.format(messages);
+                messages = FormatUtils.formatText(messages);
             }
             holder.checkMessage.setText(messages);
             headUrl = bean.getFrom_user_img();

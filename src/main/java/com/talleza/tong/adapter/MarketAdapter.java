@@ -59,8 +59,8 @@ public class MarketAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
         mainCodeView.setText(String.format("(%s)", offer.getSelling().getAsset_code()));
         secondCodeView.setText(String.format("(%s)", offer.getBuying().getAsset_code()));
         timeView.setText(FormatUtils.formatTime(offer.getLast_modified_time()));
-        priceView.setText(FormatUtils.formatNumber(offer.getPrice()));
-        amountView.setText(FormatUtils.formatNumber(offer.getAmount()));
+        priceView.setText(FormatUtils.formatAmount(offer.getPrice()));
+        amountView.setText(FormatUtils.formatAmount(offer.getAmount()));
     }
 
     private void bindTrade(BaseViewHolder helper, Object item) {
@@ -90,9 +90,9 @@ public class MarketAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
         mainCode1View.setText(String.format("(%s)", trade.getTrading_base_code()));
         secondCode1View.setText(String.format("(%s)", trade.getTrading_counter_code()));
         secondCode2View.setText(String.format("(%s)", trade.getTrading_counter_code()));
-        secondCodePriceView.setText(FormatUtils.formatNumber(trade.getTrading_price()));
-        secondCodeAmountView.setText(FormatUtils.formatNumber(trade.getCounter_amount()));
-        mainCodeAmountView.setText(FormatUtils.formatNumber(trade.getBase_amount()));
+        secondCodePriceView.setText(FormatUtils.formatAmount(trade.getTrading_price()));
+        secondCodeAmountView.setText(FormatUtils.formatAmount(trade.getCounter_amount()));
+        mainCodeAmountView.setText(FormatUtils.formatAmount(trade.getBase_amount()));
         timeView.setText(FormatUtils.formatTime(trade.getLedger_close_time()));
     }
 
@@ -110,9 +110,9 @@ public class MarketAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
             TextView amountView = helper.getView(R.id.item_exchange_newest_trans_amount);
 
             timeView.setText(trade.getTrading_time());
-            priceView.setText(FormatUtils.formatNumber(trade.getTrading_price()));
+            priceView.setText(FormatUtils.formatAmount(trade.getTrading_price()));
             priceView.setTextColor(priceView.getResources().getColor(trade.isBase_is_seller() ? R.color.red_market_down : R.color.green_market_up));
-            amountView.setText(FormatUtils.formatNumber(trade.getTrading_amount()));
+            amountView.setText(FormatUtils.formatAmount(trade.getTrading_amount()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -132,8 +132,8 @@ public class MarketAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
                 // depth bar alike.
                 priceView.setTextColor(priceView.getResources().getColor(itemType == 3 ? R.color.color_market_sell : R.color.color_market_buy));
                 amountView.setTextColor(priceView.getResources().getColor(itemType == 3 ? R.color.color_market_sell : R.color.color_market_buy));
-                priceView.setText(FormatUtils.formatDecimal(order.getPrice().toPlainString(), 12));
-                amountView.setText(FormatUtils.formatDecimal(order.getAmount().toPlainString(), 10));
+                priceView.setText(FormatUtils.formatNumber(order.getPrice().toPlainString(), 12));
+                amountView.setText(FormatUtils.formatNumber(order.getAmount().toPlainString(), 10));
                 View rateView = helper.getView(R.id.item_order_rate_pre);
                 rateView.setBackgroundColor(rateView.getResources().getColor(itemType == 3 ? R.color.color_market_sell : R.color.color_market_buy));
                 View root = helper.getView(R.id.item_order_layout);

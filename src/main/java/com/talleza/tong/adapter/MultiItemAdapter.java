@@ -178,18 +178,18 @@ public class MultiItemAdapter extends AssetListAdapter {
             ImageLoader.with(mContext).load(logo1).placeholder(R.mipmap.ic_launcher).into(logo);
         }
         code.setText(bean.getAsset_code());
-        total.setText(FormatUtils.formatAmount(bean.getTotal(), ""));
+        total.setText(FormatUtils.formatNumber(bean.getTotal(), ""));
         String collectPrice = FormatUtils.formatDouble(bean.getCollect_price());
         eqPriceTV.setText(String.format("1%s=%s%s", bean.getAsset_code(), collectPrice, bean.getCollect_asset_code()));
         collectCode.setText(bean.getCollect_asset_code());
-        tvLimit.setText(String.format("%s-%s %s", FormatUtils.formatAmount(bean.getBuy_min(), ""), FormatUtils.formatAmount(bean.getBuy_max(), ""), bean.getAsset_code()));
+        tvLimit.setText(String.format("%s-%s %s", FormatUtils.formatNumber(bean.getBuy_min(), ""), FormatUtils.formatNumber(bean.getBuy_max(), ""), bean.getAsset_code()));
         double amount = bean.getAmount();
         double total1 = bean.getTotal();
         // Math.round returns a long, so the division by 100 is integer division and out holds
         // whole percent. For example, 0.12345 becomes 1234 / 100 = 12. A zero total gives Infinity
         // or NaN before rounding.
         double out = (double) (Math.round((amount / total1) * 10000) / 100);
-        String rateText = FormatUtils.formatScale(out, 2);
+        String rateText = FormatUtils.formatNumber(out, 2);
         // The whole item opens the asset detail, with minBean null for plain list items.
         helper.getView(R.id.crowd_all_click).setOnClickListener(new AssetDetailClickListener(this, bean, minBean));
         switch (status) {
@@ -213,7 +213,7 @@ public class MultiItemAdapter extends AssetListAdapter {
                 helper.getView(R.id.item_crowd_raiseLeftGroup).setVisibility(View.VISIBLE);
                 // 剩余金额
                 helper.setText(R.id.item_crowd_raiseLeft,
-                        FormatUtils.formatAmount(bean.getTotal() -bean.getAmount(),""));
+                        FormatUtils.formatNumber(bean.getTotal() -bean.getAmount(),""));
                 stateGrop1.setVisibility(View.VISIBLE);
                 tv_wait_buy.setText(mContext.getString(R.string.frag_home_crowd_text14));
                 tv_wait_buy.setBackgroundResource(R.drawable.shape_bg_crowd_buy_wait);
@@ -270,7 +270,7 @@ public class MultiItemAdapter extends AssetListAdapter {
                 // Here the fraction becomes a percent with two decimals through floating division.
                 // For example, 0.12345 * 10000 = 1234.5, which rounds to 1235, and 1235 / 100.0 =
                 // 12.35.
-                stateRelease2.setText(String.format("%s%%", FormatUtils.formatScale(Math.round(bean.getRelease_rate() * 10000) / 100.0, 2)));
+                stateRelease2.setText(String.format("%s%%", FormatUtils.formatNumber(Math.round(bean.getRelease_rate() * 10000) / 100.0, 2)));
                 state22.setText(mContext.getString(R.string.frag_home_crowd_text5));
                 int color2;
                 if (100.0 <= out) {
@@ -315,9 +315,9 @@ public class MultiItemAdapter extends AssetListAdapter {
             if (priceTotal < 1) {
                 helper.setText(R.id.item_crowd_group_buyMineTotal, FormatUtils.roundDecimal(-1, 2, 2, new BigDecimal(priceTotal)) + bean.getCollect_asset_code());
             } else {
-                helper.setText(R.id.item_crowd_group_buyMineTotal, FormatUtils.formatAmount(bean.getCollect_price() * buyAm, ".00") + bean.getCollect_asset_code());
+                helper.setText(R.id.item_crowd_group_buyMineTotal, FormatUtils.formatNumber(bean.getCollect_price() * buyAm, ".00") + bean.getCollect_asset_code());
             }
-            helper.setText(R.id.item_crowd_group_buyMineAmm, FormatUtils.formatAmount(buyAm, "") + bean.getAsset_code());
+            helper.setText(R.id.item_crowd_group_buyMineAmm, FormatUtils.formatNumber(buyAm, "") + bean.getAsset_code());
             countDown1.setVisibility(View.GONE);
             tv_wait_buy.setVisibility(View.INVISIBLE);
             switch (status) {

@@ -44,8 +44,8 @@ public class OrderBookAdapter extends RecyclerView.Adapter {
 
         helper.priceView.setTextColor(context.getResources().getColor(type == 3 ? R.color.color_market_sell : R.color.color_market_buy));
         helper.amountView.setTextColor(context.getResources().getColor(type == 3 ? R.color.color_market_sell : R.color.color_market_buy));
-        helper.priceView.setText(FormatUtils.formatDouble(order.getPrice().doubleValue(), 12));
-        helper.amountView.setText(FormatUtils.formatDouble(order.getAmount().doubleValue(), 10));
+        helper.priceView.setText(FormatUtils.formatNumber(order.getPrice().doubleValue(), 12));
+        helper.amountView.setText(FormatUtils.formatNumber(order.getAmount().doubleValue(), 10));
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) helper.rateView.getLayoutParams();
 
         // Until the first row has been measured, sizing is left to a layout listener, and later

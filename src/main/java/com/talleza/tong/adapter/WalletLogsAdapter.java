@@ -49,7 +49,7 @@ public class WalletLogsAdapter extends BaseQuickAdapter<Object, com.chad.library
         // fails. Every exception is swallowed.
         String cutNumberStr = "0.0"; // 转小数点
         try {
-            cutNumberStr = (String) FormatUtils.cutNumber(-1, 7, 2, new BigDecimal(model.getAmount()));
+            cutNumberStr = (String) FormatUtils.roundDecimal(-1, 7, 2, new BigDecimal(model.getAmount()));
         } catch (Exception e) {
         }
 

@@ -109,15 +109,11 @@ public class FormatUtils {
         return stripZeros ? plain(amount) : amount.toPlainString();
     }
 
-    public static String formatAmount(Object value, String pattern) {
-        return toPattern(value, pattern);
-    }
-
     /**
      * 余额显示：总长不超过 maxLength 个字符（超出时减少小数位，整数部分不截），
      * stripZeros 为 true 时去掉末尾的 0
      */
-    public static String formatAmount(String value, int maxLength, boolean stripZeros) {
+    public static String formatBalance(String value, int maxLength, boolean stripZeros) {
         BigDecimal amount = toBigDecimal(value);
         String text = stripZeros ? plain(amount) : amount.toPlainString();
         int point = text.indexOf('.');
@@ -127,18 +123,6 @@ public class FormatUtils {
         int decimals = Math.max(0, maxLength - point - 1);
         BigDecimal cut = amount.setScale(decimals, RoundingMode.DOWN);
         return stripZeros ? plain(cut) : cut.toPlainString();
-    }
-
-    public static String formatBalance(String value, int maxLength, boolean stripZeros) {
-        return formatAmount(value, maxLength, stripZeros);
-    }
-
-    public static Object formatAmount(int roundingMode, int scale, int type, BigDecimal value) {
-        return scale(roundingMode, scale, type, value);
-    }
-
-    public static String formatNumber(Object value) {
-        return toDecimals(value, AMOUNT_DECIMALS);
     }
 
     /**
@@ -153,52 +137,8 @@ public class FormatUtils {
         return toPattern(value, pattern);
     }
 
-    public static Object formatNumber(int roundingMode, int scale, int type, BigDecimal value) {
-        return scale(roundingMode, scale, type, value);
-    }
-
-    public static String formatDecimal(Object value) {
-        return toDecimals(value, AMOUNT_DECIMALS);
-    }
-
-    public static String formatDecimal(Object value, int decimals) {
-        return toDecimals(value, decimals);
-    }
-
-    public static Object formatDecimal(int roundingMode, int scale, int type, BigDecimal value) {
-        return scale(roundingMode, scale, type, value);
-    }
-
     public static String formatDouble(Object value) {
         return toDecimals(value, 2);
-    }
-
-    public static String formatDouble(Object value, int decimals) {
-        return toDecimals(value, decimals);
-    }
-
-    public static String formatScale(Object value, int decimals) {
-        return toDecimals(value, decimals);
-    }
-
-    public static String format(double value) {
-        return toDecimals(value, AMOUNT_DECIMALS);
-    }
-
-    public static Object format(int roundingMode, int scale, int type, BigDecimal value) {
-        return scale(roundingMode, scale, type, value);
-    }
-
-    public static Object scaleValue(int roundingMode, int scale, int type, BigDecimal value) {
-        return scale(roundingMode, scale, type, value);
-    }
-
-    public static Object setScale(int roundingMode, int scale, int type, BigDecimal value) {
-        return scale(roundingMode, scale, type, value);
-    }
-
-    public static Object cutNumber(int roundingMode, int scale, int type, BigDecimal value) {
-        return scale(roundingMode, scale, type, value);
     }
 
     public static Object roundDecimal(int roundingMode, int scale, int type, BigDecimal value) {
@@ -226,14 +166,6 @@ public class FormatUtils {
         return toBigDecimal(value).setScale(2, RoundingMode.DOWN).toPlainString();
     }
 
-    public static String formatPrice(Object value) {
-        return toDecimals(value, AMOUNT_DECIMALS);
-    }
-
-    public static String formatTotal(Object value) {
-        return toDecimals(value, AMOUNT_DECIMALS);
-    }
-
     public static String toPlainString(Object value) {
         return plain(toBigDecimal(value));
     }
@@ -253,10 +185,6 @@ public class FormatUtils {
         }
     }
 
-    public static String formatValue(Object value) {
-        return toDisplayString(value);
-    }
-
     /**
      * 点赞、分享等次数：abbreviate 时一万及以上显示为 "1.2w"
      */
@@ -274,10 +202,6 @@ public class FormatUtils {
     public static String formatCount(String count, int maxLength, boolean abbreviate) {
         String text = formatCount(count, abbreviate);
         return text.length() > maxLength ? text.substring(0, maxLength) : text;
-    }
-
-    public static String formatCountSized(String count, int maxLength, boolean abbreviate) {
-        return formatCount(count, maxLength, abbreviate);
     }
 
     // ---------------- 时间 ----------------
@@ -340,17 +264,9 @@ public class FormatUtils {
     /**
      * 毫秒时间；无法解析返回 0
      */
-    public static long parseTime(String value) {
+    public static long parseTimeMillis(String value) {
         Date date = toDate(value);
         return date == null ? 0 : date.getTime();
-    }
-
-    public static long parseTimeMillis(String value) {
-        return parseTime(value);
-    }
-
-    public static long toMillis(String value) {
-        return parseTime(value);
     }
 
     /**
@@ -412,7 +328,7 @@ public class FormatUtils {
     /**
      * 去掉表情字符（留言、备注在发送与显示前使用）
      */
-    public static String format(String text) {
+    public static String formatText(String text) {
         if (text == null) {
             return null;
         }
@@ -424,14 +340,6 @@ public class FormatUtils {
             }
         }
         return builder.toString();
-    }
-
-    public static String formatText(String text) {
-        return format(text);
-    }
-
-    public static String formatMessage(String text) {
-        return format(text);
     }
 
     public static String bitmapToBase64(Bitmap bitmap) {

@@ -48,7 +48,7 @@ public class ExternalRecordAdapter extends BaseQuickAdapter<Object, BaseViewHold
             ExternalRecord data = (ExternalRecord) item;
             String amount="0.0";
             try {
-               amount=(String) FormatUtils.formatAmount(-1, 7, 2, new BigDecimal(data.getAmount()));
+               amount=(String) FormatUtils.roundDecimal(-1, 7, 2, new BigDecimal(data.getAmount()));
             }catch (Exception e){ }
             tvCount.setText(String.format("%s%s", amount,data.getAsset_code()));
             tvHashCode.setText(data.getTxid());

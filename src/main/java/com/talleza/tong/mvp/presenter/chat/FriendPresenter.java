@@ -122,7 +122,7 @@ public class FriendPresenter extends BaseRequestPresenter {
     public void addFriend(String msg) {
         // Only non-empty messages are formatted. Null or empty text is sent unchanged.
         if (!TextUtils.isEmpty(msg))
-            msg = FormatUtils.format(msg);
+            msg = FormatUtils.formatText(msg);
 
         Map<String, String> requestMap = new HashMap<>();
         String from = settings.getString("id", "-1");

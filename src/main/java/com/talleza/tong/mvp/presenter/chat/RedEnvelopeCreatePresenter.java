@@ -111,7 +111,7 @@ public class RedEnvelopeCreatePresenter extends BaseOperationPresenter implement
             activity.showToast(rxActivity.getString(R.string.toast_waiting_for_loading_asset));
             return;
         }
-        double currentBalance = Double.valueOf((String) FormatUtils.formatDecimal(0, 0, -1, new BigDecimal(selectedAsset.getBalance())));
+        double currentBalance = Double.valueOf((String) FormatUtils.roundDecimal(0, 0, -1, new BigDecimal(selectedAsset.getBalance())));
         //type为1时，额度为单个红包金额
         double totalAmount = type == 1 ? amount * count : amount;
         // Uses <=, so a balance equal to the total is refused: balance 5 and total 5 show
@@ -148,7 +148,7 @@ public class RedEnvelopeCreatePresenter extends BaseOperationPresenter implement
             return;
         }
         String msg = etMsg.getText().toString().trim();
-        final String memo = TextUtils.isEmpty(msg) ? rxActivity.getString(R.string.default_red_envelope_msg) : FormatUtils.formatMessage(msg);
+        final String memo = TextUtils.isEmpty(msg) ? rxActivity.getString(R.string.default_red_envelope_msg) : FormatUtils.formatText(msg);
         // The fee request must finish before the password dialog; sendListener keeps type,
         // isCommon and memo until the seed is decrypted.
         sendListener = new RedEnvelopeSeedListener(this, type, isCommon, memo);

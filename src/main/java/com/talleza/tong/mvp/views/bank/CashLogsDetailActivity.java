@@ -71,7 +71,7 @@ public class CashLogsDetailActivity extends BaseAppActivity {
             return;
         }
 
-        cashLogsTotal.setText((String) FormatUtils.formatAmount(-1, 2, 2, new BigDecimal(data.getAmount())));
+        cashLogsTotal.setText((String) FormatUtils.roundDecimal(-1, 2, 2, new BigDecimal(data.getAmount())));
         cashLogsCode.setText(data.getAsset_code());
         cashLogsGoWhere.setText(data.getChannel_name());
 

@@ -59,11 +59,11 @@ class PayeeMoneyTextWatcher implements TextWatcher {
                 activity.tvMoneyHint.setVisibility(View.INVISIBLE);
             }
             BigDecimal bi = new BigDecimal(s.toString());
-            double money = (double) FormatUtils.formatNumber(-1, 2, 1, bi);
+            double money = (double) FormatUtils.roundDecimal(-1, 2, 1, bi);
             //手续费计算公式
             double poundage = money * activity.chargeBean.getWithdraw_fee() / 100.0;
             BigDecimal p = new BigDecimal(poundage * 8);
-            String mPoundage = (String) FormatUtils.formatNumber(-1, 2, 2, p);
+            String mPoundage = (String) FormatUtils.roundDecimal(-1, 2, 2, p);
             activity.tvPoundage.setText("" + mPoundage);
             //实收金额
             double real = money - poundage;
@@ -86,7 +86,7 @@ class PayeeMoneyTextWatcher implements TextWatcher {
                 valid = false;
             }
             BigDecimal b = new BigDecimal(real * 8);
-            String mReal = (String) FormatUtils.formatNumber(-1, 2, 2, b);
+            String mReal = (String) FormatUtils.roundDecimal(-1, 2, 2, b);
             activity.tvActualMoney.setText("" + mReal);
             if (valid) {
                 activity.tvSubmit.setEnabled(true);

@@ -22,7 +22,7 @@ class CountdownTask implements Runnable {
     int status = activity.detail.getStatus();
 
     // Status 1 counts down to the begin time; any other status counts down to the end time.
-    long diff = FormatUtils.toMillis(1 == status ? activity.detail.getBegin() : activity.detail.getEnd()) - System.currentTimeMillis();
+    long diff = FormatUtils.parseTimeMillis(1 == status ? activity.detail.getBegin() : activity.detail.getEnd()) - System.currentTimeMillis();
     diff -= 1000;
     formattedText = CountdownFormatter.format(diff, false);
 

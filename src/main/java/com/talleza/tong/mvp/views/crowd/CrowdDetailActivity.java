@@ -222,7 +222,7 @@ public class CrowdDetailActivity  extends BaseAppActivity {
                 crowdDetailTopTypeName.setText(getString(R.string.frag_home_crowd_text4));
                 crowdDetailTopTypeName.setBackgroundResource(R.mipmap.bg_crowd_detail_state3);
 
-                float percent = (Float) FormatUtils.scaleValue(-1, 2, 3, new BigDecimal(detail.getAmount() / detail.getTotal() * 100.0));
+                float percent = (Float) FormatUtils.roundDecimal(-1, 2, 3, new BigDecimal(detail.getAmount() / detail.getTotal() * 100.0));
                 crowdDetailTopProgress.setProgress(percent);
                 // The indicator label is only updated for statuses 2 and 4. Every other status
                 // keeps the "0%" set in initViewsAndListener.
@@ -247,11 +247,11 @@ public class CrowdDetailActivity  extends BaseAppActivity {
 
                 //转换成百分比
                 double standard = Math.round(rate * 10000) / (double)100;
-                crowd_detailTopReleaseRate.setText(getString(R.string.frag_home_crowd_text33) + FormatUtils.formatDecimal(standard, 2) + "%");
+                crowd_detailTopReleaseRate.setText(getString(R.string.frag_home_crowd_text33) + FormatUtils.formatNumber(standard, 2) + "%");
                 // The seek bar is fed the same two-decimal string that is shown in the text, so
                 // the bar and the label always agree.
-                crowdDetailTopProgress.setProgress(Float.valueOf(FormatUtils.formatDecimal(standard, 2)));
-                progressText.setText(FormatUtils.formatDecimal(standard, 2) + "%");
+                crowdDetailTopProgress.setProgress(Float.valueOf(FormatUtils.formatNumber(standard, 2)));
+                progressText.setText(FormatUtils.formatNumber(standard, 2) + "%");
                 break;
             case 5:
                 topTimerGroup.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class CrowdDetailActivity  extends BaseAppActivity {
         }
 
         crowdDetailTopCode.setText(detail.getAsset_code());
-        String collectPrice = (String) FormatUtils.scaleValue(-1, 8, 2, new BigDecimal(detail.getCollect_price()));
+        String collectPrice = (String) FormatUtils.roundDecimal(-1, 8, 2, new BigDecimal(detail.getCollect_price()));
         crowdDetailTopChange.setText("1" + detail.getAsset_code() + "=" + collectPrice + detail.getCollect_asset_code());
         CrowdItemAssetBean asset = detail.getAsset();
         if (asset != null) {
@@ -294,7 +294,7 @@ public class CrowdDetailActivity  extends BaseAppActivity {
         }
         crowdDetailTopAcceptCode.setText(detail.getCollect_asset_code());
         crowdDetailTopTotal.setText(FormatUtils.formatNumber(detail.getTotal(), ""));
-        String buyMin = (String) FormatUtils.scaleValue(-1, 0, 2, new BigDecimal(detail.getBuy_min()));
+        String buyMin = (String) FormatUtils.roundDecimal(-1, 0, 2, new BigDecimal(detail.getBuy_min()));
         crowdDetailTopLimit.setText(FormatUtils.toDisplayString(detail.getBuy_min()) + "-" + FormatUtils.toDisplayString(detail.getBuy_max()) + detail.getAsset_code());
         String frozenBegin = FormatUtils.toDisplayString(detail.getFrozen_begin());
         String frozenEnd = FormatUtils.toDisplayString(detail.getFrozen_end());
@@ -353,7 +353,7 @@ public class CrowdDetailActivity  extends BaseAppActivity {
             double standard = Math.round(releaseRulesBean.getRate() * 10000) / (double)100;
 
             // "%%" produces a literal percent sign after the rate value.
-            rate.setText(String.format("%s%s%%",getString(R.string.frag_home_crowd_text34),FormatUtils.formatDecimal(standard,2)));
+            rate.setText(String.format("%s%s%%",getString(R.string.frag_home_crowd_text34),FormatUtils.formatNumber(standard,2)));
             crowdDetailReleaseTimeList.addView(itemView);
         }
     }

@@ -204,7 +204,7 @@ public class AdvanceSaleDetailActivity extends BaseAppActivity implements View.O
             targetAmountText.setText(projectDetail.getTarget_amount() + projectDetail.getAsset_code());
 
             // "%%" writes a literal percent sign after the number formatted to 2 decimals.
-            rateText.setText(String.format("%s%%", FormatUtils.formatDecimal(projectDetail.getRate(), 2)));
+            rateText.setText(String.format("%s%%", FormatUtils.formatNumber(projectDetail.getRate(), 2)));
             buyAmountText.setText(String.valueOf(projectDetail.getSupport_times()));
             startDaysText.setText(String.valueOf(projectDetail.getStart_days()));
         }

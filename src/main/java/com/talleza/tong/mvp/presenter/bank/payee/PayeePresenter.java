@@ -52,7 +52,7 @@ public class PayeePresenter extends BaseOperationPresenter implements Presenter
 		// 0.1000000000000000055….
 		showPayPwdInputDialog(activity, 4,
 		                      new WithdrawPwdCallback(this, userId, cashPrice, item),
-		                      userId, "SSG", (String) FormatUtils.format(-1, 2, 2, new BigDecimal(cashPrice)));
+		                      userId, "SSG", (String) FormatUtils.roundDecimal(-1, 2, 2, new BigDecimal(cashPrice)));
 	}
 
 	public void loadPayeeList(LinearLayout containerLayout)

@@ -143,10 +143,10 @@ public class ExchangePresenter extends BaseOperationPresenter implements Exchang
     // 刷新价位和数量
     final void refreshInputs() {
         if (priceEditText != null) {
-            priceEditText.setText(FormatUtils.format(price));
+            priceEditText.setText(FormatUtils.formatAmount(price));
         }
         if (amountEditText != null) {
-            amountEditText.setText(FormatUtils.format(amount));
+            amountEditText.setText(FormatUtils.formatAmount(amount));
         }
     }
 
@@ -163,7 +163,7 @@ public class ExchangePresenter extends BaseOperationPresenter implements Exchang
         }
         showPwdInputDialog(activity, walletBusiness.getString("id", "-1"),
                 activity.getString(R.string.submit_for_trans),
-                this.side == 0 ? FormatUtils.format(amount * price) + "" : amount + "",
+                this.side == 0 ? FormatUtils.formatAmount(amount * price) + "" : amount + "",
                 this.side == 0 ? quoteCode : baseCode,
                 remak2Show, new PayPwdCheckCallback(this));
     }
@@ -255,7 +255,7 @@ public class ExchangePresenter extends BaseOperationPresenter implements Exchang
     public void setSide(int side) {
         this.side = side;
         if (view != null) {
-            view.setHoldAmount(FormatUtils.format(this.side == 0 ? quoteBalance : baseBalance));
+            view.setHoldAmount(FormatUtils.formatAmount(this.side == 0 ? quoteBalance : baseBalance));
         }
     }
 
@@ -369,7 +369,7 @@ public class ExchangePresenter extends BaseOperationPresenter implements Exchang
 
 
         loadAssetBalances();
-        view.setHoldAmount(FormatUtils.format(this.side == 0 ? quoteBalance : baseBalance));
+        view.setHoldAmount(FormatUtils.formatAmount(this.side == 0 ? quoteBalance : baseBalance));
     }
 
     public void adjustValue(boolean isPrice, boolean adjustUp) {

@@ -294,7 +294,7 @@ public class SetReceiptActivity extends BaseAppActivity implements FKQrView, Ope
             // The string's own length is passed as the formatting length, for example 12.5 becomes
             // "12.5" with length 4.
             String sAmount = String.valueOf(amount);
-            tvAmount.setText(FormatUtils.formatAmount(sAmount, sAmount.length(), true));
+            tvAmount.setText(FormatUtils.formatBalance(sAmount, sAmount.length(), true));
             setReceiptAmount(amount);
             tvSetAmount.setText(getString(R.string.clean_amount));
             // Switches the tv_set_amount button to clearing the amount on its next click.

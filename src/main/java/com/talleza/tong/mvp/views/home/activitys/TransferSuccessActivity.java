@@ -66,7 +66,7 @@ public class TransferSuccessActivity extends CustomActivity {
                 timeText.setText(FormatUtils.formatDate(transSucBean.getDt()));
                 BigDecimal fee = new BigDecimal(transSucBean.getFee());
                 // The formatted fee and its asset code are joined by two spaces.
-                String display = FormatUtils.formatAmount(-1, 7, 2, fee) + "  " + transSucBean.getFee_asset();
+                String display = FormatUtils.roundDecimal(-1, 7, 2, fee) + "  " + transSucBean.getFee_asset();
                 feeText.setText(display);
             }
 

@@ -188,7 +188,7 @@ public class OrderDetailActivity extends BaseAppActivity implements MarketSearch
             orderTime.setText(FormatUtils.formatTime(offer.getLast_modified_time()));
             // The offer amount is in the selling asset. Amount times price gives the buying-asset
             // total, for example 10 × 0.5 = 5.
-            String selling = FormatUtils.formatTotal(offer.getAmount() * offer.getPrice());
+            String selling = FormatUtils.formatAmount(offer.getAmount() * offer.getPrice());
             totalObta.setText(String.format("%s %s", selling, offer.getBuying().getAsset_code()));
             orderTime.setText(FormatUtils.formatTime(offer.getLast_modified_time()));
             orderCast.setText(FormatUtils.formatAmount(offer.getAmount()));

@@ -244,7 +244,7 @@ public class ExchangeFragment extends BaseAppFragment implements MarketDetailVie
         presenter.setupOrderList(marketChangeRecyclerBuy, 0);
         presenter.setupOrderList(marketChangeRecyclerSell, 1);
         if (this.price != 0) {
-            marketChangeTransPrice.setText(FormatUtils.formatDecimal(this.price));
+            marketChangeTransPrice.setText(FormatUtils.formatAmount(this.price));
             // Moves the cursor to the end so further typing appends to the preset price.
             marketChangeTransPrice.setSelection(marketChangeTransPrice.getText().toString().length());
         }
@@ -290,12 +290,12 @@ public class ExchangeFragment extends BaseAppFragment implements MarketDetailVie
 
     public void setPriceAndAmount(double price, double amount) {
         this.price = price;
-        marketChangeTransPrice.setText(FormatUtils.formatDecimal(price));
-        marketChangeTransAmount.setText(FormatUtils.formatDecimal(amount));
+        marketChangeTransPrice.setText(FormatUtils.formatAmount(price));
+        marketChangeTransAmount.setText(FormatUtils.formatAmount(amount));
         marketChangeTransPrice.setSelection(marketChangeTransPrice.getText().length());
         marketChangeTransAmount.setSelection(marketChangeTransAmount.getText().length());
         // The estimate is price × ssgRate; price 2 with rate 0.5 gives about 1 SSG.
-        approxiSsgCount.setText("≈ " + FormatUtils.formatDecimal(price * this.ssgRate) + "SSG");
+        approxiSsgCount.setText("≈ " + FormatUtils.formatAmount(price * this.ssgRate) + "SSG");
     }
 
     public void setOperateType(int operateType) {
@@ -341,7 +341,7 @@ public class ExchangeFragment extends BaseAppFragment implements MarketDetailVie
 
         depth_view.setData(buys, sells);
         presenter.updateOrderBooks(bookBean);
-        newestPrice.setText(FormatUtils.formatPrice(bookBean.getPrice()));
+        newestPrice.setText(FormatUtils.formatAmount(bookBean.getPrice()));
     }
 
     public void setHoldAmount(String amount) {
@@ -365,11 +365,11 @@ public class ExchangeFragment extends BaseAppFragment implements MarketDetailVie
         if (total == 0) {
             transTotal.setText("");
         } else {
-            transTotal.setText(FormatUtils.formatDecimal(total));
+            transTotal.setText(FormatUtils.formatAmount(total));
         }
         transTotalCode.setText(counterCode);
         // This estimate uses amount × ssgRate; amount 4 with rate 0.5 gives about 2 SSG.
-        approxiSsgCount.setText("≈ " + FormatUtils.formatDecimal(amount * this.ssgRate) + "SSG");
+        approxiSsgCount.setText("≈ " + FormatUtils.formatAmount(amount * this.ssgRate) + "SSG");
     }
 
     public void setHiddenSide(int hiddenSide) {
@@ -381,7 +381,7 @@ public class ExchangeFragment extends BaseAppFragment implements MarketDetailVie
     public void updateSsgPrice(double ssgPrice, double ssgRate) {
         // The rate is kept so later price and amount changes can recompute their SSG estimates.
         this.ssgRate = ssgRate;
-        approxiSsgCount.setText("≈ " + FormatUtils.formatDecimal(this.price * ssgRate) + " SSG");
-        newestSSGPrice.setText("≈ " + FormatUtils.formatDecimal(ssgPrice) + " SSG");
+        approxiSsgCount.setText("≈ " + FormatUtils.formatAmount(this.price * ssgRate) + " SSG");
+        newestSSGPrice.setText("≈ " + FormatUtils.formatAmount(ssgPrice) + " SSG");
     }
 }

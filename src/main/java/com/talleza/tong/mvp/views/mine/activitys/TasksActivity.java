@@ -164,7 +164,7 @@ public class TasksActivity extends BaseAppActivity implements View.OnClickListen
                     signButton.setEnabled(false);
                     statusText.setTextColor(getResources().getColor(R.color.color_32BEBB));
                     String amount = String.valueOf(taskSign.getAmount());
-                    amount = FormatUtils.formatAmount(amount, amount.length(), true);
+                    amount = FormatUtils.formatBalance(amount, amount.length(), true);
                     statusText.setText(String.format(getString(R.string.signed_with_reward), amount, taskSign.getAsset_code()));
                 } else if (status == 2) {
                     signButton.setText(R.string.signed);

@@ -130,7 +130,7 @@ public class NewsDetailActivity extends CustomActivity implements View.OnClickLi
             // setCompoundDrawables draws using the drawable's bounds, so they must be set first.
             leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
             likeView.setCompoundDrawables(leftDrawable,null,null,null);
-            likeView.setText(FormatUtils.formatCountSized(String.valueOf(news.getLike_times()), 12, true));
+            likeView.setText(FormatUtils.formatCount(String.valueOf(news.getLike_times()), 12, true));
         }
     }
 

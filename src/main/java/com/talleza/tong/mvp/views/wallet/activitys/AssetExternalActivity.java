@@ -242,7 +242,7 @@ public class AssetExternalActivity extends BaseAppActivity implements ExternalWa
                 break;
             case R.id.tv_btn_withdraw_all:
                 if (assetItem != null) {
-                    String blance = (String) FormatUtils.setScale(-1, 7, 2, new BigDecimal(assetItem.getBalance()));
+                    String blance = (String) FormatUtils.roundDecimal(-1, 7, 2, new BigDecimal(assetItem.getBalance()));
                     // setText fires AssetExternalActivityTextWatcher just as typing would.
                     etWithdrawCount.setText(blance);
                 }

@@ -46,7 +46,7 @@ class AssetExternalActivityTextWatcher implements TextWatcher {
         // The result is the amount minus the fee, never below "0.00". For example, 10 with a fee
         // of 1.5 formats 8.5 to 2 places, then a space and the asset code.
         if (value > fee) {
-          activity.tvWithdrawResultCount.setText(FormatUtils.formatDecimal(value - fee, 2) + " " + activity.walletConfig.getAsset_code());
+          activity.tvWithdrawResultCount.setText(FormatUtils.formatNumber(value - fee, 2) + " " + activity.walletConfig.getAsset_code());
         } else {
           activity.tvWithdrawResultCount.setText("0.00 " + activity.walletConfig.getAsset_code());
         }

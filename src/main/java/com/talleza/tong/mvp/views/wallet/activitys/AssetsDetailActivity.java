@@ -183,15 +183,15 @@ public class AssetsDetailActivity extends BaseAppActivity implements WalletLogsV
 
         // The third argument is false only when marketType is "market", which means account type
         // 2.
-        my_asset_balance.setText(FormatUtils.formatAmount(assetItem.getBalance(), 12, !"market".equalsIgnoreCase(marketType)));
+        my_asset_balance.setText(FormatUtils.formatBalance(assetItem.getBalance(), 12, !"market".equalsIgnoreCase(marketType)));
 
         String ssg_balance = assetItem.getSsg_balance() ;
-        my_asset_about.setText(FormatUtils.formatAmount(ssg_balance, 12, !"market".equalsIgnoreCase(marketType)));
+        my_asset_about.setText(FormatUtils.formatBalance(ssg_balance, 12, !"market".equalsIgnoreCase(marketType)));
 
-        my_wallet_use.setText(FormatUtils.formatAmount(String.valueOf(assetItem.getAvailable_balance()), 12, !"market".equalsIgnoreCase(marketType)));
+        my_wallet_use.setText(FormatUtils.formatBalance(String.valueOf(assetItem.getAvailable_balance()), 12, !"market".equalsIgnoreCase(marketType)));
 
         String limit = assetItem.getLimit();
-        my_asset_unableUse.setText(FormatUtils.formatAmount(limit, 12,!"market".equalsIgnoreCase(marketType)));
+        my_asset_unableUse.setText(FormatUtils.formatBalance(limit, 12,!"market".equalsIgnoreCase(marketType)));
 
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(true);

@@ -101,7 +101,7 @@ public class TransferSucceedActivity extends BaseAppActivity {
                     transferSucceedTime.setText(FormatUtils.formatTime(transferResult.getDt()));
                     // The fee is formatted as a BigDecimal, followed by two spaces and the fee's
                     // asset code.
-                    String assetFeeResults =  (String) FormatUtils.formatDecimal(-1, 7, 2,
+                    String assetFeeResults =  (String) FormatUtils.roundDecimal(-1, 7, 2,
                             new BigDecimal(transferResult.getFee()))+"  "+transferResult.getFee_asset();
                     transferSucceedCharge.setText(assetFeeResults);
                 }
