@@ -92,13 +92,6 @@ public final class StandInServer {
         System.setProperty("STORE_BASE_URL", baseUrl());
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
     public static synchronized int port() {
         if (server == null) {
             throw new IllegalStateException("stand-in server not started");
