@@ -1,9 +1,7 @@
+/* Stand-in for the Hyphenate IM SDK's EMCallBack: result of an asynchronous IM call (login, logout,
+ * message sending). */
 package com.hyphenate;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMCallBack: result of an asynchronous IM call (login, logout,
- * message sending).
- */
 public interface EMCallBack {
 
     void onSuccess();

@@ -1,13 +1,11 @@
+/* Stand-in for the Hyphenate IM SDK's EMMessageListener: told of messages arriving for the account
+ * logged in through EMClient. */
 package com.hyphenate;
 
 import com.hyphenate.chat.EMMessage;
 
 import java.util.List;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMMessageListener: told of messages arriving for the account
- * logged in through EMClient.
- */
 public interface EMMessageListener {
 
     void onMessageReceived(List<EMMessage> messages);

@@ -1,3 +1,8 @@
+/* Stand-in for the Hyphenate IM SDK's EMChatManager. The IM cloud is replaced by this process's
+ * memory: each account's conversations are kept here, a sent message is stored in the sender's
+ * conversation and a copy in each receiver's, and a receiver that is not logged in here is told of
+ * it (onMessageReceived) when it next logs in. A group's receivers are the other accounts that have
+ * that group's conversation. */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -11,13 +16,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMChatManager. The IM cloud is replaced by this process's
- * memory: each account's conversations are kept here, a sent message is stored in the sender's
- * conversation and a copy in each receiver's, and a receiver that is not logged in here is told of
- * it (onMessageReceived) when it next logs in. A group's receivers are the other accounts that have
- * that group's conversation.
- */
 public class EMChatManager {
     private static final int USER_NOT_LOGIN = 201;
 

@@ -1,3 +1,7 @@
+/* Stand-in for the Hyphenate IM SDK's EMClient. The IM cloud and the SDK's native code are not
+ * available here, so it works in this process's memory: an account is created by its first login
+ * (its password is kept for the later ones), one account is logged in at a time, and messages go
+ * through EMChatManager. */
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -9,12 +13,6 @@ import com.hyphenate.exceptions.HyphenateException;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMClient. The IM cloud and the SDK's native code are not
- * available here, so it works in this process's memory: an account is created by its first login
- * (its password is kept for the later ones), one account is logged in at a time, and messages go
- * through EMChatManager.
- */
 public class EMClient {
     private static final int INVALID_APP_KEY = 1;
     private static final int INVALID_USER_NAME = 101;

@@ -1,14 +1,12 @@
+/* Stand-in for the Hyphenate IM SDK's EMConversation: the messages one account exchanged with a
+ * peer or a group, oldest first. All of them are stored (the "database"); only the newest ones,
+ * from loadedFrom on, are loaded into memory, and loadMoreMsgFromDB loads older pages. */
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMConversation: the messages one account exchanged with a
- * peer or a group, oldest first. All of them are stored (the "database"); only the newest ones,
- * from loadedFrom on, are loaded into memory, and loadMoreMsgFromDB loads older pages.
- */
 public class EMConversation {
 
     public enum EMConversationType {Chat, GroupChat, ChatRoom}

@@ -1,12 +1,10 @@
+/* Stand-in for the Hyphenate IM SDK's EMImageMessageBody: the local image file of an IMAGE message. */
 package com.hyphenate.chat;
 
 import android.os.Parcel;
 
 import java.io.File;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMImageMessageBody: the local image file of an IMAGE message.
- */
 public class EMImageMessageBody extends EMMessageBody {
     private final String localUrl;
 

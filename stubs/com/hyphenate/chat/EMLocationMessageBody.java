@@ -1,10 +1,8 @@
+/* Stand-in for the Hyphenate IM SDK's EMLocationMessageBody: an address with its coordinates. */
 package com.hyphenate.chat;
 
 import android.os.Parcel;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMLocationMessageBody: an address with its coordinates.
- */
 public class EMLocationMessageBody extends EMMessageBody {
     private final String address;
     private final double latitude;

@@ -1,3 +1,5 @@
+/* Stand-in for the Hyphenate IM SDK's EMMessage: one chat message with its body, its extension
+ * attributes and its send state. Messages live in the memory of this process (see EMChatManager). */
 package com.hyphenate.chat;
 
 import android.os.Parcel;
@@ -12,10 +14,6 @@ import org.json.JSONObject;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicLong;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMMessage: one chat message with its body, its extension
- * attributes and its send state. Messages live in the memory of this process (see EMChatManager).
- */
 public class EMMessage implements Parcelable {
 
     public enum Type {TXT, IMAGE, VIDEO, LOCATION, VOICE}

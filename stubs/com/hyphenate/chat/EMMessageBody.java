@@ -1,11 +1,9 @@
+/* Stand-in for the Hyphenate IM SDK's EMMessageBody: the content of a message, one subclass per
+ * message type. */
 package com.hyphenate.chat;
 
 import android.os.Parcel;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMMessageBody: the content of a message, one subclass per
- * message type.
- */
 public abstract class EMMessageBody {
 
     /** Writes the fields that EMMessage.readBody reads back for this body's type. */

@@ -1,8 +1,6 @@
+/* Stand-in for the Hyphenate IM SDK's EMOptions: settings handed to EMClient.init. The app sets
+ * none of them. */
 package com.hyphenate.chat;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMOptions: settings handed to EMClient.init. The app sets
- * none of them.
- */
 public class EMOptions {
 }

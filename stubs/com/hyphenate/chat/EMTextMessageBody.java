@@ -1,10 +1,8 @@
+/* Stand-in for the Hyphenate IM SDK's EMTextMessageBody: the text of a TXT message. */
 package com.hyphenate.chat;
 
 import android.os.Parcel;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMTextMessageBody: the text of a TXT message.
- */
 public class EMTextMessageBody extends EMMessageBody {
     private final String message;
 

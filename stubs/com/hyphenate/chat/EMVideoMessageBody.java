@@ -1,11 +1,9 @@
+/* Stand-in for the Hyphenate IM SDK's EMVideoMessageBody: the video file, its thumbnail and its
+ * length in seconds. */
 package com.hyphenate.chat;
 
 import android.os.Parcel;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMVideoMessageBody: the video file, its thumbnail and its
- * length in seconds.
- */
 public class EMVideoMessageBody extends EMMessageBody {
     private final String localUrl;
     private final String localThumb;

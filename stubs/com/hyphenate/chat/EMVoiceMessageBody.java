@@ -1,13 +1,11 @@
+/* Stand-in for the Hyphenate IM SDK's EMVoiceMessageBody: the recorded file and its length in
+ * seconds. */
 package com.hyphenate.chat;
 
 import android.os.Parcel;
 
 import java.io.File;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMVoiceMessageBody: the recorded file and its length in
- * seconds.
- */
 public class EMVoiceMessageBody extends EMMessageBody {
     private final String localUrl;
     private final int length;

@@ -1,10 +1,8 @@
+/* Stand-in for the forked EaseUI kit's ChatParams: names of the extension attributes that wallet
+ * messages (transfer, payment, activation) carry over IM, and the message kinds put in
+ * ARRT_MESSAGE_ID. Payments use the kinds 100009 to 100011 beside these. */
 package com.hyphenate.easeui;
 
-/**
- * Stand-in for the forked EaseUI kit's ChatParams: names of the extension attributes that wallet
- * messages (transfer, payment, activation) carry over IM, and the message kinds put in
- * ARRT_MESSAGE_ID. Payments use the kinds 100009 to 100011 beside these.
- */
 public class ChatParams {
     public static final String ARRT_MESSAGE_ID = "message_id";
     public static final String ARRT_SEND_NICK_NAME = "send_nickname";

@@ -1,3 +1,5 @@
+/* Stand-in for the forked EaseUI kit's EaseUI: starts the IM client and keeps what the kit's views
+ * share (the app context, the app user's id). */
 package com.hyphenate.easeui;
 
 import android.content.Context;
@@ -10,10 +12,6 @@ import com.hyphenate.easeui.model.EaseAtMessageHelper;
 
 import java.util.List;
 
-/**
- * Stand-in for the forked EaseUI kit's EaseUI: starts the IM client and keeps what the kit's views
- * share (the app context, the app user's id).
- */
 public class EaseUI {
     private static final EaseUI instance = new EaseUI();
 

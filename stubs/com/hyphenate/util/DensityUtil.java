@@ -1,10 +1,8 @@
+/* Stand-in for the Hyphenate IM SDK's DensityUtil: dp to pixel conversion. */
 package com.hyphenate.util;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Hyphenate IM SDK's DensityUtil: dp to pixel conversion.
- */
 public class DensityUtil {
 
     public static int dip2px(Context context, float dpValue) {

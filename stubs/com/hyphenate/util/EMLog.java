@@ -1,10 +1,8 @@
+/* Stand-in for the Hyphenate IM SDK's EMLog: writes to the Android log. */
 package com.hyphenate.util;
 
 import android.util.Log;
 
-/**
- * Stand-in for the Hyphenate IM SDK's EMLog: writes to the Android log.
- */
 public class EMLog {
 
     public static void i(String tag, String msg) {

@@ -1,3 +1,5 @@
+/* Stand-in for the Hyphenate IM SDK's PathUtil: the folders where chat files (images, voice) are
+ * kept, one set per logged-in account, under the app's files folder. */
 package com.hyphenate.util;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import com.hyphenate.chat.EMClient;
 
 import java.io.File;
 
-/**
- * Stand-in for the Hyphenate IM SDK's PathUtil: the folders where chat files (images, voice) are
- * kept, one set per logged-in account, under the app's files folder.
- */
 public class PathUtil {
     private static final PathUtil instance = new PathUtil();
 

@@ -1,10 +1,8 @@
+/* Stand-in for the Weex SDK's IWXRenderListener: the outcome of rendering a page. */
 package com.taobao.weex;
 
 import android.view.View;
 
-/**
- * Stand-in for the Weex SDK's IWXRenderListener: the outcome of rendering a page.
- */
 public interface IWXRenderListener {
 
     void onViewCreated(WXSDKInstance instance, View view);

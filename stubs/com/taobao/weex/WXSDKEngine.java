@@ -1,3 +1,5 @@
+/* Stand-in for the Weex SDK's WXSDKEngine (JS rendering engine). There is no JS engine here: it
+ * only keeps the module classes registered by name. */
 package com.taobao.weex;
 
 import com.taobao.weex.common.WXModule;
@@ -5,10 +7,6 @@ import com.taobao.weex.common.WXModule;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Weex SDK's WXSDKEngine (JS rendering engine). There is no JS engine here: it
- * only keeps the module classes registered by name.
- */
 public class WXSDKEngine {
     private static final Map<String, Class<? extends WXModule>> modules = new HashMap<>();
 

@@ -1,3 +1,7 @@
+/* Stand-in for the Weex SDK's WXSDKInstance: one page of a Weex program. There is no JS engine
+ * here, so a page is never rendered: each render request ends in the render listener's
+ * onException. The activity lifecycle calls still tell the visible listeners when the page
+ * appears (resume) and disappears (pause). */
 package com.taobao.weex;
 
 import android.content.Context;
@@ -10,12 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the Weex SDK's WXSDKInstance: one page of a Weex program. There is no JS engine
- * here, so a page is never rendered: each render request ends in the render listener's
- * onException. The activity lifecycle calls still tell the visible listeners when the page
- * appears (resume) and disappears (pause).
- */
 public class WXSDKInstance {
 
     public interface OnInstanceVisibleListener {

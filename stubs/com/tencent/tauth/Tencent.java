@@ -1,3 +1,6 @@
+/* Stand-in for the QQ open SDK's Tencent entry point. QQ is not installed here (and cannot be), so
+ * a share ends at once in the listener's onError ("QQ not installed") and a result handed back
+ * from another activity, which never comes from QQ, ends in onCancel. */
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -7,11 +10,6 @@ import android.os.Bundle;
 
 import com.tencent.open.utils.SdkUtils;
 
-/**
- * Stand-in for the QQ open SDK's Tencent entry point. QQ is not installed here (and cannot be), so
- * a share ends at once in the listener's onError ("QQ not installed") and a result handed back
- * from another activity, which never comes from QQ, ends in onCancel.
- */
 public class Tencent {
     /** The request code of QQ's share and login activities. */
     private static final int REQUEST_API = 10100;

@@ -1,8 +1,6 @@
+/* Stand-in for the QQ open SDK's UiError: why a QQ share or login failed. */
 package com.tencent.tauth;
 
-/**
- * Stand-in for the QQ open SDK's UiError: why a QQ share or login failed.
- */
 public class UiError {
     public int errorCode;
     public String errorMessage;

@@ -1,3 +1,7 @@
+/* Stand-in for the forked EaseUI kit's EaseContactAdapter: rows of contacts (initial-letter header,
+ * avatar, name, check box). The app decides through its listeners which rows get a check box, which
+ * are checked and which group nickname replaces a name; the filter keeps the rows whose name or
+ * user name contains the query. */
 package com.hyphenate.easeui.adapter;
 
 import android.content.Context;
@@ -21,12 +25,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * Stand-in for the forked EaseUI kit's EaseContactAdapter: rows of contacts (initial-letter header,
- * avatar, name, check box). The app decides through its listeners which rows get a check box, which
- * are checked and which group nickname replaces a name; the filter keeps the rows whose name or
- * user name contains the query.
- */
 public class EaseContactAdapter extends BaseAdapter implements Filterable {
 
     public interface ShowSelectedAbleListener {

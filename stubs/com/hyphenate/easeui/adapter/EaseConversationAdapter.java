@@ -1,3 +1,6 @@
+/* Stand-in for the forked EaseUI kit's EaseConversationAdapter: one row per conversation (avatar,
+ * name, last message, time, unread count, muted mark, "@ me" mark). It shows the app's own list,
+ * which the app refills, narrowed by the last filter query (matched against name and id). */
 package com.hyphenate.easeui.adapter;
 
 import android.content.Context;
@@ -27,11 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * Stand-in for the forked EaseUI kit's EaseConversationAdapter: one row per conversation (avatar,
- * name, last message, time, unread count, muted mark, "@ me" mark). It shows the app's own list,
- * which the app refills, narrowed by the last filter query (matched against name and id).
- */
 public class EaseConversationAdapter extends BaseAdapter implements Filterable {
 
     public interface ExtraMuteListener {

@@ -1,3 +1,6 @@
+/* Stand-in for the EaseUI kit's EaseMessageAdapter: the loaded messages of one conversation as chat
+ * rows. The app's row provider supplies the rows of its own message kinds; any other message gets
+ * a text row. Refreshes may be asked for from any thread and run on the main thread. */
 package com.hyphenate.easeui.adapter;
 
 import android.content.Context;
@@ -19,11 +22,6 @@ import com.hyphenate.easeui.widget.presenter.EaseChatTextPresenter;
 
 import java.util.List;
 
-/**
- * Stand-in for the EaseUI kit's EaseMessageAdapter: the loaded messages of one conversation as chat
- * rows. The app's row provider supplies the rows of its own message kinds; any other message gets
- * a text row. Refreshes may be asked for from any thread and run on the main thread.
- */
 public class EaseMessageAdapter extends BaseAdapter {
     /** Row types 0 and 1 are the built-in sent and received rows; the provider's types follow. */
     private static final int BUILT_IN_TYPES = 2;

@@ -1,9 +1,7 @@
+/* Stand-in for the EaseUI kit's EaseEmojicon: a big expression, sent as a message by its name and
+ * identity code. */
 package com.hyphenate.easeui.domain;
 
-/**
- * Stand-in for the EaseUI kit's EaseEmojicon: a big expression, sent as a message by its name and
- * identity code.
- */
 public class EaseEmojicon {
     private final String name;
     private final String identityCode;

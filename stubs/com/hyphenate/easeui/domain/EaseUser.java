@@ -1,12 +1,10 @@
+/* Stand-in for the forked EaseUI kit's EaseUser: a contact shown in EaseContactList. The user name
+ * is the IM account (the phone number); the initial letter, by which lists are grouped, comes from
+ * the nickname (a Chinese character by its pinyin, anything but a letter as "#"). */
 package com.hyphenate.easeui.domain;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 
-/**
- * Stand-in for the forked EaseUI kit's EaseUser: a contact shown in EaseContactList. The user name
- * is the IM account (the phone number); the initial letter, by which lists are grouped, comes from
- * the nickname (a Chinese character by its pinyin, anything but a letter as "#").
- */
 public class EaseUser {
     private final String username;
     private String nickname;

@@ -1,3 +1,6 @@
+/* Stand-in for the EaseUI kit's EaseAtMessageHelper: the group members the user is @-mentioning in
+ * the message being typed, and the groups whose received messages mention the user (attribute
+ * em_at_list: "ALL" or a JSON array of user names). */
 package com.hyphenate.easeui.model;
 
 import com.hyphenate.chat.EMClient;
@@ -11,11 +14,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stand-in for the EaseUI kit's EaseAtMessageHelper: the group members the user is @-mentioning in
- * the message being typed, and the groups whose received messages mention the user (attribute
- * em_at_list: "ALL" or a JSON array of user names).
- */
 public class EaseAtMessageHelper {
     private static final EaseAtMessageHelper instance = new EaseAtMessageHelper();
     private static final String[] AT_ALL = {"@all", "@所有人"};

@@ -1,11 +1,9 @@
+/* Stand-in for the EaseUI kit's EaseDingMessageHelper: makes a "ding" message, a text
+ * message marked with the attribute em_is_ding. */
 package com.hyphenate.easeui.model;
 
 import com.hyphenate.chat.EMMessage;
 
-/**
- * Stand-in for the EaseUI kit's EaseDingMessageHelper: makes a "ding" message, a text
- * message marked with the attribute em_is_ding.
- */
 public class EaseDingMessageHelper {
     private static final EaseDingMessageHelper instance = new EaseDingMessageHelper();
 

@@ -1,3 +1,6 @@
+/* Stand-in for the EaseUI kit's EaseBaiduMapActivity (location picker on a Baidu map). The map SDK
+ * is not available, so it picks the device's last known location, if any, and returns it with
+ * the extras latitude, longitude and address; without one it reports that and is cancelled. */
 package com.hyphenate.easeui.ui;
 
 import android.app.Activity;
@@ -10,11 +13,6 @@ import android.widget.Toast;
 
 import com.hyphenate.easeui.R;
 
-/**
- * Stand-in for the EaseUI kit's EaseBaiduMapActivity (location picker on a Baidu map). The map SDK
- * is not available, so it picks the device's last known location, if any, and returns it with
- * the extras latitude, longitude and address; without one it reports that and is cancelled.
- */
 public class EaseBaiduMapActivity extends Activity {
 
     @Override

@@ -1,3 +1,6 @@
+/* Stand-in for the forked EaseUI kit's EaseCommonUtils: chat type mapping, the one-line digest of a
+ * message, and the app's special text messages (red envelopes, shared goods and news, expressions),
+ * which carry their data in extension attributes. */
 package com.hyphenate.easeui.utils;
 
 import android.content.Context;
@@ -9,11 +12,6 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.R;
 
-/**
- * Stand-in for the forked EaseUI kit's EaseCommonUtils: chat type mapping, the one-line digest of a
- * message, and the app's special text messages (red envelopes, shared goods and news, expressions),
- * which carry their data in extension attributes.
- */
 public class EaseCommonUtils {
 
     /** 1 single chat, 2 group chat, anything else a chat room. */

@@ -1,3 +1,6 @@
+/* Stand-in for the forked EaseUI kit's EaseUserUtils: shows a user's avatar and name from the app's
+ * local person records (the user name is the phone number). The name is the friend remark when
+ * one is set, else the nickname, else the user name. */
 package com.hyphenate.easeui.utils;
 
 import android.content.Context;
@@ -14,11 +17,6 @@ import com.talleza.databaselibrary.dao.PersonDao;
 import com.talleza.databaselibrary.entity.FriendEntity;
 import com.talleza.databaselibrary.entity.PersonEntity;
 
-/**
- * Stand-in for the forked EaseUI kit's EaseUserUtils: shows a user's avatar and name from the app's
- * local person records (the user name is the phone number). The name is the friend remark when
- * one is set, else the nickname, else the user name.
- */
 public class EaseUserUtils {
     /**
      * The fixed service accounts the app names: ChatActivity's special conversations, the Mine page's

@@ -1,3 +1,5 @@
+/* Stand-in for the EaseUI kit's EaseAlertDialog: a title, a message, OK and (optionally) Cancel;
+ * the user is told which was chosen, with the bundle it was given. */
 package com.hyphenate.easeui.widget;
 
 import android.app.Dialog;
@@ -9,10 +11,6 @@ import android.widget.TextView;
 
 import com.hyphenate.easeui.R;
 
-/**
- * Stand-in for the EaseUI kit's EaseAlertDialog: a title, a message, OK and (optionally) Cancel;
- * the user is told which was chosen, with the bundle it was given.
- */
 public class EaseAlertDialog extends Dialog {
 
     public interface AlertDialogUser {

@@ -1,3 +1,5 @@
+/* Stand-in for the EaseUI kit's EaseChatExtendMenu: a grid of extra chat actions (picture, camera,
+ * location...), each an icon and a title, reporting clicks by item id. */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -15,10 +17,6 @@ import com.hyphenate.easeui.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the EaseUI kit's EaseChatExtendMenu: a grid of extra chat actions (picture, camera,
- * location...), each an icon and a title, reporting clicks by item id.
- */
 public class EaseChatExtendMenu extends GridView {
 
     public interface EaseChatExtendMenuItemClickListener {

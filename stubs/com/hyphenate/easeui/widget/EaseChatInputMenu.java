@@ -1,3 +1,6 @@
+/* Stand-in for the forked EaseUI kit's EaseChatInputMenu: the chat input bar (voice/keyboard
+ * switch, text field or press-to-speak button, "+" for the extend menu, send button), the extend
+ * menu grid, and a strip of big expressions when some are given to init. */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -18,11 +21,6 @@ import com.hyphenate.easeui.domain.EaseEmojicon;
 
 import java.util.List;
 
-/**
- * Stand-in for the forked EaseUI kit's EaseChatInputMenu: the chat input bar (voice/keyboard
- * switch, text field or press-to-speak button, "+" for the extend menu, send button), the extend
- * menu grid, and a strip of big expressions when some are given to init.
- */
 public class EaseChatInputMenu extends LinearLayout {
 
     public interface ChatInputMenuListener {

@@ -1,3 +1,5 @@
+/* Stand-in for the forked EaseUI kit's EaseChatMessageList: the message list of one conversation
+ * (a ListView in a pull-to-refresh layout) with its row click callbacks. */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -11,10 +13,6 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.adapter.EaseMessageAdapter;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 
-/**
- * Stand-in for the forked EaseUI kit's EaseChatMessageList: the message list of one conversation
- * (a ListView in a pull-to-refresh layout) with its row click callbacks.
- */
 public class EaseChatMessageList extends RelativeLayout {
 
     public interface MessageListItemClickListener {

@@ -1,3 +1,5 @@
+/* Stand-in for the forked EaseUI kit's EaseContactList: a ListView of contacts grouped by initial
+ * letter. */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -11,10 +13,6 @@ import com.hyphenate.easeui.domain.EaseUser;
 
 import java.util.List;
 
-/**
- * Stand-in for the forked EaseUI kit's EaseContactList: a ListView of contacts grouped by initial
- * letter.
- */
 public class EaseContactList extends RelativeLayout {
     protected ListView listView;
     protected EaseContactAdapter adapter;

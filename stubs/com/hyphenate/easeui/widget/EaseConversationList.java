@@ -1,3 +1,5 @@
+/* Stand-in for the forked EaseUI kit's EaseConversationList: a ListView of conversations. It shows
+ * the list given to init, which the app refills before calling refresh (from any thread). */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -12,10 +14,6 @@ import com.hyphenate.easeui.adapter.EaseConversationAdapter;
 
 import java.util.List;
 
-/**
- * Stand-in for the forked EaseUI kit's EaseConversationList: a ListView of conversations. It shows
- * the list given to init, which the app refills before calling refresh (from any thread).
- */
 public class EaseConversationList extends ListView {
 
     public interface EaseConversationListHelper {

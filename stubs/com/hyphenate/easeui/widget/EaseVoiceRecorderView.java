@@ -1,3 +1,7 @@
+/* Stand-in for the EaseUI kit's EaseVoiceRecorderView: records a voice message (AMR file in the
+ * account's voice folder) while the press-to-speak button is held, shows a hint meanwhile, and
+ * hands the file and its length in seconds to the callback on release. Sliding up before release
+ * cancels; under a second is too short. */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -15,12 +19,6 @@ import com.hyphenate.util.PathUtil;
 
 import java.io.File;
 
-/**
- * Stand-in for the EaseUI kit's EaseVoiceRecorderView: records a voice message (AMR file in the
- * account's voice folder) while the press-to-speak button is held, shows a hint meanwhile, and
- * hands the file and its length in seconds to the callback on release. Sliding up before release
- * cancels; under a second is too short.
- */
 public class EaseVoiceRecorderView extends RelativeLayout {
 
     public interface EaseVoiceRecorderCallback {

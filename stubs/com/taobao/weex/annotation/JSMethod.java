@@ -1,3 +1,4 @@
+/* Stand-in for the Weex SDK's JSMethod: marks a module method that a Weex page may call. */
 package com.taobao.weex.annotation;
 
 import java.lang.annotation.ElementType;
@@ -5,9 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Stand-in for the Weex SDK's JSMethod: marks a module method that a Weex page may call.
- */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface JSMethod {

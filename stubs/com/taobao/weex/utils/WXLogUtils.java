@@ -1,10 +1,8 @@
+/* Stand-in for the Weex SDK's WXLogUtils: writes to the Android log. */
 package com.taobao.weex.utils;
 
 import android.util.Log;
 
-/**
- * Stand-in for the Weex SDK's WXLogUtils: writes to the Android log.
- */
 public class WXLogUtils {
 
     public static void e(String tag, Throwable e) {

@@ -1,3 +1,7 @@
+/* Stand-in for the QQ open SDK's FileLogWriter: buffers log lines and appends them to the log file
+ * when enough lines or characters are waiting or the flush interval has passed. A file grown past
+ * its size limit is rolled over to name.1, name.2 ... (the oldest beyond the kept count deleted);
+ * rolled files older than the expiry time are deleted when the writer starts. */
 package com.tencent.open.log;
 
 import java.io.BufferedWriter;
@@ -7,12 +11,6 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-/**
- * Stand-in for the QQ open SDK's FileLogWriter: buffers log lines and appends them to the log file
- * when enough lines or characters are waiting or the flush interval has passed. A file grown past
- * its size limit is rolled over to name.1, name.2 ... (the oldest beyond the kept count deleted);
- * rolled files older than the expiry time are deleted when the writer starts.
- */
 public class FileLogWriter {
     private final File file;
     private final int maxFileSize;

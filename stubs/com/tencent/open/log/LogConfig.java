@@ -1,8 +1,6 @@
+/* Stand-in for the QQ open SDK's log settings, read by SdkLogger. */
 package com.tencent.open.log;
 
-/**
- * Stand-in for the QQ open SDK's log settings, read by SdkLogger.
- */
 public class LogConfig {
     public static final String fileName = "openSDK.log";
     /** Levels (bit flags) written to the file: debug 2, info 4, warn 8, error 16. */

@@ -1,10 +1,8 @@
+/* Stand-in for the QQ open SDK's LogPrinter: prints SDK log records to the Android log. */
 package com.tencent.open.log;
 
 import android.util.Log;
 
-/**
- * Stand-in for the QQ open SDK's LogPrinter: prints SDK log records to the Android log.
- */
 public class LogPrinter {
     public static final LogPrinter instance = new LogPrinter();
 

@@ -1,12 +1,10 @@
+/* Stand-in for the QQ open SDK's LogUtility: external storage probe and level filter of the SDK
+ * log. */
 package com.tencent.open.log;
 
 import android.os.Environment;
 import android.os.StatFs;
 
-/**
- * Stand-in for the QQ open SDK's LogUtility: external storage probe and level filter of the SDK
- * log.
- */
 public class LogUtility {
 
     public static class StorageStatus {

@@ -1,3 +1,5 @@
+/* Stand-in for the QQ open SDK's LogWriter: formats SDK log records as lines for a FileLogWriter.
+ * After close it writes nothing more; the file writer stays usable by other writers. */
 package com.tencent.open.log;
 
 import android.util.Log;
@@ -6,10 +8,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * Stand-in for the QQ open SDK's LogWriter: formats SDK log records as lines for a FileLogWriter.
- * After close it writes nothing more; the file writer stays usable by other writers.
- */
 public class LogWriter {
     private final FileLogWriter fileLogWriter;
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);

@@ -1,3 +1,5 @@
+/* Stand-in for the QQ open SDK's SdkUtils: the app's data folder and a device description for the
+ * SDK log. The context comes from Tencent.createInstance. */
 package com.tencent.open.utils;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.os.Build;
 
 import java.io.File;
 
-/**
- * Stand-in for the QQ open SDK's SdkUtils: the app's data folder and a device description for the
- * SDK log. The context comes from Tencent.createInstance.
- */
 public class SdkUtils {
     private static Context context;
 

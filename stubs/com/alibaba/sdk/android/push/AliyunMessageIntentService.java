@@ -1,3 +1,6 @@
+/* Stand-in for the Aliyun push SDK's AliyunMessageIntentService: the service form of
+ * MessageReceiver. A push arrives as an intent started on the service, with the action and
+ * extras that PushIntent describes, and is handed to the matching method. */
 package com.alibaba.sdk.android.push;
 
 import android.app.IntentService;
@@ -8,11 +11,6 @@ import com.alibaba.sdk.android.push.notification.CPushMessage;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Aliyun push SDK's AliyunMessageIntentService: the service form of
- * MessageReceiver. A push arrives as an intent started on the service, with the action and
- * extras that PushIntent describes, and is handed to the matching method.
- */
 public abstract class AliyunMessageIntentService extends IntentService {
 
     public AliyunMessageIntentService() {

@@ -1,8 +1,6 @@
+/* Stand-in for the Aliyun push SDK's CommonCallback: result of a push service call. */
 package com.alibaba.sdk.android.push;
 
-/**
- * Stand-in for the Aliyun push SDK's CommonCallback: result of a push service call.
- */
 public interface CommonCallback {
 
     void onSuccess(String response);

@@ -1,3 +1,6 @@
+/* Stand-in for the Aliyun push SDK's MessageReceiver: the app's receiver of pushed messages and
+ * notifications. The push cloud is not reachable here; a push arrives as a broadcast whose action
+ * and extras PushIntent describes, and is handed to the matching method. */
 package com.alibaba.sdk.android.push;
 
 import android.content.BroadcastReceiver;
@@ -8,11 +11,6 @@ import com.alibaba.sdk.android.push.notification.CPushMessage;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Aliyun push SDK's MessageReceiver: the app's receiver of pushed messages and
- * notifications. The push cloud is not reachable here; a push arrives as a broadcast whose action
- * and extras PushIntent describes, and is handed to the matching method.
- */
 public abstract class MessageReceiver extends BroadcastReceiver {
 
     @Override

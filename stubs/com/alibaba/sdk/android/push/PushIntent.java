@@ -1,3 +1,6 @@
+/* Part of the Aliyun push stand-in: how a pushed message or notification is carried to
+ * MessageReceiver and AliyunMessageIntentService. The intent's action names the event, its
+ * extras hold the fields (see the constants). */
 package com.alibaba.sdk.android.push;
 
 import android.content.Intent;
@@ -8,11 +11,6 @@ import com.alibaba.sdk.android.push.notification.CPushMessage;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Part of the Aliyun push stand-in: how a pushed message or notification is carried to
- * MessageReceiver and AliyunMessageIntentService. The intent's action names the event, its
- * extras hold the fields (see the constants).
- */
 public final class PushIntent {
     public static final String ACTION_MESSAGE = "com.alibaba.sdk.android.push.action.MESSAGE";
     public static final String ACTION_NOTIFICATION = "com.alibaba.sdk.android.push.action.NOTIFICATION";

@@ -1,3 +1,9 @@
+/* Stand-in for the EaseUI kit's EaseChatRow: the row of one message in EaseChatMessageList. A
+ * subclass inflates its layout into the row (onInflateView), finds its views (onFindViewById) and
+ * fills them (onSetUpView). The row fills the parts that a layout may hold under these ids:
+ * timestamp (time, shown when 5 minutes or more passed since the row above), iv_userhead (sender
+ * avatar), tv_userid (sender nickname in group chats), bubble (the clickable content),
+ * progress_bar (sending) and msg_status (failed, click to resend). */
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.content.Context;
@@ -16,14 +22,6 @@ import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.hyphenate.easeui.widget.EaseChatMessageList.MessageListItemClickListener;
 
-/**
- * Stand-in for the EaseUI kit's EaseChatRow: the row of one message in EaseChatMessageList. A
- * subclass inflates its layout into the row (onInflateView), finds its views (onFindViewById) and
- * fills them (onSetUpView). The row fills the parts that a layout may hold under these ids:
- * timestamp (time, shown when 5 minutes or more passed since the row above), iv_userhead (sender
- * avatar), tv_userid (sender nickname in group chats), bubble (the clickable content),
- * progress_bar (sending) and msg_status (failed, click to resend).
- */
 public abstract class EaseChatRow extends LinearLayout {
     private static final long TIME_GAP = 5 * 60 * 1000L;
 

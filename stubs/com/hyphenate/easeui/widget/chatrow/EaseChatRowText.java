@@ -1,3 +1,5 @@
+/* Stand-in for the EaseUI kit's EaseChatRowText: a sent or received bubble with the message text
+ * (for other message types, their digest). */
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.content.Context;
@@ -9,10 +11,6 @@ import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
 
-/**
- * Stand-in for the EaseUI kit's EaseChatRowText: a sent or received bubble with the message text
- * (for other message types, their digest).
- */
 public class EaseChatRowText extends EaseChatRow {
     protected TextView contentView;
 

@@ -1,3 +1,5 @@
+/* Stand-in for the EaseUI kit's EaseCustomChatRowProvider: lets the app supply the rows of its own
+ * message kinds in EaseChatMessageList. */
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.widget.BaseAdapter;
@@ -5,10 +7,6 @@ import android.widget.BaseAdapter;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
 
-/**
- * Stand-in for the EaseUI kit's EaseCustomChatRowProvider: lets the app supply the rows of its own
- * message kinds in EaseChatMessageList.
- */
 public interface EaseCustomChatRowProvider {
 
     /** How many row types getCustomChatRowType can return (types run from 1 to this). */

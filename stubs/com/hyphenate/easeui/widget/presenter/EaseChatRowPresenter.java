@@ -1,3 +1,5 @@
+/* Stand-in for the EaseUI kit's EaseChatRowPresenter: makes a chat row (onCreateChatRow) and binds
+ * messages to it; a received message is then passed to handleReceiveMessage. */
 package com.hyphenate.easeui.widget.presenter;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.EaseChatMessageList.MessageListItemClickListener;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
-/**
- * Stand-in for the EaseUI kit's EaseChatRowPresenter: makes a chat row (onCreateChatRow) and binds
- * messages to it; a received message is then passed to handleReceiveMessage.
- */
 public abstract class EaseChatRowPresenter {
     private EaseChatRow chatRow;
 

@@ -1,3 +1,5 @@
+/* Stand-in for the EaseUI kit's EaseChatTextPresenter: text rows; a received message shown in one
+ * is marked read. */
 package com.hyphenate.easeui.widget.presenter;
 
 import android.content.Context;
@@ -9,10 +11,6 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowText;
 
-/**
- * Stand-in for the EaseUI kit's EaseChatTextPresenter: text rows; a received message shown in one
- * is marked read.
- */
 public class EaseChatTextPresenter extends EaseChatRowPresenter {
 
     @Override

@@ -1,3 +1,5 @@
+/* Stand-in for the EaseUI kit's EaseChatVideoPresenter, used by the app for voice and video call
+ * records; they show as text rows. */
 package com.hyphenate.easeui.widget.presenter;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowText;
 
-/**
- * Stand-in for the EaseUI kit's EaseChatVideoPresenter, used by the app for voice and video call
- * records; they show as text rows.
- */
 public class EaseChatVideoPresenter extends EaseChatRowPresenter {
 
     @Override

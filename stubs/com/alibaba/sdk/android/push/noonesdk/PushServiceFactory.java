@@ -1,3 +1,6 @@
+/* Stand-in for the Aliyun push SDK's PushServiceFactory. The push cloud is not reachable here, so
+ * the service only keeps the bound account in memory; pushed messages reach the app's receivers as
+ * broadcasts (see MessageReceiver). */
 package com.alibaba.sdk.android.push.noonesdk;
 
 import android.text.TextUtils;
@@ -5,11 +8,6 @@ import android.text.TextUtils;
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 
-/**
- * Stand-in for the Aliyun push SDK's PushServiceFactory. The push cloud is not reachable here, so
- * the service only keeps the bound account in memory; pushed messages reach the app's receivers as
- * broadcasts (see MessageReceiver).
- */
 public class PushServiceFactory {
     private static final CloudPushService service = new CloudPushService() {
         private String account;

@@ -1,8 +1,6 @@
+/* Stand-in for the Aliyun push SDK's CPushMessage: a custom (not notification) push message. */
 package com.alibaba.sdk.android.push.notification;
 
-/**
- * Stand-in for the Aliyun push SDK's CPushMessage: a custom (not notification) push message.
- */
 public class CPushMessage {
     private final String messageId;
     private final String title;
