@@ -1,5 +1,7 @@
-/* Stand-in for the Hyphenate IM SDK's EMCallBack: result of an asynchronous IM call (login, logout,
- * message sending). */
+/*
+ * Stand-in for the Hyphenate IM SDK's EMCallBack: result of an asynchronous IM call (login, logout,
+ * message sending).
+ */
 package com.hyphenate;
 
 public interface EMCallBack {

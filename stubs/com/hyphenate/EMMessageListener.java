@@ -1,5 +1,7 @@
-/* Stand-in for the Hyphenate IM SDK's EMMessageListener: told of messages arriving for the account
- * logged in through EMClient. */
+/*
+ * Stand-in for the Hyphenate IM SDK's EMMessageListener: told of messages arriving for the account
+ * logged in through EMClient.
+ */
 package com.hyphenate;
 
 import com.hyphenate.chat.EMMessage;

@@ -1,4 +1,6 @@
-/* Stand-in for the Hyphenate IM SDK's EMImageMessageBody: the local image file of an IMAGE message. */
+/*
+ * Stand-in for the Hyphenate IM SDK's EMImageMessageBody: the local image file of an IMAGE message.
+ */
 package com.hyphenate.chat;
 
 import android.os.Parcel;

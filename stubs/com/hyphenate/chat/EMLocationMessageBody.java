@@ -1,4 +1,6 @@
-/* Stand-in for the Hyphenate IM SDK's EMLocationMessageBody: an address with its coordinates. */
+/*
+ * Stand-in for the Hyphenate IM SDK's EMLocationMessageBody: an address with its coordinates.
+ */
 package com.hyphenate.chat;
 
 import android.os.Parcel;

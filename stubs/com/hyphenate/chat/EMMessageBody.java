@@ -1,5 +1,7 @@
-/* Stand-in for the Hyphenate IM SDK's EMMessageBody: the content of a message, one subclass per
- * message type. */
+/*
+ * Stand-in for the Hyphenate IM SDK's EMMessageBody: the content of a message, one subclass per
+ * message type.
+ */
 package com.hyphenate.chat;
 
 import android.os.Parcel;

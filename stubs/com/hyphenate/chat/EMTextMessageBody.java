@@ -1,4 +1,6 @@
-/* Stand-in for the Hyphenate IM SDK's EMTextMessageBody: the text of a TXT message. */
+/*
+ * Stand-in for the Hyphenate IM SDK's EMTextMessageBody: the text of a TXT message.
+ */
 package com.hyphenate.chat;
 
 import android.os.Parcel;

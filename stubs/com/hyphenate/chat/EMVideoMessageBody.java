@@ -1,5 +1,7 @@
-/* Stand-in for the Hyphenate IM SDK's EMVideoMessageBody: the video file, its thumbnail and its
- * length in seconds. */
+/*
+ * Stand-in for the Hyphenate IM SDK's EMVideoMessageBody: the video file, its thumbnail and its
+ * length in seconds.
+ */
 package com.hyphenate.chat;
 
 import android.os.Parcel;

@@ -1,4 +1,6 @@
-/* Stand-in for the Hyphenate IM SDK's HyphenateException: a failed IM call. */
+/*
+ * Stand-in for the Hyphenate IM SDK's HyphenateException: a failed IM call.
+ */
 package com.hyphenate.exceptions;
 
 public class HyphenateException extends Exception {

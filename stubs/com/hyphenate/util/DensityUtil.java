@@ -1,4 +1,6 @@
-/* Stand-in for the Hyphenate IM SDK's DensityUtil: dp to pixel conversion. */
+/*
+ * Stand-in for the Hyphenate IM SDK's DensityUtil: dp to pixel conversion.
+ */
 package com.hyphenate.util;
 
 import android.content.Context;

@@ -1,4 +1,6 @@
-/* Stand-in for the Hyphenate IM SDK's EMLog: writes to the Android log. */
+/*
+ * Stand-in for the Hyphenate IM SDK's EMLog: writes to the Android log.
+ */
 package com.hyphenate.util;
 
 import android.util.Log;

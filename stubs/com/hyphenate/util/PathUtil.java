@@ -1,5 +1,7 @@
-/* Stand-in for the Hyphenate IM SDK's PathUtil: the folders where chat files (images, voice) are
- * kept, one set per logged-in account, under the app's files folder. */
+/*
+ * Stand-in for the Hyphenate IM SDK's PathUtil: the folders where chat files (images, voice) are
+ * kept, one set per logged-in account, under the app's files folder.
+ */
 package com.hyphenate.util;
 
 import android.content.Context;

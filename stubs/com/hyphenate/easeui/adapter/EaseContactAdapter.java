@@ -1,7 +1,9 @@
-/* Stand-in for the forked EaseUI kit's EaseContactAdapter: rows of contacts (initial-letter header,
+/*
+ * Stand-in for the forked EaseUI kit's EaseContactAdapter: rows of contacts (initial-letter header,
  * avatar, name, check box). The app decides through its listeners which rows get a check box, which
  * are checked and which group nickname replaces a name; the filter keeps the rows whose name or
- * user name contains the query. */
+ * user name contains the query.
+ */
 package com.hyphenate.easeui.adapter;
 
 import android.content.Context;

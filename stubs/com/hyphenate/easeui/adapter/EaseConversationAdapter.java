@@ -1,6 +1,8 @@
-/* Stand-in for the forked EaseUI kit's EaseConversationAdapter: one row per conversation (avatar,
+/*
+ * Stand-in for the forked EaseUI kit's EaseConversationAdapter: one row per conversation (avatar,
  * name, last message, time, unread count, muted mark, "@ me" mark). It shows the app's own list,
- * which the app refills, narrowed by the last filter query (matched against name and id). */
+ * which the app refills, narrowed by the last filter query (matched against name and id).
+ */
 package com.hyphenate.easeui.adapter;
 
 import android.content.Context;

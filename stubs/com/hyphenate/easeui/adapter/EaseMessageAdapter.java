@@ -1,6 +1,8 @@
-/* Stand-in for the EaseUI kit's EaseMessageAdapter: the loaded messages of one conversation as chat
+/*
+ * Stand-in for the EaseUI kit's EaseMessageAdapter: the loaded messages of one conversation as chat
  * rows. The app's row provider supplies the rows of its own message kinds; any other message gets
- * a text row. Refreshes may be asked for from any thread and run on the main thread. */
+ * a text row. Refreshes may be asked for from any thread and run on the main thread.
+ */
 package com.hyphenate.easeui.adapter;
 
 import android.content.Context;

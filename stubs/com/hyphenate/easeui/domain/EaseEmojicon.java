@@ -1,5 +1,7 @@
-/* Stand-in for the EaseUI kit's EaseEmojicon: a big expression, sent as a message by its name and
- * identity code. */
+/*
+ * Stand-in for the EaseUI kit's EaseEmojicon: a big expression, sent as a message by its name and
+ * identity code.
+ */
 package com.hyphenate.easeui.domain;
 
 public class EaseEmojicon {

@@ -1,6 +1,8 @@
-/* Stand-in for the EaseUI kit's EaseAtMessageHelper: the group members the user is @-mentioning in
+/*
+ * Stand-in for the EaseUI kit's EaseAtMessageHelper: the group members the user is @-mentioning in
  * the message being typed, and the groups whose received messages mention the user (attribute
- * em_at_list: "ALL" or a JSON array of user names). */
+ * em_at_list: "ALL" or a JSON array of user names).
+ */
 package com.hyphenate.easeui.model;
 
 import com.hyphenate.chat.EMClient;

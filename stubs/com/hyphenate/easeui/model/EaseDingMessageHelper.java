@@ -1,5 +1,7 @@
-/* Stand-in for the EaseUI kit's EaseDingMessageHelper: makes a "ding" message, a text
- * message marked with the attribute em_is_ding. */
+/*
+ * Stand-in for the EaseUI kit's EaseDingMessageHelper: makes a "ding" message, a text
+ * message marked with the attribute em_is_ding.
+ */
 package com.hyphenate.easeui.model;
 
 import com.hyphenate.chat.EMMessage;

@@ -1,6 +1,8 @@
-/* Stand-in for the forked EaseUI kit's EaseCommonUtils: chat type mapping, the one-line digest of a
+/*
+ * Stand-in for the forked EaseUI kit's EaseCommonUtils: chat type mapping, the one-line digest of a
  * message, and the app's special text messages (red envelopes, shared goods and news, expressions),
- * which carry their data in extension attributes. */
+ * which carry their data in extension attributes.
+ */
 package com.hyphenate.easeui.utils;
 
 import android.content.Context;

@@ -1,5 +1,7 @@
-/* Stand-in for the EaseUI kit's EaseSmileUtils. The kit here has no smiley images, so emoji codes
- * stay as written. */
+/*
+ * Stand-in for the EaseUI kit's EaseSmileUtils. The kit here has no smiley images, so emoji codes
+ * stay as written.
+ */
 package com.hyphenate.easeui.utils;
 
 import android.content.Context;

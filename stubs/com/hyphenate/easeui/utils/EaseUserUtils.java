@@ -1,6 +1,8 @@
-/* Stand-in for the forked EaseUI kit's EaseUserUtils: shows a user's avatar and name from the app's
+/*
+ * Stand-in for the forked EaseUI kit's EaseUserUtils: shows a user's avatar and name from the app's
  * local person records (the user name is the phone number). The name is the friend remark when
- * one is set, else the nickname, else the user name. */
+ * one is set, else the nickname, else the user name.
+ */
 package com.hyphenate.easeui.utils;
 
 import android.content.Context;

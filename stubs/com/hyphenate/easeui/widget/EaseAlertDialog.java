@@ -1,5 +1,7 @@
-/* Stand-in for the EaseUI kit's EaseAlertDialog: a title, a message, OK and (optionally) Cancel;
- * the user is told which was chosen, with the bundle it was given. */
+/*
+ * Stand-in for the EaseUI kit's EaseAlertDialog: a title, a message, OK and (optionally) Cancel;
+ * the user is told which was chosen, with the bundle it was given.
+ */
 package com.hyphenate.easeui.widget;
 
 import android.app.Dialog;

@@ -1,5 +1,7 @@
-/* Stand-in for the EaseUI kit's EaseChatExtendMenu: a grid of extra chat actions (picture, camera,
- * location...), each an icon and a title, reporting clicks by item id. */
+/*
+ * Stand-in for the EaseUI kit's EaseChatExtendMenu: a grid of extra chat actions (picture, camera,
+ * location...), each an icon and a title, reporting clicks by item id.
+ */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;

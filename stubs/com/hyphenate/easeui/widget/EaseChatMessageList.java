@@ -1,5 +1,7 @@
-/* Stand-in for the forked EaseUI kit's EaseChatMessageList: the message list of one conversation
- * (a ListView in a pull-to-refresh layout) with its row click callbacks. */
+/*
+ * Stand-in for the forked EaseUI kit's EaseChatMessageList: the message list of one conversation
+ * (a ListView in a pull-to-refresh layout) with its row click callbacks.
+ */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;

@@ -1,5 +1,7 @@
-/* Stand-in for the forked EaseUI kit's EaseContactList: a ListView of contacts grouped by initial
- * letter. */
+/*
+ * Stand-in for the forked EaseUI kit's EaseContactList: a ListView of contacts grouped by initial
+ * letter.
+ */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;

@@ -1,5 +1,7 @@
-/* Stand-in for the forked EaseUI kit's EaseConversationList: a ListView of conversations. It shows
- * the list given to init, which the app refills before calling refresh (from any thread). */
+/*
+ * Stand-in for the forked EaseUI kit's EaseConversationList: a ListView of conversations. It shows
+ * the list given to init, which the app refills before calling refresh (from any thread).
+ */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;

@@ -1,4 +1,6 @@
-/* Stand-in for the EaseUI kit's EaseImageView (avatar image view); here a plain ImageView. */
+/*
+ * Stand-in for the EaseUI kit's EaseImageView (avatar image view); here a plain ImageView.
+ */
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;

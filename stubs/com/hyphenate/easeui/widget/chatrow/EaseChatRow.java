@@ -1,9 +1,11 @@
-/* Stand-in for the EaseUI kit's EaseChatRow: the row of one message in EaseChatMessageList. A
+/*
+ * Stand-in for the EaseUI kit's EaseChatRow: the row of one message in EaseChatMessageList. A
  * subclass inflates its layout into the row (onInflateView), finds its views (onFindViewById) and
  * fills them (onSetUpView). The row fills the parts that a layout may hold under these ids:
  * timestamp (time, shown when 5 minutes or more passed since the row above), iv_userhead (sender
  * avatar), tv_userid (sender nickname in group chats), bubble (the clickable content),
- * progress_bar (sending) and msg_status (failed, click to resend). */
+ * progress_bar (sending) and msg_status (failed, click to resend).
+ */
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.content.Context;

@@ -1,5 +1,7 @@
-/* Stand-in for the EaseUI kit's EaseChatRowText: a sent or received bubble with the message text
- * (for other message types, their digest). */
+/*
+ * Stand-in for the EaseUI kit's EaseChatRowText: a sent or received bubble with the message text
+ * (for other message types, their digest).
+ */
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.content.Context;

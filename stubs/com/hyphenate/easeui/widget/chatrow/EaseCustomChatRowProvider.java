@@ -1,5 +1,7 @@
-/* Stand-in for the EaseUI kit's EaseCustomChatRowProvider: lets the app supply the rows of its own
- * message kinds in EaseChatMessageList. */
+/*
+ * Stand-in for the EaseUI kit's EaseCustomChatRowProvider: lets the app supply the rows of its own
+ * message kinds in EaseChatMessageList.
+ */
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.widget.BaseAdapter;

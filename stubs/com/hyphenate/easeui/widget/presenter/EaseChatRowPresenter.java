@@ -1,5 +1,7 @@
-/* Stand-in for the EaseUI kit's EaseChatRowPresenter: makes a chat row (onCreateChatRow) and binds
- * messages to it; a received message is then passed to handleReceiveMessage. */
+/*
+ * Stand-in for the EaseUI kit's EaseChatRowPresenter: makes a chat row (onCreateChatRow) and binds
+ * messages to it; a received message is then passed to handleReceiveMessage.
+ */
 package com.hyphenate.easeui.widget.presenter;
 
 import android.content.Context;

@@ -1,5 +1,7 @@
-/* Stand-in for the EaseUI kit's EaseChatTextPresenter: text rows; a received message shown in one
- * is marked read. */
+/*
+ * Stand-in for the EaseUI kit's EaseChatTextPresenter: text rows; a received message shown in one
+ * is marked read.
+ */
 package com.hyphenate.easeui.widget.presenter;
 
 import android.content.Context;

@@ -1,5 +1,7 @@
-/* Stand-in for the EaseUI kit's EaseChatVideoPresenter, used by the app for voice and video call
- * records; they show as text rows. */
+/*
+ * Stand-in for the EaseUI kit's EaseChatVideoPresenter, used by the app for voice and video call
+ * records; they show as text rows.
+ */
 package com.hyphenate.easeui.widget.presenter;
 
 import android.content.Context;
