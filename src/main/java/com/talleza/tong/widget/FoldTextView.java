@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talleza.tong.R;
+
 /**
  * 可折叠文本：超过 3 行时只显示 3 行，末尾加“…展开”；点击展开全文，末尾加“收起”
  */
@@ -18,8 +20,6 @@ public class FoldTextView extends TextView implements View.OnClickListener {
 
     private static final int SHOW_MAX_LINE = 3;
     private static final String ELLIPSIS = "…";
-    private static final String EXPAND_TIP = "展开";
-    private static final String FOLD_TIP = "收起";
     private static final int TIP_COLOR = Color.parseColor("#2078F4");
 
     boolean hasPreDrawn;
@@ -28,6 +28,8 @@ public class FoldTextView extends TextView implements View.OnClickListener {
     private boolean overMaxLine;
     private CharSequence originalText;
     private BufferType bufferType = BufferType.NORMAL;
+    private final String expandTip;
+    private final String foldTip;
 
     public FoldTextView(Context context) {
         this(context, null);
@@ -35,6 +37,8 @@ public class FoldTextView extends TextView implements View.OnClickListener {
 
     public FoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        expandTip = context.getString(R.string.fold_text_expand);
+        foldTip = context.getString(R.string.fold_text_fold);
         initialized = true;
         setOnClickListener(this);
     }
@@ -88,17 +92,17 @@ public class FoldTextView extends TextView implements View.OnClickListener {
         String tip;
         if (expanded) {
             builder.append(originalText).append(' ');
-            tip = FOLD_TIP;
+            tip = foldTip;
         } else {
             int end = layout.getLineEnd(SHOW_MAX_LINE - 1);
             // 给“…展开”留出位置
-            int cut = Math.max(0, end - ELLIPSIS.length() - EXPAND_TIP.length() - 1);
+            int cut = Math.max(0, end - ELLIPSIS.length() - expandTip.length() - 1);
             CharSequence shown = originalText.subSequence(0, cut);
             if (shown.length() > 0 && shown.charAt(shown.length() - 1) == '\n') {
                 shown = shown.subSequence(0, shown.length() - 1);
             }
             builder.append(shown).append(ELLIPSIS);
-            tip = EXPAND_TIP;
+            tip = expandTip;
         }
         int start = builder.length();
         builder.append(tip);
