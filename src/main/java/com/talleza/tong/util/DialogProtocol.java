@@ -7,15 +7,11 @@ import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.TextView;
 
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.views.login.activitys.GuideActivity;
-import com.talleza.tong.mvp.views.mine.activitys.AgreementActivity;
 import com.talleza.tong.util.helpers.UpDateHelper;
-import com.talleza.utilslibrary.business.AppManager;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.config.AppConstants;
 
@@ -48,8 +44,8 @@ public class DialogProtocol {
                 .setTitle(R.string.protocol_dialog_title)
                 .setMessage(content)
                 .setCancelable(false)
-                .setPositiveButton(R.string.dialog_bnt_protocol1, (d, which) -> agree())
-                .setNegativeButton(R.string.dialog_bnt_protocol2, (d, which) -> AppManager.getInstance().finishAllActivity())
+                .setPositiveButton(R.string.dialog_bnt_protocol1, new DialogProtocolAgreeListener(this))
+                .setNegativeButton(R.string.dialog_bnt_protocol2, new DialogProtocolRefuseListener())
                 .create();
         dialog.show();
         TextView message = dialog.findViewById(android.R.id.message);
@@ -60,20 +56,14 @@ public class DialogProtocol {
         }
     }
 
-    private void appendLink(SpannableStringBuilder builder, String text, final String agreementKey) {
+    private void appendLink(SpannableStringBuilder builder, String text, String agreementKey) {
         int start = builder.length();
         builder.append(text);
-        builder.setSpan(new ClickableSpan() {
-            @Override
-            public void onClick(View widget) {
-                Intent intent = new Intent(activity, AgreementActivity.class);
-                intent.putExtra("goAgreementUrl", agreementKey);
-                activity.startActivity(intent);
-            }
-        }, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new DialogProtocolLinkSpan(activity, agreementKey), start, builder.length(),
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    private void agree() {
+    void agree() {
         PreferenceHelper preferences = new PreferenceHelper(activity);
         preferences.putValue(AppConstants.PACKAGE_NAME, UpDateHelper.packageName(activity));
         if (fromSplash) {
