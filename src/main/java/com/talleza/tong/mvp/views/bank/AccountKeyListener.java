@@ -4,7 +4,7 @@ import android.text.InputType;
 import android.text.method.NumberKeyListener;
 
 /**
- * Key listener of the 支付宝 account field: a phone number or an e-mail address, so digits, letters
+ * Key listener of the Alipay account field: a phone number or an e-mail address, so digits, letters
  * and the e-mail signs are accepted, on a text keyboard.
  */
 class AccountKeyListener extends NumberKeyListener {

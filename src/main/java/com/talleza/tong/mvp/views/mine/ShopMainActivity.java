@@ -5,7 +5,7 @@ import com.talleza.tong.base.BaseAppActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.StoreFragment;
 
 /**
- * 商城主页: hosts the store home StoreFragment, whose back button closes this screen.
+ * The store's main screen: hosts the store home StoreFragment, whose back button closes this screen.
  */
 public class ShopMainActivity extends BaseAppActivity {
 

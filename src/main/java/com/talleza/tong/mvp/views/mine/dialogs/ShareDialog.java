@@ -15,7 +15,7 @@ import com.talleza.tong.R;
 import com.talleza.tong.wxapi.ShareActivity;
 
 /**
- * 邀请分享对话框：复制链接、保存图片、朋友圈、微信好友。
+ * The invitation share dialog: copy the link, save the picture, WeChat Moments, a WeChat friend.
  * The tapped item's index goes to ShareActivity.loadData(1, index), which does the action.
  */
 public class ShareDialog extends Dialog implements View.OnClickListener {

@@ -16,7 +16,7 @@ import com.talleza.tong.mvp.views.megaStore.callback.ActionHolder;
 import com.talleza.tong.util.assest.WalletHelper;
 
 /**
- * 区块浏览器网页. The page is the browser_link of the wallet settings held by WalletHelper; a page
+ * The block explorer's web page. The page is the browser_link of the wallet settings held by WalletHelper; a page
  * that fails to load is covered by the net-error view of NetErrorPresenter. The right title button
  * opens the native explorer lists.
  */

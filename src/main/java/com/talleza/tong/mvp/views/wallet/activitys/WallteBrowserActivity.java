@@ -14,8 +14,9 @@ import com.talleza.tong.base.BaseAppActivity;
 import com.talleza.tong.mvp.presenter.wallet3.TransactionListPresenter;
 
 /**
- * 区块浏览器：节点列表、最新账本和最新交易。The right button reloads the three lists; each list
- * opens in full in WallteBrowserAllListActivity, and the node row opens WallteBrowserDetails.
+ * The block explorer: the node list, the latest ledgers and the latest transactions. The right
+ * button reloads the three lists; each list opens in full in WallteBrowserAllListActivity, and the
+ * node row opens WallteBrowserDetails.
  */
 public class WallteBrowserActivity extends BaseAppActivity {
     @BindView(R.id.top_normal_centerName)
