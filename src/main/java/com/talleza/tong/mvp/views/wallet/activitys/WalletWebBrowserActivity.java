@@ -2,12 +2,12 @@ package com.talleza.tong.mvp.views.wallet.activitys;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.talleza.tong.R;
 import com.talleza.tong.base.BaseAppActivity;
@@ -16,18 +16,25 @@ import com.talleza.tong.mvp.views.megaStore.callback.ActionHolder;
 import com.talleza.tong.util.assest.WalletHelper;
 
 /**
- * The block explorer's web page. The page is the browser_link of the wallet settings held by WalletHelper; a page
- * that fails to load is covered by the net-error view of NetErrorPresenter. The right title button
- * opens the native explorer lists.
+ * The block explorer's web page. The page is the browser_link of the wallet settings held by
+ * WalletHelper; a page that fails to load is covered by the net-error view of NetErrorPresenter.
+ * The right title button opens the native explorer lists.
  */
-public class WalletWebBrowserActivity extends BaseAppActivity implements View.OnClickListener {
+public class WalletWebBrowserActivity extends BaseAppActivity {
+    @BindView(R.id.top_normal_centerName)
+    TextView topNormalCenterName;
+    @BindView(R.id.top_normal_rightTextBnt)
+    TextView topNormalRightTextBnt;
     /**
      * Loading panel and its percentage text, driven by WalletWebBrowserChromeClient.
      */
+    @BindView(R.id.wallet_web_progress)
     View progressView;
+    @BindView(R.id.wallet_web_progress_text)
     TextView progressText;
-    private WebView webView;
-    private NetErrorPresenter presenter;
+    @BindView(R.id.wallet_web_view)
+    WebView webView;
+    NetErrorPresenter presenter;
 
     @Override
     protected void initContentView() {
@@ -47,28 +54,15 @@ public class WalletWebBrowserActivity extends BaseAppActivity implements View.On
     @Override
     protected void initViewsAndListener() {
         mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
-        ((TextView) findViewById(R.id.top_normal_centerName)).setText(R.string.wallet_browser_main_bnt1);
-        TextView rightText = findViewById(R.id.top_normal_rightTextBnt);
-        rightText.setText(R.string.wallet_browser_nodes);
-        rightText.setOnClickListener(this);
-        findViewById(R.id.iv_top_back).setOnClickListener(this);
-        progressView = findViewById(R.id.wallet_web_progress);
-        progressText = findViewById(R.id.wallet_web_progress_text);
+        topNormalCenterName.setText(R.string.wallet_browser_main_bnt1);
+        topNormalRightTextBnt.setText(R.string.wallet_browser_nodes);
 
-        webView = findViewById(R.id.wallet_web_view);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDefaultTextEncodingName("UTF-8");
         webView.setWebChromeClient(new WalletWebBrowserChromeClient(this));
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                if (request.isForMainFrame()) {
-                    presenter.showErrorView(view);
-                }
-            }
-        });
+        webView.setWebViewClient(new WalletWebBrowserViewClient(this));
         webView.addJavascriptInterface(new ActionHolder(new WalletWebBrowserCallback(this)), "JSCallJava");
     }
 
@@ -77,8 +71,8 @@ public class WalletWebBrowserActivity extends BaseAppActivity implements View.On
         webView.loadUrl(WalletHelper.getInstance(this).getmChargeData().getBrowser_link());
     }
 
-    @Override
-    public void onClick(View v) {
+    @OnClick({R.id.iv_top_back, R.id.top_normal_rightTextBnt})
+    public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_top_back:
                 finish();
