@@ -10,7 +10,7 @@ import com.talleza.utilslibrary.business.AppManager;
 
 /**
  * Marks the tapped asset, returns its code as "extra_code" with RESULT_OK, then calls AppManager's
- * finishActivity.
+ * finishCurrentActivity.
  */
 class AssetListItemClickListener implements OnItemClickListener {
     final AssetListPresenter presenter;

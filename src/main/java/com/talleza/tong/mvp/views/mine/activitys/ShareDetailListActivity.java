@@ -198,7 +198,7 @@ public class ShareDetailListActivity extends BaseAppActivity implements ShareDet
     public void initContentView() {
         setContentView(R.layout.activity_mine_share_detail_list);
         // Registered with AppManager so the back button can close it through
-        // AppManager.finishActivity.
+        // AppManager.finishCurrentActivity.
         AppManager.getInstance().addActivity(this);
     }
 
