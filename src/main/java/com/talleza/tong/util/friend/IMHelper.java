@@ -7,63 +7,45 @@ import com.talleza.databaselibrary.entity.GroupEntity;
 import com.talleza.databaselibrary.entity.PersonEntity;
 import com.talleza.databaselibrary.entity.UserDataEntity;
 import com.talleza.tong.base.BaseRequestPresenter;
-import com.talleza.tong.mvp.model.friend.ApplysCountBean;
 import com.talleza.tong.mvp.model.friend.FriendRequestNotify;
-import com.talleza.tong.mvp.model.friend.GroupSimpleBean;
 import com.talleza.tong.util.helpers.rxbus.RxBusHelper;
 import com.talleza.tong.util.user.UserInfoHelper;
 import com.talleza.utilslibrary.business.PreferenceHelper;
-import com.talleza.utilslibrary.retrofit.ApiSubscriber;
-import com.talleza.utilslibrary.util.LogUtil;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
-import com.hyphenate.chat.EMMessage;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 /**
  * 聊天助手：用接口取得的聊天密码登录聊天服务器（用户名为手机号），退出登录，
  * 统计未读数（聊天消息、好友申请），保存群消息免打扰，加载我的群列表。
  */
 public class IMHelper {
-    private static final String TAG = "IMHelper";
+    static final String TAG = "IMHelper";
     private static volatile IMHelper instance;
     private static int imMsgUnread;
     private static int friendApplyUnread;
 
     private final Context context;
     private final PreferenceHelper preferences;
-    private final List<IMHelperListener> listeners = new CopyOnWriteArrayList<>();
+    final List<IMHelperListener> listeners = new CopyOnWriteArrayList<>();
     private String currConversationId = "";
     /**
      * 收到聊天密码（UserInfoHelper.queryChatPwd 广播用户数据）后登录
      */
     private final Disposable userDataDisposable;
 
-    private final SimpleEMMessageListener messageListener = new SimpleEMMessageListener() {
-        @Override
-        public void onMessageReceived(List<EMMessage> messages) {
-            updateIMUnRead();
-        }
-    };
+    final SimpleEMMessageListener messageListener = new IMUnreadMessageListener();
 
     private IMHelper(Context context) {
         this.context = context.getApplicationContext();
         this.preferences = new PreferenceHelper(this.context);
-        userDataDisposable = RxBusHelper.getInstance().tObservale(UserDataEntity.class).subscribe(new Consumer<UserDataEntity>() {
-            @Override
-            public void accept(UserDataEntity userData) {
-                login(userData);
-            }
-        });
+        userDataDisposable = RxBusHelper.getInstance().tObservale(UserDataEntity.class).subscribe(new IMUserDataConsumer(this));
     }
 
     public static IMHelper getInstance(Context context) {
@@ -84,28 +66,11 @@ public class IMHelper {
         UserInfoHelper.getInstance(context).queryChatPwd();
     }
 
-    private void login(UserDataEntity userData) {
+    void login(UserDataEntity userData) {
         if (userData == null || TextUtils.isEmpty(userData.getTel()) || TextUtils.isEmpty(userData.getChat_pwd())) {
             return;
         }
-        EMClient.getInstance().login(userData.getTel(), userData.getChat_pwd(), new EMCallBack() {
-            @Override
-            public void onSuccess() {
-                EMClient.getInstance().chatManager().addMessageListener(messageListener);
-                RxBusHelper.getInstance().send(new BusIMConnectionChange(true));
-                updateIMUnRead();
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                LogUtil.debug(TAG, "login failed: " + code + " " + error);
-                RxBusHelper.getInstance().send(new BusIMConnectionChange(EMClient.getInstance().isConnected()));
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        EMClient.getInstance().login(userData.getTel(), userData.getChat_pwd(), new IMLoginCallback(this));
     }
 
     public void loginOut() {
@@ -163,17 +128,7 @@ public class IMHelper {
     public void queryUnRedNotifyInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", preferences.getString("id", "-1"));
-        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(context).getApplysCount(params), new ApiSubscriber<ApplysCountBean>() {
-            @Override
-            public void onNext(ApplysCountBean bean) {
-                updateFriendApplyRead(bean.getCount());
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                LogUtil.debug(TAG, "query applys count failed: " + e.getMessage());
-            }
-        });
+        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(context).getApplysCount(params), new IMApplysCountSubscriber());
     }
 
     public boolean isGroupMute(String groupCode) {
@@ -192,22 +147,7 @@ public class IMHelper {
      * 加载我的群列表，结果交给 IMHelperListener.onGroups，出错时 onError(e, 2)
      */
     public void loadGroups() {
-        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(context).getUserGroups(preferences.getString("id", "-1")), new ApiSubscriber<List<GroupSimpleBean>>() {
-            @Override
-            public void onNext(List<GroupSimpleBean> groups) {
-                List<GroupEntity> result = new ArrayList<GroupEntity>(groups);
-                for (IMHelperListener listener : listeners) {
-                    listener.onGroups(result);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                for (IMHelperListener listener : listeners) {
-                    listener.onError(e, 2);
-                }
-            }
-        });
+        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(context).getUserGroups(preferences.getString("id", "-1")), new IMGroupsSubscriber(this));
     }
 
     public void addListener(IMHelperListener listener) {
