@@ -11,7 +11,16 @@ import com.google.gson.JsonObject;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.interfaces.RSAPublicKey;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
 import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import javax.imageio.ImageIO;
 
@@ -28,7 +37,7 @@ final class UserApi {
 
     static void register() {
         route("GET", "/v2/app-ad/start", UserApi::launchPage);
-        route("GET", "/static/{name}", UserApi::staticImage);
+        route("GET", "/static/{name}", UserApi::staticFile);
         route("GET", "/v1/version/top", UserApi::versionTop);
         route("POST", "/v1/user/sms", UserApi::sendSms);
         route("GET", "/v1/gesture/point", UserApi::gesturePoint);
@@ -45,6 +54,11 @@ final class UserApi {
         route("GET", "/v1/user/get", UserApi::getUser);
         route("GET", "/v1/user/info", UserApi::userInfo);
         route("GET", "/v1/chat/pwd", UserApi::chatPassword);
+        route("GET", "/v1/help/get", UserApi::document);
+        route("GET", "/v1/activity/recommends", UserApi::activityRecommend);
+        for (Map.Entry<String, JsonElement> version : state().data("versions").getAsJsonObject().entrySet()) {
+            state().table("versions").put(version.getKey(), version.getValue().getAsJsonObject());
+        }
     }
 
     private static StandInState state() {
@@ -65,9 +79,15 @@ final class UserApi {
         return page;
     }
 
-    /** A plain PNG for /static/NAME_WxH.png (e.g. launcher_1080x1920.png), in one colour per name. */
-    static Object staticImage(StandInCall call) throws Exception {
+    /**
+     * /static/NAME_WxH.png: a plain PNG in one colour per name (e.g. launcher_1080x1920.png);
+     * /static/NAME.apk: the package a version names (see apk).
+     */
+    static Object staticFile(StandInCall call) throws Exception {
         String name = call.pathParam("name");
+        if (name.endsWith(".apk")) {
+            return new StandInServer.Raw("application/vnd.android.package-archive", apk(name));
+        }
         java.util.regex.Matcher m = java.util.regex.Pattern.compile(".*_(\\d+)x(\\d+)\\.png").matcher(name);
         if (!m.matches()) {
             throw new StandInCall.ApiError(404, "404", "no such file: " + name);
@@ -82,25 +102,91 @@ final class UserApi {
         return new StandInServer.Raw("image/png", out.toByteArray());
     }
 
-    /** The newest version for the platform ("android"). */
+    /** The package a published version links to: a zip this server builds, naming the version. */
+    static byte[] apk(String name) throws Exception {
+        JsonObject version = null;
+        for (JsonObject published : state().table("versions").values()) {
+            if (published.get("link").getAsString().endsWith("/" + name)) {
+                version = published;
+            }
+        }
+        if (version == null) {
+            throw new StandInCall.ApiError(404, "404", "no such file: " + name);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write(("Manifest-Version: 1.0\nPackage: com.talleza.tong\nVersion-Name: "
+                    + version.get("version").getAsString() + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    /**
+     * The newest version published for the platform ("android"; table "versions", first from the
+     * data file), with the link on this server and the size of its package.
+     */
     static Object versionTop(StandInCall call) throws Exception {
-        JsonElement version = state().data("versions").getAsJsonObject().get(call.require("type"));
+        JsonObject version = state().table("versions").get(call.require("type"));
         if (version == null) {
             throw call.fail("暂无版本信息", "No version information");
         }
-        JsonObject answer = version.getAsJsonObject();
-        if (answer.get("link").getAsString().startsWith("/")) {
-            answer.addProperty("link", call.baseUrl() + answer.get("link").getAsString());
+        JsonObject answer = version.deepCopy();
+        String link = answer.get("link").getAsString();
+        answer.addProperty("size", apk(link.substring(link.lastIndexOf('/') + 1)).length);
+        answer.addProperty("link", call.baseUrl() + link);
+        return answer;
+    }
+
+    /**
+     * A document (user agreement, privacy policy, ...) by key, as HTML in the app's language; an
+     * empty page for a key without one (the app leaves its page as it is).
+     */
+    static Object document(StandInCall call) throws Exception {
+        JsonElement document = state().data("documents").getAsJsonObject().get(call.require("key"));
+        String html = document == null ? "" : document.getAsJsonObject().get(call.english() ? "en" : "zh").getAsString();
+        return new StandInServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * ActivityBean: the newest promotion running now (table "activities": id, title, popups_pic,
+     * link, begin, end in seconds), its picture on this server; none (null) when none runs.
+     */
+    static Object activityRecommend(StandInCall call) throws Exception {
+        call.user();
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject newest = null;
+        for (JsonObject activity : state().table("activities").values()) {
+            boolean running = activity.get("begin").getAsLong() <= now && now <= activity.get("end").getAsLong();
+            if (running && (newest == null || activity.get("id").getAsInt() > newest.get("id").getAsInt())) {
+                newest = activity;
+            }
+        }
+        if (newest == null) {
+            return null;
+        }
+        JsonObject answer = newest.deepCopy();
+        if (answer.get("popups_pic").getAsString().startsWith("/")) {
+            answer.addProperty("popups_pic", call.baseUrl() + answer.get("popups_pic").getAsString());
         }
         return answer;
     }
 
     // ---- SMS and captcha ----
 
+    /**
+     * Sends a code as an SMS: the phone's inbox (table "sms", by phone) holds the last message and
+     * it is printed, as the phone's owner would read it; the reply only says it was sent. The app
+     * signs phone + type with HmacMD5 and the SMS key both sides hold ("sms_sign_key").
+     */
     static Object sendSms(StandInCall call) throws Exception {
         String phone = call.require("phone");
         String type = call.require("type");
-        call.require("sign");
+        String key = state().data("sms_sign_key").getAsString();
+        if (!hmacMd5(phone + type, key).equals(call.require("sign"))) {
+            throw call.fail("签名错误", "Wrong signature");
+        }
         JsonObject user = state().userByTel(phone);
         if ("1".equals(type) && user != null) {
             throw call.fail("该手机号已注册", "This phone number is already registered");
@@ -112,23 +198,69 @@ final class UserApi {
             // The bind screen looks for this text (in any language) to offer binding the existing account.
             throw call.fail("该用户已存在", "该用户已存在 (this user already exists)");
         }
-        return state().newSmsCode(phone, type);
+        JsonObject sms = new JsonObject();
+        sms.addProperty("phone", phone);
+        sms.addProperty("type", type);
+        sms.addProperty("code", state().newSmsCode(phone, type));
+        sms.addProperty("text", "【Tong】验证码 " + sms.get("code").getAsString() + "，5 分钟内有效。");
+        state().table("sms").put(phone, sms);
+        System.out.println("stand-in SMS to " + phone + ": " + sms.get("text").getAsString());
+        return call.text("验证码已发送", "Code sent");
     }
 
-    /** A gesture captcha: the key position (1..16) and the parameter the app signs. */
+    private static String hmacMd5(String text, String key) throws Exception {
+        Mac mac = Mac.getInstance("HmacMD5");
+        mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacMD5"));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    /** A gesture captcha: the key position (1..16) and the parameter the app signs; kept as issued. */
     static Object gesturePoint(StandInCall call) {
         JsonObject point = new JsonObject();
         point.addProperty("point", 1 + Integer.parseInt(StandInState.randomDigits(2)) % 16);
         point.addProperty("param", StandInState.randomHex(16));
+        point.addProperty("issued", System.currentTimeMillis());
+        state().table("captchas").put(point.get("param").getAsString(), point);
         return point;
     }
 
     /**
-     * The app sends the captcha parameter RSA-encrypted for the maker's key, which this server
-     * hasn't got: any non-empty sign is accepted and remembered, and registering needs one.
+     * The slide itself is checked by the app's captcha view; what reaches the server is the
+     * captcha parameter encrypted with the server's RSA public key, whose private half this
+     * stand-in hasn't got. So it checks what it can: the sign is one block of ciphertext for that
+     * key ("sign_public_key"), and it answers a captcha this server issued within 10 minutes and
+     * not yet answered (each answer uses one). The sign is then accepted once for registering.
      */
     static Object verifyPoint(StandInCall call) throws Exception {
         String sign = call.require("sign");
+        RSAPublicKey key = (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(
+                Base64.getDecoder().decode(state().data("sign_public_key").getAsString())));
+        byte[] block;
+        try {
+            block = Base64.getMimeDecoder().decode(sign);
+        } catch (IllegalArgumentException e) {
+            block = new byte[0];
+        }
+        if (block.length != (key.getModulus().bitLength() + 7) / 8 || new BigInteger(1, block).compareTo(key.getModulus()) >= 0) {
+            throw call.fail("验证失败，请重试", "Verification failed, please try again");
+        }
+        JsonObject answered = null;
+        synchronized (state()) {
+            for (JsonObject captcha : state().table("captchas").values()) {
+                boolean open = System.currentTimeMillis() - captcha.get("issued").getAsLong() < 600000;
+                if (open && (answered == null || captcha.get("issued").getAsLong() < answered.get("issued").getAsLong())) {
+                    answered = captcha;
+                }
+            }
+            if (answered == null) {
+                throw call.fail("验证已失效，请刷新", "The captcha expired, please refresh");
+            }
+            state().table("captchas").remove(answered.get("param").getAsString());
+        }
         JsonObject verified = new JsonObject();
         verified.addProperty("sign", sign);
         state().table("verified_signs").put(sign, verified);
@@ -149,15 +281,13 @@ final class UserApi {
         }
         String sign = call.param("sign");
         Map<String, JsonObject> signs = state().table("verified_signs");
-        if (sign != null && !sign.isEmpty() && !signs.containsKey(sign)) {
+        if (sign == null || !signs.containsKey(sign)) {
             throw call.fail("验证已失效，请重新验证", "Verification expired, please verify again");
         }
         if (!state().useSmsCode(tel, "1", call.require("verify_code"))) {
             throw call.fail("验证码错误", "Wrong verification code");
         }
-        if (sign != null) {
-            signs.remove(sign);
-        }
+        signs.remove(sign);
         JsonObject user = state().addUser(tel, nick, pwd);
         String inviter = call.param("recommend_openid");
         if (inviter != null && !inviter.isEmpty()) {
@@ -315,9 +445,12 @@ final class UserApi {
         return call.text("解绑成功", "Unbound");
     }
 
-    /** Sets the login password of an account made by a third-party login. */
+    /** Sets the login password of an account made by a third-party login, which has none yet. */
     static Object oauthPassword(StandInCall call) throws Exception {
         JsonObject user = call.user();
+        if (user.get("is_set_pwd").getAsInt() == 1) {
+            throw call.fail("已设置登录密码", "A login password is already set");
+        }
         String pwd = call.require("pwd");
         if (!pwd.equals(call.param("confirm_pwd"))) {
             throw call.fail("两次密码不一致", "The passwords don't match");
