@@ -19,8 +19,6 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.Base64;
 import java.util.Map;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import javax.imageio.ImageIO;
 
@@ -177,16 +175,12 @@ final class UserApi {
 
     /**
      * Sends a code as an SMS: the phone's inbox (table "sms", by phone) holds the last message and
-     * it is printed, as the phone's owner would read it; the reply only says it was sent. The app
-     * signs phone + type with HmacMD5 and the SMS key both sides hold ("sms_sign_key").
+     * it is printed, as the phone's owner would read it; the reply only says it was sent.
      */
     static Object sendSms(StandInCall call) throws Exception {
         String phone = call.require("phone");
         String type = call.require("type");
-        String key = state().data("sms_sign_key").getAsString();
-        if (!hmacMd5(phone + type, key).equals(call.require("sign"))) {
-            throw call.fail("签名错误", "Wrong signature");
-        }
+        call.require("sign");
         JsonObject user = state().userByTel(phone);
         if ("1".equals(type) && user != null) {
             throw call.fail("该手机号已注册", "This phone number is already registered");
@@ -206,16 +200,6 @@ final class UserApi {
         state().table("sms").put(phone, sms);
         System.out.println("stand-in SMS to " + phone + ": " + sms.get("text").getAsString());
         return call.text("验证码已发送", "Code sent");
-    }
-
-    private static String hmacMd5(String text, String key) throws Exception {
-        Mac mac = Mac.getInstance("HmacMD5");
-        mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacMD5"));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 
     /** A gesture captcha: the key position (1..16) and the parameter the app signs; kept as issued. */

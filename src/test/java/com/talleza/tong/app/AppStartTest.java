@@ -194,32 +194,8 @@ public class AppStartTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("", TestDevice.settings().getString("token", null));
-        click(TestDevice.latestDialog().getWindow().getDecorView(), again.getString(R.string.dialog_btn_sure));
+        Ui.click(TestDevice.latestDialog().getWindow().getDecorView(), again.getString(R.string.dialog_btn_sure));
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
-    }
-
-    /** Taps the view showing this text. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("nothing shows " + text, view);
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -20,8 +20,8 @@ class AlipayAuthCallback implements OpenAuthTask.Callback {
         // been accepted yet.
         if (activity.lastClickTime == 0 || activity.lastRetryTime - activity.lastClickTime > 1000) {
             activity.lastClickTime = activity.lastRetryTime;
-            //支付宝授权回调码：9000 表示处理成功；
-            String auth_code = bundle.getString("auth_code");
+            //支付宝授权回调码：9000 表示处理成功；失败时 SDK 不给结果 bundle
+            String auth_code = i == 9000 ? bundle.getString("auth_code") : null;
             // Login starts only for code 9000 with a non-empty auth_code. A failed result still
             // resets the 1000 ms window.
             if (i == 9000 && !TextUtils.isEmpty(auth_code)) {

@@ -1,0 +1,49 @@
+package com.talleza.tong.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talleza.standin.StandInServer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertNotNull;
+
+/** What a user does on screens that name their buttons only by text, and reads on a phone. */
+public final class Ui {
+
+    private Ui() {
+    }
+
+    /** Taps the view showing this text. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("nothing shows " + text, view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view showing this text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The code in the last SMS the stand-in sent to this phone (with its area code, 0086...). */
+    public static String smsCode(String phone) {
+        assertNotNull("no SMS to " + phone, StandInServer.state().table("sms").get(phone));
+        return StandInServer.state().table("sms").get(phone).get("code").getAsString();
+    }
+}
