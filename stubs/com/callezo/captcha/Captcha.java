@@ -1,10 +1,11 @@
 /* Stand-in for the slide-puzzle Captcha library (com.callezo.captcha.Captcha): a picture with a square gap and its
  * missing piece, and below it the TextSeekBar that slides the piece along. Letting go with the piece over the gap
  * passes; elsewhere it is a miss, and max misses lock the slider. The CaptchaListener's answers are shown as
- * toasts. Only the members the app calls. */
+ * toasts. The first picture is the layout's captchaSrc. Only the members the app calls. */
 package com.callezo.captcha;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -63,6 +64,12 @@ public class Captcha extends LinearLayout {
                 check();
             }
         });
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Captcha);
+        int picture = array.getResourceId(R.styleable.Captcha_captchaSrc, 0);
+        array.recycle();
+        if (picture != 0) {
+            setBitmap(picture);
+        }
     }
 
     public void setCaptchaListener(CaptchaListener captchaListener) {
