@@ -67,10 +67,14 @@ public final class StandInServer {
 
     /**
      * Starts the server once: port from the system property "standin.port", else a free one;
-     * data from "standin.data", else stubs/standin-data.json.
+     * data from "standin.data", else stubs/standin-data.json. Each call points the app's settings
+     * at it: Robolectric loads this class once per sandbox (SDK, graphics mode...), and each such
+     * copy runs its own server, so a test talks to its own sandbox's one.
      */
     public static synchronized void start() {
         if (server != null) {
+            System.setProperty("API_BASE_URL", baseUrl());
+            System.setProperty("STORE_BASE_URL", baseUrl());
             return;
         }
         try {
