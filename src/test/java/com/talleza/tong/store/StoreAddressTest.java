@@ -1,6 +1,9 @@
 package com.talleza.tong.store;
 
+import android.Manifest;
 import android.app.Activity;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import com.talleza.tong.mvp.views.megaStore.ui.MyAddressListActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -95,7 +99,7 @@ public class StoreAddressTest {
         return rows(list.findViewById(R.id.rv_list));
     }
 
-    /** A new address with its region, country code and default flag; then picked for an order, and deleted. */
+    /** A new address with its region, a contact from the phone, country code and default flag; then picked for an order, and deleted. */
     @Test
     public void addressAddedPickedAndDeleted() {
         TestDevice.login(JUDY, "123456");
@@ -108,13 +112,19 @@ public class StoreAddressTest {
         }
         MyAddressEditActivity edit = open(next(list, MyAddressEditActivity.class));
         ((EditText) edit.findViewById(R.id.et_name)).setText("J");
-        ((EditText) edit.findViewById(R.id.et_tel)).setText("13800000010");
         ((EditText) edit.findViewById(R.id.et_detail)).setText("张江路 10 号 3 楼");
         pickRegion(edit, "上海市", "上海市", "浦东新区", "张江镇");
         assertEquals("上海市 上海市 浦东新区 张江镇 ", ((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
         tap(edit.findViewById(R.id.tv_right));
         assertEquals("名字长度为2-25", toast());
-        ((EditText) edit.findViewById(R.id.et_name)).setText("Judy Lee");
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        tap(edit.findViewById(R.id.iv_contacts));
+        Intent picking = next(edit, null);
+        assertEquals(Intent.ACTION_PICK, picking.getAction());
+        shadowOf(edit).receiveResult(picking, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
+        assertEquals("Judy Lee", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("13800000010", ((EditText) edit.findViewById(R.id.et_tel)).getText().toString());
 
         tap(edit.findViewById(R.id.tv_codes));
         TestDevice.waitFor("the country codes", () -> TestDevice.latestDialog() != null);

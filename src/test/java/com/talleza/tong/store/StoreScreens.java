@@ -44,11 +44,11 @@ final class StoreScreens {
         }
     }
 
-    /** The screen an activity opened next (waiting for it), which must be of the given type. */
+    /** The screen an activity opened next (waiting for it), which must be of the given type (null: any, e.g. another app's). */
     static Intent next(Activity from, Class<?> type) {
         Intent next = TestDevice.runUntil(() -> shadowOf(from).getNextStartedActivity());
         assertNotNull(from.getClass().getSimpleName() + " opened nothing", next);
-        if (!type.getName().equals(next.getComponent().getClassName())) {
+        if (type != null && !type.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("opened " + next.getComponent().getClassName() + " instead of " + type.getName());
         }
         return next;
