@@ -84,7 +84,7 @@ public class StoreBrowseTest {
         assertTrue(TestDevice.settings().getString("KEY_HIST", "").contains("键盘"));
     }
 
-    /** H4: a category's goods, sorted by price both ways; the shops tab finds the shops selling the word. */
+    /** H4: a category's goods, sorted by price both ways; a brand chosen in the filter; the shops tab finds the shops selling the word. */
     @Test
     public void resultsAreFilteredAndSorted() {
         TestDevice.login(IVAN, "123456");
@@ -95,6 +95,18 @@ public class StoreBrowseTest {
         TestDevice.waitFor("cheapest first", () -> "104".equals(this.<StoreRecommendBean>first(all).getGoods_id()));
         results.findViewById(R.id.tv_price).performClick();
         TestDevice.waitFor("dearest first", () -> "101".equals(this.<StoreRecommendBean>first(all).getGoods_id()));
+
+        GoodsListActivity everything = open(new Intent(device(), GoodsListActivity.class).putExtra("key", ""));
+        RecyclerView any = fragmentList(everything, GoodsListFragment.class);
+        TestDevice.waitFor("all goods", () -> rows(any) == 5);
+        StoreScreens.tap(everything.findViewById(R.id.tv_filter));
+        TestDevice.waitFor("the filter", () -> TestDevice.latestDialog() != null);
+        android.app.Dialog filter = TestDevice.latestDialog();
+        RecyclerView sections = filter.findViewById(R.id.rv_filter);
+        android.view.ViewGroup brands = StoreScreens.row(sections, 1).findViewById(R.id.fl_filter);
+        StoreScreens.touch(brands.getChildAt(2));
+        StoreScreens.tap(filter.findViewById(R.id.tv_confirm));
+        TestDevice.waitFor("the brand's goods", () -> rows(any) == 1 && "103".equals(this.<StoreRecommendBean>first(any).getGoods_id()));
 
         GoodsListActivity shops = open(new Intent(device(), GoodsListActivity.class).putExtra("key", "键盘").putExtra("currentItem", 1));
         RecyclerView stores = fragmentList(shops, StoreListFragment.class);
