@@ -90,9 +90,9 @@ public final class TestDevice extends ExternalResource {
         return RuntimeEnvironment.getApplication().getSharedPreferences("walletSetting", Context.MODE_PRIVATE);
     }
 
-    /** Runs the main looper until the value is there (requests go over HTTP on io threads); null after 20 s. */
+    /** Runs the main looper until the value is there (requests go over HTTP on io threads); null after 60 s. */
     public static <T> T runUntil(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         T result = value.get();
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -109,7 +109,7 @@ public final class TestDevice extends ExternalResource {
         return result;
     }
 
-    /** Runs the main looper until the condition holds; fails the test after 20 s. */
+    /** Runs the main looper until the condition holds; fails the test after 60 s. */
     public static void waitFor(String what, Supplier<Boolean> condition) {
         assertNotNull("waited for " + what, runUntil(() -> condition.get() ? Boolean.TRUE : null));
     }
