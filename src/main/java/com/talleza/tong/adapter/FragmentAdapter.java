@@ -30,6 +30,15 @@ public class FragmentAdapter<T> extends FragmentPagerAdapter {
         return fragments == null ? 0 : fragments.size();
     }
 
+    /**
+     * notifyDataSetChanged shows every page again, so a page reads the arguments given to it since
+     * (MarketMainActivity hands each refresh to its pages that way).
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         return titles != null && position < titles.size() ? titles.get(position) : null;
