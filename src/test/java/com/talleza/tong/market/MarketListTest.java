@@ -4,12 +4,17 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.standin.StandInServer;
+import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity;
 import com.talleza.tong.mvp.views.market.activity.MarketMainActivity;
+import com.talleza.tong.mvp.views.market.activity.SearchCodeActivity;
 import com.talleza.tong.mvp.views.market.fragments.MarketFragment2;
 import com.talleza.tong.mvp.views.mine.activitys.MyWalletActivity;
 
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,20 +59,20 @@ public class MarketListTest {
     }
 
     /** From the wallet's market account to the market, as the user goes. */
-    static MarketMainActivity openMarket() {
+    static ActivityController<MarketMainActivity> openMarket() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("extra_intent_pager", 1);
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, intent).setup().get();
         Fragment marketAccount = wallet.getSupportFragmentManager().getFragments().get(1);
         marketAccount.getView().findViewById(R.id.ly_acount_market_transaction).performClick();
         Intent next = shadowOf(wallet).getNextStartedActivity();
         assertEquals(MarketMainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MarketMainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MarketMainActivity.class, next).setup();
     }
 
     @Test
     public void pairsPerCounterAssetSortedByPrice() {
         TestDevice.login("13800000007", "123456");
-        MarketMainActivity market = openMarket();
+        MarketMainActivity market = openMarket().get();
         TestDevice.waitFor("the USDT pairs", () -> rows(market, "USDT").size() == 2);
         assertEquals("[TONG/USDT, BTC/USDT]", rows(market, "USDT").toString());
         assertEquals("[TONG/BTC]", rows(market, "BTC").toString());
@@ -76,5 +82,46 @@ public class MarketListTest {
         TestDevice.waitFor("BTC first", () -> rows(market, "USDT").toString().equals("[BTC/USDT, TONG/USDT]"));
         market.findViewById(R.id.market_status_layout_price).performClick();
         TestDevice.waitFor("TONG first", () -> rows(market, "USDT").toString().equals("[TONG/USDT, BTC/USDT]"));
+    }
+
+    static boolean favourite(int user, String pair) {
+        return StandInServer.state().table("market_collects").containsKey(user + "#" + pair);
+    }
+
+    @Test
+    public void searchTogglesAFavouriteAndOpensThePair() {
+        TestDevice.login("13800000007", "123456");
+        ActivityController<MarketMainActivity> controller = openMarket();
+        MarketMainActivity market = controller.get();
+        TestDevice.waitFor("the USDT pairs", () -> rows(market, "USDT").size() == 2);
+        boolean before = favourite(7, "TONG-USDT");
+        String watchlist = market.getString(R.string.status_tab_custom);
+        assertEquals(before, rows(market, watchlist).contains("TONG/USDT"));
+
+        market.findViewById(R.id.frag_market_top_search).performClick();
+        controller.pause();
+        SearchCodeActivity search = Robolectric.buildActivity(SearchCodeActivity.class,
+                shadowOf(market).getNextStartedActivity()).setup().get();
+        RecyclerView results = search.findViewById(R.id.search_code_recyclerview);
+        TestDevice.waitFor("the pairs to search", () -> results.getAdapter() != null);
+        ((EditText) search.findViewById(R.id.search_content)).setText("ton");
+        TestDevice.waitFor("two results", () -> results.getChildCount() == 2);
+        View first = results.getChildAt(0);
+        assertEquals("TONG / USDT", ((TextView) first.findViewById(R.id.row_search_code_name)).getText().toString());
+        assertEquals("TONG / BTC", ((TextView) results.getChildAt(1).findViewById(R.id.row_search_code_name)).getText().toString());
+
+        first.findViewById(R.id.row_earch_coolet_layout).performClick();
+        TestDevice.waitFor("the favourite toggled on the server", () -> favourite(7, "TONG-USDT") != before);
+        int icon = before ? R.mipmap.market_icon_collecte : R.mipmap.market_icon_collected;
+        TestDevice.waitFor("the row's icon", () -> shadowOf(((ImageView) results.getChildAt(0)
+                .findViewById(R.id.row_search_collect)).getDrawable()).getCreatedFromResId() == icon);
+
+        results.getChildAt(0).performClick();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(KLineDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("TONG-USDT", detail.getStringExtra("EXTRA_CODE_PAIRE"));
+
+        controller.resume();
+        TestDevice.waitFor("the watchlist", () -> rows(market, watchlist).contains("TONG/USDT") != before);
     }
 }

@@ -1,0 +1,102 @@
+package com.talleza.tong.market;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.talleza.tong.DeviceToast;
+import com.talleza.tong.R;
+import com.talleza.tong.TestDevice;
+import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity;
+import com.talleza.tong.mvp.views.market.activity.KLineDetailLandActivity;
+import com.talleza.utilslibrary.util.FormatUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G4, G5: a pair's K-line, its ticker and favourite, older candles, other periods, full screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w400dp-h2400dp")
+public class KLineTest {
+
+    @Rule
+    public final TestDevice device = new TestDevice();
+
+    /** The pair's screen as a search result, a market row or home's code 11 opens it. */
+    static KLineDetailActivity openPair(String pair) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KLineDetailActivity.class)
+                .putExtra("EXTRA_CODE_PAIRE", pair);
+        return Robolectric.buildActivity(KLineDetailActivity.class, intent).setup().get();
+    }
+
+    /** Taps a period (0 time-sharing, 1 15 min, 2 1 hour, 3 day, 4 week) under the chart. */
+    static void choosePeriod(android.app.Activity activity, int index) {
+        GridView periods = activity.findViewById(R.id.gv_popu);
+        View item = periods.getAdapter().getView(index, null, periods);
+        item.findViewById(R.id.ll_content).performClick();
+    }
+
+    @Test
+    public void tickerCandlesOlderCandlesOtherPeriodsAndFavourite() {
+        TestDevice.login("13800000007", "123456");
+        KLineDetailActivity kline = openPair("TONG-USDT");
+        assertEquals("TONG/USDT", ((TextView) kline.findViewById(R.id.tv_title_center)).getText().toString());
+        TextView price = kline.findViewById(R.id.text1);
+        TestDevice.waitFor("the last price", () -> FormatUtils.formatNumber(Market.lastPrice("TONG-USDT").doubleValue(), 12)
+                .equals(price.getText().toString()));
+        assertEquals(View.GONE, kline.findViewById(R.id.ly_limit_time).getVisibility());
+
+        // a day a candle, 200 a page (and the day's own while it forms); older ones when the chart
+        // is dragged back to its oldest
+        TestDevice.waitFor("a page of day candles", () -> Market.candles(kline, "klineData").size() >= 200);
+        Market.dragRight(kline.findViewById(R.id.kLineChartView), 4000);
+        TestDevice.waitFor("older day candles", () -> Market.candles(kline, "klineData").size() > 250);
+
+        choosePeriod(kline, 2);
+        TestDevice.waitFor("a page of hour candles", () -> Market.candles(kline, "klineData").size() <= 201);
+
+        boolean before = Market.favourite(7, "TONG-USDT");
+        TestDevice.waitFor("the favourite icon", () -> kline.findViewById(R.id.iv_collect).getTag() != null);
+        assertEquals(before ? 1 : 0, kline.findViewById(R.id.iv_collect).getTag());
+        kline.findViewById(R.id.iv_collect).performClick();
+        TestDevice.waitFor("the favourite toggled", () -> Market.favourite(7, "TONG-USDT") != before
+                && kline.findViewById(R.id.iv_collect).getTag().equals(before ? 0 : 1));
+    }
+
+    @Test
+    public void fullScreenChartHandsItsPeriodBack() {
+        TestDevice.login("13800000007", "123456");
+        KLineDetailActivity kline = openPair("BTC-USDT");
+        TestDevice.waitFor("day candles", () -> Market.candles(kline, "klineData").size() > 50);
+        kline.findViewById(R.id.iv_to_land).performClick();
+        Intent intent = shadowOf(kline).getNextStartedActivity();
+        assertEquals(KLineDetailLandActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3, intent.getIntExtra("selectItem", -1));
+
+        KLineDetailLandActivity land = Robolectric.buildActivity(KLineDetailLandActivity.class, intent).setup().get();
+        TestDevice.waitFor("the landscape candles", () -> Market.candles(land, "dataList").size() > 50);
+        TextView price = land.findViewById(R.id.tv_price);
+        TestDevice.waitFor("the last price", () -> String.valueOf(Market.lastPrice("BTC-USDT").doubleValue())
+                .equals(price.getText().toString()));
+        int days = Market.candles(land, "dataList").size();
+        choosePeriod(land, 2);
+        TestDevice.waitFor("hour candles", () -> Market.candles(land, "dataList").size() > days);
+
+        land.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(land.isFinishing());
+        assertEquals(2, shadowOf(land).getResultIntent().getIntExtra("selectItem", -1));
+        shadowOf(kline).receiveResult(intent, android.app.Activity.RESULT_OK, shadowOf(land).getResultIntent());
+        TestDevice.waitFor("hour candles in portrait", () -> Market.candles(kline, "klineData").size() > days);
+    }
+}

@@ -1,0 +1,60 @@
+package com.talleza.tong.market;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.talleza.standin.StandInServer;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.List;
+
+/** What the market tests share: the server's market records, and a drag across a view. */
+final class Market {
+
+    private Market() {
+    }
+
+    /** The price of the pair's latest trade on the server. */
+    static BigDecimal lastPrice(String pair) {
+        JsonObject last = null;
+        for (JsonObject trade : StandInServer.state().table("market_trades").values()) {
+            if (trade.get("pair").getAsString().equals(pair) && (last == null
+                    || trade.get("id").getAsLong() > last.get("id").getAsLong())) {
+                last = trade;
+            }
+        }
+        return last.get("price").getAsBigDecimal();
+    }
+
+    static boolean favourite(int user, String pair) {
+        return StandInServer.state().table("market_collects").containsKey(user + "#" + pair);
+    }
+
+    /** The candles the screen hands its chart (its field klineData or dataList). */
+    static List<?> candles(Activity activity, String field) {
+        try {
+            Field f = activity.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return (List<?>) f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A finger put down on the view and moved right by dx in steps of 50 px, then lifted. */
+    static void dragRight(View view, int dx) {
+        long down = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        float x = 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int moved = 0; moved < dx; moved += 50) {
+            x += 50;
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + moved + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + dx + 20, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
