@@ -124,16 +124,6 @@ final class MarketApi {
         return "";
     }
 
-    /** What one unit of the asset is worth in SSG (data "wallet"."ssg_rates"; 0 when not given). */
-    private static BigDecimal ssgRate(String code) {
-        JsonElement wallet = state().data("wallet");
-        if (wallet.isJsonObject() && wallet.getAsJsonObject().has("ssg_rates")
-                && wallet.getAsJsonObject().getAsJsonObject("ssg_rates").has(code)) {
-            return wallet.getAsJsonObject().getAsJsonObject("ssg_rates").get(code).getAsBigDecimal();
-        }
-        return BigDecimal.ZERO;
-    }
-
     /** True when the pair trades now (always, unless it has "trade_time": [begin, end] of the day). */
     private static boolean open(JsonObject pair) {
         if (!pair.has("trade_time")) {
@@ -174,7 +164,7 @@ final class MarketApi {
         bean.addProperty("baseAssetCode", pair.get("base").getAsString());
         bean.addProperty("counterAssetCode", pair.get("counter").getAsString());
         bean.addProperty("price", price);
-        bean.addProperty("ssg", price.multiply(ssgRate(pair.get("counter").getAsString())).setScale(7, RoundingMode.HALF_UP));
+        bean.addProperty("ssg", price.multiply(WalletApi.ssgRate(pair.get("counter").getAsString())).setScale(7, RoundingMode.HALF_UP));
         bean.addProperty("rate", open == null || open.signum() == 0 ? BigDecimal.ZERO
                 : price.subtract(open).multiply(BigDecimal.valueOf(100)).divide(open, 2, RoundingMode.HALF_UP));
         bean.addProperty("high", high == null ? price : high);

@@ -26,11 +26,11 @@ class LogoutClickListener implements View.OnClickListener {
      * screens are closed.
      */
     private static final void logout (LogoutClickListener listener, View p1, JoinPoint p2){
-        listener.presenter.preferences.put("token", "");
+        listener.presenter.preferences.putValue("token", "");
         RetrofitManager.getInstance(listener.presenter.activity).setToken("");
         listener.presenter.dialogFragment.dismiss();
         // LoginActivity is started only after all tracked activities are asked to finish.
-        AppManager.getInstance().finishAllActivities();
+        AppManager.getInstance().finishAllActivity();
         Intent intent = new Intent(listener.presenter.activity, LoginActivity.class);
         listener.presenter.activity.startActivity(intent);
         // IM logout and wallet clearing run after navigation starts; if either throws,

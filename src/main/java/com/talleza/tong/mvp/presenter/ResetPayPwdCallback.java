@@ -23,9 +23,9 @@ class ResetPayPwdCallback extends ApiSubscriber {
 
     public void handleResult(Integer integer) {
         WalletHelper.getInstance(presenter.activity).setPayPwd("");
-        String userId = presenter.prefs.get("id","0");
+        String userId = presenter.prefs.getString("id","0");
         String mnemonic = null;
-        UserKeypairInfo info = UserKeypairDao.findByUserId(userId);
+        UserKeypairInfo info = UserKeypairDao.getByUserId(userId);
         if (info != null) {
             String keypair = info.getKeypair();
             String keymnemonic = info.getMnemonic();
