@@ -258,7 +258,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         }
 
         EMMessage message = EMMessage.createTxtSendMessage(content, conversationId);
-        GroupEntity groupEntity = GroupDao.query(conversationId);
+        GroupEntity groupEntity = GroupDao.queryGroup(conversationId);
         // if message contain at all while current user is group admin
         if (UserInfoHelper.getCurrentUser().equals(groupEntity.getUser_id()) && EaseAtMessageHelper.get().containsAtAll(content)) {
             message.setAttribute("em_at_list", "ALL");
@@ -279,7 +279,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
                 message.setAttribute("em_avatar_url", person.getHead_img());
             }
             if (chatType == 2) {
-                GroupUserRelation relation = GroupUserRelationDao.query(conversationId, UserInfoHelper.getCurrentUser().getTel());
+                GroupUserRelation relation = GroupUserRelationDao.queryRelation(conversationId, UserInfoHelper.getCurrentUser().getTel());
                 if (relation != null) {
                     if (relation.getGroupNick() == null) {
                         message.setAttribute("em_group_nick", "");
@@ -513,7 +513,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
                 personEntity = PersonDao.queryPerson(conversationId);
                 chatActivity.requestUserInfo(conversationId);
             } else if (chatType == 2) {
-                groupEntity = GroupDao.query(conversationId);
+                groupEntity = GroupDao.queryGroup(conversationId);
                 chatActivity.requestGroupInfo(conversationId);
             }
             chatActivity.refreshTitle();
@@ -640,7 +640,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         if (chatType != 2) {
             return;
         }
-        GroupUserRelation relation = GroupUserRelationDao.query(conversationId, username);
+        GroupUserRelation relation = GroupUserRelationDao.queryRelation(conversationId, username);
         EaseAtMessageHelper.get().addAtUser(username);
         String showName = username;
         if (relation != null && !TextUtils.isEmpty(relation.getGroupNick())) {
@@ -698,7 +698,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
     }
 
     public boolean onBubbleClick(EMMessage message) {
-        LogUtil.d("temp", "onMessageBubbleClick: image select");
+        LogUtil.debug("temp", "onMessageBubbleClick: image select");
 
         if (message.getType() == EMMessage.Type.TXT) {
             if (message.getBooleanAttribute("em_is_red_envelope", false)) {
