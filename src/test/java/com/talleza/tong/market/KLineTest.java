@@ -1,6 +1,11 @@
 package com.talleza.tong.market;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -11,6 +16,10 @@ import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity;
 import com.talleza.tong.mvp.views.market.activity.KLineDetailLandActivity;
+import com.talleza.tong.mvp.views.market.activity.SwitchCodeActivity;
+import com.talleza.tong.mvp.views.market.fragments.DealFragment;
+import com.talleza.tong.mvp.views.market.fragments.EntrustFragment;
+import com.talleza.tong.mvp.views.market.fragments.IntroductionFragment;
 import com.talleza.utilslibrary.util.FormatUtils;
 
 import org.junit.Rule;
@@ -41,10 +50,27 @@ public class KLineTest {
     }
 
     /** Taps a period (0 time-sharing, 1 15 min, 2 1 hour, 3 day, 4 week) under the chart. */
-    static void choosePeriod(android.app.Activity activity, int index) {
+    static void choosePeriod(Activity activity, int index) {
         GridView periods = activity.findViewById(R.id.gv_popu);
         View item = periods.getAdapter().getView(index, null, periods);
         item.findViewById(R.id.ll_content).performClick();
+    }
+
+    static View tab(KLineDetailActivity kline, Class<? extends Fragment> type) {
+        for (Fragment fragment : kline.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -96,7 +122,58 @@ public class KLineTest {
         land.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(land.isFinishing());
         assertEquals(2, shadowOf(land).getResultIntent().getIntExtra("selectItem", -1));
-        shadowOf(kline).receiveResult(intent, android.app.Activity.RESULT_OK, shadowOf(land).getResultIntent());
+        shadowOf(kline).receiveResult(intent, Activity.RESULT_OK, shadowOf(land).getResultIntent());
         TestDevice.waitFor("hour candles in portrait", () -> Market.candles(kline, "klineData").size() > days);
+    }
+
+    @Test
+    public void bookLatestTradesAndIntroductionOfThePair() {
+        TestDevice.login("13800000007", "123456");
+        KLineDetailActivity kline = openPair("TONG-USDT");
+
+        // G6: the best buy and the best sell the server holds side by side in the first row
+        ListView book = tab(kline, EntrustFragment.class).findViewById(R.id.sell_list);
+        TestDevice.waitFor("the book", () -> book.getAdapter().getCount() > 2);
+        View best = book.getAdapter().getView(2, null, book);
+        assertEquals(FormatUtils.formatNumber(Market.best("TONG-USDT", "buy").toPlainString(), 12), text(best, R.id.tv_buy_price));
+        assertEquals(FormatUtils.formatNumber(Market.best("TONG-USDT", "sell").toPlainString(), 12), text(best, R.id.tv_sell_price));
+
+        // G7: the latest trade first
+        RecyclerView trades = tab(kline, DealFragment.class).findViewById(R.id.recycler);
+        TestDevice.waitFor("the trades", () -> trades.getChildCount() > 1);
+        assertEquals(FormatUtils.formatNumber(Market.lastPrice("TONG-USDT").toPlainString(), 10),
+                text(trades.getChildAt(0), R.id.tv_price));
+
+        // G8: the base asset's introduction
+        View introduction = tab(kline, IntroductionFragment.class);
+        TestDevice.waitFor("the introduction", () -> text(introduction, R.id.tv_project_name).equals("Tong(TONG)"));
+        assertEquals("2018-03-01", text(introduction, R.id.tv_issue_date));
+        assertEquals("350000000", text(introduction, R.id.tv_total_circulation));
+        assertEquals(View.VISIBLE, introduction.findViewById(R.id.ly_intro).getVisibility());
+    }
+
+    @Test
+    public void switchThePairFromItsTitle() {
+        TestDevice.login("13800000008", "123456");
+        KLineDetailActivity kline = openPair("TONG-USDT");
+        kline.findViewById(R.id.top_normal_center_layout).performClick();
+        Intent intent = shadowOf(kline).getNextStartedActivity();
+        assertEquals("TONG-USDT", intent.getStringExtra(SwitchCodeActivity.extraCodePair));
+
+        SwitchCodeActivity switcher = Robolectric.buildActivity(SwitchCodeActivity.class, intent).setup().get();
+        RecyclerView pairs = switcher.findViewById(R.id.search_code_recyclerview);
+        TestDevice.waitFor("every pair", () -> pairs.getChildCount() == 3);
+        ((EditText) switcher.findViewById(R.id.search_content)).setText("btc");
+        TestDevice.waitFor("the BTC pairs", () -> pairs.getChildCount() == 2
+                && text(pairs.getChildAt(0), R.id.row_search_code_name).equals("BTC / USDT"));
+        pairs.getChildAt(0).performClick();
+        assertTrue(switcher.isFinishing());
+        Intent result = shadowOf(switcher).getResultIntent();
+        assertEquals("BTC-USDT", result.getStringExtra(SwitchCodeActivity.extraCodePair));
+
+        shadowOf(kline).receiveResult(intent, Activity.RESULT_OK, result);
+        assertEquals("BTC/USDT", text(kline, R.id.tv_title_center));
+        TestDevice.waitFor("BTC's price", () -> FormatUtils.formatNumber(Market.lastPrice("BTC-USDT").doubleValue(), 12)
+                .equals(text(kline, R.id.text1)));
     }
 }

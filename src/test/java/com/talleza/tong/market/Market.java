@@ -30,6 +30,20 @@ final class Market {
         return last.get("price").getAsBigDecimal();
     }
 
+    /** The best open price on the server: the lowest of the pair's sells or the highest of its buys. */
+    static BigDecimal best(String pair, String side) {
+        BigDecimal best = null;
+        for (JsonObject offer : StandInServer.state().table("market_offers").values()) {
+            if (offer.get("pair").getAsString().equals(pair) && offer.get("side").getAsString().equals(side)) {
+                BigDecimal price = offer.get("price").getAsBigDecimal();
+                if (best == null || ("sell".equals(side) ? price.compareTo(best) < 0 : price.compareTo(best) > 0)) {
+                    best = price;
+                }
+            }
+        }
+        return best;
+    }
+
     static boolean favourite(int user, String pair) {
         return StandInServer.state().table("market_collects").containsKey(user + "#" + pair);
     }
