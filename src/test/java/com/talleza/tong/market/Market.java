@@ -1,16 +1,23 @@
 package com.talleza.tong.market;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.talleza.standin.StandInServer;
+import com.talleza.tong.R;
+import com.talleza.tong.TestDevice;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
 
 /** What the market tests share: the server's market records, and a drag across a view. */
 final class Market {
@@ -70,5 +77,33 @@ final class Market {
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + moved + 10, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + dx + 20, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static BigDecimal balance(int user, String asset) {
+        return StandInServer.state().balance(user, "market", asset);
+    }
+
+    /** The user's taps on the pay-password dialog's number keys (BaseOperationPresenter). */
+    static void payPassword(String pwd) {
+        View keyboard = TestDevice.runUntil(() -> {
+            Dialog dialog = TestDevice.latestDialog();
+            return dialog == null ? null : dialog.findViewById(R.id.keyboard);
+        });
+        assertNotNull("no pay password dialog", keyboard);
+        for (char digit : pwd.toCharArray()) {
+            key((ViewGroup) keyboard, String.valueOf(digit)).performClick();
+        }
+    }
+
+    private static View key(ViewGroup group, String digit) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = child instanceof ViewGroup ? key((ViewGroup) child, digit)
+                    : child instanceof TextView && digit.contentEquals(((TextView) child).getText()) ? child : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
