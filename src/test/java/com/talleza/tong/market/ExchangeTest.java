@@ -1,6 +1,9 @@
 package com.talleza.tong.market;
 
+import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +16,10 @@ import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.market.activity.ExchangeActivaty;
 import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity;
+import com.talleza.tong.mvp.views.market.activity.OrderDetailActivity;
+import com.talleza.tong.mvp.views.market.activity.OrderListActivity;
+import com.talleza.standin.StandInServer;
+import com.google.gson.JsonObject;
 import com.talleza.tong.mvp.views.market.fragments.ExchangeFragment;
 import com.talleza.utilslibrary.util.FormatUtils;
 
@@ -21,12 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** G9: buy and sell limit orders from a pair's screen; a crossing order trades at once. */
@@ -62,11 +72,39 @@ public class ExchangeTest {
         return null;
     }
 
-    /** Types price and amount and taps the buy or sell button. */
+    /** Types price and amount and taps the buy or sell button (a moment after any earlier tap). */
     static void order(View form, String price, String amount) {
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) form.findViewById(R.id.frag_exchange_et_price)).setText(price);
         ((EditText) form.findViewById(R.id.frag_exchange_et_amount)).setText(amount);
         form.findViewById(R.id.frag_exchange_btn_trans).performClick();
+    }
+
+    /** The order list the form's button opens (market_change_current_order or market_change_history_order). */
+    static OrderListActivity orders(ExchangeActivaty exchange, int button) {
+        form(exchange).findViewById(button).performClick();
+        Intent intent = shadowOf(exchange).getNextStartedActivity();
+        return Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static void waitForToast(String text) {
+        TestDevice.waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The user's open offers of the pair at the price on the server. */
+    static int offers(int user, String pair, String price) {
+        int count = 0;
+        for (JsonObject offer : StandInServer.state().table("market_offers").values()) {
+            if (offer.get("user_id").getAsInt() == user && offer.get("pair").getAsString().equals(pair)
+                    && offer.get("price").getAsBigDecimal().compareTo(new BigDecimal(price)) == 0) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
@@ -93,5 +131,122 @@ public class ExchangeTest {
         RecyclerView newest = exchange.findViewById(R.id.newest_trans_recyclerview);
         TestDevice.waitFor("the newest trade", () -> newest.getChildCount() > 0 && FormatUtils.formatNumber(ask.toPlainString())
                 .equals(((TextView) newest.getChildAt(0).findViewById(R.id.item_exchange_newest_trans_price)).getText().toString()));
+
+        // G11: the trade heads the history; its detail shows the price
+        OrderListActivity history = orders(exchange, R.id.market_change_history_order);
+        RecyclerView trades = history.findViewById(R.id.history_order_recyclerview);
+        TestDevice.waitFor("the history", () -> trades.getChildCount() > 0);
+        View row = trades.getChildAt(0);
+        assertEquals("TONG/USDT", text(row, R.id.item_trade_code_pair));
+        assertEquals(exchange.getString(R.string.buy_tab), text(row, R.id.item_trade_direction));
+        assertEquals(FormatUtils.formatNumber("10"), text(row, R.id.item_trade_main_code_amount));
+        row.performClick();
+        Intent detail = shadowOf(history).getNextStartedActivity();
+        OrderDetailActivity trade = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        assertEquals("1 TONG = " + FormatUtils.formatAmount(ask.doubleValue()) + " USDT", text(trade.getWindow().getDecorView(), R.id.order_detail_price));
+    }
+
+    @Test
+    public void sellRestsInCurrentOrdersUntilCancelled() {
+        start("13800000007");
+        ExchangeActivaty exchange = trade("TONG-USDT", 1);
+        View form = form(exchange);
+        BigDecimal tong = Market.balance(7, "TONG");
+        int before = offers(7, "TONG-USDT", "9.5");
+        order(form, "9.5", "5");
+        Market.payPassword("123456");
+        waitForToast(exchange.getString(R.string.submit_successful));
+        assertEquals(before + 1, offers(7, "TONG-USDT", "9.5"));
+        assertEquals(0, tong.subtract(new BigDecimal(5)).compareTo(Market.balance(7, "TONG")));
+
+        OrderListActivity current = orders(exchange, R.id.market_change_current_order);
+        RecyclerView list = current.findViewById(R.id.history_order_recyclerview);
+        TestDevice.waitFor("the open offer", () -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals(exchange.getString(R.string.sell_tab), text(row, R.id.item_offer_direction));
+        assertEquals("TONG/USDT", text(row, R.id.item_offer_code_pair));
+        assertEquals(FormatUtils.formatNumber(9.5), text(row, R.id.item_offer_price));
+        int rows = list.getAdapter().getItemCount();
+
+        // G10: its cancel button (the pay password is known since the order)
+        row.findViewById(R.id.item_offer_cancel).performClick();
+        TestDevice.waitFor("the row gone", () -> list.getAdapter().getItemCount() == rows - 1);
+        assertEquals(before, offers(7, "TONG-USDT", "9.5"));
+        assertEquals(0, tong.compareTo(Market.balance(7, "TONG")));
+    }
+
+    @Test
+    public void orderDetailCancelsAnOpenBuy() {
+        start("13800000008");
+        ExchangeActivaty exchange = trade("TONG-USDT", 0);
+        BigDecimal usdt = Market.balance(8, "USDT");
+        order(form(exchange), "0.01", "100");
+        Market.payPassword("123456");
+        waitForToast(exchange.getString(R.string.submit_successful));
+        assertEquals(0, usdt.subtract(BigDecimal.ONE).compareTo(Market.balance(8, "USDT")));
+
+        OrderListActivity current = orders(exchange, R.id.market_change_current_order);
+        RecyclerView list = current.findViewById(R.id.history_order_recyclerview);
+        TestDevice.waitFor("the open offer", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(current).getNextStartedActivity();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        assertEquals("1 USDT = " + FormatUtils.formatAmount(100.0) + " TONG", text(screen, R.id.order_detail_price));
+
+        detail.findViewById(R.id.order_detail_cancel).performClick();
+        ((android.support.v7.app.AlertDialog) TestDevice.latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Market.payPassword("123456");
+        TestDevice.waitFor("the detail closed", detail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals(0, usdt.compareTo(Market.balance(8, "USDT")));
+        shadowOf(current).receiveResult(intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        TestDevice.waitFor("the list without it", () -> offers(8, "TONG-USDT", "0.01") == 0 && list.getChildCount() == 0
+                || !text(list.getChildAt(0), R.id.item_offer_price).equals(FormatUtils.formatNumber(100.0)));
+    }
+
+    @Test
+    public void cancelAllTakesEveryOpenOfferOff() {
+        start("13800000007");
+        ExchangeActivaty exchange = trade("TONG-USDT", 1);
+        View form = form(exchange);
+        BigDecimal tong = Market.balance(7, "TONG");
+        order(form, "9.6", "2");
+        Market.payPassword("123456");
+        waitForToast(exchange.getString(R.string.submit_successful));
+        ShadowToast.reset();
+        order(form, "9.7", "3");
+        waitForToast(exchange.getString(R.string.submit_successful));
+        assertEquals(0, tong.subtract(new BigDecimal(5)).compareTo(Market.balance(7, "TONG")));
+
+        OrderListActivity current = orders(exchange, R.id.market_change_current_order);
+        RecyclerView list = current.findViewById(R.id.history_order_recyclerview);
+        TestDevice.waitFor("the open offers", () -> list.getChildCount() >= 2);
+        current.findViewById(R.id.top_normal_rightTextBnt).performClick();
+        ((AlertDialog) TestDevice.latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast(current.getString(R.string.cancel_roder_success));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, offers(7, "TONG-USDT", "9.6") + offers(7, "TONG-USDT", "9.7"));
+        assertTrue(tong.compareTo(Market.balance(7, "TONG")) <= 0);
+    }
+
+    @Test
+    public void emptyFieldsTooLittleBalanceAndAWrongPayPasswordPlaceNothing() {
+        start("13800000008");
+        ExchangeActivaty exchange = trade("TONG-USDT", 1);
+        View form = form(exchange);
+        BigDecimal tong = Market.balance(8, "TONG");
+
+        order(form, "", "");
+        waitForToast(exchange.getString(R.string.toast_price_count_empty));
+        order(form, "9.9", "100000000");
+        waitForToast(exchange.getString(R.string.trans_amount_more_then_hold));
+
+        order(form, "9.9", "1");
+        Market.payPassword("654321");
+        TestDevice.waitFor("the server's answer", () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains("支付密码错误"));
+        assertEquals(0, offers(8, "TONG-USDT", "9.9"));
+        assertEquals(0, tong.compareTo(Market.balance(8, "TONG")));
     }
 }

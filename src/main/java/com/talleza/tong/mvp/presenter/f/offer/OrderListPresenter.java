@@ -181,11 +181,13 @@ public class OrderListPresenter extends BaseOperationPresenter
 
     public void setup(RecyclerView collectListView, String str) {
         orderType = str;
-        if ("extra_history_orders".equals(orderType))
+        if ("extra_history_orders".equals(orderType)) {
             adapter = new MarketAdapter(R.layout.item_history_trade, trades, 6);
-        else if ("extra_current_orders".equals(orderType)) {
+            adapter.setOnItemClickListener(new OrderItemClickListener(this, true));
+        } else if ("extra_current_orders".equals(orderType)) {
             adapter = new MarketAdapter(R.layout.item_current_offer, offers, 7);
             adapter.setOnItemChildClickListener(new OfferChildClickListener(this));
+            adapter.setOnItemClickListener(new OrderItemClickListener(this, false));
         }
         if (adapter!=null)
             collectListView.setAdapter(adapter);

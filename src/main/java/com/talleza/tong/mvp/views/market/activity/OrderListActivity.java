@@ -1,5 +1,6 @@
 package com.talleza.tong.mvp.views.market.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -106,6 +107,18 @@ public class OrderListActivity extends BaseAppActivity implements MarketCollectV
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
+
+    /**
+     * OrderDetailActivity comes back with RESULT_OK when it has cancelled the offer shown: the list
+     * is loaded again.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            presenter.refresh();
+        }
+    }
 
     /**
      * A toast still showing is cancelled first, so repeated confirmations replace each other
