@@ -3,13 +3,13 @@ package com.talleza.tong.market;
 import android.app.AlertDialog;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.fujianlian.klinechart.entity.KLineEntity;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
@@ -33,13 +33,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G9: buy and sell limit orders from a pair's screen; a crossing order trades at once. */
+/**
+ * G9-G11: buy and sell limit orders from a pair's screen (a crossing order trades at once and shows
+ * in the trades, the history and the K-line), the current orders and their cancelling.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w400dp-h2400dp")
 public class ExchangeTest {
@@ -74,10 +78,9 @@ public class ExchangeTest {
 
     /** Types price and amount and taps the buy or sell button (a moment after any earlier tap). */
     static void order(View form, String price, String amount) {
-        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) form.findViewById(R.id.frag_exchange_et_price)).setText(price);
         ((EditText) form.findViewById(R.id.frag_exchange_et_amount)).setText(amount);
-        form.findViewById(R.id.frag_exchange_btn_trans).performClick();
+        Market.tap(form.findViewById(R.id.frag_exchange_btn_trans));
     }
 
     /** The order list the form's button opens (market_change_current_order or market_change_history_order). */
@@ -144,6 +147,13 @@ public class ExchangeTest {
         Intent detail = shadowOf(history).getNextStartedActivity();
         OrderDetailActivity trade = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
         assertEquals("1 TONG = " + FormatUtils.formatAmount(ask.doubleValue()) + " USDT", text(trade.getWindow().getDecorView(), R.id.order_detail_price));
+
+        // G4: the day's candle, still forming, closes at the trade's price
+        KLineDetailActivity kline = KLineTest.openPair("TONG-USDT");
+        TestDevice.waitFor("the forming candle", () -> {
+            List<?> candles = Market.candles(kline, "klineData");
+            return !candles.isEmpty() && ask.compareTo(new BigDecimal(((KLineEntity) candles.get(candles.size() - 1)).getC())) == 0;
+        });
     }
 
     @Test
@@ -248,5 +258,34 @@ public class ExchangeTest {
                 && ShadowToast.getTextOfLatestToast().contains("支付密码错误"));
         assertEquals(0, offers(8, "TONG-USDT", "9.9"));
         assertEquals(0, tong.compareTo(Market.balance(8, "TONG")));
+    }
+
+    @Test
+    public void bookRowsAndSteppersFillTheFormAndTheBookViewShowsOneSide() {
+        TestDevice.login("13800000008", "123456");
+        ExchangeActivaty exchange = trade("TONG-USDT", 0);
+        View form = form(exchange);
+        RecyclerView sells = form.findViewById(R.id.market_change_recyclerSell);
+        TestDevice.waitFor("the book", () -> sells.getChildCount() > 0);
+        EditText price = form.findViewById(R.id.frag_exchange_et_price);
+        EditText amount = form.findViewById(R.id.frag_exchange_et_amount);
+
+        sells.getChildAt(0).performClick();
+        assertEquals(FormatUtils.format(Market.best("TONG-USDT", "sell").doubleValue()), price.getText().toString());
+        Market.tap(form.findViewById(R.id.frag_exchange_amount_add));
+        Market.tap(form.findViewById(R.id.frag_exchange_amount_add));
+        Market.tap(form.findViewById(R.id.frag_exchange_amount_sub));
+        assertEquals(FormatUtils.formatDecimal(1.0), amount.getText().toString());
+        assertEquals(FormatUtils.formatDecimal(Market.best("TONG-USDT", "sell").doubleValue()),
+                ((TextView) form.findViewById(R.id.frag_exchange_trans_total)).getText().toString());
+
+        // the book view: buys only
+        Market.tap(form.findViewById(R.id.frag_exchange_layout_data_filter));
+        RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.float_window_recyclerview);
+        TestDevice.waitFor("the book views", () -> choices.getChildCount() == 3);
+        choices.getChildAt(1).performClick();
+        assertEquals(View.GONE, sells.getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.market_change_recyclerBuy).getVisibility());
     }
 }

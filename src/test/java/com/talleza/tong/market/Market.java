@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the market tests share: the server's market records, and a drag across a view. */
 final class Market {
@@ -77,6 +79,12 @@ final class Market {
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + moved + 10, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + dx + 20, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A tap a moment after the one before (ButterKnife lets one click through per looper turn). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     static BigDecimal balance(int user, String asset) {

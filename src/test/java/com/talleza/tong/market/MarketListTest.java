@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
-import com.talleza.standin.StandInServer;
 import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity;
 import com.talleza.tong.mvp.views.market.activity.MarketMainActivity;
 import com.talleza.tong.mvp.views.market.activity.SearchCodeActivity;
@@ -33,7 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1: the market's pairs, one tab per counter asset and one of favourites, sorted by a header. */
+/** G1, G2: the market's pairs, one tab per counter asset and one of favourites, sorted by a header; the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w400dp-h2400dp")
 public class MarketListTest {
@@ -84,17 +83,13 @@ public class MarketListTest {
         TestDevice.waitFor("TONG first", () -> rows(market, "USDT").toString().equals("[TONG/USDT, BTC/USDT]"));
     }
 
-    static boolean favourite(int user, String pair) {
-        return StandInServer.state().table("market_collects").containsKey(user + "#" + pair);
-    }
-
     @Test
     public void searchTogglesAFavouriteAndOpensThePair() {
         TestDevice.login("13800000007", "123456");
         ActivityController<MarketMainActivity> controller = openMarket();
         MarketMainActivity market = controller.get();
         TestDevice.waitFor("the USDT pairs", () -> rows(market, "USDT").size() == 2);
-        boolean before = favourite(7, "TONG-USDT");
+        boolean before = Market.favourite(7, "TONG-USDT");
         String watchlist = market.getString(R.string.status_tab_custom);
         assertEquals(before, rows(market, watchlist).contains("TONG/USDT"));
 
@@ -111,7 +106,7 @@ public class MarketListTest {
         assertEquals("TONG / BTC", ((TextView) results.getChildAt(1).findViewById(R.id.row_search_code_name)).getText().toString());
 
         first.findViewById(R.id.row_earch_coolet_layout).performClick();
-        TestDevice.waitFor("the favourite toggled on the server", () -> favourite(7, "TONG-USDT") != before);
+        TestDevice.waitFor("the favourite toggled on the server", () -> Market.favourite(7, "TONG-USDT") != before);
         int icon = before ? R.mipmap.market_icon_collecte : R.mipmap.market_icon_collected;
         TestDevice.waitFor("the row's icon", () -> shadowOf(((ImageView) results.getChildAt(0)
                 .findViewById(R.id.row_search_collect)).getDrawable()).getCreatedFromResId() == icon);
