@@ -132,7 +132,7 @@ public class ExchangeTest {
         // the trade is the latest one of the pair
         exchange.findViewById(R.id.change_tab_newest).performClick();
         RecyclerView newest = exchange.findViewById(R.id.newest_trans_recyclerview);
-        TestDevice.waitFor("the newest trade", () -> newest.getChildCount() > 0 && FormatUtils.formatNumber(ask.toPlainString())
+        TestDevice.waitFor("the newest trade", () -> newest.getChildCount() > 0 && FormatUtils.formatAmount(ask.toPlainString())
                 .equals(((TextView) newest.getChildAt(0).findViewById(R.id.item_exchange_newest_trans_price)).getText().toString()));
 
         // G11: the trade heads the history; its detail shows the price
@@ -142,7 +142,7 @@ public class ExchangeTest {
         View row = trades.getChildAt(0);
         assertEquals("TONG/USDT", text(row, R.id.item_trade_code_pair));
         assertEquals(exchange.getString(R.string.buy_tab), text(row, R.id.item_trade_direction));
-        assertEquals(FormatUtils.formatNumber("10"), text(row, R.id.item_trade_main_code_amount));
+        assertEquals(FormatUtils.formatAmount("10"), text(row, R.id.item_trade_main_code_amount));
         row.performClick();
         Intent detail = shadowOf(history).getNextStartedActivity();
         OrderDetailActivity trade = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
@@ -175,7 +175,7 @@ public class ExchangeTest {
         View row = list.getChildAt(0);
         assertEquals(exchange.getString(R.string.sell_tab), text(row, R.id.item_offer_direction));
         assertEquals("TONG/USDT", text(row, R.id.item_offer_code_pair));
-        assertEquals(FormatUtils.formatNumber(9.5), text(row, R.id.item_offer_price));
+        assertEquals(FormatUtils.formatAmount(9.5), text(row, R.id.item_offer_price));
         int rows = list.getAdapter().getItemCount();
 
         // G10: its cancel button (the pay password is known since the order)
@@ -212,7 +212,7 @@ public class ExchangeTest {
         assertEquals(0, usdt.compareTo(Market.balance(8, "USDT")));
         shadowOf(current).receiveResult(intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         TestDevice.waitFor("the list without it", () -> offers(8, "TONG-USDT", "0.01") == 0 && list.getChildCount() == 0
-                || !text(list.getChildAt(0), R.id.item_offer_price).equals(FormatUtils.formatNumber(100.0)));
+                || !text(list.getChildAt(0), R.id.item_offer_price).equals(FormatUtils.formatAmount(100.0)));
     }
 
     @Test
@@ -271,12 +271,12 @@ public class ExchangeTest {
         EditText amount = form.findViewById(R.id.frag_exchange_et_amount);
 
         sells.getChildAt(0).performClick();
-        assertEquals(FormatUtils.format(Market.best("TONG-USDT", "sell").doubleValue()), price.getText().toString());
+        assertEquals(FormatUtils.formatAmount(Market.best("TONG-USDT", "sell").doubleValue()), price.getText().toString());
         Market.tap(form.findViewById(R.id.frag_exchange_amount_add));
         Market.tap(form.findViewById(R.id.frag_exchange_amount_add));
         Market.tap(form.findViewById(R.id.frag_exchange_amount_sub));
-        assertEquals(FormatUtils.formatDecimal(1.0), amount.getText().toString());
-        assertEquals(FormatUtils.formatDecimal(Market.best("TONG-USDT", "sell").doubleValue()),
+        assertEquals(FormatUtils.formatAmount(1.0), amount.getText().toString());
+        assertEquals(FormatUtils.formatAmount(Market.best("TONG-USDT", "sell").doubleValue()),
                 ((TextView) form.findViewById(R.id.frag_exchange_trans_total)).getText().toString());
 
         // the book view: buys only
