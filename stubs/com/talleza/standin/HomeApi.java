@@ -154,7 +154,7 @@ final class HomeApi {
         answer.addProperty("data_text", call.text("交易量", "Volume"));
         answer.addProperty("total", users);
         answer.addProperty("total_text", call.text("用户总数", "Users"));
-        answer.addProperty("market", state().data("market_pairs").getAsJsonArray().size());
+        answer.addProperty("market", MarketApi.pairs().size());
         answer.addProperty("market_text", call.text("交易对", "Trading pairs"));
         return answer;
     }

@@ -87,7 +87,8 @@ final class MarketApi {
 
     // ---- pairs ----
 
-    private static JsonArray pairs() {
+    /** The pairs of the data file (data "market"."pairs"). */
+    static JsonArray pairs() {
         return data().getAsJsonArray("pairs");
     }
 
