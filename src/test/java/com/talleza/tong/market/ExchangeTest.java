@@ -23,10 +23,10 @@ import com.google.gson.JsonObject;
 import com.talleza.tong.mvp.views.market.fragments.ExchangeFragment;
 import com.talleza.utilslibrary.util.FormatUtils;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,11 +51,16 @@ public class ExchangeTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
+    @After
+    public void leave() {
+        Market.leaveAll();
+    }
+
     /** Logs in, imports the wallet and opens the main screen (which loads the wallet's assets). */
     static void start(String tel) {
         Intent main = TestDevice.login(tel, "123456");
         TestDevice.importWallet("123456");
-        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Market.open(MainActivity.class, main);
     }
 
     /** The pair's screen, then its buy (0) or sell (1) button. */
@@ -64,7 +69,7 @@ public class ExchangeTest {
         TestDevice.waitFor("the pair's price", () -> ((TextView) kline.findViewById(R.id.text1)).length() > 0);
         kline.findViewById(side == 0 ? R.id.btn_purchase : R.id.btn_sell_out).performClick();
         Intent intent = shadowOf(kline).getNextStartedActivity();
-        return Robolectric.buildActivity(ExchangeActivaty.class, intent).setup().get();
+        return Market.open(ExchangeActivaty.class, intent).get();
     }
 
     static View form(ExchangeActivaty exchange) {
@@ -87,7 +92,7 @@ public class ExchangeTest {
     static OrderListActivity orders(ExchangeActivaty exchange, int button) {
         form(exchange).findViewById(button).performClick();
         Intent intent = shadowOf(exchange).getNextStartedActivity();
-        return Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        return Market.open(OrderListActivity.class, intent).get();
     }
 
     static String text(View parent, int id) {
@@ -145,7 +150,7 @@ public class ExchangeTest {
         assertEquals(FormatUtils.formatAmount("10"), text(row, R.id.item_trade_main_code_amount));
         row.performClick();
         Intent detail = shadowOf(history).getNextStartedActivity();
-        OrderDetailActivity trade = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        OrderDetailActivity trade = Market.open(OrderDetailActivity.class, detail).get();
         assertEquals("1 TONG = " + FormatUtils.formatAmount(ask.doubleValue()) + " USDT", text(trade.getWindow().getDecorView(), R.id.order_detail_price));
 
         // G4: the day's candle, still forming, closes at the trade's price
@@ -200,7 +205,7 @@ public class ExchangeTest {
         TestDevice.waitFor("the open offer", () -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         Intent intent = shadowOf(current).getNextStartedActivity();
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        OrderDetailActivity detail = Market.open(OrderDetailActivity.class, intent).get();
         View screen = detail.getWindow().getDecorView();
         assertEquals("1 USDT = " + FormatUtils.formatAmount(100.0) + " TONG", text(screen, R.id.order_detail_price));
 

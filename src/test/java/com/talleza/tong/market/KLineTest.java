@@ -22,10 +22,10 @@ import com.talleza.tong.mvp.views.market.fragments.EntrustFragment;
 import com.talleza.tong.mvp.views.market.fragments.IntroductionFragment;
 import com.talleza.utilslibrary.util.FormatUtils;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,11 +42,16 @@ public class KLineTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
+    @After
+    public void leave() {
+        Market.leaveAll();
+    }
+
     /** The pair's screen as a search result, a market row or home's code 11 opens it. */
     static KLineDetailActivity openPair(String pair) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KLineDetailActivity.class)
                 .putExtra("EXTRA_CODE_PAIRE", pair);
-        return Robolectric.buildActivity(KLineDetailActivity.class, intent).setup().get();
+        return Market.open(KLineDetailActivity.class, intent).get();
     }
 
     /** Taps a period (0 time-sharing, 1 15 min, 2 1 hour, 3 day, 4 week) under the chart. */
@@ -110,7 +115,7 @@ public class KLineTest {
         assertEquals(KLineDetailLandActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("selectItem", -1));
 
-        KLineDetailLandActivity land = Robolectric.buildActivity(KLineDetailLandActivity.class, intent).setup().get();
+        KLineDetailLandActivity land = Market.open(KLineDetailLandActivity.class, intent).get();
         TestDevice.waitFor("the landscape candles", () -> Market.candles(land, "dataList").size() > 50);
         TextView price = land.findViewById(R.id.tv_price);
         TestDevice.waitFor("the last price", () -> String.valueOf(Market.lastPrice("BTC-USDT").doubleValue())
@@ -160,7 +165,7 @@ public class KLineTest {
         Intent intent = shadowOf(kline).getNextStartedActivity();
         assertEquals("TONG-USDT", intent.getStringExtra(SwitchCodeActivity.extraCodePair));
 
-        SwitchCodeActivity switcher = Robolectric.buildActivity(SwitchCodeActivity.class, intent).setup().get();
+        SwitchCodeActivity switcher = Market.open(SwitchCodeActivity.class, intent).get();
         RecyclerView pairs = switcher.findViewById(R.id.search_code_recyclerview);
         TestDevice.waitFor("every pair", () -> pairs.getChildCount() == 3);
         ((EditText) switcher.findViewById(R.id.search_content)).setText("btc");

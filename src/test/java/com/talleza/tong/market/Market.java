@@ -2,6 +2,7 @@ package com.talleza.tong.market;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.os.Looper;
@@ -16,15 +17,36 @@ import com.talleza.tong.TestDevice;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the market tests share: the server's market records, and a drag across a view. */
+/** What the market tests share: the screens they open, the server's market records, the user's taps. */
 final class Market {
 
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     private Market() {
+    }
+
+    /** The screen started with the intent, as the app starts it. */
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(controller);
+        return controller;
+    }
+
+    /** Pauses the screens the test opened, as leaving them does: their refresh timers stop. */
+    static void leaveAll() {
+        for (ActivityController<?> controller : OPEN) {
+            controller.pause();
+        }
+        OPEN.clear();
     }
 
     /** The price of the pair's latest trade on the server. */

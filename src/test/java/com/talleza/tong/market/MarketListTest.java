@@ -17,10 +17,10 @@ import com.talleza.tong.mvp.views.market.activity.SearchCodeActivity;
 import com.talleza.tong.mvp.views.market.fragments.MarketFragment2;
 import com.talleza.tong.mvp.views.mine.activitys.MyWalletActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,6 +39,11 @@ public class MarketListTest {
 
     @Rule
     public final TestDevice device = new TestDevice();
+
+    @After
+    public void leave() {
+        Market.leaveAll();
+    }
 
     /** The pairs the tab shows, as "BASE/COUNTER" in screen order. */
     static List<String> rows(MarketMainActivity activity, String title) {
@@ -60,12 +65,12 @@ public class MarketListTest {
     /** From the wallet's market account to the market, as the user goes. */
     static ActivityController<MarketMainActivity> openMarket() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("extra_intent_pager", 1);
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, intent).setup().get();
+        MyWalletActivity wallet = Market.open(MyWalletActivity.class, intent).get();
         Fragment marketAccount = wallet.getSupportFragmentManager().getFragments().get(1);
         marketAccount.getView().findViewById(R.id.ly_acount_market_transaction).performClick();
         Intent next = shadowOf(wallet).getNextStartedActivity();
         assertEquals(MarketMainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MarketMainActivity.class, next).setup();
+        return Market.open(MarketMainActivity.class, next);
     }
 
     @Test
@@ -95,8 +100,7 @@ public class MarketListTest {
 
         market.findViewById(R.id.frag_market_top_search).performClick();
         controller.pause();
-        SearchCodeActivity search = Robolectric.buildActivity(SearchCodeActivity.class,
-                shadowOf(market).getNextStartedActivity()).setup().get();
+        SearchCodeActivity search = Market.open(SearchCodeActivity.class, shadowOf(market).getNextStartedActivity()).get();
         RecyclerView results = search.findViewById(R.id.search_code_recyclerview);
         TestDevice.waitFor("the pairs to search", () -> results.getAdapter() != null);
         ((EditText) search.findViewById(R.id.search_content)).setText("ton");
