@@ -45,6 +45,17 @@ public class MarketListTest {
         Market.leaveAll();
     }
 
+    /** The tab's row at the position. */
+    static View row(MarketMainActivity activity, String title, int position) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MarketFragment2 && fragment.getView() != null
+                    && title.equals(fragment.getArguments().getString("title"))) {
+                return ((RecyclerView) fragment.getView().findViewById(R.id.rv_list)).getChildAt(position);
+            }
+        }
+        return null;
+    }
+
     /** The pairs the tab shows, as "BASE/COUNTER" in screen order. */
     static List<String> rows(MarketMainActivity activity, String title) {
         List<String> rows = new ArrayList<>();
@@ -86,6 +97,12 @@ public class MarketListTest {
         TestDevice.waitFor("BTC first", () -> rows(market, "USDT").toString().equals("[BTC/USDT, TONG/USDT]"));
         market.findViewById(R.id.market_status_layout_price).performClick();
         TestDevice.waitFor("TONG first", () -> rows(market, "USDT").toString().equals("[TONG/USDT, BTC/USDT]"));
+
+        // a row opens its pair
+        row(market, "USDT", 1).performClick();
+        Intent pair = shadowOf(market).getNextStartedActivity();
+        assertEquals(KLineDetailActivity.class.getName(), pair.getComponent().getClassName());
+        assertEquals("BTC-USDT", pair.getStringExtra("EXTRA_CODE_PAIRE"));
     }
 
     @Test
