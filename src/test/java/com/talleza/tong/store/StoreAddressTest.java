@@ -120,9 +120,9 @@ public class StoreAddressTest {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         tap(edit.findViewById(R.id.iv_contacts));
-        Intent picking = next(edit, null);
-        assertEquals(Intent.ACTION_PICK, picking.getAction());
-        shadowOf(edit).receiveResult(picking, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
+        Intent contactPicker = next(edit, null);
+        assertEquals(Intent.ACTION_PICK, contactPicker.getAction());
+        shadowOf(edit).receiveResult(contactPicker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
         assertEquals("Judy Lee", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         assertEquals("13800000010", ((EditText) edit.findViewById(R.id.et_tel)).getText().toString());
 
