@@ -77,7 +77,7 @@ public class StoreAddressTest {
 
     private static MyAddressListActivity addresses() {
         MyAddressListActivity list = open(MyAddressListActivity.class);
-        TestDevice.waitFor("the addresses", () -> list.findViewById(R.id.iv_add).getVisibility() == android.view.View.VISIBLE || addLink(list) != null);
+        TestDevice.waitFor("the addresses", () -> count(list) > 0 || addLink(list) != null);
         return list;
     }
 

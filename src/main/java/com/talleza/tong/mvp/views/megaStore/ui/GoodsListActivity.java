@@ -250,7 +250,7 @@ public class GoodsListActivity extends GoodsBaseActivity implements FilterView, 
             filter_list.setLayoutManager(new LinearLayoutManager(this));
             filter_list.setAdapter(filterAdapter);
             // 点击确定
-            tv_confirm.setOnClickListener(new FilterConfirmClickListener(this, selectedAsset, selectedBrands, priceStart, priceEnd));
+            tv_confirm.setOnClickListener(new FilterConfirmClickListener(this, selectedBrands, selectedAsset, priceStart, priceEnd));
             // 点击重置
             btnReset.setOnClickListener(new ResetClickListener(this, priceStart, priceEnd, selectedAsset, selectedBrands, filterAdapter));
             clearPrice.setOnClickListener(new GoodsListClearClickListener(this, priceStart, priceEnd));
@@ -471,8 +471,8 @@ public class GoodsListActivity extends GoodsBaseActivity implements FilterView, 
 
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(adapter);
-        // Keeps one page on each side of the current page alive.
-        viewPager.setOffscreenPageLimit(1);
+        // Keeps all three pages alive: the filter and a new search reload every tab's list.
+        viewPager.setOffscreenPageLimit(2);
 
         if (tabLayout.getTabAt(currentTab) != null) {
             tabLayout.getTabAt(currentTab).select();
