@@ -190,8 +190,8 @@ public class StoreOrderTest {
         String param = Uri.decode(payIntent.getStringExtra("param"));
         String sn = param.substring(param.indexOf("subject=") + "subject=".length());
         PayConfirmActivity pay = open(payIntent);
-        assertEquals("Tong 商城", ((TextView) pay.findViewById(R.id.tv_merchant)).getText().toString());
         Intent done = StoreScreens.pay(pay, "123456");
+        assertEquals("Tong 商城", ((TextView) pay.findViewById(R.id.tv_merchant)).getText().toString());
         assertEquals(PaySuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(ivan.subtract(new BigDecimal("109.00")), state.balance(9, "wallet", "USDT"));
         assertEquals(judy.add(new BigDecimal("109.00")), state.balance(10, "wallet", "USDT"));
