@@ -45,6 +45,7 @@ final class HomeApi {
         route("POST", "/v2/program/user-sort", HomeApi::programSort);
         route("POST", "/merchant/", HomeApi::createTradeNo);
         route("POST", "/merchant/pay", HomeApi::payTrade);
+        route("POST", "/v2/wallet/multi-pay", HomeApi::multiPay);
         JsonElement home = state().data("home");
         if (home.isJsonObject() && home.getAsJsonObject().has("merchants")) {
             for (JsonElement m : home.getAsJsonObject().getAsJsonArray("merchants")) {
@@ -379,8 +380,9 @@ final class HomeApi {
                 }
             }
             for (int i = 0; i < codes.length; i++) {
-                move(payer, payee, codes[i].trim(), new BigDecimal(amounts[i].trim()), "merchant_pay",
-                        merchant.get("name").getAsString() + " " + trade.get("subject").getAsString(), trade.get("trade_no").getAsString());
+                move(payer, "wallet", payee, "wallet", codes[i].trim(), new BigDecimal(amounts[i].trim()), "merchant_pay",
+                        call.text("商户支付", "Merchant payment"), merchant.get("name").getAsString() + " " + trade.get("subject").getAsString(),
+                        trade.get("trade_no").getAsString());
             }
             trade.addProperty("payer_id", payer);
             trade.addProperty("status", 1);
@@ -388,6 +390,72 @@ final class HomeApi {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("return_url", trade.get("return_url").getAsString());
+        return answer;
+    }
+
+    // ---- transfers ----
+
+    /**
+     * MutilyTransferModel (JSON): from_address (the payer's account), from_seed, to_address,
+     * comment, pay_list [{amount, asset_code, asset_issuer}]. Every asset is moved, or none; the
+     * fee (wallet settings) is taken once per asset in the native asset.
+     */
+    static Object multiPay(StandInCall call) throws Exception {
+        JsonObject user = call.user();
+        int payer = user.get("id").getAsInt();
+        String fromAccount = accountOf(payer, call.param("from_address"));
+        if (fromAccount == null || !state().checkSeed(payer, call.param("from_seed"))) {
+            throw call.fail("钱包密钥错误，请重新导入钱包", "Wrong wallet key, please import the wallet again");
+        }
+        String toAddress = call.require("to_address");
+        int payee = state().userByAddress(toAddress);
+        if (payee == 0) {
+            throw call.fail("收款地址不存在", "No account has this address");
+        }
+        if (payee == payer) {
+            throw call.fail("不能转账给自己", "You can't transfer to yourself");
+        }
+        String toAccount = accountOf(payee, toAddress);
+        JsonArray list = call.json() == null || !call.json().has("pay_list") ? new JsonArray() : call.json().getAsJsonArray("pay_list");
+        if (list.size() == 0) {
+            throw call.fail("请选择转账资产", "Choose the assets to transfer");
+        }
+        String nativeAsset = WalletApi.nativeAsset();
+        BigDecimal fee = new BigDecimal(WalletApi.settings().get("transaction_fee").getAsString());
+        BigDecimal fees = fee.multiply(BigDecimal.valueOf(list.size()));
+        Map<String, BigDecimal> needed = new TreeMap<>();
+        needed.put(nativeAsset, fees);
+        for (JsonElement e : list) {
+            String code = e.getAsJsonObject().get("asset_code").getAsString();
+            BigDecimal amount = e.getAsJsonObject().get("amount").getAsBigDecimal();
+            if (amount.signum() <= 0) {
+                throw call.fail(code + " 转账金额错误", "Wrong amount of " + code);
+            }
+            if (state().table("closed_assets").containsKey(payee + "#" + toAccount + "#" + code)) {
+                throw call.fail("对方未信任资产 " + code, "The receiver doesn't hold " + code);
+            }
+            needed.merge(code, amount, BigDecimal::add);
+        }
+        String comment = call.param("comment") == null ? "" : call.param("comment");
+        String sn = System.currentTimeMillis() + StandInState.randomDigits(4);
+        synchronized (state()) {
+            for (Map.Entry<String, BigDecimal> need : needed.entrySet()) {
+                if (state().balance(payer, fromAccount, need.getKey()).compareTo(need.getValue()) < 0) {
+                    throw call.fail(need.getKey() + " 余额不足", "Insufficient " + need.getKey() + " balance");
+                }
+            }
+            for (JsonElement e : list) {
+                move(payer, fromAccount, payee, toAccount, e.getAsJsonObject().get("asset_code").getAsString(),
+                        e.getAsJsonObject().get("amount").getAsBigDecimal(), "transfer", call.text("转账", "Transfer"), comment, sn);
+            }
+            state().change(payer, fromAccount, nativeAsset, fees.negate());
+            state().log(logEntry(payer, fromAccount, 0, null, nativeAsset, fees.negate(), "fee", call.text("手续费", "Fee"), comment, sn));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("nickname", state().userById(payee).get("nick").getAsString());
+        answer.addProperty("dt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        answer.addProperty("fee", fees.toPlainString());
+        answer.addProperty("fee_asset", nativeAsset);
         return answer;
     }
 
@@ -401,30 +469,44 @@ final class HomeApi {
         }
     }
 
+    /** Which of the user's accounts has this address ("wallet" or "market"), or null. */
+    static String accountOf(int user, String address) {
+        for (String account : new String[]{"wallet", "market"}) {
+            if (address != null && address.equals(state().address(user, account))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
     /**
-     * Moves the amount from one user's wallet account to another's (the caller has checked the
-     * balance, holding the state's lock) and logs it for both: type, counterparty, memo and sn.
+     * Moves the amount from one user's account to another's (the caller has checked the balance,
+     * holding the state's lock) and logs it for both, in the fields every area writes, with the
+     * counterparty, memo and sn.
      */
-    static void move(int from, int to, String asset, BigDecimal amount, String type, String memo, String sn) {
+    static void move(int from, String fromAccount, int to, String toAccount, String asset, BigDecimal amount,
+                     String type, String action, String memo, String sn) {
         synchronized (state()) {
-            if (!state().change(from, "wallet", asset, amount.negate())) {
+            if (!state().change(from, fromAccount, asset, amount.negate())) {
                 throw new IllegalStateException("balance checked before moving");
             }
-            state().change(to, "wallet", asset, amount);
-            state().log(logEntry(from, to, asset, amount.negate(), type, memo, sn));
-            state().log(logEntry(to, from, asset, amount, type, memo, sn));
+            state().change(to, toAccount, asset, amount);
+            state().log(logEntry(from, fromAccount, to, toAccount, asset, amount.negate(), type, action, memo, sn));
+            state().log(logEntry(to, toAccount, from, fromAccount, asset, amount, type, action, memo, sn));
         }
     }
 
-    private static JsonObject logEntry(int user, int counterparty, String asset, BigDecimal amount, String type, String memo, String sn) {
+    private static JsonObject logEntry(int user, String account, int counterparty, String counterAccount, String asset,
+                                       BigDecimal amount, String type, String action, String memo, String sn) {
         JsonObject entry = new JsonObject();
         entry.addProperty("user_id", user);
-        entry.addProperty("account", "wallet");
+        entry.addProperty("account", account);
         entry.addProperty("asset_code", asset);
         entry.addProperty("amount", amount.toPlainString());
         entry.addProperty("type", type);
+        entry.addProperty("action_name", action);
         entry.addProperty("counterparty_id", counterparty);
-        entry.addProperty("counterparty_address", state().address(counterparty, "wallet"));
+        entry.addProperty("counterparty_address", state().address(counterparty, counterAccount));
         entry.addProperty("memo", memo);
         entry.addProperty("sn", sn);
         return entry;

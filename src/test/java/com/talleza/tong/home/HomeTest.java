@@ -19,6 +19,7 @@ import com.talleza.tong.mvp.model.home.HomeTabItem;
 import com.talleza.tong.mvp.model.home.HomeTabListBean;
 import com.talleza.tong.mvp.views.home.activitys.HomeTabEditActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class HomeTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
+    @Before
+    public void newProcess() {
+        Taps.longAfterTheLast();
+    }
+
     private ActivityController<MainActivity> main;
 
     private MainActivity home(String tel) {
@@ -70,18 +76,6 @@ public class HomeTest {
         TestDevice.waitFor("the end of the goods", () -> activity.findViewById(R.id.ll_no_more).getVisibility() == View.VISIBLE);
     }
 
-    /** Taps the view of the list's row at the position, laying the list out first as a screen would. */
-    static void tapRow(RecyclerView list, int position, int viewId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        View view = viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId);
-        view.performClick();
-    }
-
     private static List<String> tabNames(RecyclerView tabs) {
         List<String> names = new ArrayList<>();
         for (Object item : ((BaseQuickAdapter) tabs.getAdapter()).getData()) {
@@ -96,19 +90,18 @@ public class HomeTest {
         RecyclerView tabs = activity.findViewById(R.id.rv_tab);
         TestDevice.waitFor("home tabs", () -> tabs.getAdapter().getItemCount() > 2);
         List<String> before = tabNames(tabs);
-        tapRow(tabs, tabs.getAdapter().getItemCount() - 1, R.id.ll_content);
+        Taps.tapRow(tabs, tabs.getAdapter().getItemCount() - 1, R.id.ll_content);
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeTabEditActivity.class.getName(), edit.getComponent().getClassName());
         HomeTabEditActivity editor = Robolectric.buildActivity(HomeTabEditActivity.class, edit).setup().get();
         RecyclerView all = editor.findViewById(R.id.rv_list);
         TestDevice.waitFor("all programs", () -> all.getAdapter().getItemCount() > 1);
-        editor.findViewById(R.id.iv_edit).performClick();
+        Taps.tap(editor.findViewById(R.id.iv_edit));
         // drag the first of my programs to the end, as ItemTouchHelper reports the move
         RecyclerView mine = editor.findViewById(R.id.rv_my_app_list);
         HomeTabEditAdapter2 myAdapter = (HomeTabEditAdapter2) mine.getAdapter();
         myAdapter.onItemMove(0, before.size() - 2);
-        Thread.sleep(600); // the screen takes a second tap only after 500 ms
-        editor.findViewById(R.id.tv_confirm).performClick();
+        Taps.tap(editor.findViewById(R.id.tv_confirm));
         TestDevice.waitFor("saved", () -> editor.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
 
         main.pause().resume();
@@ -151,10 +144,10 @@ public class HomeTest {
         Set<String> codes = new HashSet<>();
         List<HomeTabItem> homeTabs = new ArrayList<>(((BaseQuickAdapter<HomeTabItem, ?>) tabs.getAdapter()).getData());
         for (int i = 0; i < homeTabs.size() - 1; i++) {
-            tapRow(tabs, i, R.id.ll_content);
+            Taps.tapRow(tabs, i, R.id.ll_content);
             opened(activity, homeTabs.get(i), codes);
         }
-        tapRow(tabs, homeTabs.size() - 1, R.id.ll_content);
+        Taps.tapRow(tabs, homeTabs.size() - 1, R.id.ll_content);
         HomeTabEditActivity editor = Robolectric.buildActivity(HomeTabEditActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView groups = editor.findViewById(R.id.rv_list);
         TestDevice.waitFor("all programs", () -> groups.getAdapter().getItemCount() > 1);
@@ -166,9 +159,8 @@ public class HomeTest {
                 if (programs.get(i).getAuthorized() == 1) {
                     continue; // behind the wallet and KYC checks
                 }
-                tapRow(groups, row, 0);
-                RecyclerView list = groups.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rv_item);
-                tapRow(list, i, R.id.ll_content);
+                RecyclerView list = (RecyclerView) Taps.row(groups, row, R.id.rv_item);
+                Taps.tapRow(list, i, R.id.ll_content);
                 opened(editor, programs.get(i), codes);
             }
         }
@@ -178,9 +170,9 @@ public class HomeTest {
     }
 
     private static void opened(Activity from, HomeTabItem program, Set<String> codes) {
-        Intent next = TestDevice.runUntil(() -> shadowOf(from).getNextStartedActivity());
         String expected = TARGETS.get(program.getJump_type());
-        assertEquals(program.getName() + " " + next, expected, next == null || next.getComponent() == null ? null : next.getComponent().getClassName().replaceAll(".*\\.", ""));
+        Intent next = expected == null ? null : Taps.nextScreen(from);
+        assertEquals(program.getName(), expected, next == null ? Taps.nextScreenNow(from) : next.getComponent().getClassName().replaceAll(".*\\.", ""));
         codes.add(program.getJump_type());
     }
 }

@@ -13,6 +13,7 @@ import com.talleza.tong.mvp.views.megaStore.ui.PayConfirmActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.PayMerchantSuccessedActivity;
 import com.talleza.tong.util.assest.WalletHelper;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class TradeNoPayTest {
 
     @Rule
     public final TestDevice device = new TestDevice();
+
+    @Before
+    public void newProcess() {
+        Taps.longAfterTheLast();
+    }
 
     private PayConfirmActivity order(String assets, String amounts) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayConfirmActivity.class);
@@ -59,7 +65,7 @@ public class TradeNoPayTest {
         assertEquals("Tong 体验店", ((TextView) activity.findViewById(R.id.tv_merchant)).getText().toString());
         assertEquals("Tea", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
-        activity.findViewById(R.id.tv_confirm).performClick();
+        Taps.tap(activity.findViewById(R.id.tv_confirm));
         PayKeys.enter("123456");
 
         Intent done = TestDevice.runUntil(() -> shadowOf(activity).getNextStartedActivity());
@@ -78,12 +84,12 @@ public class TradeNoPayTest {
         BigDecimal carol = state.balance(3, "wallet", "TONG");
 
         PayConfirmActivity activity = order("TONG", carol.add(BigDecimal.ONE).toPlainString());
-        activity.findViewById(R.id.tv_confirm).performClick();
+        Taps.tap(activity.findViewById(R.id.tv_confirm));
         PayKeys.enter("123456");
         TestDevice.waitFor("the server's refusal", () -> "TONG 余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        activity.findViewById(R.id.tv_confirm).performClick();
+        Taps.tap(activity.findViewById(R.id.tv_confirm));
         PayKeys.enter("654321");
         TestDevice.waitFor("the wrong password refused", () -> !"TONG 余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
