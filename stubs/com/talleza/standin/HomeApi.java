@@ -32,7 +32,7 @@ import static com.talleza.standin.StandInServer.route;
  * and user_id; the payer is the logged-in user, who must own the seed, and pays from the wallet
  * account; the answer's return_url is the order's.
  */
-final class HomeApi {
+public final class HomeApi {
 
     private HomeApi() {
     }
@@ -46,6 +46,10 @@ final class HomeApi {
         route("POST", "/merchant/", HomeApi::createTradeNo);
         route("POST", "/merchant/pay", HomeApi::payTrade);
         route("POST", "/v2/wallet/multi-pay", HomeApi::multiPay);
+        route("POST", "/v2/user-payment-code/code", HomeApi::paymentCode);
+        route("GET", "/v2/user-payment-code/limit", HomeApi::paymentCodeLimits);
+        route("POST", "/v2/user-payment-code/limit", HomeApi::setPaymentCodeLimit);
+        route("POST", "/v2/user-payment-code/confirm", HomeApi::confirmPaymentCode);
         JsonElement home = state().data("home");
         if (home.isJsonObject() && home.getAsJsonObject().has("merchants")) {
             for (JsonElement m : home.getAsJsonObject().getAsJsonArray("merchants")) {
@@ -457,6 +461,179 @@ final class HomeApi {
         answer.addProperty("fee", fees.toPlainString());
         answer.addProperty("fee_asset", nativeAsset);
         return answer;
+    }
+
+    // ---- payment code ----
+    // A user's dynamic payment code (auth_code) pays a merchant that collects it (collect(), the
+    // merchant's till); up to the user's password-free limit of the asset the charge is made at
+    // once, above it the user confirms it with the pay password (the IM card 100011).
+
+    /** Lives two refresh periods of the app (60 s each). */
+    private static final long CODE_LIFE_MS = 120_000;
+
+    /**
+     * A new code for the user's wallet account; the user's older codes stop working. The seed comes
+     * RSA-encrypted with the maker's public key, whose private key this stand-in doesn't have, so
+     * only its presence is checked (the user's pay password was checked before the app stored it).
+     */
+    static Object paymentCode(StandInCall call) throws Exception {
+        int user = call.userId();
+        if (!"wallet".equals(accountOf(user, call.param("address")))) {
+            throw call.fail("钱包地址错误", "Wrong wallet address");
+        }
+        call.require("seed");
+        Map<String, JsonObject> codes = state().table("payment_codes");
+        String code;
+        synchronized (state()) {
+            codes.values().removeIf(c -> c.get("user_id").getAsInt() == user);
+            code = "28" + StandInState.randomDigits(16);
+            JsonObject record = new JsonObject();
+            record.addProperty("auth_code", code);
+            record.addProperty("user_id", user);
+            record.addProperty("expires", System.currentTimeMillis() + CODE_LIFE_MS);
+            codes.put(code, record);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("auth_code", code);
+        return answer;
+    }
+
+    private static BigDecimal limit(int user, String asset) {
+        JsonObject limits = state().table("payment_code_limits").get(String.valueOf(user));
+        return limits != null && limits.has(asset) ? limits.get(asset).getAsBigDecimal() : BigDecimal.ZERO;
+    }
+
+    private static JsonObject quota(StandInCall call, int user, String asset) {
+        JsonObject bean = new JsonObject();
+        JsonObject definition = WalletApi.asset(asset);
+        bean.addProperty("asset_code", asset);
+        bean.addProperty("logo", definition == null ? "" : url(call, definition.get("icon").getAsString()));
+        bean.addProperty("amount", state().balance(user, "wallet", asset).toPlainString());
+        bean.addProperty("limit_amount", limit(user, asset).longValue());
+        return bean;
+    }
+
+    /** QuotaBean of each asset of the user's wallet account: balance and password-free limit (0 until set). */
+    static Object paymentCodeLimits(StandInCall call) throws Exception {
+        int user = call.userId();
+        JsonArray list = new JsonArray();
+        for (String asset : WalletApi.accountAssets(user, "wallet")) {
+            list.add(quota(call, user, asset));
+        }
+        return list;
+    }
+
+    static Object setPaymentCodeLimit(StandInCall call) throws Exception {
+        int user = call.userId();
+        String asset = call.require("asset_code");
+        if (!WalletApi.accountAssets(user, "wallet").contains(asset)) {
+            throw call.fail("钱包中没有该资产", "The wallet doesn't hold this asset");
+        }
+        long amount;
+        try {
+            amount = Long.parseLong(call.require("amount").trim());
+        } catch (NumberFormatException e) {
+            amount = -1;
+        }
+        if (amount < 0) {
+            throw call.fail("额度错误", "Wrong limit");
+        }
+        synchronized (state()) {
+            Map<String, JsonObject> limits = state().table("payment_code_limits");
+            JsonObject mine = limits.computeIfAbsent(String.valueOf(user), k -> new JsonObject());
+            mine.addProperty(asset, amount);
+        }
+        return quota(call, user, asset);
+    }
+
+    /**
+     * The merchant's till collects a payment code: the amount of the asset for the merchant
+     * (partner_id of "merchants"). Returns the charge's out_trade_no and status (1 paid, 0 waiting
+     * for the user's pay password); the user is told with an IM card (100009 paid, 100011 to confirm).
+     */
+    public static JsonObject collect(String authCode, String partnerId, String asset, BigDecimal amount) {
+        JsonObject code = state().table("payment_codes").get(authCode);
+        JsonObject merchant = state().table("merchants").get(partnerId);
+        if (code == null || code.get("expires").getAsLong() < System.currentTimeMillis() || merchant == null || amount.signum() <= 0) {
+            throw new IllegalArgumentException("payment code not valid");
+        }
+        int payer = code.get("user_id").getAsInt();
+        JsonObject charge = new JsonObject();
+        charge.addProperty("out_trade_no", System.currentTimeMillis() + StandInState.randomDigits(6));
+        charge.addProperty("partner_id", partnerId);
+        charge.addProperty("payer_id", payer);
+        charge.addProperty("asset_code", asset);
+        charge.addProperty("amount", amount.toPlainString());
+        charge.addProperty("status", 0);
+        state().table("payment_code_charges").put(charge.get("out_trade_no").getAsString(), charge);
+        if (amount.compareTo(limit(payer, asset)) <= 0 && payCharge(charge)) {
+            return charge;
+        }
+        card(charge, 100011);
+        return charge;
+    }
+
+    /** Pays the charge when the payer's wallet holds enough; the payer gets card 100009, the merchant's user 100010. */
+    private static boolean payCharge(JsonObject charge) {
+        JsonObject merchant = state().table("merchants").get(charge.get("partner_id").getAsString());
+        int payer = charge.get("payer_id").getAsInt();
+        String asset = charge.get("asset_code").getAsString();
+        BigDecimal amount = new BigDecimal(charge.get("amount").getAsString());
+        synchronized (state()) {
+            if (charge.get("status").getAsInt() != 0 || state().balance(payer, "wallet", asset).compareTo(amount) < 0) {
+                return false;
+            }
+            move(payer, "wallet", merchant.get("user_id").getAsInt(), "wallet", asset, amount, "payment_code", "付款码支付",
+                    merchant.get("name").getAsString(), charge.get("out_trade_no").getAsString());
+            charge.addProperty("status", 1);
+        }
+        card(charge, 100009);
+        card(charge, 100010);
+        return true;
+    }
+
+    /** The IM card of a payment-code charge, from the merchant's user to the payer (100010: to the merchant's user). */
+    private static void card(JsonObject charge, int messageId) {
+        JsonObject merchant = state().table("merchants").get(charge.get("partner_id").getAsString());
+        JsonObject payer = state().userById(charge.get("payer_id").getAsInt());
+        JsonObject payee = state().userById(merchant.get("user_id").getAsInt());
+        JsonObject sender = messageId == 100010 ? payer : payee;
+        JsonArray payList = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.addProperty("asset_code", charge.get("asset_code").getAsString());
+        item.addProperty("amount", charge.get("amount").getAsString());
+        payList.add(item);
+        Map<String, Object> attributes = new java.util.HashMap<>();
+        attributes.put("message_id", messageId);
+        attributes.put("app_name", merchant.get("name").getAsString());
+        attributes.put("pay_list", payList.toString());
+        attributes.put("out_trade_no", charge.get("out_trade_no").getAsString());
+        attributes.put("sn", charge.get("out_trade_no").getAsString());
+        attributes.put("send_nickname", sender.get("nick").getAsString());
+        attributes.put("send_head_img", sender.get("head_img").getAsString());
+        attributes.put("pay_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        String text = (messageId == 100011 ? "付款待确认 " : messageId == 100009 ? "付款成功 " : "收款成功 ")
+                + charge.get("amount").getAsString() + " " + charge.get("asset_code").getAsString();
+        com.hyphenate.chat.IMCloud.send(sender.get("tel").getAsString(), (messageId == 100010 ? payee : payer).get("tel").getAsString(), text, attributes);
+    }
+
+    /** The user confirms a charge above the limit: the wallet's address and seed, the charge's out_trade_no. */
+    static Object confirmPaymentCode(StandInCall call) throws Exception {
+        int user = call.userId();
+        if (!"wallet".equals(accountOf(user, call.param("address"))) || !state().checkSeed(user, call.param("seed"))) {
+            throw call.fail("钱包密钥错误，请重新导入钱包", "Wrong wallet key, please import the wallet again");
+        }
+        JsonObject charge = state().table("payment_code_charges").get(call.require("out_trade_no"));
+        if (charge == null || charge.get("payer_id").getAsInt() != user) {
+            throw call.fail("订单不存在", "No such order");
+        }
+        if (charge.get("status").getAsInt() != 0) {
+            throw call.fail("订单已支付", "The order has been paid");
+        }
+        if (!payCharge(charge)) {
+            throw call.fail(charge.get("asset_code").getAsString() + " 余额不足", "Insufficient " + charge.get("asset_code").getAsString() + " balance");
+        }
+        return new JsonObject();
     }
 
     // ---- money ----

@@ -43,6 +43,7 @@ import com.talleza.tong.mvp.views.friend.activity.GroupDetailActivity;
 import com.talleza.tong.mvp.views.friend.activity.ProfileActivity;
 import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeCreateActivity;
 import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeInfoActivity;
+import com.talleza.tong.mvp.views.home.activitys.QrPayActivity;
 import com.talleza.tong.mvp.views.news.views.NewsDetailActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.HelpActivateActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.TransDetailActivity;
@@ -744,6 +745,8 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
                 toTransDetail.putExtra("sn", txId);
                 toTransDetail.putExtra("incoming", true);
                 activity.startActivity(toTransDetail);
+            } else if (message.getIntAttribute(ChatParams.ARRT_MESSAGE_ID, -1) == 100011) {
+                activity.startActivity(new Intent(activity, QrPayActivity.class).putExtra("message", message));
             }
         }
         return false;

@@ -1,5 +1,6 @@
 package com.talleza.tong.mvp.views.home.activitys;
 
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 
 import com.talleza.tong.R;
@@ -96,6 +97,7 @@ public class QrPayActivity extends CustomActivity {
     protected void showPaySuccess(QrPayResultBean bean) {
         showToast("\u652f\u4ed8\u6210\u529f");
         hideProgress();
+        startActivity(new Intent(this, FKSuccessActivity.class).putExtra("message", (EMMessage) getIntent().getParcelableExtra("message")));
         finish();
     }
 
