@@ -50,6 +50,8 @@ public final class HomeApi {
         route("GET", "/v2/user-payment-code/limit", HomeApi::paymentCodeLimits);
         route("POST", "/v2/user-payment-code/limit", HomeApi::setPaymentCodeLimit);
         route("POST", "/v2/user-payment-code/confirm", HomeApi::confirmPaymentCode);
+        route("GET", "/v2/merchant", HomeApi::externalMerchant);
+        route("POST", "/v2/merchant/pay", HomeApi::payExternalMerchant);
         JsonElement home = state().data("home");
         if (home.isJsonObject() && home.getAsJsonObject().has("merchants")) {
             for (JsonElement m : home.getAsJsonObject().getAsJsonArray("merchants")) {
@@ -634,6 +636,63 @@ public final class HomeApi {
             throw call.fail(charge.get("asset_code").getAsString() + " 余额不足", "Insufficient " + charge.get("asset_code").getAsString() + " balance");
         }
         return new JsonObject();
+    }
+
+    // ---- external merchants (their receipt codes: merchant_id and bom_no) ----
+
+    private static JsonObject externalMerchant(int id) {
+        for (JsonElement m : home().getAsJsonArray("external_merchants")) {
+            if (m.getAsJsonObject().get("merchant_id").getAsInt() == id) {
+                return m.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** ExterMerchantInfo: name, logo and the address it is paid at (its user's wallet account). */
+    static Object externalMerchant(StandInCall call) throws Exception {
+        call.user();
+        JsonObject merchant = externalMerchant(call.intParam("merchant_id", 0));
+        if (merchant == null) {
+            throw call.fail("商户不存在", "No such merchant");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("merchant_name", merchant.get("merchant_name").getAsString());
+        info.addProperty("merchant_logo", url(call, merchant.get("merchant_logo").getAsString()));
+        info.addProperty("receiver_address", state().address(merchant.get("user_id").getAsInt(), "wallet"));
+        return info;
+    }
+
+    /** ExterPaymentBody (JSON): the payer's wallet address and seed, the merchant, its address, the asset and amount. */
+    static Object payExternalMerchant(StandInCall call) throws Exception {
+        int payer = call.userId();
+        if (!"wallet".equals(accountOf(payer, call.param("from_address"))) || !state().checkSeed(payer, call.param("from_seed"))) {
+            throw call.fail("钱包密钥错误，请重新导入钱包", "Wrong wallet key, please import the wallet again");
+        }
+        JsonObject merchant = externalMerchant(call.intParam("merchant_id", 0));
+        if (merchant == null) {
+            throw call.fail("商户不存在", "No such merchant");
+        }
+        int payee = merchant.get("user_id").getAsInt();
+        if (!state().address(payee, "wallet").equals(call.param("to_address"))) {
+            throw call.fail("收款地址与商户不符", "The address isn't the merchant's");
+        }
+        String asset = call.require("asset_code");
+        BigDecimal amount = new BigDecimal(call.require("amount"));
+        if (amount.signum() <= 0) {
+            throw call.fail("请输入付款金额", "Enter the amount to pay");
+        }
+        String remark = call.param("remark") == null ? "" : call.param("remark");
+        synchronized (state()) {
+            if (state().balance(payer, "wallet", asset).compareTo(amount) < 0) {
+                throw call.fail(asset + " 余额不足", "Insufficient " + asset + " balance");
+            }
+            move(payer, "wallet", payee, "wallet", asset, amount, "merchant_pay", call.text("商户支付", "Merchant payment"),
+                    merchant.get("merchant_name").getAsString() + (remark.isEmpty() ? "" : " " + remark), call.param("bom_no"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pay_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        return answer;
     }
 
     // ---- money ----

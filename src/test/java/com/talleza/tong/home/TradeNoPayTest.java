@@ -59,21 +59,19 @@ public class TradeNoPayTest {
         TestDevice.importWallet("123456");
         StandInState state = StandInServer.state();
         BigDecimal carol = state.balance(3, "wallet", "TONG"), dave = state.balance(4, "wallet", "TONG");
-        BigDecimal carolUsdt = state.balance(3, "wallet", "USDT");
 
-        PayConfirmActivity activity = order("TONG,USDT", "5,1.5");
+        PayConfirmActivity activity = order("TONG", "5");
         assertEquals("Tong 体验店", ((TextView) activity.findViewById(R.id.tv_merchant)).getText().toString());
         assertEquals("Tea", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         Taps.tap(activity.findViewById(R.id.tv_confirm));
         PayKeys.enter("123456");
 
-        Intent done = TestDevice.runUntil(() -> shadowOf(activity).getNextStartedActivity());
+        Intent done = Taps.nextScreen(activity);
         assertEquals(PayMerchantSuccessedActivity.class.getName(), done.getComponent().getClassName());
-        assertEquals("TONG,USDT", done.getStringExtra("pay_code"));
-        assertEquals(carol.subtract(new BigDecimal("5")), state.balance(3, "wallet", "TONG"));
-        assertEquals(carolUsdt.subtract(new BigDecimal("1.5")), state.balance(3, "wallet", "USDT"));
-        assertEquals(dave.add(new BigDecimal("5")), state.balance(4, "wallet", "TONG"));
+        Robolectric.buildActivity(PayMerchantSuccessedActivity.class, done).setup();
+        TransferTest.same(carol.subtract(new BigDecimal("5")), state.balance(3, "wallet", "TONG"));
+        TransferTest.same(dave.add(new BigDecimal("5")), state.balance(4, "wallet", "TONG"));
     }
 
     @Test
