@@ -42,6 +42,9 @@ public final class HomeApi {
         route("GET", "/v2/get-data-index", HomeApi::dataIndex);
         route("GET", "/v1/Index/indexRecommendGoods", HomeApi::recommendGoods);
         route("GET", "/v2/program/list", HomeApi::programList);
+        route("GET", "/v2/program/version-top", HomeApi::weexVersion);
+        route("GET", "/weex/{file}", HomeApi::weexZip);
+        route("GET", "/h5/{name}", HomeApi::page);
         route("POST", "/v2/program/user-sort", HomeApi::programSort);
         route("POST", "/merchant/", HomeApi::createTradeNo);
         route("POST", "/merchant/pay", HomeApi::payTrade);
@@ -255,6 +258,50 @@ public final class HomeApi {
         record.add("ids", ids);
         state().table("home_program_sort").put(String.valueOf(user), record);
         return call.text("保存成功", "Saved");
+    }
+
+    // ---- web pages and mini-programs ----
+
+    /** An H5 page of the data file ("home"."pages"). */
+    static Object page(StandInCall call) throws Exception {
+        JsonElement page = home().getAsJsonObject("pages").get(call.pathParam("name"));
+        if (page == null) {
+            throw new StandInCall.ApiError(404, "404", "no such page: " + call.pathParam("name"));
+        }
+        return new StandInServer.Raw("text/html; charset=utf-8", page.getAsString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject weexApp(StandInCall call, java.util.function.Predicate<JsonObject> which) throws StandInCall.ApiError {
+        for (JsonElement app : home().getAsJsonArray("weex_apps")) {
+            if (which.test(app.getAsJsonObject())) {
+                return app.getAsJsonObject();
+            }
+        }
+        throw call.fail("小程序不存在", "No such mini-program");
+    }
+
+    /** WeexAppUpdateBean: the mini-program's newest version and where its zip is. */
+    static Object weexVersion(StandInCall call) throws Exception {
+        JsonObject app = weexApp(call, a -> a.get("id").getAsInt() == call.intParam("id", 0));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("program_name", app.get("program_name").getAsString());
+        answer.addProperty("program_pkg_name", app.get("program_pkg_name").getAsString());
+        answer.addProperty("version", app.get("version").getAsString());
+        answer.addProperty("link", call.baseUrl() + "/weex/" + app.get("program_pkg_name").getAsString() + "-" + app.get("version").getAsString() + ".zip");
+        return answer;
+    }
+
+    /** PKG-VERSION.zip: the mini-program's index.js, zipped here. */
+    static Object weexZip(StandInCall call) throws Exception {
+        String file = call.pathParam("file");
+        JsonObject app = weexApp(call, a -> file.equals(a.get("program_pkg_name").getAsString() + "-" + a.get("version").getAsString() + ".zip"));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("index.js"));
+            zip.write(app.get("index_js").getAsString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return new StandInServer.Raw("application/zip", bytes.toByteArray());
     }
 
     // ---- merchants and trades ----

@@ -42,14 +42,14 @@ public class ImageSaveUtil {
     }
 
     /**
-     * 存储根目录下的 name 目录路径
+     * 存储根目录下的 name 目录路径（以分隔符结尾）
      */
     public static String getSavePath(Context context, String name) {
-        return getStorageDir(context) + File.separator + name;
+        return getStorageDir(context) + File.separator + name + File.separator;
     }
 
     /**
-     * 存储根目录下的 name 目录路径，目录不存在时创建
+     * 存储根目录下的 name 目录路径（以分隔符结尾），目录不存在时创建
      */
     public static String getDirPath(Context context, String name) {
         File dir = new File(getSavePath(context, name));

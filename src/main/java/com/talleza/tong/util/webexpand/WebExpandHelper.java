@@ -183,9 +183,6 @@ public class WebExpandHelper {
 
     /**路由导航*/
     public void goNavigation(String page){
-        if(mCallBack!=null){
-            mCallBack.onCall(page);
-        }
         Gson gson = new Gson();
         WebNavigationBean webNavigationBean = gson.fromJson(page,WebNavigationBean.class);
         if(mCallBack!=null){
