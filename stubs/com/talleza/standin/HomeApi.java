@@ -45,6 +45,7 @@ public final class HomeApi {
         route("GET", "/v2/program/version-top", HomeApi::weexVersion);
         route("GET", "/weex/{file}", HomeApi::weexZip);
         route("GET", "/h5/{name}", HomeApi::page);
+        route("GET", "/front/game/", call -> page(call, "game.html"));
         route("POST", "/v2/program/user-sort", HomeApi::programSort);
         route("POST", "/merchant/", HomeApi::createTradeNo);
         route("POST", "/merchant/pay", HomeApi::payTrade);
@@ -264,9 +265,13 @@ public final class HomeApi {
 
     /** An H5 page of the data file ("home"."pages"). */
     static Object page(StandInCall call) throws Exception {
-        JsonElement page = home().getAsJsonObject("pages").get(call.pathParam("name"));
+        return page(call, call.pathParam("name"));
+    }
+
+    private static Object page(StandInCall call, String name) throws Exception {
+        JsonElement page = home().getAsJsonObject("pages").get(name);
         if (page == null) {
-            throw new StandInCall.ApiError(404, "404", "no such page: " + call.pathParam("name"));
+            throw new StandInCall.ApiError(404, "404", "no such page: " + name);
         }
         return new StandInServer.Raw("text/html; charset=utf-8", page.getAsString().getBytes(StandardCharsets.UTF_8));
     }
