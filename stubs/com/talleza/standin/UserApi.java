@@ -342,10 +342,9 @@ final class UserApi {
     /** UserQueryData of a user found by id, else by wallet address. */
     static Object userInfo(StandInCall call) throws Exception {
         call.user();
-        String id = call.param("id");
         String address = call.param("address");
         JsonObject user = null;
-        if (id != null && !id.isEmpty()) {
+        if (call.intParam("id", 0) > 0) {
             user = state().userById(call.intParam("id", 0));
         } else if (address != null && !address.isEmpty()) {
             user = state().userById(state().userByAddress(address));

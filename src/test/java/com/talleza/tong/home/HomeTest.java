@@ -40,6 +40,7 @@ import java.util.Set;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C1-C3, C13: the home tab of the main screen. */
@@ -57,14 +58,18 @@ public class HomeTest {
 
     private ActivityController<MainActivity> main;
 
-    private MainActivity home(String tel) {
-        main = Robolectric.buildActivity(MainActivity.class, TestDevice.login(tel, "123456")).setup();
+    private MainActivity home(String tel, boolean importWallet) {
+        Intent intent = TestDevice.login(tel, "123456");
+        if (importWallet) {
+            TestDevice.importWallet("123456");
+        }
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         return main.get();
     }
 
     @Test
     public void dashboardShowsTabsBlocksAndGoodsAndLoadsMore() {
-        MainActivity activity = home("13800000003");
+        MainActivity activity = home("13800000003", false);
         RecyclerView tabs = activity.findViewById(R.id.rv_tab);
         RecyclerView goods = activity.findViewById(R.id.rv_recommend);
         TextView height = activity.findViewById(R.id.tv_home_height);
@@ -86,7 +91,7 @@ public class HomeTest {
 
     @Test
     public void tabsReorderedOnTheEditScreenAreKeptAndShownOnHome() throws Exception {
-        MainActivity activity = home("13800000004");
+        MainActivity activity = home("13800000004", false);
         RecyclerView tabs = activity.findViewById(R.id.rv_tab);
         TestDevice.waitFor("home tabs", () -> tabs.getAdapter().getItemCount() > 2);
         List<String> before = tabNames(tabs);
@@ -135,10 +140,36 @@ public class HomeTest {
         }
     }
 
+    /** Taps the program of that name in the "more" screen's list (opened from home); returns the screen. */
+    private static HomeTabEditActivity moreScreen(MainActivity activity) {
+        RecyclerView tabs = activity.findViewById(R.id.rv_tab);
+        TestDevice.waitFor("home tabs", () -> tabs.getAdapter().getItemCount() > 1);
+        Taps.tapRow(tabs, tabs.getAdapter().getItemCount() - 1, R.id.ll_content);
+        HomeTabEditActivity editor = Robolectric.buildActivity(HomeTabEditActivity.class, Taps.nextScreen(activity)).setup().get();
+        RecyclerView groups = editor.findViewById(R.id.rv_list);
+        TestDevice.waitFor("all programs", () -> groups.getAdapter().getItemCount() > 1);
+        return editor;
+    }
+
+    /** Every program of the "more" screen, tapped in turn; each gives its program to the check. */
+    private static void eachProgram(HomeTabEditActivity editor, java.util.function.Consumer<HomeTabItem> check) {
+        RecyclerView groups = editor.findViewById(R.id.rv_list);
+        BaseQuickAdapter<HomeTabListBean, ?> groupAdapter = (BaseQuickAdapter<HomeTabListBean, ?>) groups.getAdapter();
+        for (int g = 0; g < groupAdapter.getData().size(); g++) {
+            int row = g + groupAdapter.getItemCount() - groupAdapter.getData().size(); // after the header row
+            List<HomeTabItem> programs = groupAdapter.getData().get(g).getList();
+            for (int i = 0; i < programs.size(); i++) {
+                RecyclerView list = (RecyclerView) Taps.row(groups, row, R.id.rv_item);
+                Taps.tapRow(list, i, R.id.ll_content);
+                check.accept(programs.get(i));
+            }
+        }
+    }
+
     @Test
     public void everyProgramOpensTheScreenOfItsCode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        MainActivity activity = home("13800000003");
+        MainActivity activity = home("13800000003", true);
         RecyclerView tabs = activity.findViewById(R.id.rv_tab);
         TestDevice.waitFor("home tabs", () -> tabs.getAdapter().getItemCount() > 1);
         Set<String> codes = new HashSet<>();
@@ -147,26 +178,24 @@ public class HomeTest {
             Taps.tapRow(tabs, i, R.id.ll_content);
             opened(activity, homeTabs.get(i), codes);
         }
-        Taps.tapRow(tabs, homeTabs.size() - 1, R.id.ll_content);
-        HomeTabEditActivity editor = Robolectric.buildActivity(HomeTabEditActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        RecyclerView groups = editor.findViewById(R.id.rv_list);
-        TestDevice.waitFor("all programs", () -> groups.getAdapter().getItemCount() > 1);
-        BaseQuickAdapter<HomeTabListBean, ?> groupAdapter = (BaseQuickAdapter<HomeTabListBean, ?>) groups.getAdapter();
-        for (int g = 0; g < groupAdapter.getData().size(); g++) {
-            int row = g + groupAdapter.getItemCount() - groupAdapter.getData().size(); // after the header row
-            List<HomeTabItem> programs = groupAdapter.getData().get(g).getList();
-            for (int i = 0; i < programs.size(); i++) {
-                if (programs.get(i).getAuthorized() == 1) {
-                    continue; // behind the wallet and KYC checks
-                }
-                RecyclerView list = (RecyclerView) Taps.row(groups, row, R.id.rv_item);
-                Taps.tapRow(list, i, R.id.ll_content);
-                opened(editor, programs.get(i), codes);
+        HomeTabEditActivity editor = moreScreen(activity);
+        eachProgram(editor, program -> opened(editor, program, codes));
+        assertEquals(TARGETS.keySet(), codes);
+    }
+
+    @Test
+    public void programsForVerifiedUsersAskAnUnverifiedOneForKyc() {
+        MainActivity activity = home("13800000004", true);
+        HomeTabEditActivity editor = moreScreen(activity);
+        eachProgram(editor, program -> {
+            if (program.getAuthorized() == 1) {
+                assertEquals(program.getName(), null, Taps.nextScreenNow(editor));
+                assertTrue(program.getName(), Taps.shows(TestDevice.latestDialog(), editor.getString(R.string.unbind_card_unkyc)));
+                TestDevice.latestDialog().dismiss();
+            } else {
+                Taps.nextScreenNow(editor);
             }
-        }
-        Set<String> open = new HashSet<>(TARGETS.keySet());
-        open.removeAll(Arrays.asList("30", "31", "99"));
-        assertEquals(open, codes);
+        });
     }
 
     private static void opened(Activity from, HomeTabItem program, Set<String> codes) {

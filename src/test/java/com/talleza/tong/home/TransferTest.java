@@ -131,6 +131,19 @@ public class TransferTest {
     }
 
     @Test
+    public void aFriendPickedFromTheContactsIsTheReceiver() {
+        TransferAccountActivity screen = transferScreen();
+        Taps.tap(screen.findViewById(R.id.transfer_account_acceptBnt));
+        Intent pick = Taps.nextScreen(screen);
+        assertEquals(true, pick.getBooleanExtra("extra_type_pick", false));
+        // the contacts screen hands back the friend's id
+        shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("pick_person", "4"));
+        EditText receiver = screen.findViewById(R.id.transfer_account_acceptAddress);
+        TestDevice.waitFor("the friend's address", () -> receiver.length() > 0);
+        assertEquals(StandInServer.state().address(4, "wallet"), receiver.getText().toString());
+    }
+
+    @Test
     public void emptyReceiverOrAmountAndTooMuchAreRefused() {
         TransferAccountActivity screen = transferScreen();
         StandInState state = StandInServer.state();
