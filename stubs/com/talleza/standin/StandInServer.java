@@ -67,36 +67,30 @@ public final class StandInServer {
 
     /**
      * Starts the server once: port from the system property "standin.port", else a free one;
-     * data from "standin.data", else stubs/standin-data.json.
+     * data from "standin.data", else stubs/standin-data.json. Each call points the app's settings
+     * at it: Robolectric loads this class once per sandbox (SDK, graphics mode...), and each such
+     * copy runs its own server, so a test talks to its own sandbox's one.
      */
     public static synchronized void start() {
-        if (server != null) {
-            return;
-        }
-        try {
-            state = StandInState.load();
-            registerRoutes();
-            int port = Integer.parseInt(System.getProperty("standin.port", "0"));
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            server.createContext("/", StandInServer::serve);
-            server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
-                Thread thread = new Thread(runnable, "standin-http");
-                thread.setDaemon(true);
-                return thread;
-            }));
-            server.start();
-        } catch (IOException e) {
-            throw new IllegalStateException("stand-in server failed to start", e);
+        if (server == null) {
+            try {
+                state = StandInState.load();
+                registerRoutes();
+                int port = Integer.parseInt(System.getProperty("standin.port", "0"));
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                server.createContext("/", StandInServer::serve);
+                server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
+                    Thread thread = new Thread(runnable, "standin-http");
+                    thread.setDaemon(true);
+                    return thread;
+                }));
+                server.start();
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in server failed to start", e);
+            }
         }
         System.setProperty("API_BASE_URL", baseUrl());
         System.setProperty("STORE_BASE_URL", baseUrl());
-    }
-
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
     }
 
     public static synchronized int port() {

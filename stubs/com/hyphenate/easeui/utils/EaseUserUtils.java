@@ -35,10 +35,10 @@ public class EaseUserUtils {
     }
 
     public static String getUserNick(String username) {
-        PersonEntity person = username != null ? PersonDao.query(username) : null;
+        PersonEntity person = username != null ? PersonDao.queryPerson(username) : null;
         if (person == null) return username;
         String userId = EaseUI.getInstance().getCurrUserId();
-        FriendEntity friend = userId != null ? FriendDao.findFriend(userId, person.getId()) : null;
+        FriendEntity friend = userId != null ? FriendDao.getFriend(userId, person.getId()) : null;
         if (friend != null && !TextUtils.isEmpty(friend.getRemark())) return friend.getRemark();
         return TextUtils.isEmpty(person.getNick()) ? username : person.getNick();
     }
@@ -54,7 +54,7 @@ public class EaseUserUtils {
     }
 
     public static void setUserAvatar(Context context, String username, ImageView imageView) {
-        PersonEntity person = username != null ? PersonDao.query(username) : null;
+        PersonEntity person = username != null ? PersonDao.queryPerson(username) : null;
         setAvatarUrl(context, person != null ? person.getHead_img() : null, imageView);
     }
 

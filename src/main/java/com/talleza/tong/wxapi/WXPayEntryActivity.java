@@ -156,7 +156,7 @@ public class WXPayEntryActivity extends BaseActivity implements PayOrderView, IW
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(WXPayEntryActivity.this, MainActivity.class));
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
             }
         });
         //激活费用展示
@@ -263,7 +263,7 @@ public class WXPayEntryActivity extends BaseActivity implements PayOrderView, IW
                     intent.putExtra("goTransferSucceedActivitySum",mIntentType == INTENT_TYPE_ACTIVE?tvActiveFee.getText().toString():chargeEditSum.getText().toString());
                     intent.putExtra("goTransferSucceedActivityTime", mTime);
                     startActivity(intent);
-                    AppManager.getInstance().finishActivity();
+                    AppManager.getInstance().finishCurrentActivity();
                     break;
             }
         }
@@ -302,7 +302,7 @@ public class WXPayEntryActivity extends BaseActivity implements PayOrderView, IW
                 public void run() {
                     PayTask alipay = new PayTask(WXPayEntryActivity.this);
                     Map<String, String> result = alipay.payV2(bean.getPay_str(), true);
-                    LogUtil.log(paytype, result.toString());
+                    LogUtil.debug(paytype, result.toString());
                     Message msg = new Message();
                     msg.what = SDK_PAY_FLAG;
                     msg.obj = result;
@@ -342,7 +342,7 @@ public class WXPayEntryActivity extends BaseActivity implements PayOrderView, IW
                         intent.putExtra("goTransferSucceedActivitySum",mIntentType == INTENT_TYPE_ACTIVE?tvActiveFee.getText().toString():chargeEditSum.getText().toString());
                         intent.putExtra("goTransferSucceedActivityTime", mTime);
                         startActivity(intent);
-                        AppManager.getInstance().finishActivity();
+                        AppManager.getInstance().finishCurrentActivity();
                     } else {
                         showToast(getString(R.string.act_wxpay_payfailed));
                     }

@@ -14,11 +14,11 @@ class KycClickListener implements View.OnClickListener {
     }
 
     private void startKycActivity(View v) {
-        // KycActivity is started first, and AppManager's killActivity is called only after the
+        // KycActivity is started first, and AppManager's finishCurrentActivity is called only after the
         // start request.
         Intent intent = new Intent(activity, KycActivity.class);
         activity.startActivity(intent);
-        AppManager.getAppManager().killActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 
     // 重复点击由ClickFilterHook切面在onClick执行时过滤

@@ -130,7 +130,7 @@ public class OrderDetailActivity extends BaseAppActivity implements MarketSearch
         // instead of showing empty fields.
         if (trade == null && offer == null) {
             showToast(getString(R.string.toast_order_dtat_error));
-            AppManager.getInstance().finishActivity();
+            AppManager.getInstance().finishCurrentActivity();
         }
 
     }
@@ -188,7 +188,7 @@ public class OrderDetailActivity extends BaseAppActivity implements MarketSearch
             orderTime.setText(FormatUtils.formatTime(offer.getLast_modified_time()));
             // The offer amount is in the selling asset. Amount times price gives the buying-asset
             // total, for example 10 × 0.5 = 5.
-            String selling = FormatUtils.formatTotal(offer.getAmount() * offer.getPrice());
+            String selling = FormatUtils.formatAmount(offer.getAmount() * offer.getPrice());
             totalObta.setText(String.format("%s %s", selling, offer.getBuying().getAsset_code()));
             orderTime.setText(FormatUtils.formatTime(offer.getLast_modified_time()));
             orderCast.setText(FormatUtils.formatAmount(offer.getAmount()));
@@ -203,7 +203,7 @@ public class OrderDetailActivity extends BaseAppActivity implements MarketSearch
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.top_order_detail_backBnt:
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
             case R.id.order_detail_cancel:
                 showCancelDialog();
