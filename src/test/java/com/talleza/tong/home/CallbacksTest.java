@@ -7,14 +7,13 @@ import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
-import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
 import com.talleza.tong.wxapi.WXEntryActivity;
 import com.talleza.tong.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,13 +27,18 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1, P3, P5: what WeChat hands back to the app (pay, share and sign-in results). */
+/** P1, P3: what WeChat hands back to the app (pay and share results; the sign-in result is LoginJobsTest's). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class CallbacksTest {
 
     @Rule
     public final TestDevice device = new TestDevice();
+
+    @After
+    public void processEnds() {
+        Taps.longAfterTheLast();
+    }
 
     @Before
     public void newProcess() {
@@ -68,20 +72,11 @@ public class CallbacksTest {
     }
 
     @Test
-    public void weChatShareResultIsToldAndSignInCodeLogsIn() {
+    public void weChatShareResultIsTold() {
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, WeChat.deliver(shared, ".wxapi.WXEntryActivity")).setup().get();
         assertEquals(entry.getString(R.string.msg_errcode_cancel), ShadowToast.getTextOfLatestToast());
         assertEquals(true, entry.isFinishing());
-
-        LoginActivity login = TestDevice.typeLogin("", "");
-        SendAuth.Resp auth = new SendAuth.Resp();
-        auth.errCode = BaseResp.ErrCode.ERR_OK;
-        auth.code = "wx-auth-" + System.nanoTime();
-        Robolectric.buildActivity(WXEntryActivity.class, WeChat.deliver(auth, ".wxapi.WXEntryActivity")).setup();
-        // a WeChat account new to the server: the login goes on to binding a phone
-        Intent next = Taps.nextScreen(login);
-        assertEquals("BindPhoneActivity", next.getComponent().getClassName().replaceAll(".*\\.", ""));
     }
 }

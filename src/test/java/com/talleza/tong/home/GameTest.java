@@ -17,6 +17,7 @@ import com.talleza.tong.mvp.views.mine.activitys.GameActivity;
 import com.talleza.tong.util.assest.WalletHelper;
 import com.talleza.tong.widget.FileChooserChromeClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +41,11 @@ public class GameTest {
 
     @Rule
     public final TestDevice device = new TestDevice();
+
+    @After
+    public void processEnds() {
+        Taps.longAfterTheLast();
+    }
 
     @Before
     public void newProcess() {

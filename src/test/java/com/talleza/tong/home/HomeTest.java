@@ -19,6 +19,7 @@ import com.talleza.tong.mvp.model.home.HomeTabItem;
 import com.talleza.tong.mvp.model.home.HomeTabListBean;
 import com.talleza.tong.mvp.views.home.activitys.HomeTabEditActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +51,11 @@ public class HomeTest {
 
     @Rule
     public final TestDevice device = new TestDevice();
+
+    @After
+    public void processEnds() {
+        Taps.longAfterTheLast();
+    }
 
     @Before
     public void newProcess() {

@@ -19,11 +19,13 @@ import com.talleza.tong.mvp.model.home.QuotaBean;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.friend.activity.ChatActivity;
 import com.talleza.tong.mvp.views.home.activitys.FKSuccessActivity;
+import com.talleza.tong.mvp.views.home.activitys.QrCodeActivity;
 import com.talleza.tong.mvp.views.home.activitys.QrPayActivity;
 import com.talleza.tong.mvp.views.home.activitys.QuotaSettingActivity;
 import com.talleza.tong.mvp.views.home.activitys.SetReceiptActivity;
 import com.talleza.tong.util.OperaController;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,6 +51,11 @@ public class PaymentCodeTest {
     public final TestDevice device = new TestDevice();
 
     private final AtomicReference<String> shownCode = new AtomicReference<>();
+
+    @After
+    public void processEnds() {
+        Taps.longAfterTheLast();
+    }
 
     @Before
     public void newProcess() {
@@ -89,6 +96,16 @@ public class PaymentCodeTest {
         option(receipt, R.id.tv_refresh);
         TestDevice.waitFor("a new code", () -> shownCode.get() != null);
         assertNotEquals(first, shownCode.get());
+        // full screen; leaving with the Home key gets a fresh code
+        Taps.tap(receipt.findViewById(R.id.iv_sk_qr_code));
+        Intent fullIntent = Taps.nextScreen(receipt);
+        assertEquals(shownCode.get(), fullIntent.getStringExtra("qrCode"));
+        QrCodeActivity full = Robolectric.buildActivity(QrCodeActivity.class, fullIntent).setup().get();
+        String second = shownCode.get();
+        shownCode.set(null);
+        full.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        TestDevice.waitFor("a code after the Home key", () -> shownCode.get() != null);
+        assertNotEquals(second, shownCode.get());
 
         option(receipt, R.id.tv_setting);
         QuotaSettingActivity quotas = Robolectric.buildActivity(QuotaSettingActivity.class, Taps.nextScreen(receipt)).setup().get();

@@ -17,6 +17,7 @@ import com.talleza.tong.mvp.views.home.activitys.TransferAccountActivity;
 import com.talleza.tong.util.scan.CaptureActivity;
 import com.talleza.utilslibrary.util.FilePathUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +44,11 @@ public class ReceiveScanTest {
 
     @Rule
     public final TestDevice device = new TestDevice();
+
+    @After
+    public void processEnds() {
+        Taps.longAfterTheLast();
+    }
 
     @Before
     public void newProcess() {

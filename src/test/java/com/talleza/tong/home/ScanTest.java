@@ -20,6 +20,7 @@ import com.talleza.tong.mvp.views.wallet.activitys.PayMerchantSuccessedActivity;
 import com.talleza.tong.util.scan.CaptureActivity;
 import com.talleza.utilslibrary.util.QrCodeUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +49,11 @@ public class ScanTest {
 
     @Rule
     public final TestDevice device = new TestDevice();
+
+    @After
+    public void processEnds() {
+        Taps.longAfterTheLast();
+    }
 
     @Before
     public void newProcess() {

@@ -17,6 +17,7 @@ import com.talleza.tong.mvp.views.home.activitys.TransferAccountActivity;
 import com.talleza.tong.mvp.views.home.activitys.TransferConfirmActivity;
 import com.talleza.tong.mvp.views.home.activitys.TransferSuccessActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +42,11 @@ public class TransferTest {
 
     @Rule
     public final TestDevice device = new TestDevice();
+
+    @After
+    public void processEnds() {
+        Taps.longAfterTheLast();
+    }
 
     @Before
     public void newProcess() {

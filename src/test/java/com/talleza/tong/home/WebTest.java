@@ -19,6 +19,7 @@ import com.talleza.tong.util.webexpand.weexexpand.WeexExpandActivity;
 import com.talleza.tong.util.webexpand.weexexpand.ZhgWeexModule;
 import com.talleza.utilslibrary.util.ImageSaveUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +51,11 @@ public class WebTest {
 
     @Rule
     public final TestDevice device = new TestDevice();
+
+    @After
+    public void processEnds() {
+        Taps.longAfterTheLast();
+    }
 
     @Before
     public void newProcess() {
