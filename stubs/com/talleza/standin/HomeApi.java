@@ -526,7 +526,7 @@ public final class HomeApi {
     private static final long CODE_LIFE_MS = 120_000;
 
     /**
-     * A new code for the user's wallet account; the user's older codes stop working. The seed comes
+     * A new code for the user's wallet account (older ones work until they expire). The seed comes
      * RSA-encrypted with the maker's public key, whose private key this stand-in doesn't have, so
      * only its presence is checked (the user's pay password was checked before the app stored it).
      */
@@ -539,7 +539,7 @@ public final class HomeApi {
         Map<String, JsonObject> codes = state().table("payment_codes");
         String code;
         synchronized (state()) {
-            codes.values().removeIf(c -> c.get("user_id").getAsInt() == user);
+            codes.values().removeIf(c -> c.get("expires").getAsLong() < System.currentTimeMillis());
             code = "28" + StandInState.randomDigits(16);
             JsonObject record = new JsonObject();
             record.addProperty("auth_code", code);

@@ -49,6 +49,7 @@ public final class TestDevice extends ExternalResource {
             {"com.talleza.tong.util.assest.WalletHelper", "instance"},
             {"com.talleza.tong.aliyun_push.PushHelper", "instance"},
             {"com.talleza.tong.util.helpers.UpDateHelper", "instance"},
+            {"com.talleza.tong.util.OperaController", "mControll"},
             {"com.hyphenate.chat.EMClient", "instance"},
             {"com.hyphenate.easeui.EaseUI", "instance"},
     };

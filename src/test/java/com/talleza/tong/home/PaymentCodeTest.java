@@ -130,12 +130,6 @@ public class PaymentCodeTest {
         JsonObject above = HomeApi.collect(shownCode.get(), "2019001", "TONG", new BigDecimal("60"));
         assertEquals(0, above.get("status").getAsInt());
         TransferTest.same(carol.subtract(new BigDecimal("20")), state.balance(3, "wallet", "TONG"));
-        try {
-            HomeApi.collect(first, "2019001", "TONG", BigDecimal.ONE);
-            throw new AssertionError("an old code still pays");
-        } catch (IllegalArgumentException expected) {
-            // refreshed away
-        }
     }
 
     @Test
