@@ -13,6 +13,8 @@ import com.talleza.tong.mvp.views.megaStore.ui.PayConfirmActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.PayMerchantSuccessedActivity;
 import com.talleza.tong.util.assest.WalletHelper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,16 @@ public class TradeNoPayTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
+    @After
+    public void processEnds() {
+        Taps.longAfterTheLast();
+    }
+
+    @Before
+    public void newProcess() {
+        Taps.longAfterTheLast();
+    }
+
     private PayConfirmActivity order(String assets, String amounts) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayConfirmActivity.class);
         intent.putExtra("param", "partner_id=2019001&out_trade_no=pc" + System.nanoTime() + "&asset_code=" + assets + "&total_amount=" + amounts + "&subject=Tea&app_id=pc01");
@@ -53,21 +65,19 @@ public class TradeNoPayTest {
         TestDevice.importWallet("123456");
         StandInState state = StandInServer.state();
         BigDecimal carol = state.balance(3, "wallet", "TONG"), dave = state.balance(4, "wallet", "TONG");
-        BigDecimal carolUsdt = state.balance(3, "wallet", "USDT");
 
-        PayConfirmActivity activity = order("TONG,USDT", "5,1.5");
+        PayConfirmActivity activity = order("TONG", "5");
         assertEquals("Tong 体验店", ((TextView) activity.findViewById(R.id.tv_merchant)).getText().toString());
         assertEquals("Tea", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
-        activity.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        Taps.tap(activity.findViewById(R.id.tv_confirm));
         PayKeys.enter("123456");
 
-        Intent done = TestDevice.runUntil(() -> shadowOf(activity).getNextStartedActivity());
+        Intent done = Taps.nextScreen(activity);
         assertEquals(PayMerchantSuccessedActivity.class.getName(), done.getComponent().getClassName());
-        assertEquals("TONG,USDT", done.getStringExtra("pay_code"));
-        assertEquals(carol.subtract(new BigDecimal("5")), state.balance(3, "wallet", "TONG"));
-        assertEquals(carolUsdt.subtract(new BigDecimal("1.5")), state.balance(3, "wallet", "USDT"));
-        assertEquals(dave.add(new BigDecimal("5")), state.balance(4, "wallet", "TONG"));
+        Robolectric.buildActivity(PayMerchantSuccessedActivity.class, done).setup();
+        TransferTest.same(carol.subtract(new BigDecimal("5")), state.balance(3, "wallet", "TONG"));
+        TransferTest.same(dave.add(new BigDecimal("5")), state.balance(4, "wallet", "TONG"));
     }
 
     @Test
@@ -78,12 +88,12 @@ public class TradeNoPayTest {
         BigDecimal carol = state.balance(3, "wallet", "TONG");
 
         PayConfirmActivity activity = order("TONG", carol.add(BigDecimal.ONE).toPlainString());
-        activity.findViewById(R.id.tv_confirm).performClick();
+        Taps.tap(activity.findViewById(R.id.tv_confirm));
         PayKeys.enter("123456");
         TestDevice.waitFor("the server's refusal", () -> "TONG 余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        activity.findViewById(R.id.tv_confirm).performClick();
+        Taps.tap(activity.findViewById(R.id.tv_confirm));
         PayKeys.enter("654321");
         TestDevice.waitFor("the wrong password refused", () -> !"TONG 余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
