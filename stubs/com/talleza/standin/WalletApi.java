@@ -60,6 +60,11 @@ final class WalletApi {
         route("GET", "/v2/wallet/get-user-assets", WalletApi::userAssets);
         route("GET", "/v1/wallet/settings", call -> settings());
         route("GET", "/v1/asset/top", WalletApi::topAssets);
+        route("POST", "/v1/wallet/trust-asset", call -> trust(call, true));
+        route("POST", "/v1/wallet/close-asset", call -> trust(call, false));
+        route("POST", "/v1/wallet/transfer", WalletApi::transferAccount);
+        route("GET", "/v1/wallet/logs", WalletApi::logs);
+        route("GET", "/v2/wallet/trans", WalletApi::transDetail);
         // the seeded wallets: accounts derived from each user's mnemonic in the data file
         JsonElement seeded = state().data("wallet");
         if (seeded.isJsonObject() && seeded.getAsJsonObject().has("mnemonics")) {
@@ -325,5 +330,234 @@ final class WalletApi {
             list.add(bean);
         }
         return list;
+    }
+
+    // ---- trust, moves between the two accounts ----
+
+    /** The user's account ("wallet"/"market") whose address and seed these are; else a business error. */
+    static String ownAccount(StandInCall call, int id, String address, String seed) throws StandInCall.ApiError {
+        for (String account : new String[]{WALLET, MARKET}) {
+            if (address != null && address.equals(state().address(id, account)) && state().checkSeed(id, seed)) {
+                return account;
+            }
+        }
+        throw call.fail("密钥错误", "Invalid key pair");
+    }
+
+    /** Adds the asset to the account (a zero balance), or removes it once its balance is zero. */
+    static Object trust(StandInCall call, boolean trust) throws Exception {
+        JsonObject user = call.user();
+        int id = user.get("id").getAsInt();
+        String account = ownAccount(call, id, call.param("address"), call.param("seed"));
+        String code = call.require("asset_code");
+        if (asset(code) == null) {
+            throw call.fail("资产不存在", "No such asset");
+        }
+        String key = id + "#" + account + "#" + code;
+        BigDecimal fee = new BigDecimal(settings().get("transaction_fee").getAsString());
+        if (!trust && code.equals(nativeAsset())) {
+            throw call.fail("原生资产不能取消信任", "The native asset can't be removed");
+        }
+        if (!trust && state().balance(id, account, code).signum() > 0) {
+            throw call.fail("资产余额不为零，不能取消信任", "The asset's balance isn't zero");
+        }
+        if (!state().change(id, account, nativeAsset(), fee.negate())) {
+            throw call.fail("余额不足", "Insufficient balance");
+        }
+        log(id, account, nativeAsset(), fee.negate(), "fee", call.text("手续费", "Fee"), 0);
+        if (trust) {
+            state().table("closed_assets").remove(key);
+            state().change(id, account, code, BigDecimal.ZERO);
+        } else {
+            state().table("closed_assets").put(key, new JsonObject());
+        }
+        return succeed(user, fee.toPlainString());
+    }
+
+    /** TransferSucceedBean. */
+    static JsonObject succeed(JsonObject user, String fee) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("nickname", user.get("nick").getAsString());
+        bean.addProperty("dt", now());
+        bean.addProperty("fee", fee);
+        bean.addProperty("fee_asset", nativeAsset());
+        return bean;
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** Moves an asset between the user's wallet and market accounts (AccountTransBody), fee in the native asset. */
+    static Object transferAccount(StandInCall call) throws Exception {
+        JsonObject user = call.user();
+        int id = user.get("id").getAsInt();
+        boolean toMarket = "wallet-to-market".equals(call.param("transfer_type"));
+        String from = toMarket ? WALLET : MARKET;
+        String to = toMarket ? MARKET : WALLET;
+        if (!state().checkSeed(id, call.param("from_seed"))) {
+            throw call.fail("密钥错误", "Invalid key pair");
+        }
+        String code = call.require("asset_code");
+        BigDecimal amount = new BigDecimal(call.require("amount"));
+        BigDecimal fee = new BigDecimal(settings().get("transaction_fee").getAsString());
+        if (amount.signum() <= 0) {
+            throw call.fail("金额错误", "Invalid amount");
+        }
+        synchronized (state()) {
+            if (state().balance(id, from, code).compareTo(amount) < 0
+                    || state().balance(id, from, nativeAsset()).compareTo(code.equals(nativeAsset()) ? amount.add(fee) : fee) < 0) {
+                throw call.fail("余额不足", "Insufficient balance");
+            }
+            state().change(id, from, code, amount.negate());
+            state().change(id, from, nativeAsset(), fee.negate());
+            state().change(id, to, code, amount);
+            String action = call.text(toMarket ? "钱包转入市场" : "市场转入钱包", toMarket ? "Wallet to market" : "Market to wallet");
+            log(id, from, code, amount.negate(), "account_transfer", action, 0);
+            log(id, to, code, amount, "account_transfer", action, 0);
+            log(id, from, nativeAsset(), fee.negate(), "fee", call.text("手续费", "Fee"), 0);
+        }
+        return succeed(user, fee.toPlainString());
+    }
+
+    /** Records one side of a movement, in the fields every area writes. */
+    static JsonObject log(int id, String account, String code, BigDecimal amount, String type, String action, int counterparty) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("user_id", id);
+        entry.addProperty("account", account);
+        entry.addProperty("asset_code", code);
+        entry.addProperty("amount", amount.toPlainString());
+        entry.addProperty("type", type);
+        entry.addProperty("action_name", action);
+        if (counterparty != 0) {
+            entry.addProperty("counterparty_id", counterparty);
+        }
+        return state().log(entry);
+    }
+
+    // ---- logs ----
+
+    /** The log entries of the user (newest first), as every area writes them (user_id, account, asset_code, amount, type). */
+    static List<JsonObject> userLogs(int id) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject entry : state().logs()) {
+            if (entry.has("user_id") && entry.get("user_id").getAsString().equals(String.valueOf(id))) {
+                list.add(0, entry);
+            }
+        }
+        return list;
+    }
+
+    static String created(JsonObject entry) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(entry.get("time").getAsLong() * 1000));
+    }
+
+    /** WalletLogsItemBean: type 1 in, 2 out. */
+    static JsonObject logItem(StandInCall call, JsonObject entry) {
+        BigDecimal amount = entry.get("amount").getAsBigDecimal();
+        JsonObject item = new JsonObject();
+        item.addProperty("type", amount.signum() < 0 ? 2 : 1);
+        String action = entry.has("action_name") ? entry.get("action_name").getAsString() : null;
+        item.addProperty("action_name", action != null ? action : entry.has("type") ? entry.get("type").getAsString() : "");
+        item.addProperty("asset_code", entry.get("asset_code").getAsString());
+        item.addProperty("amount", amount.abs().toPlainString());
+        item.addProperty("created", created(entry));
+        if (entry.has("sn")) {
+            item.add("sn", entry.get("sn"));
+        }
+        return item;
+    }
+
+    /**
+     * The user's log, filtered: year/month, asset_code, trades_type ("market": the market account;
+     * "market-transfer": moves between the two accounts; else the wallet account), typ (1 in, 2 out);
+     * paged by page/limit. With sum_flag a WalletBillLogsBean (the month's page and its sums).
+     */
+    static Object logs(StandInCall call) throws Exception {
+        int id = call.userId();
+        String tradesType = call.param("trades_type");
+        String code = call.param("asset_code");
+        int typ = call.intParam("typ", -1);
+        String month = call.param("year") == null || call.param("year").isEmpty() ? null
+                : String.format("%04d-%02d", Integer.parseInt(call.param("year")), call.intParam("month", 1));
+        List<JsonObject> matched = new ArrayList<>();
+        BigDecimal in = BigDecimal.ZERO;
+        BigDecimal out = BigDecimal.ZERO;
+        for (JsonObject entry : userLogs(id)) {
+            String account = entry.has("account") ? entry.get("account").getAsString() : WALLET;
+            String type = entry.has("type") ? entry.get("type").getAsString() : "";
+            boolean kind = "market-transfer".equals(tradesType) ? "account_transfer".equals(type) && WALLET.equals(account)
+                    : account.equals("market".equals(tradesType) ? MARKET : WALLET);
+            if (!kind || (month != null && !created(entry).startsWith(month))
+                    || (code != null && !code.isEmpty() && !code.equals(entry.get("asset_code").getAsString()))) {
+                continue;
+            }
+            JsonObject item = logItem(call, entry);
+            if (typ != -1 && item.get("type").getAsInt() != typ) {
+                continue;
+            }
+            if (item.get("type").getAsInt() == 1) {
+                in = in.add(item.get("amount").getAsBigDecimal().multiply(ssgRate(item.get("asset_code").getAsString())));
+            } else {
+                out = out.add(item.get("amount").getAsBigDecimal().multiply(ssgRate(item.get("asset_code").getAsString())));
+            }
+            matched.add(item);
+        }
+        int limit = Math.max(1, call.intParam("limit", 20));
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * limit;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(matched.size(), from + limit); i++) {
+            page.add(matched.get(i));
+        }
+        if (call.param("sum_flag") == null) {
+            return page;
+        }
+        JsonObject bean = new JsonObject();
+        bean.add("item", page);
+        bean.addProperty("sum_in", amount(in));
+        bean.addProperty("sum_out", amount(out));
+        return bean;
+    }
+
+    /** TransTransBean of the transfer with this sn: the two sides of its log entries. */
+    static Object transDetail(StandInCall call) throws Exception {
+        int me = call.userId();
+        String sn = call.require("sn");
+        JsonObject bean = null;
+        JsonArray paylist = new JsonArray();
+        for (JsonObject entry : state().logs()) {
+            if (!entry.has("sn") || !sn.equals(entry.get("sn").getAsString()) || entry.get("amount").getAsBigDecimal().signum() >= 0) {
+                continue;
+            }
+            int from = entry.get("user_id").getAsInt();
+            int to = entry.has("counterparty_id") ? entry.get("counterparty_id").getAsInt() : 0;
+            if (me != from && me != to) {
+                continue;
+            }
+            if (bean == null) {
+                bean = new JsonObject();
+                bean.addProperty("sn", sn);
+                bean.addProperty("created", created(entry));
+                bean.addProperty("updated", created(entry));
+                bean.addProperty("remark", entry.has("memo") ? entry.get("memo").getAsString() : "");
+                for (String side : new String[]{"from", "to"}) {
+                    JsonObject user = state().userById("from".equals(side) ? from : to);
+                    bean.addProperty(side + "_user_id", user == null ? "" : user.get("id").getAsString());
+                    bean.addProperty(side + "_user", user == null ? "" : user.get("nick").getAsString());
+                    bean.addProperty(side + "_user_head_img", user == null ? "" : user.get("head_img").getAsString());
+                }
+            }
+            JsonObject pay = new JsonObject();
+            pay.addProperty("asset_code", entry.get("asset_code").getAsString());
+            pay.addProperty("amount", entry.get("amount").getAsBigDecimal().negate().toPlainString());
+            JsonObject asset = asset(entry.get("asset_code").getAsString());
+            pay.addProperty("logo", asset == null ? "" : asset.get("icon").getAsString());
+            paylist.add(pay);
+        }
+        if (bean == null) {
+            throw call.fail("交易不存在", "No such transfer");
+        }
+        bean.add("paylist", paylist);
+        return bean;
     }
 }
