@@ -497,9 +497,9 @@ final class WalletApi {
                 continue;
             }
             if (item.get("type").getAsInt() == 1) {
-                in = in.add(item.get("amount").getAsBigDecimal().multiply(ssgRate(item.get("asset_code").getAsString())));
+                in = in.add(item.get("amount").getAsBigDecimal());
             } else {
-                out = out.add(item.get("amount").getAsBigDecimal().multiply(ssgRate(item.get("asset_code").getAsString())));
+                out = out.add(item.get("amount").getAsBigDecimal());
             }
             matched.add(item);
         }
