@@ -145,11 +145,9 @@ final class WalletApi {
         List<String> list = "en".equals(language) ? WORDS_EN : WORDS_ZH;
         String mnemonic;
         do {
-            StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < 12; i++) {
-                sb.append(i == 0 ? "" : " ").append(list.get(RANDOM.nextInt(list.size())));
-            }
-            mnemonic = sb.toString();
+            List<String> words = new ArrayList<>(list);
+            java.util.Collections.shuffle(words, RANDOM);
+            mnemonic = String.join(" ", words.subList(0, 12));
         } while (state().userByAddress(address(seed(mnemonic, 1))) != 0);
         setWallet(id, mnemonic);
         state().userById(id).addProperty("wallet_status", 0);

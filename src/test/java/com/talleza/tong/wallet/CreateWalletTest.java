@@ -1,0 +1,136 @@
+package com.talleza.tong.wallet;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talleza.standin.StandInServer;
+import com.talleza.tong.DeviceToast;
+import com.talleza.tong.R;
+import com.talleza.tong.TestDevice;
+import com.talleza.tong.mvp.views.wallet.activitys.CreateWallet;
+import com.talleza.tong.mvp.views.wallet.activitys.MnenmonicLanguageActivity;
+import com.talleza.tong.mvp.views.wallet.fragment.CheckMnemonicFragment;
+import com.talleza.tong.util.AccountUtils;
+import com.talleza.tong.util.aspectj.ClickFilterHook;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D2: a new wallet (language, pay password, the words shown, their order checked; the key pair stored). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
+public class CreateWalletTest {
+
+    @Rule
+    public final TestDevice device = new TestDevice();
+
+    /** A tap some time after the last one (the app drops taps within half a second of each other). */
+    static void tap(View view) {
+        try {
+            Field last = ClickFilterHook.class.getDeclaredField("sLastclick");
+            last.setAccessible(true);
+            last.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+    }
+
+    @Test
+    public void createdWalletsWordsAreCheckedInOrder() throws Exception {
+        // a user without a wallet, registered with a pay password
+        String tel = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+        JsonObject user = StandInServer.state().addUser("0086" + tel, "Newbie", "123456");
+        StandInServer.state().setPayPassword(user, "123456");
+        String id = user.get("id").getAsString();
+        TestDevice.login(tel, "123456");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MnenmonicLanguageActivity.class).putExtra("extra_is_create", true);
+        MnenmonicLanguageActivity language = Robolectric.buildActivity(MnenmonicLanguageActivity.class, intent).setup().get();
+        tap(language.findViewById(R.id.tv_langue_en));
+        tap(language.findViewById(R.id.tv_langue_bnt));
+        PayPwd.enter("123456");
+        Intent next = TestDevice.runUntil(() -> shadowOf(language).getNextStartedActivity());
+        assertEquals(CreateWallet.class.getName(), next.getComponent().getClassName());
+        assertEquals("en", next.getStringExtra("extra_langue"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        CreateWallet create = Robolectric.buildActivity(CreateWallet.class, next).setup().get();
+        ViewGroup words = create.findViewById(R.id.wallet_create_gp_word);
+        TestDevice.waitFor("the words", () -> words.getChildCount() == 12);
+        String mnemonic = StandInServer.state().table("wallets").get(id).get("mnemonic").getAsString();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < words.getChildCount(); i++) {
+            shown.append(i == 0 ? "" : " ").append(((TextView) words.getChildAt(i)).getText());
+        }
+        assertEquals(mnemonic, shown.toString());
+        TestDevice.waitFor("the key pair", () -> {
+            try {
+                return StandInServer.state().checkSeed(Integer.parseInt(id), AccountUtils.decrySeed(id, "123456", 1));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        // the mnemonic card saved as a picture, half a second after the storage permission is granted
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        TestDevice.waitFor("the card picture", () -> {
+            String[] files = new java.io.File(com.talleza.utilslibrary.util.FilePathUtils.getCardDir()).list();
+            return files != null && java.util.Arrays.toString(files).contains(tel);
+        });
+
+        tap(create.findViewById(R.id.tv_check));
+        View check = TestDevice.runUntil(() -> {
+            for (android.support.v4.app.Fragment fragment : create.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CheckMnemonicFragment && fragment.getView() != null) {
+                    return fragment.getView();
+                }
+            }
+            return null;
+        });
+        ViewGroup supply = check.findViewById(R.id.wallet_create_checkSupply);
+        assertEquals(12, supply.getChildCount());
+        for (String word : mnemonic.split(" ")) {
+            for (int i = 0; i < supply.getChildCount(); i++) {
+                if (word.contentEquals(((TextView) supply.getChildAt(i)).getText())) {
+                    tap(supply.getChildAt(i));
+                }
+            }
+        }
+        tap(check.findViewById(R.id.wallet_create_bnt_next));
+        Dialog result = TestDevice.runUntil(TestDevice::latestDialog);
+        assertNotNull(result);
+        assertTrue(TestDevice.runUntil(() -> text(result.getWindow().getDecorView(), create.getString(R.string.create_keystore_text2))));
+    }
+
+    /** True when a TextView under view shows the text, else null. */
+    static Boolean text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (text(((ViewGroup) view).getChildAt(i), text) != null) {
+                    return true;
+                }
+            }
+        }
+        return null;
+    }
+}
