@@ -65,6 +65,7 @@ final class WalletApi {
         route("POST", "/v1/wallet/transfer", WalletApi::transferAccount);
         route("GET", "/v1/wallet/logs", WalletApi::logs);
         route("GET", "/v2/wallet/trans", WalletApi::transDetail);
+        route("POST", "/v1/wallet/generate-key-store", WalletApi::generateKeyStore);
         // the seeded wallets: accounts derived from each user's mnemonic in the data file
         JsonElement seeded = state().data("wallet");
         if (seeded.isJsonObject() && seeded.getAsJsonObject().has("mnemonics")) {
@@ -557,5 +558,52 @@ final class WalletApi {
         }
         bean.add("paylist", paylist);
         return bean;
+    }
+
+    // ---- keystore ----
+
+    /**
+     * The user's mnemonic as a keystore (version V3.0): AES/CBC with a key derived from the pay
+     * password (PBKDF2, random salt), and a MAC over key and ciphertext.
+     */
+    static Object generateKeyStore(StandInCall call) throws Exception {
+        JsonObject user = call.user();
+        int id = user.get("id").getAsInt();
+        String payPwd = call.param("pay_pwd");
+        checkPayPassword(call, user, payPwd);
+        JsonObject wallet = state().table("wallets").get(String.valueOf(id));
+        if (wallet == null || !wallet.get("mnemonic").getAsString().equals(normalize(call.require("mnemonic")))) {
+            throw call.fail("助记词错误", "Invalid mnemonic words");
+        }
+        byte[] salt = new byte[16];
+        byte[] iv = new byte[16];
+        RANDOM.nextBytes(salt);
+        RANDOM.nextBytes(iv);
+        byte[] key = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+                .generateSecret(new javax.crypto.spec.PBEKeySpec(payPwd.toCharArray(), salt, 4096, 256)).getEncoded();
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"), new javax.crypto.spec.IvParameterSpec(iv));
+        byte[] text = cipher.doFinal(wallet.get("mnemonic").getAsString().getBytes(StandardCharsets.UTF_8));
+        JsonObject crypto = new JsonObject();
+        crypto.addProperty("cipher", "aes-256-cbc");
+        crypto.addProperty("ciphertext", hex(text));
+        crypto.addProperty("iv", hex(iv));
+        crypto.addProperty("kdf", "pbkdf2");
+        crypto.addProperty("salt", hex(salt));
+        crypto.addProperty("c", 4096);
+        crypto.addProperty("mac", hex(sha256(hex(key) + hex(text))));
+        JsonObject keystore = new JsonObject();
+        keystore.addProperty("version", "V3.0");
+        keystore.addProperty("address", state().address(id, WALLET));
+        keystore.add("crypto", crypto);
+        return keystore.toString();
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b & 0xff));
+        }
+        return sb.toString();
     }
 }
