@@ -348,7 +348,7 @@ final class UserApi {
         if (id != null && !id.isEmpty()) {
             user = state().userById(call.intParam("id", 0));
         } else if (address != null && !address.isEmpty()) {
-            user = state().userByField("wallet_address", address);
+            user = state().userById(state().userByAddress(address));
         }
         if (user == null) {
             throw call.fail("用户不存在", "No such user");
@@ -357,6 +357,9 @@ final class UserApi {
         for (String field : new String[]{"id", "head_img", "tel", "nick"}) {
             info.add(field, user.get(field));
         }
+        JsonObject wallet = WalletApi.accountBean(user, WalletApi.WALLET);
+        wallet.remove("assets");
+        info.add("wallet", wallet);
         return info;
     }
 

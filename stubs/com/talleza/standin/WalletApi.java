@@ -66,6 +66,19 @@ final class WalletApi {
         route("GET", "/v1/wallet/logs", WalletApi::logs);
         route("GET", "/v2/wallet/trans", WalletApi::transDetail);
         route("POST", "/v1/wallet/generate-key-store", WalletApi::generateKeyStore);
+        route("GET", "/v1/pay/methods", call -> served(call, state().data("wallet").getAsJsonObject().get("pay_methods")));
+        route("POST", "/v1/pay/recharge-new", call -> payOrder(call, "recharge"));
+        route("POST", "/v1/pay/recharge-active", call -> payOrder(call, "active"));
+        route("POST", "/pay-host/notify", WalletApi::payNotify);
+        route("GET", "/pay-host/unionpay", WalletApi::unionPayPage);
+        route("POST", "/v1/wallet/help-active-phone", WalletApi::helpActivePhone);
+        route("POST", "/v1/wallet/pay-active", WalletApi::payActive);
+        route("GET", "/v1/dic/get", call -> served(call, state().data("wallet").getAsJsonObject().getAsJsonObject("dictionary").get(call.require("key"))));
+        route("GET", "/v1/user-bank/get", WalletApi::userBanks);
+        route("POST", "/v1/user-bank/save", WalletApi::saveBank);
+        route("POST", "/v1/user-bank/remove", WalletApi::removeBank);
+        route("POST", "/v1/user-withdrawal/apply", WalletApi::applyBankWithdrawal);
+        route("GET", "/v1/user-withdrawal/get", WalletApi::bankWithdrawals);
         // the seeded wallets: accounts derived from each user's mnemonic in the data file
         JsonElement seeded = state().data("wallet");
         if (seeded.isJsonObject() && seeded.getAsJsonObject().has("mnemonics")) {
@@ -77,6 +90,22 @@ final class WalletApi {
 
     private static StandInState state() {
         return StandInServer.state();
+    }
+
+    /** The data with its picture paths ("/static/...", served by this server) made full addresses. */
+    static JsonElement served(StandInCall call, JsonElement data) {
+        if (data != null && data.isJsonArray()) {
+            data.getAsJsonArray().forEach(e -> served(call, e));
+        } else if (data != null && data.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : data.getAsJsonObject().entrySet()) {
+                if (field.getValue().isJsonPrimitive() && field.getValue().getAsString().startsWith("/static/")) {
+                    field.setValue(new com.google.gson.JsonPrimitive(call.baseUrl() + field.getValue().getAsString()));
+                } else {
+                    served(call, field.getValue());
+                }
+            }
+        }
+        return data;
     }
 
     private static List<String> words(String list) {
@@ -605,5 +634,275 @@ final class WalletApi {
             sb.append(String.format("%02x", b & 0xff));
         }
         return sb.toString();
+    }
+
+    // ---- recharge and activation paid through a payment host (WeChat Pay, Alipay, UnionPay) ----
+
+    /**
+     * OrderBean: an order of the payment host for the amount (CNY, credited 1:1 in SSG; for "active"
+     * the activation fee). pay_str as the host's app takes it: WeChat's prepay XML, Alipay's order
+     * string, UnionPay's H5 page on this server. Table "pay_orders": id -> order.
+     */
+    static Object payOrder(StandInCall call, String kind) throws Exception {
+        JsonObject user = call.user();
+        int id = user.get("id").getAsInt();
+        if (!call.require("address").equals(state().address(id, WALLET))) {
+            throw call.fail("钱包地址错误", "Wrong wallet address");
+        }
+        BigDecimal amount = new BigDecimal(call.require("amount"));
+        if ("active".equals(kind)) {
+            if (user.get("wallet_status").getAsInt() == 1) {
+                throw call.fail("钱包已激活", "The wallet is already activated");
+            }
+            if (amount.compareTo(settings().get("active_ssg_amt").getAsBigDecimal()) != 0) {
+                throw call.fail("激活金额错误", "Wrong activation amount");
+            }
+        } else if (amount.signum() <= 0) {
+            throw call.fail("金额错误", "Invalid amount");
+        }
+        String type = call.require("type");
+        String orderId = "P" + System.currentTimeMillis() + StandInState.randomDigits(4);
+        JsonObject order = new JsonObject();
+        order.addProperty("id", orderId);
+        order.addProperty("user_id", id);
+        order.addProperty("kind", kind);
+        order.addProperty("type", type);
+        order.addProperty("amount", amount.toPlainString());
+        order.addProperty("status", 0);
+        state().table("pay_orders").put(orderId, order);
+        String payStr;
+        if ("wx".equals(type)) {
+            String nonce = StandInState.randomHex(16);
+            String time = String.valueOf(System.currentTimeMillis() / 1000);
+            payStr = "<xml><appid>YOUR_WECHAT_APP_ID</appid><partnerid>1000000001</partnerid><prepayid>" + orderId
+                    + "</prepayid><package>Sign=WXPay</package><noncestr>" + nonce + "</noncestr><timestamp>" + time
+                    + "</timestamp><sign>" + hex(sha256(orderId + nonce + time)).substring(0, 32).toUpperCase() + "</sign></xml>";
+        } else if ("alipay".equals(type)) {
+            payStr = "out_trade_no=" + orderId + "&total_amount=" + amount.toPlainString() + "&subject=" + kind;
+        } else {
+            payStr = call.baseUrl() + "/pay-host/unionpay?order=" + orderId;
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("pay_str", payStr);
+        return bean;
+    }
+
+    /**
+     * The payment host's notice that an order was paid (what its server sends ours): a recharge
+     * credits SSG to the wallet account; an activation activates the wallet with its start balance.
+     */
+    static Object payNotify(StandInCall call) throws Exception {
+        JsonObject order = state().table("pay_orders").get(call.require("order_id"));
+        if (order == null) {
+            throw call.fail("订单不存在", "No such order");
+        }
+        synchronized (state()) {
+            if (order.get("status").getAsInt() == 1) {
+                return "success";
+            }
+            order.addProperty("status", 1);
+            int id = order.get("user_id").getAsInt();
+            BigDecimal amount = order.get("amount").getAsBigDecimal();
+            if ("active".equals(order.get("kind").getAsString())) {
+                state().userById(id).addProperty("wallet_status", 1);
+                BigDecimal start = new BigDecimal(settings().get("start_balance").getAsString());
+                state().change(id, WALLET, nativeAsset(), start);
+                log(id, WALLET, nativeAsset(), start, "activate", call.text("激活钱包", "Wallet activated"), 0);
+            } else {
+                state().change(id, WALLET, "SSG", amount);
+                log(id, WALLET, "SSG", amount, "recharge", call.text("充值", "Recharge"), 0);
+            }
+        }
+        return "success";
+    }
+
+    /** ApplyActivateBean: asks the user with this phone (who gets the request) to activate my wallet. */
+    static Object helpActivePhone(StandInCall call) throws Exception {
+        JsonObject user = call.user();
+        String phone = call.require("phone");
+        JsonObject helper = state().userByTel(phone.startsWith("00") ? phone : "0086" + phone);
+        if (helper == null) {
+            throw call.fail("该手机号未注册", "This phone number is not registered");
+        }
+        if (helper.get("id").getAsInt() == user.get("id").getAsInt()) {
+            throw call.fail("不能请求自己激活", "You can't ask yourself");
+        }
+        if (user.get("wallet_status").getAsInt() != 0) {
+            throw call.fail(user.get("wallet_status").getAsInt() == 1 ? "钱包已激活" : "请先创建钱包",
+                    user.get("wallet_status").getAsInt() == 1 ? "The wallet is already activated" : "Please create a wallet first");
+        }
+        JsonObject apply = new JsonObject();
+        apply.addProperty("id", state().table("activate_applies").size() + 1);
+        apply.add("user_id", user.get("id"));
+        apply.add("helper_id", helper.get("id"));
+        apply.addProperty("created", now());
+        state().table("activate_applies").put(apply.get("id").getAsString(), apply);
+        return apply;
+    }
+
+    /** TransferSubmitBean: the helper pays the activation amount to the wallet at to_address, which becomes active. */
+    static Object payActive(StandInCall call) throws Exception {
+        JsonObject user = call.user();
+        int id = user.get("id").getAsInt();
+        String account = ownAccount(call, id, call.param("from_address"), call.param("from_seed"));
+        int target = state().userByAddress(call.require("to_address"));
+        JsonObject friend = state().userById(target);
+        if (friend == null || !WALLET.equals(account)) {
+            throw call.fail("钱包地址错误", "Wrong wallet address");
+        }
+        if (friend.get("wallet_status").getAsInt() == 1) {
+            throw call.fail("钱包已激活", "The wallet is already activated");
+        }
+        BigDecimal amount = settings().get("active_wec_amt").getAsBigDecimal();
+        BigDecimal fee = new BigDecimal(settings().get("transaction_fee").getAsString());
+        synchronized (state()) {
+            if (!state().change(id, WALLET, nativeAsset(), amount.add(fee).negate())) {
+                throw call.fail("余额不足", "Insufficient balance");
+            }
+            state().change(target, WALLET, nativeAsset(), amount);
+            friend.addProperty("wallet_status", 1);
+            log(id, WALLET, nativeAsset(), amount.negate(), "activate", call.text("帮好友激活", "Activated a friend's wallet"), target);
+            log(id, WALLET, nativeAsset(), fee.negate(), "fee", call.text("手续费", "Fee"), 0);
+            log(target, WALLET, nativeAsset(), amount, "activate", call.text("好友帮我激活", "Activated by a friend"), id);
+        }
+        return succeed(user, fee.toPlainString());
+    }
+
+    // ---- bank cards and withdrawals to them ----
+
+    /** Table "user_banks": id -> UserBankBindData. */
+    static Object userBanks(StandInCall call) throws Exception {
+        int id = call.userId();
+        JsonArray list = new JsonArray();
+        state().table("user_banks").values().stream()
+                .filter(bank -> bank.get("user_id").getAsInt() == id)
+                .sorted((a, b) -> a.get("id").getAsInt() - b.get("id").getAsInt())
+                .forEach(list::add);
+        return list;
+    }
+
+    /** UserBankBindData of a bank of the dictionary; only for a KYC-passed user. The new card's id. */
+    static Object saveBank(StandInCall call) throws Exception {
+        JsonObject user = call.user();
+        if (user.get("authorized").getAsInt() != 2) {
+            throw call.fail("请先完成实名认证", "Please pass the identity check (KYC) first");
+        }
+        String code = call.require("code");
+        JsonObject bank = null;
+        for (JsonElement e : state().data("wallet").getAsJsonObject().getAsJsonObject("dictionary").getAsJsonArray("banks")) {
+            if (e.getAsJsonObject().get("key").getAsString().equals(code)) {
+                bank = e.getAsJsonObject();
+            }
+        }
+        if (bank == null) {
+            throw call.fail("不支持该银行", "This bank isn't supported");
+        }
+        String number = call.require("card_num").replace(" ", "");
+        synchronized (state()) {
+            for (JsonObject card : state().table("user_banks").values()) {
+                if (card.get("user_id").getAsInt() == user.get("id").getAsInt() && card.get("card_num").getAsString().equals(number)) {
+                    throw call.fail("该卡已绑定", "This card is already bound");
+                }
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", state().table("user_banks").size() + 1 + state().table("user_banks_removed").size());
+            card.add("user_id", user.get("id"));
+            card.addProperty("account_name", call.require("account_name"));
+            card.addProperty("address", call.param("address") == null ? "" : call.param("address"));
+            card.addProperty("card_num", number);
+            card.addProperty("code", code);
+            card.add("name", bank.get("name"));
+            card.add("logo", bank.get("logo"));
+            state().table("user_banks").put(card.get("id").getAsString(), card);
+            return card.get("id").getAsInt();
+        }
+    }
+
+    static Object removeBank(StandInCall call) throws Exception {
+        JsonObject user = call.user();
+        checkPayPassword(call, user, call.param("pay_pwd"));
+        JsonObject card = state().table("user_banks").get(call.require("id"));
+        if (card == null || card.get("user_id").getAsInt() != user.get("id").getAsInt()) {
+            throw call.fail("银行卡不存在", "No such card");
+        }
+        state().table("user_banks").remove(call.require("id"));
+        state().table("user_banks_removed").put(call.require("id"), card);
+        return card.get("id").getAsInt();
+    }
+
+    /**
+     * WithdrawalSubmitBean: the amount (and the fee of the settings) leaves the wallet account for
+     * the card; a record waiting for payout (status 0). Table "bank_withdrawals".
+     */
+    static Object applyBankWithdrawal(StandInCall call) throws Exception {
+        JsonObject user = call.user();
+        int id = user.get("id").getAsInt();
+        ownAccount(call, id, call.param("user_wallet_address"), call.param("user_wallet_seed"));
+        String code = call.require("asset_code");
+        BigDecimal amount = new BigDecimal(call.require("amount"));
+        JsonObject settings = settings();
+        if (amount.compareTo(settings.get("withdraw_min").getAsBigDecimal()) < 0 || amount.compareTo(settings.get("withdraw_max").getAsBigDecimal()) > 0) {
+            throw call.fail("提现金额超出范围", "The amount is out of the allowed range");
+        }
+        BigDecimal fee = settings.get("withdraw_fee").getAsBigDecimal();
+        JsonObject record = new JsonObject();
+        synchronized (state()) {
+            if (!state().change(id, WALLET, code, amount.add(fee).negate())) {
+                throw call.fail("余额不足", "Insufficient balance");
+            }
+            String tradeNo = "W" + System.currentTimeMillis() + StandInState.randomDigits(4);
+            record.addProperty("id", state().table("bank_withdrawals").size() + 1);
+            for (String field : new String[]{"channel", "channel_account", "channel_account_name", "channel_name"}) {
+                record.addProperty(field, call.param(field) == null ? "" : call.param(field));
+            }
+            record.addProperty("created", now());
+            record.addProperty("updated", now());
+            record.addProperty("user_id", id);
+            record.addProperty("trade_no", tradeNo);
+            record.addProperty("amount", amount.doubleValue());
+            record.addProperty("status", 0);
+            record.addProperty("notify", "");
+            record.addProperty("user_wallet_address", call.param("user_wallet_address"));
+            record.addProperty("remark", "");
+            record.addProperty("asset_code", code);
+            state().table("bank_withdrawals").put(record.get("id").getAsString(), record);
+            JsonObject entry = log(id, WALLET, code, amount.add(fee).negate(), "withdrawal", call.text("提现到银行卡", "Withdrawal to a card"), 0);
+            entry.addProperty("sn", tradeNo);
+        }
+        return record;
+    }
+
+    /** CashLogsMainBean: the user's withdrawals, newest first, paged by page/limit. */
+    static Object bankWithdrawals(StandInCall call) throws Exception {
+        int id = call.userId();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject record : state().table("bank_withdrawals").values()) {
+            if (record.get("user_id").getAsInt() == id) {
+                mine.add(record);
+            }
+        }
+        mine.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+        int limit = Math.max(1, call.intParam("limit", 10));
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * limit;
+        JsonArray items = new JsonArray();
+        for (int i = from; i < Math.min(mine.size(), from + limit); i++) {
+            items.add(mine.get(i));
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("total", mine.size());
+        bean.add("items", items);
+        return bean;
+    }
+
+    /** The UnionPay H5 page of an order (the host's page; paying on it notifies this server). */
+    static Object unionPayPage(StandInCall call) throws Exception {
+        JsonObject order = state().table("pay_orders").get(call.require("order"));
+        if (order == null) {
+            throw new StandInCall.ApiError(404, "404", "no such order");
+        }
+        String html = "<html><body><h3>UnionPay</h3><p>" + order.get("id").getAsString() + ": CNY " + order.get("amount").getAsString()
+                + "</p><form method=\"post\" action=\"/pay-host/notify\"><input type=\"hidden\" name=\"order_id\" value=\""
+                + order.get("id").getAsString() + "\"/><button type=\"submit\">Pay</button></form></body></html>";
+        return new StandInServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 }

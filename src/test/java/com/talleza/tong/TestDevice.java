@@ -69,6 +69,15 @@ public final class TestDevice extends ExternalResource {
     @Override
     protected void after() {
         forgetSingletons();
+        // ButterKnife drops taps until the looper runs the post that takes them again; a test
+        // that ends right after a tap would leave it so for the next (a new process takes taps)
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void forgetSingletons() {
@@ -160,9 +169,13 @@ public final class TestDevice extends ExternalResource {
         ((EditText) activity.findViewById(R.id.import_wallet_editWord)).setText(mnemonic);
         ((EditText) activity.findViewById(R.id.import_wallet_editPay_pwd)).setText(payPwd);
         activity.findViewById(R.id.import_wallet_bt_startImport).performClick();
-        Intent next = runUntil(() -> shadowOf(activity).getNextStartedActivity());
+        // (screens opened before, e.g. by the main screen, are passed over)
+        Intent next = runUntil(() -> {
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && OutputCardActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
         assertNotNull("the wallet import of user " + id + " opened nothing", next);
-        assertEquals(OutputCardActivity.class.getName(), next.getComponent().getClassName());
         return next;
     }
 }
