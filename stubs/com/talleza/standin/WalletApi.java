@@ -844,7 +844,8 @@ final class WalletApi {
         if (amount.compareTo(settings.get("withdraw_min").getAsBigDecimal()) < 0 || amount.compareTo(settings.get("withdraw_max").getAsBigDecimal()) > 0) {
             throw call.fail("提现金额超出范围", "The amount is out of the allowed range");
         }
-        BigDecimal fee = settings.get("withdraw_fee").getAsBigDecimal();
+        // withdraw_fee is a rate in percent of the amount
+        BigDecimal fee = amount.multiply(settings.get("withdraw_fee").getAsBigDecimal()).divide(new BigDecimal(100), 7, RoundingMode.UP);
         JsonObject record = new JsonObject();
         synchronized (state()) {
             if (!state().change(id, WALLET, code, amount.add(fee).negate())) {

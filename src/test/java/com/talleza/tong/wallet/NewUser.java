@@ -25,35 +25,29 @@ final class NewUser {
 
     /** The user created a wallet earlier (not activated): what the app's create screen asks the server. */
     NewUser withWallet() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/v1/wallet/create-accounts").openConnection();
+        call(id, "/v1/wallet/create-accounts", "application/x-www-form-urlencoded", "user_id=" + id + "&language=en");
+        return this;
+    }
+
+    /** A request of the user (a new session) to the server, as the app on another phone sends it; the answer's text. */
+    static String call(int userId, String path, String type, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.baseUrl() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
-        connection.setRequestProperty("Authorization", "Bearer " + StandInServer.state().newSession(user));
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (userId != 0) {
+            connection.setRequestProperty("Authorization", "Bearer " + StandInServer.state().newSession(StandInServer.state().userById(userId)));
+        }
+        connection.setRequestProperty("Content-Type", type);
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(("user_id=" + id + "&language=en").getBytes(StandardCharsets.UTF_8));
+            out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream()) {
-            while (in.read() != -1) {
-                // the answer is the new wallet
-            }
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        return this;
     }
 
     /** What the payment host's server sends ours once the user paid the order. */
     static void hostPaid(String orderId) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/pay-host/notify").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("order_id=" + orderId).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            while (in.read() != -1) {
-                // "success"
-            }
-        }
+        call(0, "/pay-host/notify", "application/x-www-form-urlencoded", "order_id=" + orderId);
     }
 }

@@ -1,0 +1,151 @@
+package com.talleza.tong.wallet;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talleza.standin.StandInServer;
+import com.talleza.tong.DeviceToast;
+import com.talleza.tong.R;
+import com.talleza.tong.TestDevice;
+import com.talleza.tong.mvp.views.bank.BankManagerActivity;
+import com.talleza.tong.mvp.views.bank.CashApplyLogsActivity;
+import com.talleza.tong.mvp.views.bank.CashLogsDetailActivity;
+import com.talleza.tong.mvp.views.bank.PayeeActivity;
+import com.talleza.tong.mvp.views.mine.activitys.MyWalletActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** E2 bound cards listed and unbound, E3 a withdrawal to a card, E4 its record and detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
+public class BankTest {
+
+    @Rule
+    public final TestDevice device = new TestDevice();
+
+    /** Erin's card bound earlier (as the bind screen sends it); its number. */
+    static String boundCard() throws Exception {
+        String number = "6222" + String.format("%012d", System.nanoTime() % 1000000000000L);
+        NewUser.call(5, "/v1/user-bank/save", "application/json",
+                "{\"account_name\":\"Erin\",\"address\":\"\",\"card_num\":\"" + number + "\",\"code\":\"ICBC\",\"name\":\"中国工商银行\",\"logo\":\"\",\"user_id\":5}");
+        return number;
+    }
+
+    static boolean bound(String number) {
+        for (JsonObject card : StandInServer.state().table("user_banks").values()) {
+            if (card.get("card_num").getAsString().equals(number)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static View rowShowing(ViewGroup list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && text.contentEquals(view.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void boundCardIsListedAndUnbound() throws Exception {
+        String number = boundCard();
+        TestDevice.login("13800000005", "123456");
+        TestDevice.importWallet("123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankManagerActivity.class).putExtra("goBindAndUnBindActivityType", 1);
+        BankManagerActivity activity = Robolectric.buildActivity(BankManagerActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_bindBank);
+        TestDevice.waitFor("the card", () -> rowShowing(list, R.id.tv_bank_card_num, number) != null);
+
+        rowShowing(list, R.id.tv_bank_card_num, number).performClick();
+        View sure = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null
+                : CreateWalletTest.text(TestDevice.latestDialog().getWindow().getDecorView(), activity.getString(R.string.dialog_btn_sure)) == null ? null
+                : find(TestDevice.latestDialog().getWindow().getDecorView(), activity.getString(R.string.dialog_btn_sure)));
+        sure.performClick();
+        PayPwd.enter("123456");
+        TestDevice.waitFor("the card's removal", () -> rowShowing(list, R.id.tv_bank_card_num, number) == null);
+        assertFalse(bound(number));
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void withdrawalToACardIsRecorded() throws Exception {
+        String number = boundCard();
+        MyWalletActivity wallet = MyWalletTest.openMyWallet();
+        BigDecimal ssg = StandInServer.state().balance(5, "wallet", "SSG");
+        wallet.findViewById(R.id.ly_acount_wallet_withdrawal).performClick();
+        PayeeActivity payee = WalletManageTest.next(wallet, PayeeActivity.class);
+        ViewGroup cards = payee.findViewById(R.id.ll_payee_card_list);
+        TestDevice.waitFor("the cards", () -> cards.getChildCount() > 0);
+        View card = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (((TextView) cards.getChildAt(i).findViewById(R.id.tvFileDir_docText)).getText().toString().endsWith(number.substring(12))) {
+                card = cards.getChildAt(i);
+            }
+        }
+        card.performClick();
+
+        ((EditText) payee.findViewById(R.id.et_payee_money)).setText("20");
+        payee.findViewById(R.id.tv_payee_submit).performClick();
+        PayPwd.enter("123456");
+        // 20 and the fee's 2 %
+        TestDevice.waitFor("the withdrawal", () -> ssg.subtract(new BigDecimal("20.4")).compareTo(StandInServer.state().balance(5, "wallet", "SSG")) == 0);
+
+        android.os.Looper looper = android.os.Looper.getMainLooper();
+        org.robolectric.Shadows.shadowOf(looper).idle();
+        payee.findViewById(R.id.top_normal_rightTextBnt).performClick();
+        CashApplyLogsActivity logs = WalletManageTest.next(payee, CashApplyLogsActivity.class);
+        RecyclerView list = logs.findViewById(R.id.cash_applyLogsList);
+        TestDevice.waitFor("the record", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        CashLogsDetailActivity detail = WalletManageTest.next(logs, CashLogsDetailActivity.class);
+        assertTrue(((TextView) detail.findViewById(R.id.cash_logs_lastCardNumber)).getText().toString().contains(number.substring(number.length() - 4)));
+    }
+
+    @Test
+    public void withdrawalOverTheBalanceIsRefused() throws Exception {
+        boundCard();
+        MyWalletActivity wallet = MyWalletTest.openMyWallet();
+        wallet.findViewById(R.id.ly_acount_wallet_withdrawal).performClick();
+        PayeeActivity payee = WalletManageTest.next(wallet, PayeeActivity.class);
+        ViewGroup cards = payee.findViewById(R.id.ll_payee_card_list);
+        TestDevice.waitFor("the cards", () -> cards.getChildCount() > 0);
+        ((EditText) payee.findViewById(R.id.et_payee_money)).setText("99999999");
+        payee.findViewById(R.id.tv_payee_submit).performClick();
+        assertEquals(payee.getString(R.string.act_payee_text10), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}
