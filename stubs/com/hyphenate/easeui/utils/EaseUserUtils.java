@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the forked EaseUI kit's EaseUserUtils: shows a user's avatar and name from the app's
+ * local person records (the user name is the phone number). The name is the friend remark when
+ * one is set, else the nickname, else the user name.
+ */
 package com.hyphenate.easeui.utils;
 
 import android.content.Context;
@@ -14,11 +19,6 @@ import com.talleza.databaselibrary.dao.PersonDao;
 import com.talleza.databaselibrary.entity.FriendEntity;
 import com.talleza.databaselibrary.entity.PersonEntity;
 
-/**
- * Stand-in for the forked EaseUI kit's EaseUserUtils: shows a user's avatar and name from the app's
- * local person records (the user name is the phone number). The name is the friend remark when
- * one is set, else the nickname, else the user name.
- */
 public class EaseUserUtils {
     /**
      * The fixed service accounts the app names: ChatActivity's special conversations, the Mine page's
@@ -35,10 +35,10 @@ public class EaseUserUtils {
     }
 
     public static String getUserNick(String username) {
-        PersonEntity person = username != null ? PersonDao.query(username) : null;
+        PersonEntity person = username != null ? PersonDao.queryPerson(username) : null;
         if (person == null) return username;
         String userId = EaseUI.getInstance().getCurrUserId();
-        FriendEntity friend = userId != null ? FriendDao.findFriend(userId, person.getId()) : null;
+        FriendEntity friend = userId != null ? FriendDao.getFriend(userId, person.getId()) : null;
         if (friend != null && !TextUtils.isEmpty(friend.getRemark())) return friend.getRemark();
         return TextUtils.isEmpty(person.getNick()) ? username : person.getNick();
     }
@@ -54,7 +54,7 @@ public class EaseUserUtils {
     }
 
     public static void setUserAvatar(Context context, String username, ImageView imageView) {
-        PersonEntity person = username != null ? PersonDao.query(username) : null;
+        PersonEntity person = username != null ? PersonDao.queryPerson(username) : null;
         setAvatarUrl(context, person != null ? person.getHead_img() : null, imageView);
     }
 

@@ -61,7 +61,7 @@ public class LocalStoreTest {
         UserDataDao.saveUserData(user("7", "13800000007"));
         UserDataDao.saveUserData(user("8", "13800000008"));
 
-        UserDataEntity read = UserDataDao.queryById("7");
+        UserDataEntity read = UserDataDao.queryUserData("7");
         assertNotNull(read);
         assertEquals("7", read.getId());
         assertEquals("13800000007", read.getTel());
@@ -70,14 +70,14 @@ public class LocalStoreTest {
         assertEquals(3, read.getAuthorized());
         assertFalse(read.getHas_pay_pwd());
         // A fresh install or a logged-out user finds nothing and goes to login.
-        assertNull(UserDataDao.queryById("-1"));
+        assertNull(UserDataDao.queryUserData("-1"));
 
         // Setting the pay password updates the same row, it does not add another.
-        UserDataEntity stored = UserDataDao.query("7");
+        UserDataEntity stored = UserDataDao.queryUserData("7");
         stored.setHas_pay_pwd(true);
-        UserDataDao.update(stored);
+        UserDataDao.saveUserData(stored);
         assertTrue(UserDataDao.queryUserData("7").getHas_pay_pwd());
-        assertEquals("13800000008", UserDataDao.queryById("8").getTel());
+        assertEquals("13800000008", UserDataDao.queryUserData("8").getTel());
     }
 
     @Test
@@ -90,22 +90,22 @@ public class LocalStoreTest {
         info.setMarketAddress("GMARKET");
         UserKeypairDao.save(info);
 
-        assertNull(UserKeypairDao.getKeypairInfo("8"));
-        UserKeypairInfo read = UserKeypairDao.getKeypairInfo("7");
+        assertNull(UserKeypairDao.getByUserId("8"));
+        UserKeypairInfo read = UserKeypairDao.getByUserId("7");
         assertEquals("cipher-keypair", read.getKeypair());
         assertEquals("cipher-mnemonic", read.getMnemonic());
         assertEquals("GWALLET", read.getWalletAddress());
         assertEquals("GMARKET", read.getMarketAddress());
         // The wallet id the crowd purchase passes is the same user id.
-        assertEquals("cipher-keypair", UserKeypairDao.queryByWalletId("7").getKeypair());
+        assertEquals("cipher-keypair", UserKeypairDao.getByUserId("7").getKeypair());
 
         // Re-encrypting with a new pay password replaces the record.
         read.setKeypair("cipher-keypair-2");
         UserKeypairDao.save(read);
-        assertEquals("cipher-keypair-2", UserKeypairDao.findByUserId("7").getKeypair());
+        assertEquals("cipher-keypair-2", UserKeypairDao.getByUserId("7").getKeypair());
 
         assertTrue(UserKeypairDao.deleteByUserId("7"));
-        assertNull(UserKeypairDao.queryByUserId("7"));
+        assertNull(UserKeypairDao.getByUserId("7"));
         assertFalse(UserKeypairDao.deleteByUserId("7"));
     }
 
@@ -115,7 +115,7 @@ public class LocalStoreTest {
         person.setId("9");
         person.setTel("13900000009");
         PersonDao.savePerson(person);
-        assertEquals("9", PersonDao.getByTel("13900000009").getId());
+        assertEquals("9", PersonDao.queryPerson("13900000009").getId());
 
         FriendDao.saveFriends("7", Collections.singletonList(person));
         FriendEntity friend = FriendDao.getFriend("7", "9");
@@ -127,7 +127,7 @@ public class LocalStoreTest {
         FriendDao.saveFriend(friend);
         FriendDao.saveFriends("7", Collections.singletonList(person));
 
-        FriendEntity reloaded = FriendDao.findFriend("7", "9");
+        FriendEntity reloaded = FriendDao.getFriend("7", "9");
         assertEquals("Bob", reloaded.getRemark());
         assertFalse(reloaded.remindMsg());
         // Another user's list is separate.

@@ -142,7 +142,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
     void showRedEnvelopeOpenDialog(EMMessage message, RedEnvelopeInfo info) {
         if (!message.getBooleanAttribute("em_is_red_envelope", false)) return;
         String from = message.getFrom();
-        PersonEntity person = PersonDao.query(from);
+        PersonEntity person = PersonDao.queryPerson(from);
 
         dialog = new AlertDialog.Builder(activity).create();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.shape_dialog_open_red_envelope);
@@ -174,7 +174,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
     void showRedEnvelopeExpiredDialog(EMMessage message, RedEnvelopeInfo info, boolean fullyOpened) {
         if (!message.getBooleanAttribute("em_is_red_envelope", false)) return;
         String from = message.getFrom();
-        PersonEntity person = PersonDao.query(from);
+        PersonEntity person = PersonDao.queryPerson(from);
 
         dialog = new AlertDialog.Builder(activity).create();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.shape_dialog_open_red_envelope);
@@ -258,7 +258,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         }
 
         EMMessage message = EMMessage.createTxtSendMessage(content, conversationId);
-        GroupEntity groupEntity = GroupDao.query(conversationId);
+        GroupEntity groupEntity = GroupDao.queryGroup(conversationId);
         // if message contain at all while current user is group admin
         if (UserInfoHelper.getCurrentUser().equals(groupEntity.getUser_id()) && EaseAtMessageHelper.get().containsAtAll(content)) {
             message.setAttribute("em_at_list", "ALL");
@@ -279,7 +279,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
                 message.setAttribute("em_avatar_url", person.getHead_img());
             }
             if (chatType == 2) {
-                GroupUserRelation relation = GroupUserRelationDao.query(conversationId, UserInfoHelper.getCurrentUser().getTel());
+                GroupUserRelation relation = GroupUserRelationDao.queryRelation(conversationId, UserInfoHelper.getCurrentUser().getTel());
                 if (relation != null) {
                     if (relation.getGroupNick() == null) {
                         message.setAttribute("em_group_nick", "");
@@ -510,10 +510,10 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         if (!TextUtils.isEmpty(conversationId)) {
             imHelper.setCurrConversationId(conversationId);
             if (chatType == 1) {
-                personEntity = PersonDao.query(conversationId);
+                personEntity = PersonDao.queryPerson(conversationId);
                 chatActivity.requestUserInfo(conversationId);
             } else if (chatType == 2) {
-                groupEntity = GroupDao.query(conversationId);
+                groupEntity = GroupDao.queryGroup(conversationId);
                 chatActivity.requestGroupInfo(conversationId);
             }
             chatActivity.refreshTitle();
@@ -640,13 +640,13 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         if (chatType != 2) {
             return;
         }
-        GroupUserRelation relation = GroupUserRelationDao.query(conversationId, username);
+        GroupUserRelation relation = GroupUserRelationDao.queryRelation(conversationId, username);
         EaseAtMessageHelper.get().addAtUser(username);
         String showName = username;
         if (relation != null && !TextUtils.isEmpty(relation.getGroupNick())) {
             showName = relation.getGroupNick();
         } else {
-            PersonEntity person = PersonDao.query(username);
+            PersonEntity person = PersonDao.queryPerson(username);
             if (person != null) {
                 showName = person.getNick();
             }
@@ -698,7 +698,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
     }
 
     public boolean onBubbleClick(EMMessage message) {
-        LogUtil.d("temp", "onMessageBubbleClick: image select");
+        LogUtil.debug("temp", "onMessageBubbleClick: image select");
 
         if (message.getType() == EMMessage.Type.TXT) {
             if (message.getBooleanAttribute("em_is_red_envelope", false)) {

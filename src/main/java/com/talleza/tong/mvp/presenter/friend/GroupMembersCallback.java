@@ -36,9 +36,9 @@ class GroupMembersCallback extends ApiSubscriber {
             relation.setGroupRelationId(groupCode + bean.getTel());
             relations.add(relation);
         }
-        PersonDao.saveList(persons);
+        PersonDao.savePersons(persons);
 
-        GroupUserRelationDao.saveList(relations);
+        GroupUserRelationDao.saveAll(relations);
 
         if (presenter.view == null) {
             return;

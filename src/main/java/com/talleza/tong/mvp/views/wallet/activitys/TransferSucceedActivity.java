@@ -101,7 +101,7 @@ public class TransferSucceedActivity extends BaseAppActivity {
                     transferSucceedTime.setText(FormatUtils.formatTime(transferResult.getDt()));
                     // The fee is formatted as a BigDecimal, followed by two spaces and the fee's
                     // asset code.
-                    String assetFeeResults =  (String) FormatUtils.formatDecimal(-1, 7, 2,
+                    String assetFeeResults =  (String) FormatUtils.roundDecimal(-1, 7, 2,
                             new BigDecimal(transferResult.getFee()))+"  "+transferResult.getFee_asset();
                     transferSucceedCharge.setText(assetFeeResults);
                 }
@@ -183,7 +183,7 @@ public class TransferSucceedActivity extends BaseAppActivity {
              // Both back and done fall through to the same finish through AppManager.
              case R.id.iv_top_back:
                  case R.id.transfer_successed_bt_done:
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
         }
     }
