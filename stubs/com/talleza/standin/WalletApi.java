@@ -79,6 +79,12 @@ final class WalletApi {
         route("POST", "/v1/user-bank/remove", WalletApi::removeBank);
         route("POST", "/v1/user-withdrawal/apply", WalletApi::applyBankWithdrawal);
         route("GET", "/v1/user-withdrawal/get", WalletApi::bankWithdrawals);
+        route("GET", "/v1/dto/list-doing", call -> crowdList(call, 2));
+        route("GET", "/v1/dto/list-pre", call -> crowdList(call, 1));
+        route("GET", "/v1/dto/list-over", call -> crowdList(call, 3));
+        route("GET", "/v1/dto/detail", WalletApi::crowdDetail);
+        route("GET", "/v1/dto/my", WalletApi::myCrowds);
+        route("POST", "/v1/dto/buy", WalletApi::buyCrowd);
         // the seeded wallets: accounts derived from each user's mnemonic in the data file
         JsonElement seeded = state().data("wallet");
         if (seeded.isJsonObject() && seeded.getAsJsonObject().has("mnemonics")) {
@@ -905,5 +911,122 @@ final class WalletApi {
                 + "</p><form method=\"post\" action=\"/pay-host/notify\"><input type=\"hidden\" name=\"order_id\" value=\""
                 + order.get("id").getAsString() + "\"/><button type=\"submit\">Pay</button></form></body></html>";
         return new StandInServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- DTO (crowd) projects: data "wallet"."crowds"; sold units in table "dto_holdings" ("user#project" -> amount) ----
+
+    /** The project as CrowdListItemBean / CrowdDetailBean: status 1 upcoming, 2 ongoing, 3 ended (from begin/end); amount sold. */
+    static JsonObject crowd(StandInCall call, JsonObject project) {
+        String now = now();
+        int status = now.compareTo(project.get("begin").getAsString()) < 0 ? 1 : now.compareTo(project.get("end").getAsString()) > 0 ? 3 : 2;
+        project.addProperty("status", status);
+        BigDecimal sold = BigDecimal.ZERO;
+        for (Map.Entry<String, JsonObject> holding : state().table("dto_holdings").entrySet()) {
+            if (holding.getKey().endsWith("#" + project.get("id").getAsString())) {
+                sold = sold.add(holding.getValue().get("amount").getAsBigDecimal());
+            }
+        }
+        project.addProperty("amount", sold.doubleValue());
+        return (JsonObject) served(call, project);
+    }
+
+    static List<JsonObject> crowds(StandInCall call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : state().data("wallet").getAsJsonObject().getAsJsonArray("crowds")) {
+            list.add(crowd(call, e.getAsJsonObject()));
+        }
+        return list;
+    }
+
+    static JsonArray page(StandInCall call, List<? extends JsonElement> all) {
+        int limit = Math.max(1, call.intParam("limit", 10));
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * limit;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + limit); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    static Object crowdList(StandInCall call, int status) throws Exception {
+        call.user();
+        List<JsonObject> matched = new ArrayList<>();
+        for (JsonObject project : crowds(call)) {
+            if (project.get("status").getAsInt() == status) {
+                matched.add(project);
+            }
+        }
+        return page(call, matched);
+    }
+
+    static JsonObject crowdById(StandInCall call, String id) throws StandInCall.ApiError {
+        for (JsonObject project : crowds(call)) {
+            if (project.get("id").getAsString().equals(id)) {
+                return project;
+            }
+        }
+        throw call.fail("项目不存在", "No such project");
+    }
+
+    static Object crowdDetail(StandInCall call) throws Exception {
+        call.user();
+        return crowdById(call, call.require("asset_dto_id"));
+    }
+
+    /** CrowdMineAssetBean of each project the user bought. */
+    static Object myCrowds(StandInCall call) throws Exception {
+        int id = call.userId();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject project : crowds(call)) {
+            JsonObject holding = state().table("dto_holdings").get(id + "#" + project.get("id").getAsString());
+            if (holding != null) {
+                JsonObject bean = new JsonObject();
+                bean.add("asset_dto", project);
+                bean.add("amount", holding.get("amount"));
+                mine.add(bean);
+            }
+        }
+        return page(call, mine);
+    }
+
+    /**
+     * CrowdBuyBean: amount units of an ongoing project, within its limits and what is left, paid
+     * in its collect asset (price times amount, with the transaction fee) from the wallet account.
+     */
+    static Object buyCrowd(StandInCall call) throws Exception {
+        JsonObject user = call.user();
+        int id = user.get("id").getAsInt();
+        ownAccount(call, id, call.param("address"), call.param("seed"));
+        JsonObject project = crowdById(call, call.require("asset_dto_id"));
+        if (project.get("status").getAsInt() != 2) {
+            throw call.fail("项目不在认购期", "The project isn't open for subscription");
+        }
+        BigDecimal amount = new BigDecimal(call.require("amount"));
+        if (amount.compareTo(project.get("buy_min").getAsBigDecimal()) < 0 || amount.compareTo(project.get("buy_max").getAsBigDecimal()) > 0) {
+            throw call.fail("认购数量超出限额", "The amount is outside the project's limits");
+        }
+        String key = id + "#" + project.get("id").getAsString();
+        String collect = project.get("collect_asset_code").getAsString();
+        BigDecimal cost = amount.multiply(project.get("collect_price").getAsBigDecimal());
+        BigDecimal fee = new BigDecimal(settings().get("transaction_fee").getAsString());
+        synchronized (state()) {
+            if (project.get("amount").getAsBigDecimal().add(amount).compareTo(project.get("total").getAsBigDecimal()) > 0) {
+                throw call.fail("剩余额度不足", "Not enough left in the project");
+            }
+            if (state().balance(id, WALLET, collect).compareTo(cost) < 0 || state().balance(id, WALLET, nativeAsset()).compareTo(collect.equals(nativeAsset()) ? cost.add(fee) : fee) < 0) {
+                throw call.fail("余额不足", "Insufficient balance");
+            }
+            state().change(id, WALLET, collect, cost.negate());
+            state().change(id, WALLET, nativeAsset(), fee.negate());
+            JsonObject holding = state().table("dto_holdings").computeIfAbsent(key, k -> {
+                JsonObject h = new JsonObject();
+                h.addProperty("amount", 0);
+                return h;
+            });
+            holding.addProperty("amount", holding.get("amount").getAsBigDecimal().add(amount).doubleValue());
+            log(id, WALLET, collect, cost.negate(), "dto", call.text("认购 ", "Subscribed ") + project.get("asset_code").getAsString(), 0);
+            log(id, WALLET, nativeAsset(), fee.negate(), "fee", call.text("手续费", "Fee"), 0);
+        }
+        return 1;
     }
 }

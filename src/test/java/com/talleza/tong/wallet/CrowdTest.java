@@ -1,0 +1,125 @@
+package com.talleza.tong.wallet;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talleza.standin.StandInServer;
+import com.talleza.tong.DeviceToast;
+import com.talleza.tong.R;
+import com.talleza.tong.TestDevice;
+import com.talleza.tong.mvp.views.crowd.CrowdDetailActivity;
+import com.talleza.tong.mvp.views.crowd.CrowdTabActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** F1 DTO projects by tab, F3 a project's detail, F4 subscribing with the pay password, F2 my holdings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
+public class CrowdTest {
+
+    @Rule
+    public final TestDevice device = new TestDevice();
+
+    /** The project codes each tab's list shows (tabs: ongoing, upcoming, ended, mine). */
+    static List<String> codes(Fragment tab) {
+        List<String> codes = new ArrayList<>();
+        if (tab.getView() != null) {
+            for (RecyclerView list : MyWalletTest.lists(tab.getView(), new ArrayList<>())) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    TextView name = list.getChildAt(i).findViewById(R.id.tv_dto_name);
+                    if (name != null) {
+                        codes.add(name.getText().toString());
+                    }
+                }
+            }
+        }
+        return codes;
+    }
+
+    static Fragment tab(CrowdTabActivity activity, int index) {
+        return activity.getSupportFragmentManager().getFragments().get(index);
+    }
+
+    static CrowdTabActivity open() {
+        TestDevice.login("13800000005", "123456");
+        TestDevice.importWallet("123456");
+        return Robolectric.buildActivity(CrowdTabActivity.class).setup().get();
+    }
+
+    @Test
+    public void projectsByTab() {
+        CrowdTabActivity activity = open();
+        TestDevice.waitFor("the three lists", () -> codes(tab(activity, 0)).contains("TONG")
+                && codes(tab(activity, 1)).contains("WEC") && codes(tab(activity, 2)).contains("USDT"));
+        assertEquals(1, codes(tab(activity, 0)).size());
+    }
+
+    @Test
+    public void subscribeToAProjectFromItsDetail() {
+        CrowdTabActivity tabs = open();
+        BigDecimal ssg = StandInServer.state().balance(5, "wallet", "SSG");
+        TestDevice.waitFor("the ongoing list", () -> codes(tab(tabs, 0)).contains("TONG"));
+        RecyclerView list = MyWalletTest.lists(tab(tabs, 0).getView(), new ArrayList<>()).get(0);
+        list.getChildAt(0).findViewById(R.id.cl_content).performClick();
+        CrowdDetailActivity detail = WalletManageTest.next(tabs, CrowdDetailActivity.class);
+        TextView code = detail.findViewById(R.id.crowd_detail_top_code);
+        TestDevice.waitFor("the detail", () -> "TONG".contentEquals(code.getText()));
+
+        detail.findViewById(R.id.cl_dtoing_btn).performClick();
+        EditText amount = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null
+                : (EditText) TestDevice.latestDialog().findViewById(R.id.crowd_buy_inputEdit));
+        assertNotNull(amount);
+        amount.setText("100");
+        BankTest.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
+        View pay = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null : TestDevice.latestDialog().findViewById(R.id.order_detail_cancel));
+        pay.performClick();
+        PayPwd.enter("123456");
+        TestDevice.waitFor("the subscription", () -> StandInServer.state().table("dto_holdings").containsKey("5#1"));
+        // 100 TONG at 0.8 SSG
+        assertEquals(0, ssg.subtract(new BigDecimal("80")).compareTo(StandInServer.state().balance(5, "wallet", "SSG")));
+
+        // my holdings
+        CrowdTabActivity again = Robolectric.buildActivity(CrowdTabActivity.class).setup().get();
+        TestDevice.waitFor("my holdings", () -> codes(tab(again, 3)).contains("TONG"));
+    }
+
+    @Test
+    public void amountUnderTheProjectsMinimumIsRefused() {
+        CrowdTabActivity tabs = open();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrowdDetailActivity.class).putExtra("asset_dto_id", 1);
+        CrowdDetailActivity detail = Robolectric.buildActivity(CrowdDetailActivity.class, intent).setup().get();
+        TextView code = detail.findViewById(R.id.crowd_detail_top_code);
+        TestDevice.waitFor("the detail", () -> "TONG".contentEquals(code.getText()));
+        String before = String.valueOf(StandInServer.state().table("dto_holdings").get("5#1"));
+        detail.findViewById(R.id.cl_dtoing_btn).performClick();
+        EditText amount = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null
+                : (EditText) TestDevice.latestDialog().findViewById(R.id.crowd_buy_inputEdit));
+        amount.setText("1");
+        BankTest.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
+        View pay = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null : TestDevice.latestDialog().findViewById(R.id.order_detail_cancel));
+        pay.performClick();
+        PayPwd.enter("123456");
+        TestDevice.waitFor("the server's answer", () -> "认购数量超出限额".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, String.valueOf(StandInServer.state().table("dto_holdings").get("5#1")));
+        assertTrue(tabs != null);
+    }
+}
