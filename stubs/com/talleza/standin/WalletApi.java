@@ -85,6 +85,15 @@ final class WalletApi {
         route("GET", "/v1/dto/detail", WalletApi::crowdDetail);
         route("GET", "/v1/dto/my", WalletApi::myCrowds);
         route("POST", "/v1/dto/buy", WalletApi::buyCrowd);
+        route("GET", "/v1/external-asset/configs", WalletApi::externalConfigs);
+        route("GET", "/v1/external-asset/user-recharge-address", WalletApi::depositAddress);
+        route("POST", "/chain-host/deposit", WalletApi::chainDeposit);
+        route("POST", "/v1/external-asset/apply-withdrawal", WalletApi::externalWithdraw);
+        route("GET", "/v1/external-asset/recharges", call -> externalRecords(call, "recharge"));
+        route("GET", "/v1/external-asset/withdrawals", call -> externalRecords(call, "withdrawal"));
+        route("GET", "/v1/external-asset/user-wallets", WalletApi::savedAddresses);
+        route("POST", "/v1/external-asset/save-user-wallet", WalletApi::saveAddress);
+        route("DELETE", "/v1/external-asset/delete-user-wallet-address", WalletApi::deleteAddress);
         // the seeded wallets: accounts derived from each user's mnemonic in the data file
         JsonElement seeded = state().data("wallet");
         if (seeded.isJsonObject() && seeded.getAsJsonObject().has("mnemonics")) {
@@ -329,6 +338,7 @@ final class WalletApi {
                 item.addProperty("limit", "922337203685.4775807");
                 item.addProperty("logo", asset == null ? "" : asset.get("icon").getAsString());
                 item.addProperty("ssg_balance", amount(ssg));
+                item.addProperty("assetExternal", externalConfig(code) != null);
                 assets.add(item);
             }
         }
@@ -1028,5 +1038,163 @@ final class WalletApi {
             log(id, WALLET, nativeAsset(), fee.negate(), "fee", call.text("手续费", "Fee"), 0);
         }
         return 1;
+    }
+
+    // ---- assets of other chains: deposit addresses, withdrawals, saved addresses ----
+    // data "wallet"."external": asset code -> ExternalWalletConfig; tables "deposit_addresses"
+    // ("user#code" -> address), "external_records" (id -> record with user_id and kind), "external_addresses".
+
+    static JsonObject externalConfig(String code) {
+        JsonElement config = state().data("wallet").getAsJsonObject().getAsJsonObject("external").get(code);
+        return config == null ? null : config.getAsJsonObject();
+    }
+
+    static Object externalConfigs(StandInCall call) throws Exception {
+        call.user();
+        JsonArray list = new JsonArray();
+        JsonObject config = externalConfig(call.require("asset_code"));
+        if (config != null) {
+            config.addProperty("asset_code", call.param("asset_code"));
+            list.add(config);
+        }
+        return list;
+    }
+
+    /** The user's deposit address for the asset on its chain (made once, in the chain's form). */
+    static Object depositAddress(StandInCall call) throws Exception {
+        int id = call.userId();
+        String code = call.require("asset_code");
+        JsonObject config = externalConfig(code);
+        if (config == null) {
+            throw call.fail("该资产不支持充币", "This asset can't be deposited");
+        }
+        JsonObject answer = state().table("deposit_addresses").computeIfAbsent(id + "#" + code, key -> {
+            String hash = hex(sha256("deposit|" + key + "|" + StandInState.randomHex(8)));
+            JsonObject address = new JsonObject();
+            address.addProperty("address", "BTC".equals(code) ? "bc1q" + hash.substring(0, 38) : "0x" + hash.substring(0, 40));
+            return address;
+        });
+        return answer;
+    }
+
+    /** What the other chain's node tells our server: an amount arrived at a deposit address. */
+    static Object chainDeposit(StandInCall call) throws Exception {
+        String address = call.require("address");
+        for (Map.Entry<String, JsonObject> entry : state().table("deposit_addresses").entrySet()) {
+            if (entry.getValue().get("address").getAsString().equals(address)) {
+                int id = Integer.parseInt(entry.getKey().substring(0, entry.getKey().indexOf('#')));
+                String code = entry.getKey().substring(entry.getKey().indexOf('#') + 1);
+                BigDecimal amount = new BigDecimal(call.require("amount"));
+                state().change(id, WALLET, code, amount);
+                externalRecord(id, "recharge", call.require("from"), amount, code, 1);
+                log(id, WALLET, code, amount, "recharge", call.text("充币", "Deposit"), 0);
+                return "success";
+            }
+        }
+        throw call.fail("地址不存在", "No such address");
+    }
+
+    static JsonObject externalRecord(int id, String kind, String address, BigDecimal amount, String code, int status) {
+        JsonObject record = new JsonObject();
+        record.addProperty("id", state().table("external_records").size() + 1);
+        record.addProperty("user_id", id);
+        record.addProperty("kind", kind);
+        record.addProperty("external_address", address);
+        record.addProperty("amount", amount.toPlainString());
+        record.addProperty("asset_code", code);
+        record.addProperty("txid", "0x" + hex(sha256(kind + address + amount + System.nanoTime())));
+        record.addProperty("created", now());
+        record.addProperty("status", status);
+        state().table("external_records").put(record.get("id").getAsString(), record);
+        return record;
+    }
+
+    /** ExternalWithDrawalBody: amount to the address in remark, with the chain's fee, from the wallet account. */
+    static Object externalWithdraw(StandInCall call) throws Exception {
+        JsonObject user = call.user();
+        int id = user.get("id").getAsInt();
+        if (!WALLET.equals(ownAccount(call, id, call.param("from_address"), call.param("from_seed")))) {
+            throw call.fail("密钥错误", "Invalid key pair");
+        }
+        String code = call.require("asset_code");
+        JsonObject config = externalConfig(code);
+        String to = call.require("remark").trim();
+        if (config == null) {
+            throw call.fail("该资产不支持提币", "This asset can't be withdrawn");
+        }
+        BigDecimal amount = new BigDecimal(call.require("amount"));
+        if (amount.compareTo(config.get("withdrawal_min").getAsBigDecimal()) < 0) {
+            throw call.fail("低于最小提币数量", "Below the minimum withdrawal");
+        }
+        BigDecimal fee = config.get("withdrawal_fee").getAsBigDecimal();
+        synchronized (state()) {
+            if (!state().change(id, WALLET, code, amount.add(fee).negate())) {
+                throw call.fail("余额不足", "Insufficient balance");
+            }
+            externalRecord(id, "withdrawal", to, amount, code, 0);
+            log(id, WALLET, code, amount.add(fee).negate(), "withdrawal", call.text("提币", "Withdrawal"), 0);
+        }
+        return "success";
+    }
+
+    /** ExternalRecordsResponse: the user's deposits or withdrawals, newest first. */
+    static Object externalRecords(StandInCall call, String kind) throws Exception {
+        int id = call.userId();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject record : state().table("external_records").values()) {
+            if (record.get("user_id").getAsInt() == id && kind.equals(record.get("kind").getAsString())) {
+                mine.add(record);
+            }
+        }
+        mine.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+        JsonObject answer = new JsonObject();
+        answer.add("items", page(call, mine));
+        return answer;
+    }
+
+    static Object savedAddresses(StandInCall call) throws Exception {
+        int id = call.userId();
+        String code = call.param("asset_code");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject address : state().table("external_addresses").values()) {
+            if (address.get("user_id").getAsInt() == id && (code == null || code.equals(address.get("asset_code").getAsString()))) {
+                mine.add(address);
+            }
+        }
+        mine.sort((a, b) -> a.get("id").getAsInt() - b.get("id").getAsInt());
+        JsonArray list = new JsonArray();
+        mine.forEach(list::add);
+        return list;
+    }
+
+    static Object saveAddress(StandInCall call) throws Exception {
+        int id = call.userId();
+        String code = call.require("asset_code");
+        String address = call.require("address").trim();
+        if (externalConfig(code) == null) {
+            throw call.fail("该资产不支持提币", "This asset can't be withdrawn");
+        }
+        synchronized (state()) {
+            JsonObject saved = new JsonObject();
+            saved.addProperty("id", state().table("external_addresses").size() + state().table("external_addresses_removed").size() + 1);
+            saved.addProperty("user_id", id);
+            saved.addProperty("asset_code", code);
+            saved.addProperty("address", address);
+            saved.addProperty("remark", call.param("remark") == null ? "" : call.param("remark"));
+            saved.addProperty("created", now());
+            state().table("external_addresses").put(saved.get("id").getAsString(), saved);
+        }
+        return "success";
+    }
+
+    static Object deleteAddress(StandInCall call) throws Exception {
+        int id = call.userId();
+        JsonObject saved = state().table("external_addresses").get(call.require("id"));
+        if (saved == null || saved.get("user_id").getAsInt() != id) {
+            throw call.fail("地址不存在", "No such address");
+        }
+        state().table("external_addresses").remove(call.require("id"));
+        state().table("external_addresses_removed").put(call.require("id"), saved);
+        return "success";
     }
 }
