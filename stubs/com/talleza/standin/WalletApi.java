@@ -58,7 +58,11 @@ final class WalletApi {
         route("POST", "/v1/wallet/recover-accounts", WalletApi::recoverAccounts);
         route("GET", "/v1/wallet/get-user-assets", WalletApi::allUserAssets);
         route("GET", "/v2/wallet/get-user-assets", WalletApi::userAssets);
-        route("GET", "/v1/wallet/settings", call -> settings());
+        route("GET", "/v1/wallet/settings", call -> {
+            JsonObject settings = settings();
+            settings.addProperty("browser_link", call.baseUrl() + settings.get("browser_link").getAsString());
+            return settings;
+        });
         route("GET", "/v1/asset/top", WalletApi::topAssets);
         route("POST", "/v1/wallet/trust-asset", call -> trust(call, true));
         route("POST", "/v1/wallet/close-asset", call -> trust(call, false));
@@ -86,6 +90,11 @@ final class WalletApi {
         route("GET", "/v1/dto/my", WalletApi::myCrowds);
         route("POST", "/v1/dto/buy", WalletApi::buyCrowd);
         route("GET", "/v1/external-asset/configs", WalletApi::externalConfigs);
+        route("GET", "/v1/browser/nodes", WalletApi::browserNodes);
+        route("GET", "/v1/browser/top-ledgers", WalletApi::topLedgers);
+        route("GET", "/v1/browser/top-operations", WalletApi::topOperations);
+        route("GET", "/v1/browser/info", WalletApi::nodeInfo);
+        route("GET", "/browser", WalletApi::browserPage);
         route("GET", "/v1/external-asset/user-recharge-address", WalletApi::depositAddress);
         route("POST", "/chain-host/deposit", WalletApi::chainDeposit);
         route("POST", "/v1/external-asset/apply-withdrawal", WalletApi::externalWithdraw);
@@ -1196,5 +1205,127 @@ final class WalletApi {
         state().table("external_addresses").remove(call.require("id"));
         state().table("external_addresses_removed").put(call.require("id"), saved);
         return "success";
+    }
+
+    // ---- block explorer: this server's ledger is its log, closed every LEDGER_SECONDS ----
+
+    static final int LEDGER_SECONDS = 5;
+    static final long GENESIS = 1546272000L;
+
+    static long ledgerOf(JsonObject entry) {
+        return (entry.get("time").getAsLong() - GENESIS) / LEDGER_SECONDS;
+    }
+
+    /** TopLedgerData of the newest ledgers holding movements: transactions (sn or single entries) and operations. */
+    static Object topLedgers(StandInCall call) {
+        java.util.TreeMap<Long, List<JsonObject>> ledgers = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        for (JsonObject entry : state().logs()) {
+            ledgers.computeIfAbsent(ledgerOf(entry), k -> new ArrayList<>()).add(entry);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Long, List<JsonObject>> ledger : ledgers.entrySet()) {
+            if (list.size() == 20) {
+                break;
+            }
+            java.util.Set<String> transactions = new java.util.HashSet<>();
+            int operations = 0;
+            for (JsonObject entry : ledger.getValue()) {
+                transactions.add(entry.has("sn") ? entry.get("sn").getAsString() : entry.get("id").getAsString());
+                operations += entry.get("amount").getAsBigDecimal().signum() < 0 ? 1 : 0;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("sequence", ledger.getKey());
+            item.addProperty("transaction_count", transactions.size());
+            item.addProperty("operation_count", operations);
+            item.addProperty("closed_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new java.util.Date((GENESIS + (ledger.getKey() + 1) * LEDGER_SECONDS) * 1000)));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The newest payments (what left an account), raw JSON as the explorer's page reads it. */
+    static Object topOperations(StandInCall call) {
+        JsonArray records = new JsonArray();
+        List<JsonObject> logs = state().logs();
+        for (int i = logs.size() - 1; i >= 0 && records.size() < 20; i--) {
+            JsonObject entry = logs.get(i);
+            if (entry.get("amount").getAsBigDecimal().signum() >= 0) {
+                continue;
+            }
+            int user = entry.get("user_id").getAsInt();
+            String account = entry.has("account") ? entry.get("account").getAsString() : WALLET;
+            int to = entry.has("counterparty_id") ? entry.get("counterparty_id").getAsInt() : 0;
+            String code = entry.get("asset_code").getAsString();
+            JsonObject record = new JsonObject();
+            record.addProperty("transaction_hash", hex(sha256("op|" + entry.get("id").getAsString())));
+            record.addProperty("created_at", created(entry));
+            record.addProperty("type", "payment");
+            record.addProperty("source_account", String.valueOf(state().address(user, account)));
+            record.addProperty("asset_type", code.equals(nativeAsset()) ? "native" : "credit_alphanum4");
+            record.addProperty("asset_code", code);
+            record.addProperty("amount", entry.get("amount").getAsBigDecimal().negate().toPlainString());
+            record.addProperty("to", to == 0 ? "" : String.valueOf(state().address(to, WALLET)));
+            records.add(record);
+        }
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 200);
+        body.add("data", data);
+        return new StandInServer.Raw("application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    static long latestLedger() {
+        return (System.currentTimeMillis() / 1000 - GENESIS) / LEDGER_SECONDS;
+    }
+
+    /** NodeListInfo of each node in the data, all at the latest ledger. */
+    static Object browserNodes(StandInCall call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement name : state().data("wallet").getAsJsonObject().getAsJsonArray("nodes")) {
+            JsonObject node = new JsonObject();
+            node.add("name", name);
+            node.addProperty("historyLedger", 1);
+            node.addProperty("coreLedger", latestLedger());
+            list.add(node);
+        }
+        return list;
+    }
+
+    /** NodeBaseInfo: the native asset held by everyone, the ledgers, the fees collected. */
+    static Object nodeInfo(StandInCall call) {
+        BigDecimal coins = BigDecimal.ZERO;
+        BigDecimal fees = BigDecimal.ZERO;
+        for (int id = 1; state().userById(id) != null; id++) {
+            coins = coins.add(state().balance(id, WALLET, nativeAsset())).add(state().balance(id, MARKET, nativeAsset()));
+        }
+        for (JsonObject entry : state().logs()) {
+            if ("fee".equals(entry.has("type") ? entry.get("type").getAsString() : "")) {
+                fees = fees.subtract(entry.get("amount").getAsBigDecimal());
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("total_coins", amount(coins));
+        info.addProperty("history_ledger", 1);
+        info.addProperty("latest_ledger", latestLedger());
+        info.addProperty("core_version", "tong-core 1.0.0");
+        info.addProperty("protocol_version", 10);
+        info.addProperty("fee_pool", amount(fees));
+        info.addProperty("close_at", now());
+        return info;
+    }
+
+    /** The explorer's web page (the settings' browser_link): the newest ledgers. */
+    static Object browserPage(StandInCall call) {
+        StringBuilder html = new StringBuilder("<html><body><h3>Tong ledgers</h3><table>");
+        for (JsonElement e : (JsonArray) topLedgers(call)) {
+            JsonObject ledger = e.getAsJsonObject();
+            html.append("<tr><td>").append(ledger.get("sequence").getAsLong()).append("</td><td>")
+                    .append(ledger.get("transaction_count").getAsInt()).append("</td><td>")
+                    .append(ledger.get("closed_at").getAsString()).append("</td></tr>");
+        }
+        html.append("</table></body></html>");
+        return new StandInServer.Raw("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 }
