@@ -95,6 +95,7 @@ final class WalletApi {
         route("GET", "/v1/browser/top-operations", WalletApi::topOperations);
         route("GET", "/v1/browser/info", WalletApi::nodeInfo);
         route("GET", "/browser", WalletApi::browserPage);
+        route("GET", "/v1/question", WalletApi::questions);
         route("GET", "/v1/external-asset/user-recharge-address", WalletApi::depositAddress);
         route("POST", "/chain-host/deposit", WalletApi::chainDeposit);
         route("POST", "/v1/external-asset/apply-withdrawal", WalletApi::externalWithdraw);
@@ -1327,5 +1328,34 @@ final class WalletApi {
         }
         html.append("</table></body></html>");
         return new StandInServer.Raw("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** WecTestBean of the quiz on the subject named by key (data "wallet"."questions"), in the app's language. */
+    static Object questions(StandInCall call) throws Exception {
+        call.user();
+        JsonElement quiz = state().data("wallet").getAsJsonObject().getAsJsonObject("questions").get(call.require("key"));
+        JsonArray list = new JsonArray();
+        if (quiz != null) {
+            for (JsonElement e : quiz.getAsJsonArray()) {
+                JsonObject q = e.getAsJsonObject();
+                String lang = call.english() ? "en" : "zh";
+                JsonObject bean = new JsonObject();
+                bean.add("id", q.get("id"));
+                bean.add("title", q.getAsJsonObject("title").get(lang));
+                JsonArray options = new JsonArray();
+                int n = 1;
+                for (JsonElement option : q.getAsJsonObject("options").getAsJsonArray(lang)) {
+                    JsonObject o = new JsonObject();
+                    o.add("title", option);
+                    o.addProperty("answer", String.valueOf(n++));
+                    options.add(o);
+                }
+                bean.addProperty("question", options.toString());
+                bean.add("answer", q.get("answer"));
+                bean.addProperty("userSelectStatus", 0);
+                list.add(bean);
+            }
+        }
+        return list;
     }
 }
