@@ -65,7 +65,7 @@ public class BitmapFromViewUtils {
     }
 
     /**
-     * 保存到 dir/name.jpg，并提示保存结果
+     * 保存到 dir/name.png（助记卡按此名读回），并提示保存结果
      */
     public static void saveBitmapToSdCard(Context context, Bitmap bitmap, String dir, String name) {
         if (saveBitmapToSdCard(context, bitmap, dir, name, true)) {
@@ -76,7 +76,7 @@ public class BitmapFromViewUtils {
     }
 
     /**
-     * 保存到 dir/name.jpg
+     * 保存到 dir/name.png（助记卡按此名读回）
      *
      * @param scanFile 保存后是否通知相册
      * @return 是否保存成功
@@ -89,9 +89,9 @@ public class BitmapFromViewUtils {
         if (!folder.exists() && !folder.mkdirs()) {
             return false;
         }
-        File file = new File(folder, name.endsWith(".jpg") ? name : name + ".jpg");
+        File file = new File(folder, name.endsWith(".png") ? name : name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                 return false;
             }
             out.flush();
