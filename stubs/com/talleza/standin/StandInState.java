@@ -118,7 +118,7 @@ public final class StandInState {
         user.addProperty("authorized", 0);
         user.addProperty("is_set_pwd", pwd == null || pwd.isEmpty() ? 0 : 1);
         user.addProperty("has_pay_pwd", false);
-        user.addProperty("wallet_status", -1);
+        user.addProperty("wallet_status", 0);
         user.addProperty("is_dto_fec", 0);
         user.addProperty("auth_user_id", "");
         user.addProperty("chat_pwd", randomHex(16));

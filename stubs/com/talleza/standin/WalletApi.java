@@ -23,8 +23,9 @@ import static com.talleza.standin.StandInServer.route;
 /**
  * A user's wallet is a mnemonic (12 words of this server's own word lists, "zh" or "en") from which
  * two key pairs are derived: type 1 the wallet account, type 2 the market account (address "G...",
- * seed "S..."). Table "wallets": user id -> {mnemonic, language}; "closed_assets": "id#account#code"
- * for assets the user has untrusted. wallet_status of a user: -1 none, 0 created, 1 active.
+ * seed "S..."). Table "wallets": user id -> {mnemonic}; "closed_assets": "id#account#code"
+ * for assets the user has untrusted. wallet_status of a user: 1 active, else not (a user without
+ * an address has no wallet).
  */
 final class WalletApi {
 
@@ -753,9 +754,11 @@ final class WalletApi {
         if (helper.get("id").getAsInt() == user.get("id").getAsInt()) {
             throw call.fail("不能请求自己激活", "You can't ask yourself");
         }
-        if (user.get("wallet_status").getAsInt() != 0) {
-            throw call.fail(user.get("wallet_status").getAsInt() == 1 ? "钱包已激活" : "请先创建钱包",
-                    user.get("wallet_status").getAsInt() == 1 ? "The wallet is already activated" : "Please create a wallet first");
+        if (state().address(user.get("id").getAsInt(), WALLET) == null) {
+            throw call.fail("请先创建钱包", "Please create a wallet first");
+        }
+        if (user.get("wallet_status").getAsInt() == 1) {
+            throw call.fail("钱包已激活", "The wallet is already activated");
         }
         JsonObject apply = new JsonObject();
         apply.addProperty("id", state().table("activate_applies").size() + 1);

@@ -36,7 +36,7 @@ public class AccountTransTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountTransActivity.class).putExtra("extra_code", "SSG");
         AccountTransActivity activity = Robolectric.buildActivity(AccountTransActivity.class, intent).setup().get();
         // the balances of both accounts are loaded before the amount is checked
-        TestDevice.waitFor("the balances", () -> ((android.widget.TextView) activity.findViewById(R.id.account_trans_wallet_amount)).getText().length() > 0);
+        TestDevice.waitFor("the balances", () -> ((android.widget.TextView) activity.findViewById(R.id.account_trans_wallet_amount)).getText().toString().matches(".*[1-9].*"));
         return activity;
     }
 

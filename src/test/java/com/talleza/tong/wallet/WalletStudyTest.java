@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L2: the wallet quiz of the study screen, its result (how many right), then on to creating a wallet. */
+/** L1 the study articles; L2 the wallet quiz of the study screen, its result (how many right), then on to creating a wallet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h3000dp")
 public class WalletStudyTest {
@@ -48,6 +48,30 @@ public class WalletStudyTest {
         }
         CreateWalletTest.tap(quiz.findViewById(R.id.test_listFinish));
         return WalletManageTest.next(quiz, ExamineFinishActivity.class);
+    }
+
+    /** The articles' text the study screen shows for a subject. */
+    static String article(WecStudyActivity study) {
+        android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) study.findViewById(R.id.wec_studyWebContainer)).getChildAt(0);
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(web).getLastLoadDataWithBaseURL();
+        return loaded == null ? "" : loaded.data;
+    }
+
+    @Test
+    public void studyArticles() {
+        TestDevice.login("13800000006", "123456");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.talleza.tong.mvp.views.wallet.activitys.MnenmonicLanguageActivity.class).putExtra("extra_is_create", true);
+        com.talleza.tong.mvp.views.wallet.activitys.MnenmonicLanguageActivity language = Robolectric.buildActivity(
+                com.talleza.tong.mvp.views.wallet.activitys.MnenmonicLanguageActivity.class, intent).setup().get();
+        CreateWalletTest.tap(language.findViewById(R.id.top_normal_rightTextBnt));
+        WecStudyActivity study = WalletManageTest.next(language, WecStudyActivity.class);
+        CreateWalletTest.tap(study.findViewById(R.id.wec_study_entrance_begin));
+        TestDevice.waitFor("the first article", () -> article(study).contains("钱包"));
+        CreateWalletTest.tap(study.findViewById(R.id.wec_study_whatKeyStore));
+        TestDevice.waitFor("the keystore article", () -> article(study).contains("Keystore"));
+        CreateWalletTest.tap(study.findViewById(R.id.wec_study_whatMnemonic));
+        TestDevice.waitFor("the mnemonic article", () -> article(study).contains("助记词"));
     }
 
     @Test
