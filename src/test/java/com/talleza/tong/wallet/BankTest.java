@@ -31,6 +31,7 @@ import java.math.BigDecimal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** E2 bound cards listed and unbound, E3 a withdrawal to a card, E4 its record and detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +135,38 @@ public class BankTest {
         list.getChildAt(0).performClick();
         CashLogsDetailActivity detail = WalletManageTest.next(logs, CashLogsDetailActivity.class);
         assertTrue(((TextView) detail.findViewById(R.id.cash_logs_lastCardNumber)).getText().toString().contains(number.substring(number.length() - 4)));
+    }
+
+    @Test
+    public void bindingACardStartsWithTheIdentityCheckAndABankOfTheList() {
+        // Frank has not passed the identity check (KYC): the bind screen doesn't open
+        TestDevice.login("13800000006", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankManagerActivity.class).putExtra("goBindAndUnBindActivityType", 1);
+        BankManagerActivity frank = Robolectric.buildActivity(BankManagerActivity.class, intent).setup().get();
+        frank.findViewById(R.id.ll_bindBank).performClick();
+        TestDevice.waitFor("the identity check's dialog", () -> TestDevice.latestDialog() != null);
+        assertEquals(null, shadowOf(frank).getNextStartedActivity());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // Erin has: the bind screen, its bank picked from the server's list
+        TestDevice.login("13800000005", "123456");
+        BankManagerActivity erin = Robolectric.buildActivity(BankManagerActivity.class, intent).setup().get();
+        erin.findViewById(R.id.ll_bindBank).performClick();
+        com.talleza.tong.mvp.views.bank.BankBindActivity bind = WalletManageTest.next(erin, com.talleza.tong.mvp.views.bank.BankBindActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        bind.findViewById(R.id.ll_bankBind_choseBank).performClick();
+        Intent pick = shadowOf(bind).getNextStartedActivityForResult().intent;
+        com.talleza.tong.mvp.views.mine.activitys.SetLanguageActivity banks = Robolectric.buildActivity(com.talleza.tong.mvp.views.mine.activitys.SetLanguageActivity.class, pick).setup().get();
+        RecyclerView list = banks.findViewById(R.id.language_list);
+        TestDevice.waitFor("the banks", () -> list.getChildCount() == 3);
+        View bank = find(list, "中国建设银行");
+        while (bank.getParent() != list) {
+            bank = (View) bank.getParent();
+        }
+        bank.performClick();
+        assertEquals(21, shadowOf(banks).getResultCode());
+        shadowOf(bind).receiveResult(pick, 21, shadowOf(banks).getResultIntent());
+        assertEquals("中国建设银行", ((TextView) bind.findViewById(R.id.tv_bankBind_bankName)).getText().toString());
     }
 
     @Test
