@@ -117,6 +117,27 @@ public class WalletActivateTest {
     }
 
     @Test
+    public void rechargeByUnionPayOpensItsPage() {
+        start("13800000005");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class);
+        WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        ViewGroup methods = activity.findViewById(R.id.charge_groupChargeType);
+        TestDevice.waitFor("the pay methods", () -> methods.getChildCount() == 3);
+        methods.getChildAt(2).performClick();
+        ((EditText) activity.findViewById(R.id.charge_editSum)).setText("30");
+        activity.findViewById(R.id.charge_bntSubmit).performClick();
+        Intent page = TestDevice.runUntil(() -> {
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            return started != null && started.getStringExtra("url") != null ? started : null;
+        });
+        String url = page.getStringExtra("url");
+        assertTrue(url.startsWith(StandInServer.baseUrl() + "/pay-host/unionpay?order="));
+        JsonObject order = StandInServer.state().table("pay_orders").get(url.substring(url.indexOf('=') + 1));
+        assertEquals("30", order.get("amount").getAsString());
+        assertEquals("chinapay", order.get("type").getAsString());
+    }
+
+    @Test
     public void payingNeedsThePassedIdentityCheck() {
         start("13800000006");
         List<String> before = new ArrayList<>(StandInServer.state().table("pay_orders").keySet());
