@@ -32,7 +32,7 @@ import static com.talleza.standin.StandInServer.route;
  * and user_id; the payer is the logged-in user, who must own the seed, and pays from the wallet
  * account; the answer's return_url is the order's.
  */
-final class HomeApi {
+public final class HomeApi {
 
     private HomeApi() {
     }
@@ -42,9 +42,20 @@ final class HomeApi {
         route("GET", "/v2/get-data-index", HomeApi::dataIndex);
         route("GET", "/v1/Index/indexRecommendGoods", HomeApi::recommendGoods);
         route("GET", "/v2/program/list", HomeApi::programList);
+        route("GET", "/v2/program/version-top", HomeApi::weexVersion);
+        route("GET", "/weex/{file}", HomeApi::weexZip);
+        route("GET", "/h5/{name}", HomeApi::page);
+        route("GET", "/front/game/", call -> page(call, "game.html"));
         route("POST", "/v2/program/user-sort", HomeApi::programSort);
         route("POST", "/merchant/", HomeApi::createTradeNo);
         route("POST", "/merchant/pay", HomeApi::payTrade);
+        route("POST", "/v2/wallet/multi-pay", HomeApi::multiPay);
+        route("POST", "/v2/user-payment-code/code", HomeApi::paymentCode);
+        route("GET", "/v2/user-payment-code/limit", HomeApi::paymentCodeLimits);
+        route("POST", "/v2/user-payment-code/limit", HomeApi::setPaymentCodeLimit);
+        route("POST", "/v2/user-payment-code/confirm", HomeApi::confirmPaymentCode);
+        route("GET", "/v2/merchant", HomeApi::externalMerchant);
+        route("POST", "/v2/merchant/pay", HomeApi::payExternalMerchant);
         JsonElement home = state().data("home");
         if (home.isJsonObject() && home.getAsJsonObject().has("merchants")) {
             for (JsonElement m : home.getAsJsonObject().getAsJsonArray("merchants")) {
@@ -250,6 +261,54 @@ final class HomeApi {
         return call.text("保存成功", "Saved");
     }
 
+    // ---- web pages and mini-programs ----
+
+    /** An H5 page of the data file ("home"."pages"). */
+    static Object page(StandInCall call) throws Exception {
+        return page(call, call.pathParam("name"));
+    }
+
+    private static Object page(StandInCall call, String name) throws Exception {
+        JsonElement page = home().getAsJsonObject("pages").get(name);
+        if (page == null) {
+            throw new StandInCall.ApiError(404, "404", "no such page: " + name);
+        }
+        return new StandInServer.Raw("text/html; charset=utf-8", page.getAsString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject weexApp(StandInCall call, java.util.function.Predicate<JsonObject> which) throws StandInCall.ApiError {
+        for (JsonElement app : home().getAsJsonArray("weex_apps")) {
+            if (which.test(app.getAsJsonObject())) {
+                return app.getAsJsonObject();
+            }
+        }
+        throw call.fail("小程序不存在", "No such mini-program");
+    }
+
+    /** WeexAppUpdateBean: the mini-program's newest version and where its zip is. */
+    static Object weexVersion(StandInCall call) throws Exception {
+        JsonObject app = weexApp(call, a -> a.get("id").getAsInt() == call.intParam("id", 0));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("program_name", app.get("program_name").getAsString());
+        answer.addProperty("program_pkg_name", app.get("program_pkg_name").getAsString());
+        answer.addProperty("version", app.get("version").getAsString());
+        answer.addProperty("link", call.baseUrl() + "/weex/" + app.get("program_pkg_name").getAsString() + "-" + app.get("version").getAsString() + ".zip");
+        return answer;
+    }
+
+    /** PKG-VERSION.zip: the mini-program's index.js, zipped here. */
+    static Object weexZip(StandInCall call) throws Exception {
+        String file = call.pathParam("file");
+        JsonObject app = weexApp(call, a -> file.equals(a.get("program_pkg_name").getAsString() + "-" + a.get("version").getAsString() + ".zip"));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("index.js"));
+            zip.write(app.get("index_js").getAsString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return new StandInServer.Raw("application/zip", bytes.toByteArray());
+    }
+
     // ---- merchants and trades ----
 
     /** Registers (or replaces) a merchant whose takings go to the user's wallet account. */
@@ -379,8 +438,9 @@ final class HomeApi {
                 }
             }
             for (int i = 0; i < codes.length; i++) {
-                move(payer, payee, codes[i].trim(), new BigDecimal(amounts[i].trim()), "merchant_pay",
-                        merchant.get("name").getAsString() + " " + trade.get("subject").getAsString(), trade.get("trade_no").getAsString());
+                move(payer, "wallet", payee, "wallet", codes[i].trim(), new BigDecimal(amounts[i].trim()), "merchant_pay",
+                        call.text("商户支付", "Merchant payment"), merchant.get("name").getAsString() + " " + trade.get("subject").getAsString(),
+                        trade.get("trade_no").getAsString());
             }
             trade.addProperty("payer_id", payer);
             trade.addProperty("status", 1);
@@ -388,6 +448,302 @@ final class HomeApi {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("return_url", trade.get("return_url").getAsString());
+        return answer;
+    }
+
+    // ---- transfers ----
+
+    /**
+     * MutilyTransferModel (JSON): from_address (the payer's account), from_seed, to_address,
+     * comment, pay_list [{amount, asset_code, asset_issuer}]. Every asset is moved, or none; the
+     * fee (wallet settings) is taken once per asset in the native asset.
+     */
+    static Object multiPay(StandInCall call) throws Exception {
+        JsonObject user = call.user();
+        int payer = user.get("id").getAsInt();
+        String fromAccount = accountOf(payer, call.param("from_address"));
+        if (fromAccount == null || !state().checkSeed(payer, call.param("from_seed"))) {
+            throw call.fail("钱包密钥错误，请重新导入钱包", "Wrong wallet key, please import the wallet again");
+        }
+        String toAddress = call.require("to_address");
+        int payee = state().userByAddress(toAddress);
+        if (payee == 0) {
+            throw call.fail("收款地址不存在", "No account has this address");
+        }
+        if (payee == payer) {
+            throw call.fail("不能转账给自己", "You can't transfer to yourself");
+        }
+        String toAccount = accountOf(payee, toAddress);
+        JsonArray list = call.json() == null || !call.json().has("pay_list") ? new JsonArray() : call.json().getAsJsonArray("pay_list");
+        if (list.size() == 0) {
+            throw call.fail("请选择转账资产", "Choose the assets to transfer");
+        }
+        String nativeAsset = WalletApi.nativeAsset();
+        BigDecimal fee = new BigDecimal(WalletApi.settings().get("transaction_fee").getAsString());
+        BigDecimal fees = fee.multiply(BigDecimal.valueOf(list.size()));
+        Map<String, BigDecimal> needed = new TreeMap<>();
+        needed.put(nativeAsset, fees);
+        for (JsonElement e : list) {
+            String code = e.getAsJsonObject().get("asset_code").getAsString();
+            BigDecimal amount = e.getAsJsonObject().get("amount").getAsBigDecimal();
+            if (amount.signum() <= 0) {
+                throw call.fail(code + " 转账金额错误", "Wrong amount of " + code);
+            }
+            if (state().table("closed_assets").containsKey(payee + "#" + toAccount + "#" + code)) {
+                throw call.fail("对方未信任资产 " + code, "The receiver doesn't hold " + code);
+            }
+            needed.merge(code, amount, BigDecimal::add);
+        }
+        String comment = call.param("comment") == null ? "" : call.param("comment");
+        String sn = System.currentTimeMillis() + StandInState.randomDigits(4);
+        synchronized (state()) {
+            for (Map.Entry<String, BigDecimal> need : needed.entrySet()) {
+                if (state().balance(payer, fromAccount, need.getKey()).compareTo(need.getValue()) < 0) {
+                    throw call.fail(need.getKey() + " 余额不足", "Insufficient " + need.getKey() + " balance");
+                }
+            }
+            for (JsonElement e : list) {
+                move(payer, fromAccount, payee, toAccount, e.getAsJsonObject().get("asset_code").getAsString(),
+                        e.getAsJsonObject().get("amount").getAsBigDecimal(), "transfer", call.text("转账", "Transfer"), comment, sn);
+            }
+            state().change(payer, fromAccount, nativeAsset, fees.negate());
+            state().log(logEntry(payer, fromAccount, 0, null, nativeAsset, fees.negate(), "fee", call.text("手续费", "Fee"), comment, sn));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("nickname", state().userById(payee).get("nick").getAsString());
+        answer.addProperty("dt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        answer.addProperty("fee", fees.toPlainString());
+        answer.addProperty("fee_asset", nativeAsset);
+        return answer;
+    }
+
+    // ---- payment code ----
+    // A user's dynamic payment code (auth_code) pays a merchant that collects it (collect(), the
+    // merchant's till); up to the user's password-free limit of the asset the charge is made at
+    // once, above it the user confirms it with the pay password (the IM card 100011).
+
+    /** Lives two refresh periods of the app (60 s each). */
+    private static final long CODE_LIFE_MS = 120_000;
+
+    /**
+     * A new code for the user's wallet account (older ones work until they expire). The seed comes
+     * RSA-encrypted with the maker's public key, whose private key this stand-in doesn't have, so
+     * only its presence is checked (the user's pay password was checked before the app stored it).
+     */
+    static Object paymentCode(StandInCall call) throws Exception {
+        int user = call.userId();
+        if (!"wallet".equals(accountOf(user, call.param("address")))) {
+            throw call.fail("钱包地址错误", "Wrong wallet address");
+        }
+        call.require("seed");
+        Map<String, JsonObject> codes = state().table("payment_codes");
+        String code;
+        synchronized (state()) {
+            codes.values().removeIf(c -> c.get("expires").getAsLong() < System.currentTimeMillis());
+            code = "28" + StandInState.randomDigits(16);
+            JsonObject record = new JsonObject();
+            record.addProperty("auth_code", code);
+            record.addProperty("user_id", user);
+            record.addProperty("expires", System.currentTimeMillis() + CODE_LIFE_MS);
+            codes.put(code, record);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("auth_code", code);
+        return answer;
+    }
+
+    private static BigDecimal limit(int user, String asset) {
+        JsonObject limits = state().table("payment_code_limits").get(String.valueOf(user));
+        return limits != null && limits.has(asset) ? limits.get(asset).getAsBigDecimal() : BigDecimal.ZERO;
+    }
+
+    private static JsonObject quota(StandInCall call, int user, String asset) {
+        JsonObject bean = new JsonObject();
+        JsonObject definition = WalletApi.asset(asset);
+        bean.addProperty("asset_code", asset);
+        bean.addProperty("logo", definition == null ? "" : url(call, definition.get("icon").getAsString()));
+        bean.addProperty("amount", state().balance(user, "wallet", asset).toPlainString());
+        bean.addProperty("limit_amount", limit(user, asset).longValue());
+        return bean;
+    }
+
+    /** QuotaBean of each asset of the user's wallet account: balance and password-free limit (0 until set). */
+    static Object paymentCodeLimits(StandInCall call) throws Exception {
+        int user = call.userId();
+        JsonArray list = new JsonArray();
+        for (String asset : WalletApi.accountAssets(user, "wallet")) {
+            list.add(quota(call, user, asset));
+        }
+        return list;
+    }
+
+    static Object setPaymentCodeLimit(StandInCall call) throws Exception {
+        int user = call.userId();
+        String asset = call.require("asset_code");
+        if (!WalletApi.accountAssets(user, "wallet").contains(asset)) {
+            throw call.fail("钱包中没有该资产", "The wallet doesn't hold this asset");
+        }
+        long amount;
+        try {
+            amount = Long.parseLong(call.require("amount").trim());
+        } catch (NumberFormatException e) {
+            amount = -1;
+        }
+        if (amount < 0) {
+            throw call.fail("额度错误", "Wrong limit");
+        }
+        synchronized (state()) {
+            Map<String, JsonObject> limits = state().table("payment_code_limits");
+            JsonObject mine = limits.computeIfAbsent(String.valueOf(user), k -> new JsonObject());
+            mine.addProperty(asset, amount);
+        }
+        return quota(call, user, asset);
+    }
+
+    /**
+     * The merchant's till collects a payment code: the amount of the asset for the merchant
+     * (partner_id of "merchants"). Returns the charge's out_trade_no and status (1 paid, 0 waiting
+     * for the user's pay password); the user is told with an IM card (100009 paid, 100011 to confirm).
+     */
+    public static JsonObject collect(String authCode, String partnerId, String asset, BigDecimal amount) {
+        JsonObject code = state().table("payment_codes").get(authCode);
+        JsonObject merchant = state().table("merchants").get(partnerId);
+        if (code == null || code.get("expires").getAsLong() < System.currentTimeMillis() || merchant == null || amount.signum() <= 0) {
+            throw new IllegalArgumentException("payment code not valid");
+        }
+        int payer = code.get("user_id").getAsInt();
+        JsonObject charge = new JsonObject();
+        charge.addProperty("out_trade_no", System.currentTimeMillis() + StandInState.randomDigits(6));
+        charge.addProperty("partner_id", partnerId);
+        charge.addProperty("payer_id", payer);
+        charge.addProperty("asset_code", asset);
+        charge.addProperty("amount", amount.toPlainString());
+        charge.addProperty("status", 0);
+        state().table("payment_code_charges").put(charge.get("out_trade_no").getAsString(), charge);
+        if (amount.compareTo(limit(payer, asset)) <= 0 && payCharge(charge)) {
+            return charge;
+        }
+        card(charge, 100011);
+        return charge;
+    }
+
+    /** Pays the charge when the payer's wallet holds enough; the payer gets card 100009, the merchant's user 100010. */
+    private static boolean payCharge(JsonObject charge) {
+        JsonObject merchant = state().table("merchants").get(charge.get("partner_id").getAsString());
+        int payer = charge.get("payer_id").getAsInt();
+        String asset = charge.get("asset_code").getAsString();
+        BigDecimal amount = new BigDecimal(charge.get("amount").getAsString());
+        synchronized (state()) {
+            if (charge.get("status").getAsInt() != 0 || state().balance(payer, "wallet", asset).compareTo(amount) < 0) {
+                return false;
+            }
+            move(payer, "wallet", merchant.get("user_id").getAsInt(), "wallet", asset, amount, "payment_code", "付款码支付",
+                    merchant.get("name").getAsString(), charge.get("out_trade_no").getAsString());
+            charge.addProperty("status", 1);
+        }
+        card(charge, 100009);
+        card(charge, 100010);
+        return true;
+    }
+
+    /** The IM card of a payment-code charge, from the merchant's user to the payer (100010: to the merchant's user). */
+    private static void card(JsonObject charge, int messageId) {
+        JsonObject merchant = state().table("merchants").get(charge.get("partner_id").getAsString());
+        JsonObject payer = state().userById(charge.get("payer_id").getAsInt());
+        JsonObject payee = state().userById(merchant.get("user_id").getAsInt());
+        JsonObject sender = messageId == 100010 ? payer : payee;
+        JsonArray payList = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.addProperty("asset_code", charge.get("asset_code").getAsString());
+        item.addProperty("amount", charge.get("amount").getAsString());
+        payList.add(item);
+        Map<String, Object> attributes = new java.util.HashMap<>();
+        attributes.put("message_id", messageId);
+        attributes.put("app_name", merchant.get("name").getAsString());
+        attributes.put("pay_list", payList.toString());
+        attributes.put("out_trade_no", charge.get("out_trade_no").getAsString());
+        attributes.put("sn", charge.get("out_trade_no").getAsString());
+        attributes.put("send_nickname", sender.get("nick").getAsString());
+        attributes.put("send_head_img", sender.get("head_img").getAsString());
+        attributes.put("pay_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        String text = (messageId == 100011 ? "付款待确认 " : messageId == 100009 ? "付款成功 " : "收款成功 ")
+                + charge.get("amount").getAsString() + " " + charge.get("asset_code").getAsString();
+        com.hyphenate.chat.IMCloud.send(sender.get("tel").getAsString(), (messageId == 100010 ? payee : payer).get("tel").getAsString(), text, attributes);
+    }
+
+    /** The user confirms a charge above the limit: the wallet's address and seed, the charge's out_trade_no. */
+    static Object confirmPaymentCode(StandInCall call) throws Exception {
+        int user = call.userId();
+        if (!"wallet".equals(accountOf(user, call.param("address"))) || !state().checkSeed(user, call.param("seed"))) {
+            throw call.fail("钱包密钥错误，请重新导入钱包", "Wrong wallet key, please import the wallet again");
+        }
+        JsonObject charge = state().table("payment_code_charges").get(call.require("out_trade_no"));
+        if (charge == null || charge.get("payer_id").getAsInt() != user) {
+            throw call.fail("订单不存在", "No such order");
+        }
+        if (charge.get("status").getAsInt() != 0) {
+            throw call.fail("订单已支付", "The order has been paid");
+        }
+        if (!payCharge(charge)) {
+            throw call.fail(charge.get("asset_code").getAsString() + " 余额不足", "Insufficient " + charge.get("asset_code").getAsString() + " balance");
+        }
+        return new JsonObject();
+    }
+
+    // ---- external merchants (their receipt codes: merchant_id and bom_no) ----
+
+    private static JsonObject externalMerchant(int id) {
+        for (JsonElement m : home().getAsJsonArray("external_merchants")) {
+            if (m.getAsJsonObject().get("merchant_id").getAsInt() == id) {
+                return m.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** ExterMerchantInfo: name, logo and the address it is paid at (its user's wallet account). */
+    static Object externalMerchant(StandInCall call) throws Exception {
+        call.user();
+        JsonObject merchant = externalMerchant(call.intParam("merchant_id", 0));
+        if (merchant == null) {
+            throw call.fail("商户不存在", "No such merchant");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("merchant_name", merchant.get("merchant_name").getAsString());
+        info.addProperty("merchant_logo", url(call, merchant.get("merchant_logo").getAsString()));
+        info.addProperty("receiver_address", state().address(merchant.get("user_id").getAsInt(), "wallet"));
+        return info;
+    }
+
+    /** ExterPaymentBody (JSON): the payer's wallet address and seed, the merchant, its address, the asset and amount. */
+    static Object payExternalMerchant(StandInCall call) throws Exception {
+        int payer = call.userId();
+        if (!"wallet".equals(accountOf(payer, call.param("from_address"))) || !state().checkSeed(payer, call.param("from_seed"))) {
+            throw call.fail("钱包密钥错误，请重新导入钱包", "Wrong wallet key, please import the wallet again");
+        }
+        JsonObject merchant = externalMerchant(call.intParam("merchant_id", 0));
+        if (merchant == null) {
+            throw call.fail("商户不存在", "No such merchant");
+        }
+        int payee = merchant.get("user_id").getAsInt();
+        if (!state().address(payee, "wallet").equals(call.param("to_address"))) {
+            throw call.fail("收款地址与商户不符", "The address isn't the merchant's");
+        }
+        String asset = call.require("asset_code");
+        BigDecimal amount = new BigDecimal(call.require("amount"));
+        if (amount.signum() <= 0) {
+            throw call.fail("请输入付款金额", "Enter the amount to pay");
+        }
+        String remark = call.param("remark") == null ? "" : call.param("remark");
+        synchronized (state()) {
+            if (state().balance(payer, "wallet", asset).compareTo(amount) < 0) {
+                throw call.fail(asset + " 余额不足", "Insufficient " + asset + " balance");
+            }
+            move(payer, "wallet", payee, "wallet", asset, amount, "merchant_pay", call.text("商户支付", "Merchant payment"),
+                    merchant.get("merchant_name").getAsString() + (remark.isEmpty() ? "" : " " + remark), call.param("bom_no"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pay_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         return answer;
     }
 
@@ -401,30 +757,44 @@ final class HomeApi {
         }
     }
 
+    /** Which of the user's accounts has this address ("wallet" or "market"), or null. */
+    static String accountOf(int user, String address) {
+        for (String account : new String[]{"wallet", "market"}) {
+            if (address != null && address.equals(state().address(user, account))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
     /**
-     * Moves the amount from one user's wallet account to another's (the caller has checked the
-     * balance, holding the state's lock) and logs it for both: type, counterparty, memo and sn.
+     * Moves the amount from one user's account to another's (the caller has checked the balance,
+     * holding the state's lock) and logs it for both, in the fields every area writes, with the
+     * counterparty, memo and sn.
      */
-    static void move(int from, int to, String asset, BigDecimal amount, String type, String memo, String sn) {
+    static void move(int from, String fromAccount, int to, String toAccount, String asset, BigDecimal amount,
+                     String type, String action, String memo, String sn) {
         synchronized (state()) {
-            if (!state().change(from, "wallet", asset, amount.negate())) {
+            if (!state().change(from, fromAccount, asset, amount.negate())) {
                 throw new IllegalStateException("balance checked before moving");
             }
-            state().change(to, "wallet", asset, amount);
-            state().log(logEntry(from, to, asset, amount.negate(), type, memo, sn));
-            state().log(logEntry(to, from, asset, amount, type, memo, sn));
+            state().change(to, toAccount, asset, amount);
+            state().log(logEntry(from, fromAccount, to, toAccount, asset, amount.negate(), type, action, memo, sn));
+            state().log(logEntry(to, toAccount, from, fromAccount, asset, amount, type, action, memo, sn));
         }
     }
 
-    private static JsonObject logEntry(int user, int counterparty, String asset, BigDecimal amount, String type, String memo, String sn) {
+    private static JsonObject logEntry(int user, String account, int counterparty, String counterAccount, String asset,
+                                       BigDecimal amount, String type, String action, String memo, String sn) {
         JsonObject entry = new JsonObject();
         entry.addProperty("user_id", user);
-        entry.addProperty("account", "wallet");
+        entry.addProperty("account", account);
         entry.addProperty("asset_code", asset);
         entry.addProperty("amount", amount.toPlainString());
         entry.addProperty("type", type);
+        entry.addProperty("action_name", action);
         entry.addProperty("counterparty_id", counterparty);
-        entry.addProperty("counterparty_address", state().address(counterparty, "wallet"));
+        entry.addProperty("counterparty_address", state().address(counterparty, counterAccount));
         entry.addProperty("memo", memo);
         entry.addProperty("sn", sn);
         return entry;

@@ -19,6 +19,8 @@ import com.talleza.tong.mvp.model.home.HomeTabItem;
 import com.talleza.tong.mvp.model.home.HomeTabListBean;
 import com.talleza.tong.mvp.views.home.activitys.HomeTabEditActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,7 @@ import java.util.Set;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C1-C3, C13: the home tab of the main screen. */
@@ -49,16 +52,30 @@ public class HomeTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
+    @After
+    public void processEnds() {
+        Taps.longAfterTheLast();
+    }
+
+    @Before
+    public void newProcess() {
+        Taps.longAfterTheLast();
+    }
+
     private ActivityController<MainActivity> main;
 
-    private MainActivity home(String tel) {
-        main = Robolectric.buildActivity(MainActivity.class, TestDevice.login(tel, "123456")).setup();
+    private MainActivity home(String tel, boolean importWallet) {
+        Intent intent = TestDevice.login(tel, "123456");
+        if (importWallet) {
+            TestDevice.importWallet("123456");
+        }
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         return main.get();
     }
 
     @Test
     public void dashboardShowsTabsBlocksAndGoodsAndLoadsMore() {
-        MainActivity activity = home("13800000003");
+        MainActivity activity = home("13800000003", false);
         RecyclerView tabs = activity.findViewById(R.id.rv_tab);
         RecyclerView goods = activity.findViewById(R.id.rv_recommend);
         TextView height = activity.findViewById(R.id.tv_home_height);
@@ -68,18 +85,6 @@ public class HomeTest {
         assertEquals(2, goods.getAdapter().getItemCount());
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
         TestDevice.waitFor("the end of the goods", () -> activity.findViewById(R.id.ll_no_more).getVisibility() == View.VISIBLE);
-    }
-
-    /** Taps the view of the list's row at the position, laying the list out first as a screen would. */
-    static void tapRow(RecyclerView list, int position, int viewId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        View view = viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId);
-        view.performClick();
     }
 
     private static List<String> tabNames(RecyclerView tabs) {
@@ -92,23 +97,22 @@ public class HomeTest {
 
     @Test
     public void tabsReorderedOnTheEditScreenAreKeptAndShownOnHome() throws Exception {
-        MainActivity activity = home("13800000004");
+        MainActivity activity = home("13800000004", false);
         RecyclerView tabs = activity.findViewById(R.id.rv_tab);
         TestDevice.waitFor("home tabs", () -> tabs.getAdapter().getItemCount() > 2);
         List<String> before = tabNames(tabs);
-        tapRow(tabs, tabs.getAdapter().getItemCount() - 1, R.id.ll_content);
+        Taps.tapRow(tabs, tabs.getAdapter().getItemCount() - 1, R.id.ll_content);
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeTabEditActivity.class.getName(), edit.getComponent().getClassName());
         HomeTabEditActivity editor = Robolectric.buildActivity(HomeTabEditActivity.class, edit).setup().get();
         RecyclerView all = editor.findViewById(R.id.rv_list);
         TestDevice.waitFor("all programs", () -> all.getAdapter().getItemCount() > 1);
-        editor.findViewById(R.id.iv_edit).performClick();
+        Taps.tap(editor.findViewById(R.id.iv_edit));
         // drag the first of my programs to the end, as ItemTouchHelper reports the move
         RecyclerView mine = editor.findViewById(R.id.rv_my_app_list);
         HomeTabEditAdapter2 myAdapter = (HomeTabEditAdapter2) mine.getAdapter();
         myAdapter.onItemMove(0, before.size() - 2);
-        Thread.sleep(600); // the screen takes a second tap only after 500 ms
-        editor.findViewById(R.id.tv_confirm).performClick();
+        Taps.tap(editor.findViewById(R.id.tv_confirm));
         TestDevice.waitFor("saved", () -> editor.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
 
         main.pause().resume();
@@ -142,45 +146,68 @@ public class HomeTest {
         }
     }
 
-    @Test
-    public void everyProgramOpensTheScreenOfItsCode() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        MainActivity activity = home("13800000003");
+    /** Taps the program of that name in the "more" screen's list (opened from home); returns the screen. */
+    private static HomeTabEditActivity moreScreen(MainActivity activity) {
         RecyclerView tabs = activity.findViewById(R.id.rv_tab);
         TestDevice.waitFor("home tabs", () -> tabs.getAdapter().getItemCount() > 1);
-        Set<String> codes = new HashSet<>();
-        List<HomeTabItem> homeTabs = new ArrayList<>(((BaseQuickAdapter<HomeTabItem, ?>) tabs.getAdapter()).getData());
-        for (int i = 0; i < homeTabs.size() - 1; i++) {
-            tapRow(tabs, i, R.id.ll_content);
-            opened(activity, homeTabs.get(i), codes);
-        }
-        tapRow(tabs, homeTabs.size() - 1, R.id.ll_content);
-        HomeTabEditActivity editor = Robolectric.buildActivity(HomeTabEditActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Taps.tapRow(tabs, tabs.getAdapter().getItemCount() - 1, R.id.ll_content);
+        HomeTabEditActivity editor = Robolectric.buildActivity(HomeTabEditActivity.class, Taps.nextScreen(activity)).setup().get();
         RecyclerView groups = editor.findViewById(R.id.rv_list);
         TestDevice.waitFor("all programs", () -> groups.getAdapter().getItemCount() > 1);
+        return editor;
+    }
+
+    /** Every program of the "more" screen, tapped in turn; each gives its program to the check. */
+    private static void eachProgram(HomeTabEditActivity editor, java.util.function.Consumer<HomeTabItem> check) {
+        RecyclerView groups = editor.findViewById(R.id.rv_list);
         BaseQuickAdapter<HomeTabListBean, ?> groupAdapter = (BaseQuickAdapter<HomeTabListBean, ?>) groups.getAdapter();
         for (int g = 0; g < groupAdapter.getData().size(); g++) {
             int row = g + groupAdapter.getItemCount() - groupAdapter.getData().size(); // after the header row
             List<HomeTabItem> programs = groupAdapter.getData().get(g).getList();
             for (int i = 0; i < programs.size(); i++) {
-                if (programs.get(i).getAuthorized() == 1) {
-                    continue; // behind the wallet and KYC checks
-                }
-                tapRow(groups, row, 0);
-                RecyclerView list = groups.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rv_item);
-                tapRow(list, i, R.id.ll_content);
-                opened(editor, programs.get(i), codes);
+                RecyclerView list = (RecyclerView) Taps.row(groups, row, R.id.rv_item);
+                Taps.tapRow(list, i, R.id.ll_content);
+                check.accept(programs.get(i));
             }
         }
-        Set<String> open = new HashSet<>(TARGETS.keySet());
-        open.removeAll(Arrays.asList("30", "31", "99"));
-        assertEquals(open, codes);
+    }
+
+    @Test
+    public void everyProgramOpensTheScreenOfItsCode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity activity = home("13800000003", true);
+        RecyclerView tabs = activity.findViewById(R.id.rv_tab);
+        TestDevice.waitFor("home tabs", () -> tabs.getAdapter().getItemCount() > 1);
+        Set<String> codes = new HashSet<>();
+        List<HomeTabItem> homeTabs = new ArrayList<>(((BaseQuickAdapter<HomeTabItem, ?>) tabs.getAdapter()).getData());
+        for (int i = 0; i < homeTabs.size() - 1; i++) {
+            Taps.tapRow(tabs, i, R.id.ll_content);
+            opened(activity, homeTabs.get(i), codes);
+        }
+        HomeTabEditActivity editor = moreScreen(activity);
+        eachProgram(editor, program -> opened(editor, program, codes));
+        assertEquals(TARGETS.keySet(), codes);
+    }
+
+    @Test
+    public void programsForVerifiedUsersAskAnUnverifiedOneForKyc() {
+        MainActivity activity = home("13800000004", true);
+        HomeTabEditActivity editor = moreScreen(activity);
+        eachProgram(editor, program -> {
+            if (program.getAuthorized() == 1) {
+                assertEquals(program.getName(), null, Taps.nextScreenNow(editor));
+                assertTrue(program.getName(), Taps.shows(TestDevice.latestDialog(), editor.getString(R.string.unbind_card_unkyc)));
+                TestDevice.latestDialog().dismiss();
+            } else {
+                Taps.nextScreenNow(editor);
+            }
+        });
     }
 
     private static void opened(Activity from, HomeTabItem program, Set<String> codes) {
-        Intent next = TestDevice.runUntil(() -> shadowOf(from).getNextStartedActivity());
         String expected = TARGETS.get(program.getJump_type());
-        assertEquals(program.getName() + " " + next, expected, next == null || next.getComponent() == null ? null : next.getComponent().getClassName().replaceAll(".*\\.", ""));
+        Intent next = expected == null ? null : Taps.nextScreen(from);
+        assertEquals(program.getName(), expected, next == null ? Taps.nextScreenNow(from) : next.getComponent().getClassName().replaceAll(".*\\.", ""));
         codes.add(program.getJump_type());
     }
 }
