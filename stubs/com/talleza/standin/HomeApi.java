@@ -129,7 +129,13 @@ public final class HomeApi {
         }
         answer.add("banner", banners);
         answer.add("program", myPrograms(call, programs(call)));
-        answer.add("dto", new JsonArray());
+        JsonArray dto = new JsonArray();
+        for (JsonObject project : WalletApi.crowds(call)) {
+            if (project.get("status").getAsInt() == 2) {
+                dto.add(project);
+            }
+        }
+        answer.add("dto", dto);
         return answer;
     }
 

@@ -79,8 +79,12 @@ public class HomeTest {
         RecyclerView tabs = activity.findViewById(R.id.rv_tab);
         RecyclerView goods = activity.findViewById(R.id.rv_recommend);
         TextView height = activity.findViewById(R.id.tv_home_height);
-        TestDevice.waitFor("home data", () -> tabs.getAdapter().getItemCount() > 1 && goods.getAdapter().getItemCount() > 0 && height.length() > 0);
+        RecyclerView dto = activity.findViewById(R.id.rv_dto);
+        TestDevice.waitFor("home data", () -> tabs.getAdapter().getItemCount() > 1 && goods.getAdapter().getItemCount() > 0
+                && height.length() > 0 && dto.getAdapter() != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_banner).getVisibility());
+        // the one project of the stand-in's data that is on now
+        assertEquals(1, dto.getAdapter().getItemCount());
         assertEquals("区块高度", height.getText().toString());
         assertEquals(2, goods.getAdapter().getItemCount());
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
