@@ -1,0 +1,129 @@
+package com.talleza.tong.friend;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.talleza.tong.R;
+import com.talleza.tong.TestDevice;
+import com.talleza.tong.mvp.views.MainActivity;
+import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
+import com.talleza.tong.mvp.views.mine.activitys.SettingMainActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the friend and chat tests do as a user: log in and wait for the chat connection, log out
+ * through the settings screen, read the texts a view or a list row shows, tap a dialog's button.
+ */
+final class FriendSteps {
+
+    static final String KEN = "13800000011";
+    static final String LILY = "13800000012";
+    static final String KEN_TEL = "0086" + KEN;
+    static final String LILY_TEL = "0086" + LILY;
+
+    private FriendSteps() {
+    }
+
+    /** Logs in through the login screen and starts the main screen, which logs in to the chat. */
+    static MainActivity loginToChat(String phone) {
+        Intent main = TestDevice.login(phone, "123456");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        TestDevice.waitFor("chat login of " + phone, () -> ("0086" + phone).equals(EMClient.getInstance().getCurrentUser()));
+        return activity;
+    }
+
+    /** Settings, log out, confirm: the app ends its session and the chat connection. */
+    static void logout() {
+        SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        settings.findViewById(R.id.user_center_logOut).performClick();
+        TestDevice.runUntil(() -> TestDevice.latestDialog());
+        clickText(TestDevice.latestDialog(), settings.getString(R.string.dialog_btn_sure));
+        TestDevice.waitFor("chat logout", () -> EMClient.getInstance().getCurrentUser() == null);
+        boolean login = false;
+        Intent next;
+        while ((next = shadowOf(settings).getNextStartedActivity()) != null) {
+            login |= next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        assertTrue("the login screen did not open", login);
+    }
+
+    /** Every text shown in the view and its children. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The rows an adapter view shows, each as its views (made by the adapter as the list does). */
+    static List<View> rows(ViewGroup list, Adapter adapter) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            rows.add(adapter.getView(i, null, list));
+        }
+        return rows;
+    }
+
+    /** The first row whose texts include the text, or null. */
+    static View rowWith(ViewGroup list, Adapter adapter, String text) {
+        for (View row : rows(list, adapter)) {
+            for (String shown : texts(row)) {
+                if (shown.contains(text)) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view in the dialog (or activity) that shows this text. */
+    static void clickText(Object window, String text) {
+        View root = window instanceof Dialog ? ((Dialog) window).getWindow().getDecorView()
+                : ((Activity) window).getWindow().getDecorView();
+        View view = find(root, text);
+        assertNotNull("nothing shows " + text, view);
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
