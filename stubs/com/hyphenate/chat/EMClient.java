@@ -2,7 +2,8 @@
  * Stand-in for the Hyphenate IM SDK's EMClient, the client of one process of the app: one account
  * logged in at a time, its password checked by the IM cloud stand-in (IMCloud); messages go through
  * EMChatManager. A new process starts with a new instance (nothing logged in), while the cloud
- * keeps the accounts' messages.
+ * keeps the accounts' messages. An account is logged in on one client at a time: a login on
+ * another client logs this one out (its connection listeners hear error 206).
  */
 package com.hyphenate.chat;
 
@@ -10,7 +11,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMConnectionListener;
 import com.hyphenate.exceptions.HyphenateException;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMClient {
     private static final int INVALID_APP_KEY = 1;
@@ -18,10 +23,12 @@ public class EMClient {
     private static final int INVALID_PASSWORD = 102;
     private static final int USER_ALREADY_LOGIN = 200;
     private static final int USER_AUTHENTICATION_FAILED = 202;
+    private static final int USER_LOGIN_ANOTHER_DEVICE = 206;
 
     private static EMClient instance;
 
     private final EMChatManager chatManager = new EMChatManager(this);
+    private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private Context context;
     private volatile String currentUser;
 
@@ -76,14 +83,36 @@ public class EMClient {
             callback.onError(error, message);
             return;
         }
+        IMCloud.signIn(username, this);
         chatManager.onLogin();
         callback.onSuccess();
+        for (EMConnectionListener listener : connectionListeners) {
+            listener.onConnected();
+        }
         chatManager.deliverPending(username);
     }
 
     public int logout(boolean unbindToken) {
+        IMCloud.signOut(currentUser, this);
         currentUser = null;
         return 0;
+    }
+
+    public void addConnectionListener(EMConnectionListener listener) {
+        if (!connectionListeners.contains(listener)) connectionListeners.add(listener);
+    }
+
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
+    /** The account logged in on another client: this one is logged out and told (when it is the running process's). */
+    void kickedOff(boolean tell) {
+        currentUser = null;
+        if (!tell) return;
+        for (EMConnectionListener listener : connectionListeners) {
+            listener.onDisconnected(USER_LOGIN_ANOTHER_DEVICE);
+        }
     }
 
     public String getCurrentUser() {

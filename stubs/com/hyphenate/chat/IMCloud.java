@@ -27,6 +27,8 @@ public final class IMCloud {
     private static final Map<String, List<EMMessage>> inbox = new HashMap<>();
     /** group id -> members' user names */
     private static final Map<String, Set<String>> groups = new HashMap<>();
+    /** account -> the client logged in with it */
+    private static final Map<String, EMClient> sessions = new HashMap<>();
 
     private IMCloud() {
     }
@@ -35,6 +37,26 @@ public final class IMCloud {
     static boolean checkPassword(String username, String password) {
         JsonObject user = StandInServer.state() == null ? null : StandInServer.state().userByTel(username);
         return user != null && user.has("chat_pwd") && user.get("chat_pwd").getAsString().equals(password);
+    }
+
+    /**
+     * The client is now the account's one: another client logged in with it is logged out. Only
+     * the running process's client hears of it; the client of a process that ended is gone.
+     */
+    static void signIn(String username, EMClient client) {
+        EMClient previous;
+        synchronized (IMCloud.class) {
+            previous = sessions.put(username, client);
+        }
+        if (previous != null && previous != client && username.equals(previous.getCurrentUser())) {
+            previous.kickedOff(previous == EMClient.current());
+        }
+    }
+
+    static synchronized void signOut(String username, EMClient client) {
+        if (username != null && sessions.get(username) == client) {
+            sessions.remove(username);
+        }
     }
 
     /** Sets a group's members (the API server, when it makes a group or changes its members). */

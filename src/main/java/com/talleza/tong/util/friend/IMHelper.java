@@ -48,6 +48,8 @@ public class IMHelper {
      */
     private final Disposable userDataDisposable;
 
+    private final IMConnectionListener connectionListener = new IMConnectionListener();
+
     private final SimpleEMMessageListener messageListener = new SimpleEMMessageListener() {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
@@ -58,6 +60,7 @@ public class IMHelper {
     private IMHelper(Context context) {
         this.context = context.getApplicationContext();
         this.preferences = new PreferenceHelper(this.context);
+        EMClient.getInstance().addConnectionListener(connectionListener);
         userDataDisposable = RxBusHelper.getInstance().tObservale(UserDataEntity.class).subscribe(new Consumer<UserDataEntity>() {
             @Override
             public void accept(UserDataEntity userData) {
@@ -225,6 +228,7 @@ public class IMHelper {
      */
     public void destory() {
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        EMClient.getInstance().removeConnectionListener(connectionListener);
         userDataDisposable.dispose();
         listeners.clear();
         instance = null;

@@ -231,6 +231,9 @@ public class FriendFragment extends BaseAppFragment implements ConversationView 
                 alertDialog.show();
                 break;
             }
+            case R.id.fl_error_item:
+                checkConnection();
+                break;
             case R.id.friend_top_right_contact:
                 startActivity(new Intent(getActivity(), FriendContactActivity.class));
                 break;

@@ -25,6 +25,7 @@ import com.talleza.tong.mvp.views.friend.FriendNoticeView;
 import com.talleza.tong.mvp.views.friend.GroupDetailView;
 import com.talleza.tong.mvp.views.friend.PersonListView;
 import com.talleza.tong.util.AccountUtils;
+import com.talleza.tong.util.friend.BusIMConnectionChange;
 import com.talleza.tong.util.friend.CustomChatRowProvider;
 import com.talleza.tong.util.friend.IMHelper;
 import com.talleza.tong.util.friend.SimpleEMMessageListener;
@@ -64,6 +65,7 @@ public class ChatActivity extends BaseActivity implements FriendNoticeView, Grou
     private FriendPresenter userPresenter;
     private GroupPresenter groupPresenter;
     private View notFriendHintView;
+    private View kickedOffView;
     private EaseImageView avatarView;
     private boolean isSpecialConversation = false;
     private boolean isStore = false;
@@ -182,6 +184,8 @@ public class ChatActivity extends BaseActivity implements FriendNoticeView, Grou
                 new GroupUpdateConsumer(this));
         RxBusHelper.getInstance().subscribe(this, RxClearMSGMessage.class,
                 new ClearMessageConsumer(this));
+        RxBusHelper.getInstance().subscribe(this, BusIMConnectionChange.class,
+                new KickedOffConsumer(this));
     }
 
     @Override
@@ -202,6 +206,7 @@ public class ChatActivity extends BaseActivity implements FriendNoticeView, Grou
         inputMenu = (EaseChatInputMenu) findViewById(R.id.input_menu);
         voiceRecorderView = (EaseVoiceRecorderView) findViewById(R.id.voice_recorder);
         notFriendHintView = findViewById(R.id.layout_not_friend_hint);
+        kickedOffView = findViewById(R.id.layout_alert_kicked_off);
         avatarView = (EaseImageView) findViewById(R.id.avatar);
 
         findViewById(R.id.top_normal_rightBnt).setOnClickListener(new FilteredClickListener(this));
@@ -397,6 +402,13 @@ public class ChatActivity extends BaseActivity implements FriendNoticeView, Grou
     public void clearMessages() {
         if (messageList.getMessageAdapter() != null)
             messageList.getMessageAdapter().clearMessags();
+    }
+
+    /**
+     * 连接断开（被踢下线）时显示提示条，点击重新登录；连上后隐藏
+     */
+    public void showKickedOff(boolean kickedOff) {
+        kickedOffView.setVisibility(kickedOff ? View.VISIBLE : View.GONE);
     }
 
     public void refreshMessageList() {
