@@ -12,10 +12,15 @@ import com.hyphenate.chat.EMClient;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
+import com.talleza.tong.util.aspectj.ClickFilterHook;
 import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
 import com.talleza.tong.mvp.views.mine.activitys.SettingMainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +64,36 @@ final class FriendSteps {
             login |= next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
         }
         assertTrue("the login screen did not open", login);
+    }
+
+    /**
+     * Taps a view whose listener drops taps that come within half a second of the last one (the
+     * app's ClickFilterHook): the device's clock is let run until that time has passed.
+     */
+    static void tap(View view) {
+        long since = ShadowSystem.currentTimeMillis()
+                - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
+        long filter = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
+        if (since < filter) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(filter - since + 1));
+        }
+        view.performClick();
+    }
+
+    /** The screen the activity started next (other intents, such as the system's, are passed over), built with its intent. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = TestDevice.runUntil(() -> {
+            Intent started;
+            while ((started = shadowOf(from).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName())) {
+                    return started;
+                }
+            }
+            return null;
+        });
+        assertNotNull(screen.getSimpleName() + " did not open", intent);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Every text shown in the view and its children. */

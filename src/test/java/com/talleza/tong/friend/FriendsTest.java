@@ -1,0 +1,137 @@
+package com.talleza.tong.friend;
+
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.hyphenate.easeui.widget.EaseContactList;
+import com.talleza.tong.DeviceToast;
+import com.talleza.tong.R;
+import com.talleza.tong.TestDevice;
+import com.talleza.tong.mvp.views.MainActivity;
+import com.talleza.tong.mvp.views.friend.activity.AddFriendActivity;
+import com.talleza.tong.mvp.views.friend.activity.ChatActivity;
+import com.talleza.tong.mvp.views.friend.activity.FriendContactActivity;
+import com.talleza.tong.mvp.views.friend.activity.NewFriendsMsgActivity;
+import com.talleza.tong.mvp.views.friend.activity.ProfileActivity;
+import com.talleza.tong.widget.FriendSearchBar;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.talleza.tong.friend.FriendSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Friends: finding a user, asking, agreeing or refusing, the contacts, a friend's profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = DeviceToast.class)
+public class FriendsTest {
+
+    @Rule
+    public final TestDevice device = new TestDevice();
+
+    static ProfileActivity openProfile(String tel) {
+        Intent intent = new Intent().putExtra("extra_profile_tel", tel);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        TestDevice.waitFor("the profile of " + tel, () -> ((TextView) profile.findViewById(R.id.profile_tel)).getText().toString().contains(tel));
+        return profile;
+    }
+
+    /** The laid-out row of a recycler view that shows this text, or null. */
+    static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (String shown : texts(list.getChildAt(i))) {
+                if (shown.contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Ken ends the friendship from Lily's profile when they are friends. */
+    private static void kenDeletesLilyIfFriends() {
+        ProfileActivity profile = openProfile(LILY_TEL);
+        if (profile.findViewById(R.id.profile_chat_delete_view).getVisibility() == View.VISIBLE) {
+            profile.findViewById(R.id.profile_btn_delete).performClick();
+            clickText(TestDevice.latestDialog(), profile.getString(R.string.dialog_btn_sure));
+            TestDevice.waitFor("the friend deleted", profile::isFinishing);
+        }
+    }
+
+    @Test
+    public void aUserFoundByPhoneIsAskedAndAgrees() {
+        MainActivity main = loginToChat(KEN);
+        kenDeletesLilyIfFriends();
+
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_bar)).selectTab(2);
+        TestDevice.runUntil(() -> main.findViewById(R.id.friend_top_right_add));
+        main.findViewById(R.id.friend_top_right_add).performClick();
+        AlertDialog menu = (AlertDialog) TestDevice.latestDialog();
+        menu.getListView().performItemClick(null, 0, 0);
+        AddFriendActivity add = next(main, AddFriendActivity.class);
+        ((FriendSearchBar) add.findViewById(R.id.friend_search_bar)).getSearchContent().setText(LILY);
+        add.findViewById(R.id.add_friend_search_view).performClick();
+        ProfileActivity lily = next(add, ProfileActivity.class);
+        TestDevice.waitFor("Lily's profile", () -> lily.findViewById(R.id.profile_apply_view).getVisibility() == View.VISIBLE);
+        lily.findViewById(R.id.profile_btn_apply).performClick();
+        TestDevice.waitFor("the request sent", () -> lily.getString(R.string.toast_applied).equals(ShadowToast.getTextOfLatestToast()));
+        logout();
+
+        loginToChat(LILY);
+        RecyclerView lilysRequests = requests();
+        View kensRequest = TestDevice.runUntil(() -> rowOf(lilysRequests, "Ken"));
+        kensRequest.findViewById(R.id.item_apply_refuse).performClick();
+        TestDevice.waitFor("the request refused", () -> rowOf(lilysRequests, "Ken").findViewById(R.id.item_apply_done_refuse).getVisibility() == View.VISIBLE);
+        assertNull(rowWith(friendList(), "Ken"));
+
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent()
+                .putExtra("extra_chat_convesation_id", KEN_TEL).putExtra("extra_chat_type", 1)).setup().get();
+        View notFriend = chat.findViewById(R.id.layout_not_friend_hint);
+        TestDevice.waitFor("the not-a-friend bar", () -> notFriend.getVisibility() == View.VISIBLE);
+        chat.findViewById(R.id.add_friend).performClick();
+        TestDevice.waitFor("Lily's request sent", () -> chat.getString(R.string.toast_applied).equals(ShadowToast.getTextOfLatestToast()));
+        chat.finish();
+        logout();
+
+        loginToChat(KEN);
+        RecyclerView kensRequests = requests();
+        View lilysRequest = TestDevice.runUntil(() -> rowOf(kensRequests, "Lily"));
+        lilysRequest.findViewById(R.id.item_apply_agree).performClick();
+        TestDevice.waitFor("the request agreed", () -> rowOf(kensRequests, "Lily").findViewById(R.id.item_apply_done_agree).getVisibility() == View.VISIBLE);
+        assertNotNull(rowWith(friendList(), "Lily"));
+    }
+
+    /** Contacts, new friends: the requests sent to the user. */
+    private static RecyclerView requests() {
+        FriendContactActivity contacts = Robolectric.buildActivity(FriendContactActivity.class).setup().get();
+        tap(contacts.findViewById(R.id.friend_contact_applys));
+        NewFriendsMsgActivity requests = next(contacts, NewFriendsMsgActivity.class);
+        return requests.findViewById(R.id.applys_list_view);
+    }
+
+    /** The contacts screen's friend list, once loaded. */
+    private static ListView friendList() {
+        FriendContactActivity contacts = Robolectric.buildActivity(FriendContactActivity.class).setup().get();
+        ListView friends = ((EaseContactList) contacts.findViewById(R.id.contact_list)).getListView();
+        TestDevice.waitFor("the friends loaded", () -> ((TextView) contacts.findViewById(R.id.friend_contact_count)).getText().length() > 0);
+        return friends;
+    }
+
+    private static View rowWith(ListView list, String text) {
+        return FriendSteps.rowWith(list, list.getAdapter(), text);
+    }
+}
