@@ -1,13 +1,18 @@
 package com.talleza.tong.friend;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.widget.EaseChatMessageList;
 import com.hyphenate.easeui.widget.EaseContactList;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
@@ -15,6 +20,8 @@ import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.friend.activity.AddFriendActivity;
 import com.talleza.tong.mvp.views.friend.activity.ChatActivity;
+import com.talleza.tong.mvp.views.friend.activity.ComplainActivity;
+import com.talleza.tong.mvp.views.friend.activity.ResetGroupInfoActivity;
 import com.talleza.tong.mvp.views.friend.activity.FriendContactActivity;
 import com.talleza.tong.mvp.views.friend.activity.NewFriendsMsgActivity;
 import com.talleza.tong.mvp.views.friend.activity.ProfileActivity;
@@ -113,6 +120,69 @@ public class FriendsTest {
         lilysRequest.findViewById(R.id.item_apply_agree).performClick();
         TestDevice.waitFor("the request agreed", () -> rowOf(kensRequests, "Lily").findViewById(R.id.item_apply_done_agree).getVisibility() == View.VISIBLE);
         assertNotNull(rowWith(friendList(), "Lily"));
+    }
+
+    /** Ken and Lily become friends again when they are not (Ken asks, Lily agrees), then Ken is logged in. */
+    private static ProfileActivity kensProfileOfLilyAsFriend() {
+        ProfileActivity profile = openProfile(LILY_TEL);
+        if (profile.findViewById(R.id.profile_chat_delete_view).getVisibility() == View.VISIBLE) {
+            return profile;
+        }
+        profile.findViewById(R.id.profile_btn_apply).performClick();
+        TestDevice.waitFor("the request sent", () -> profile.getString(R.string.toast_applied).equals(ShadowToast.getTextOfLatestToast()));
+        logout();
+        loginToChat(LILY);
+        RecyclerView requests = requests();
+        TestDevice.runUntil(() -> rowOf(requests, "Ken")).findViewById(R.id.item_apply_agree).performClick();
+        TestDevice.waitFor("the request agreed", () -> rowOf(requests, "Ken").findViewById(R.id.item_apply_done_agree).getVisibility() == View.VISIBLE);
+        logout();
+        loginToChat(KEN);
+        return openProfile(LILY_TEL);
+    }
+
+    /** The screen the caller started for a result hands it back (as the system does when it finishes). */
+    private static void returnResult(Activity caller, Activity callee) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    @Test
+    public void aFriendsProfileActions() {
+        loginToChat(KEN);
+        ProfileActivity profile = kensProfileOfLilyAsFriend();
+        String remark = "Lily " + System.nanoTime() % 1000;
+
+        tap(profile.findViewById(R.id.layout_set_remark_name));
+        ResetGroupInfoActivity edit = next(profile, ResetGroupInfoActivity.class);
+        ((EditText) edit.findViewById(R.id.et_group_name)).setText(remark);
+        edit.findViewById(R.id.top_normal_rightTextBnt).performClick();
+        returnResult(profile, edit);
+        TestDevice.waitFor("the remark shown", () -> remark.contentEquals(((TextView) profile.findViewById(R.id.remark_name)).getText()));
+
+        Switch mute = profile.findViewById(R.id.switch_mute);
+        boolean muted = mute.isChecked();
+        tap(profile.findViewById(R.id.layout_mute));
+        TestDevice.waitFor("the mute switch turned", () -> mute.isChecked() != muted);
+        profile.finish();
+        assertEquals(remark, openProfile(LILY_TEL).<TextView>findViewById(R.id.remark_name).getText().toString());
+        assertEquals(!muted, openProfile(LILY_TEL).<Switch>findViewById(R.id.switch_mute).isChecked());
+
+        ProfileActivity again = openProfile(LILY_TEL);
+        tap(again.findViewById(R.id.profile_btn_chat));
+        ChatActivity chat = next(again, ChatActivity.class);
+        assertEquals(LILY_TEL, chat.getIntent().getStringExtra("extra_chat_convesation_id"));
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("to be cleared");
+        chat.findViewById(R.id.btn_send).performClick();
+        TestDevice.waitFor("the message sent", () -> EMClient.getInstance().chatManager().getConversation(LILY_TEL) != null);
+        tap(again.findViewById(R.id.layout_clear_history_msg));
+        clickText(TestDevice.latestDialog(), again.getString(R.string.dialog_btn_sure));
+        TestDevice.waitFor("the history cleared", () -> EMClient.getInstance().chatManager().getConversation(LILY_TEL) == null
+                && chat.<EaseChatMessageList>findViewById(R.id.message_list).getListView().getAdapter().getCount() == 0);
+
+        ProfileActivity last = openProfile(LILY_TEL);
+        tap(last.findViewById(R.id.layout_complaints));
+        ComplainActivity complain = next(last, ComplainActivity.class);
+        assertNotNull(complain);
     }
 
     /** Contacts, new friends: the requests sent to the user. */
