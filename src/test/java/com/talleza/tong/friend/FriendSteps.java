@@ -17,10 +17,8 @@ import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
 import com.talleza.tong.mvp.views.mine.activitys.SettingMainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowSystem;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
+import java.util.function.Supplier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,16 +66,33 @@ final class FriendSteps {
 
     /**
      * Taps a view whose listener drops taps that come within half a second of the last one (the
-     * app's ClickFilterHook): the device's clock is let run until that time has passed.
+     * app's ClickFilterHook, on the system clock): the user waits that long.
      */
     static void tap(View view) {
-        long since = ShadowSystem.currentTimeMillis()
-                - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
+        tapFound(() -> view);
+    }
+
+    /** As tap(View), for a view found after the wait (a list may have bound its rows again). */
+    static void tapFound(Supplier<View> view) {
+        long last = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
         long filter = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
-        if (since < filter) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(filter - since + 1));
-        }
-        view.performClick();
+        TestDevice.runUntil(() -> System.currentTimeMillis() - last > filter ? true : null);
+        view.get().performClick();
+    }
+
+    /** The next intent the activity started with this action (others passed over). */
+    static Intent nextIntent(Activity from, String action) {
+        Intent intent = TestDevice.runUntil(() -> {
+            Intent started;
+            while ((started = shadowOf(from).getNextStartedActivity()) != null) {
+                if (action.equals(started.getAction())) {
+                    return started;
+                }
+            }
+            return null;
+        });
+        assertNotNull(action + " was not started", intent);
+        return intent;
     }
 
     /** The screen the activity started next (other intents, such as the system's, are passed over), built with its intent. */

@@ -1,9 +1,11 @@
 package com.talleza.tong.friend;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import com.talleza.tong.mvp.views.friend.activity.ChatActivity;
 import com.talleza.tong.mvp.views.friend.activity.ComplainActivity;
 import com.talleza.tong.mvp.views.friend.activity.ResetGroupInfoActivity;
 import com.talleza.tong.mvp.views.friend.activity.FriendContactActivity;
+import com.talleza.tong.mvp.views.friend.activity.LocalContactActivity;
 import com.talleza.tong.mvp.views.friend.activity.NewFriendsMsgActivity;
 import com.talleza.tong.mvp.views.friend.activity.ProfileActivity;
 import com.talleza.tong.widget.FriendSearchBar;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,6 +187,37 @@ public class FriendsTest {
         tap(last.findViewById(R.id.layout_complaints));
         ComplainActivity complain = next(last, ComplainActivity.class);
         assertNotNull(complain);
+    }
+
+    @Test
+    public void phoneContactsMatchedAndInvitedBySms() {
+        PhoneContacts.CONTACTS.clear();
+        PhoneContacts.CONTACTS.put("Lily Phone", "138 0000 0012");
+        PhoneContacts.CONTACTS.put("Alice Phone", "138-0000-0001");
+        PhoneContacts.CONTACTS.put("Zoe", "139 1234 5678");
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        loginToChat(KEN);
+        kensProfileOfLilyAsFriend().finish();
+
+        FriendContactActivity contacts = Robolectric.buildActivity(FriendContactActivity.class).setup().get();
+        tap(contacts.findViewById(R.id.friend_local_contact));
+        LocalContactActivity local = next(contacts, LocalContactActivity.class);
+        RecyclerView list = local.findViewById(R.id.recyclerView);
+        View alice = TestDevice.runUntil(() -> rowOf(list, "Alice"));
+        View zoe = rowOf(list, "Zoe");
+        assertNull("a friend is not offered", rowOf(list, "Lily"));
+        assertTrue(texts(alice).contains(local.getString(R.string.add)));
+        assertTrue(texts(zoe).contains(local.getString(R.string.to_invite)));
+
+        tapFound(() -> rowOf(list, "Zoe").findViewById(R.id.add_friend));
+        Intent sms = nextIntent(local, Intent.ACTION_SENDTO);
+        assertEquals("smsto:13912345678", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("Ken"));
+
+        tapFound(() -> rowOf(list, "Alice").findViewById(R.id.add_friend));
+        ProfileActivity profile = next(local, ProfileActivity.class);
+        assertEquals("0086" + "13800000001", profile.getIntent().getStringExtra("extra_profile_tel"));
     }
 
     /** Contacts, new friends: the requests sent to the user. */
