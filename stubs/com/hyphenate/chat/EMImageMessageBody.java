@@ -1,21 +1,22 @@
 /*
- * Stand-in for the Hyphenate IM SDK's EMImageMessageBody: the local image file of an IMAGE message.
+ * Stand-in for the Hyphenate IM SDK's EMImageMessageBody: the picture of an IMAGE message.
  */
 package com.hyphenate.chat;
 
-import android.os.Parcel;
-
 import java.io.File;
 
-public class EMImageMessageBody extends EMMessageBody {
-    private final String localUrl;
+public class EMImageMessageBody extends EMFileMessageBody {
 
     public EMImageMessageBody(File imageFile) {
-        this.localUrl = imageFile.getAbsolutePath();
+        super(imageFile.getAbsolutePath());
+    }
+
+    private EMImageMessageBody(EMImageMessageBody sent) {
+        super(sent);
     }
 
     @Override
-    void write(Parcel out) {
-        out.writeString(localUrl);
+    EMMessageBody copyForReceiver() {
+        return new EMImageMessageBody(this);
     }
 }

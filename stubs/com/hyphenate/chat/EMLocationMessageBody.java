@@ -20,6 +20,14 @@ public class EMLocationMessageBody extends EMMessageBody {
         return address;
     }
 
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
     @Override
     void write(Parcel out) {
         out.writeString(address);

@@ -79,7 +79,7 @@ public class EMMessage implements Parcelable {
 
     /** The copy that a receiving account stores: same id, body and attributes, direction RECEIVE. */
     EMMessage copyForReceiver() {
-        EMMessage copy = new EMMessage(type, body, to);
+        EMMessage copy = new EMMessage(type, body.copyForReceiver(), to);
         copy.msgId = msgId;
         copy.from = from;
         copy.chatType = chatType;

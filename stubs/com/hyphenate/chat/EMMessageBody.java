@@ -8,6 +8,11 @@ import android.os.Parcel;
 
 public abstract class EMMessageBody {
 
+    /** The body of a receiver's copy (a file body carries the file's bytes to the receiver). */
+    EMMessageBody copyForReceiver() {
+        return this;
+    }
+
     /** Writes the fields that EMMessage.readBody reads back for this body's type. */
     abstract void write(Parcel out);
 }

@@ -8,18 +8,31 @@ import android.os.Parcel;
 
 import java.io.File;
 
-public class EMVoiceMessageBody extends EMMessageBody {
-    private final String localUrl;
+public class EMVoiceMessageBody extends EMFileMessageBody {
     private final int length;
 
     public EMVoiceMessageBody(File voiceFile, int length) {
-        this.localUrl = voiceFile.getAbsolutePath();
+        super(voiceFile.getAbsolutePath());
         this.length = length;
+    }
+
+    private EMVoiceMessageBody(EMVoiceMessageBody sent) {
+        super(sent);
+        this.length = sent.length;
+    }
+
+    public int getLength() {
+        return length;
+    }
+
+    @Override
+    EMMessageBody copyForReceiver() {
+        return new EMVoiceMessageBody(this);
     }
 
     @Override
     void write(Parcel out) {
-        out.writeString(localUrl);
+        super.write(out);
         out.writeInt(length);
     }
 }

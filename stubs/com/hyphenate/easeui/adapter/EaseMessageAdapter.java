@@ -1,7 +1,7 @@
 /*
  * Stand-in for the EaseUI kit's EaseMessageAdapter: the loaded messages of one conversation as chat
  * rows. The app's row provider supplies the rows of its own message kinds; any other message gets
- * a text row. Refreshes may be asked for from any thread and run on the main thread.
+ * a text row, or a media row (picture, video, voice, place). Refreshes may be asked for from any thread and run on the main thread.
  */
 package com.hyphenate.easeui.adapter;
 
@@ -20,13 +20,14 @@ import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.widget.EaseChatMessageList.MessageListItemClickListener;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
+import com.hyphenate.easeui.widget.presenter.EaseChatMediaPresenter;
 import com.hyphenate.easeui.widget.presenter.EaseChatTextPresenter;
 
 import java.util.List;
 
 public class EaseMessageAdapter extends BaseAdapter {
-    /** Row types 0 and 1 are the built-in sent and received rows; the provider's types follow. */
-    private static final int BUILT_IN_TYPES = 2;
+    /** Row types 0 to 3 are the built-in rows (text sent, received; media sent, received); the provider's types follow. */
+    private static final int BUILT_IN_TYPES = 4;
 
     private final Context context;
     private final String conversationId;
@@ -121,7 +122,8 @@ public class EaseMessageAdapter extends BaseAdapter {
         EMMessage message = getItem(position);
         int custom = provider != null ? provider.getCustomChatRowType(message) : 0;
         if (custom > 0) return BUILT_IN_TYPES + custom - 1;
-        return message.direct() == EMMessage.Direct.SEND ? 0 : 1;
+        int media = message.getType() == EMMessage.Type.TXT ? 0 : 2;
+        return media + (message.direct() == EMMessage.Direct.SEND ? 0 : 1);
     }
 
     @Override
@@ -130,7 +132,9 @@ public class EaseMessageAdapter extends BaseAdapter {
         EaseChatRowPresenter presenter;
         if (convertView == null) {
             presenter = provider != null ? provider.getCustomChatRow(message, position, this) : null;
-            if (presenter == null) presenter = new EaseChatTextPresenter();
+            if (presenter == null) {
+                presenter = message.getType() == EMMessage.Type.TXT ? new EaseChatTextPresenter() : new EaseChatMediaPresenter();
+            }
             convertView = presenter.createChatRow(context, message, position, this);
             convertView.setTag(presenter);
         } else {

@@ -20,6 +20,8 @@ import com.hyphenate.easeui.R;
 import com.hyphenate.util.PathUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class EaseVoiceRecorderView extends RelativeLayout {
 
@@ -29,6 +31,7 @@ public class EaseVoiceRecorderView extends RelativeLayout {
 
     private final TextView hintView;
     private MediaRecorder recorder;
+    private FileOutputStream output;
     private File voiceFile;
     private long startTime;
 
@@ -71,7 +74,8 @@ public class EaseVoiceRecorderView extends RelativeLayout {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            recorder.setOutputFile(voiceFile.getAbsolutePath());
+            output = new FileOutputStream(voiceFile);
+            recorder.setOutputFile(output.getFD());
             recorder.prepare();
             recorder.start();
         } catch (Exception e) {
@@ -118,5 +122,11 @@ public class EaseVoiceRecorderView extends RelativeLayout {
     private void releaseRecorder() {
         if (recorder != null) recorder.release();
         recorder = null;
+        try {
+            if (output != null) output.close();
+        } catch (IOException ignored) {
+            // the recording is complete or dropped
+        }
+        output = null;
     }
 }

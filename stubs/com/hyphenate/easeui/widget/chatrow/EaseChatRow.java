@@ -108,7 +108,7 @@ public abstract class EaseChatRow extends LinearLayout {
             bubbleLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (itemClickListener != null) itemClickListener.onBubbleClick(message);
+                    if (itemClickListener == null || !itemClickListener.onBubbleClick(message)) onBubbleClick();
                 }
             });
             bubbleLayout.setOnLongClickListener(new OnLongClickListener() {
@@ -151,6 +151,10 @@ public abstract class EaseChatRow extends LinearLayout {
                 }
             });
         }
+    }
+
+    /** A tap on the bubble that the app's listener did not handle. */
+    protected void onBubbleClick() {
     }
 
     protected abstract void onInflateView();
