@@ -93,8 +93,9 @@ public class EMChatManager {
         }
     }
 
+    /** The account whose conversations this device holds (also while it is logged out or kicked off). */
     private String account() {
-        String user = client.getCurrentUser();
+        String user = client.getLocalUser();
         return user != null ? user : "";
     }
 

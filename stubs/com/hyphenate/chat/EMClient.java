@@ -31,6 +31,8 @@ public class EMClient {
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private Context context;
     private volatile String currentUser;
+    /** The account whose messages this device holds: the last one logged in here, kicked off or not. */
+    private volatile String localUser;
 
     public static synchronized EMClient getInstance() {
         if (instance == null) instance = new EMClient();
@@ -77,6 +79,7 @@ public class EMClient {
                 message = "wrong user name or password";
             } else {
                 currentUser = username;
+                localUser = username;
             }
         }
         if (error != 0) {
@@ -84,7 +87,8 @@ public class EMClient {
             return;
         }
         IMCloud.signIn(username, this);
-        chatManager.onLogin();
+        // the conversations stand for the running process's store: only its client's login reloads them
+        if (this == current()) chatManager.onLogin();
         callback.onSuccess();
         for (EMConnectionListener listener : connectionListeners) {
             listener.onConnected();
@@ -117,6 +121,10 @@ public class EMClient {
 
     public String getCurrentUser() {
         return currentUser;
+    }
+
+    String getLocalUser() {
+        return localUser;
     }
 
     public boolean isLoggedInBefore() {
