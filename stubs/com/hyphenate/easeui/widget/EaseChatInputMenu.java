@@ -39,6 +39,8 @@ public class EaseChatInputMenu extends LinearLayout {
         void onToggleInputModle(boolean isVoiceInput);
     }
 
+    private static final String[] DEFAULT_EMOJI = {"\uD83D\uDE00", "\uD83D\uDE02", "\uD83D\uDE0D", "\uD83D\uDE2D", "\uD83D\uDC4D", "\uD83D\uDE4F", "\uD83C\uDF89", "\u2764\uFE0F"};
+
     private final EditText editText;
     private final Button modeButton;
     private final Button speakButton;
@@ -102,10 +104,29 @@ public class EaseChatInputMenu extends LinearLayout {
         });
     }
 
-    /** emojicons: big expressions offered above the input bar; null for none. */
+    /**
+     * emojicons: big expressions offered above the input bar (each sent as a message); null for the
+     * kit's default emoji, which go into the text.
+     */
     public void init(List<EaseEmojicon> emojicons) {
         expressionStrip.removeAllViews();
-        if (emojicons == null) return;
+        if (emojicons == null) {
+            for (final String emoji : DEFAULT_EMOJI) {
+                TextView view = new TextView(getContext());
+                view.setText(emoji);
+                view.setTextSize(22);
+                view.setPadding(16, 8, 16, 8);
+                view.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        insertText(emoji);
+                    }
+                });
+                expressionStrip.addView(view);
+            }
+            expressionStrip.setVisibility(VISIBLE);
+            return;
+        }
         for (final EaseEmojicon emojicon : emojicons) {
             TextView view = new TextView(getContext());
             view.setText(emojicon.getName());
