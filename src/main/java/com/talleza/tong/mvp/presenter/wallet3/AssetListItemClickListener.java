@@ -10,7 +10,7 @@ import com.talleza.utilslibrary.business.AppManager;
 
 /**
  * Marks the tapped asset, returns its code as "extra_code" with RESULT_OK, then calls AppManager's
- * finishActivity.
+ * finishCurrentActivity.
  */
 class AssetListItemClickListener implements OnItemClickListener {
     final AssetListPresenter presenter;
@@ -26,6 +26,6 @@ class AssetListItemClickListener implements OnItemClickListener {
         presenter.adapter.notifyDataSetChanged();
         // The result is set before finishing so that the caller can read extra_code.
         presenter.activity.setResult(Activity.RESULT_OK, new Intent().putExtra("extra_code", asset_code));
-        AppManager.getInstance().finishActivity();
+        AppManager.getInstance().finishCurrentActivity();
     }
 }

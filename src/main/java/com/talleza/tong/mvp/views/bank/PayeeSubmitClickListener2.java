@@ -12,8 +12,8 @@ class PayeeSubmitClickListener2 implements View.OnClickListener {
     }
 
     private void handleClick(View v) {
-        // A click only calls AppManager's killActivity; nothing is submitted here.
-        AppManager.getAppManager().killActivity();
+        // A click only calls AppManager's finishCurrentActivity; nothing is submitted here.
+        AppManager.getInstance().finishCurrentActivity();
     }
 
     // 重复点击由ClickFilterHook切面在onClick执行时过滤

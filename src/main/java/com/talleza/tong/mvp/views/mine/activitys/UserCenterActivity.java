@@ -96,7 +96,7 @@ public class UserCenterActivity extends BaseAppActivity implements OrderView {
         topNormalRightTextBnt.setText(getString(R.string.user_center_bnt_save));
         topNormalRightTextBnt.setVisibility(View.VISIBLE);
         // Nickname input gets the emoji filter before the user can type.
-        FormatUtils.filterEmoji(userCenterEtNickName,new UserCenterNoEmojiCallback(this));
+        FormatUtils.addNoEmojiFilter(userCenterEtNickName,new UserCenterNoEmojiCallback(this));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class UserCenterActivity extends BaseAppActivity implements OrderView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_top_back:
-                AppManager.getInstance().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
             case R.id.user_center_photo:
                 startActivityForResult(new Intent(this, SelectPhotoActivity.class), REQUEST_CODE_PHOTO);
