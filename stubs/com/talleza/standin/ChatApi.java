@@ -619,8 +619,8 @@ final class ChatApi {
 
     /**
      * JSON body (RedEnvelopeBean): type 1 fixed (amount each, num shares), 2 lucky (amount in all,
-     * split at random); the seed of the user's wallet proves the pay password. The whole amount
-     * leaves the sender's wallet at once; what is not opened in time goes back.
+     * split at random); the seed of the user's wallet proves the pay password. The whole amount and
+     * the network fee leave the sender's wallet at once; what is not opened in time goes back.
      */
     static Object createRedPacket(StandInCall call) throws Exception {
         int me = call.userId();
@@ -640,8 +640,17 @@ final class ChatApi {
         if (total.compareTo(unit.multiply(BigDecimal.valueOf(num))) < 0) {
             throw call.fail("单个红包金额不能少于0.01", "Each share must be at least 0.01");
         }
-        if (!state().change(me, "wallet", asset, total.negate())) {
-            throw call.fail("余额不足", "Insufficient balance");
+        // the network's fee, in the native asset (the wallet's settings), beside the amount
+        JsonObject settings = state().data("wallet").getAsJsonObject().getAsJsonObject("settings");
+        String nativeAsset = settings.get("native_asset").getAsString();
+        BigDecimal fee = settings.get("transaction_fee").getAsBigDecimal();
+        synchronized (state()) {
+            if (state().balance(me, "wallet", asset).compareTo(nativeAsset.equals(asset) ? total.add(fee) : total) < 0
+                    || state().balance(me, "wallet", nativeAsset).compareTo(fee) < 0) {
+                throw call.fail("余额不足", "Insufficient balance");
+            }
+            state().change(me, "wallet", asset, total.negate());
+            state().change(me, "wallet", nativeAsset, fee.negate());
         }
         JsonArray shares = new JsonArray();
         BigDecimal rest = total;
@@ -680,6 +689,7 @@ final class ChatApi {
             table("red_packets").put(String.valueOf(id), packet);
         }
         log(me, 0, asset, total.negate(), call.text("发红包", "Red envelope sent"));
+        log(me, 0, nativeAsset, fee.negate(), call.text("红包手续费", "Red envelope fee"));
         return packet.get("id").getAsInt();
     }
 

@@ -46,6 +46,10 @@ final class FriendSteps {
         Intent main = TestDevice.login(phone, "123456");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         TestDevice.waitFor("chat login of " + phone, () -> ("0086" + phone).equals(EMClient.getInstance().getCurrentUser()));
+        // what the main screen started on its own (the storage permission request) is behind the user
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            continue;
+        }
         return activity;
     }
 
