@@ -3,6 +3,7 @@ package com.talleza.tong.friend;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,7 +18,10 @@ import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.friend.activity.ChatActivity;
 import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeCreateActivity;
+import com.talleza.tong.mvp.views.friend.activity.ProfileActivity;
+import com.talleza.tong.mvp.views.friend.activity.RedEnveRecordsActivity;
 import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeInfoActivity;
+import com.talleza.tong.mvp.views.wallet.activitys.WalletLogsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -134,5 +138,19 @@ public class RedEnvelopeTest {
         RedEnvelopeInfoActivity info = next(lilysChat, RedEnvelopeInfoActivity.class);
         assertTrue(texts(info.getWindow().getDecorView()).toString(), texts(info.getWindow().getDecorView()).contains("1.5"));
         assertEquals(0, lilys.add(new BigDecimal("1.5")).compareTo(balance(12, asset)));
+
+        // the records: this year's received envelopes, and the movements with Ken on his profile
+        tap(info.findViewById(R.id.top_normal_rightTextBnt));
+        RedEnveRecordsActivity records = next(info, RedEnveRecordsActivity.class);
+        RecyclerView list = records.findViewById(R.id.red_envelope_records_list);
+        TestDevice.waitFor("Ken's envelope in the records", () -> FriendsTest.rowOf(list, "Ken") != null);
+        assertTrue(texts(FriendsTest.rowOf(list, "Ken")).toString(), texts(FriendsTest.rowOf(list, "Ken")).toString().contains("1.5"));
+        assertTrue(Integer.parseInt(((TextView) records.findViewById(R.id.red_envelope_records_amount)).getText().toString()) >= 1);
+
+        ProfileActivity ken = FriendsTest.openProfile(KEN_TEL);
+        tap(ken.findViewById(R.id.layout_red_envelope_history));
+        WalletLogsActivity logs = next(ken, WalletLogsActivity.class);
+        RecyclerView movements = logs.findViewById(R.id.wallet_logs_list);
+        TestDevice.waitFor("the envelope among the movements with Ken", () -> FriendsTest.rowOf(movements, "1.5") != null);
     }
 }
