@@ -332,19 +332,26 @@ final class ChatApi {
         return 1;
     }
 
-    /** The movements between the user and a friend (red envelopes, transfers) in the shared log, newest first. */
+    /**
+     * The movements between the user and a friend in the shared log (red envelopes, transfers: any
+     * entry naming the friend as counterparty), newest first, as WalletLogsItemBean: type 1 in, 2 out.
+     */
     static Object friendRecords(StandInCall call) throws Exception {
         String me = String.valueOf(call.userId());
         String friend = call.require("friend_id");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         List<JsonObject> records = new ArrayList<>();
         for (JsonObject entry : state().logs()) {
             if (me.equals(text(entry, "user_id")) && friend.equals(text(entry, "counterparty_id"))) {
+                BigDecimal amount = new BigDecimal(text(entry, "amount"));
+                String action = !text(entry, "action_name").isEmpty() ? text(entry, "action_name")
+                        : !text(entry, "memo").isEmpty() ? text(entry, "memo") : text(entry, "type");
                 JsonObject bean = new JsonObject();
-                bean.addProperty("type", entry.has("log_type") ? entry.get("log_type").getAsInt() : 0);
-                bean.addProperty("action_name", text(entry, "action_name"));
+                bean.addProperty("type", amount.signum() < 0 ? 2 : 1);
+                bean.addProperty("action_name", action);
                 bean.addProperty("asset_code", text(entry, "asset_code"));
-                bean.addProperty("amount", text(entry, "amount"));
-                bean.addProperty("created", text(entry, "created"));
+                bean.addProperty("amount", amount.abs().toPlainString());
+                bean.addProperty("created", format.format(new Date(entry.get("time").getAsLong() * 1000)));
                 records.add(0, bean);
             }
         }
@@ -700,12 +707,10 @@ final class ChatApi {
         entry.addProperty("asset_code", asset);
         entry.addProperty("amount", amount.toPlainString());
         entry.addProperty("type", "red_packet");
-        entry.addProperty("log_type", amount.signum() < 0 ? 2 : 1);
         entry.addProperty("action_name", action);
         if (counterparty != 0) {
             entry.addProperty("counterparty_id", String.valueOf(counterparty));
         }
-        entry.addProperty("created", now());
         state().log(entry);
     }
 
