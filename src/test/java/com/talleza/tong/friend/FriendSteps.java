@@ -58,6 +58,7 @@ final class FriendSteps {
         SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
         settings.findViewById(R.id.user_center_logOut).performClick();
         TestDevice.runUntil(() -> TestDevice.latestDialog());
+        waitForClickFilter();
         clickText(TestDevice.latestDialog(), settings.getString(R.string.dialog_btn_sure));
         TestDevice.waitFor("chat logout", () -> EMClient.getInstance().getCurrentUser() == null);
         boolean login = false;
@@ -78,10 +79,14 @@ final class FriendSteps {
 
     /** As tap(View), for a view found after the wait (a list may have bound its rows again). */
     static void tapFound(Supplier<View> view) {
+        waitForClickFilter();
+        view.get().performClick();
+    }
+
+    private static void waitForClickFilter() {
         long last = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
         long filter = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
         TestDevice.runUntil(() -> System.currentTimeMillis() - last > filter ? true : null);
-        view.get().performClick();
     }
 
     /** The next intent the activity started with this action (others passed over). */
