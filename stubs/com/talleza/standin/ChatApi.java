@@ -584,7 +584,8 @@ final class ChatApi {
             return call.text("已发送入群申请，等待群主同意", "Request sent; the group owner must agree");
         }
         addMembers(group, users);
-        return call.text("添加成功", "Added");
+        // no data: the app reads an empty answer as done (a text is a message for the user)
+        return null;
     }
 
     /** The owner removes members; a member (not the owner) removes himself. */

@@ -1,15 +1,22 @@
 package com.talleza.tong.friend;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.hyphenate.chat.EMMessage;
+import com.talleza.standin.StandInServer;
 import com.hyphenate.easeui.widget.EaseContactList;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
@@ -18,7 +25,16 @@ import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.friend.activity.ChatActivity;
 import com.talleza.tong.mvp.views.friend.activity.CreateGroupActivity;
 import com.talleza.tong.mvp.views.friend.activity.FriendContactActivity;
+import com.talleza.tong.mvp.views.friend.activity.GroupCodeActrivity;
+import com.talleza.tong.mvp.views.friend.activity.GroupDetailActivity;
+import com.talleza.tong.mvp.views.friend.activity.GroupManageActivity;
 import com.talleza.tong.mvp.views.friend.activity.GroupsActivity;
+import com.talleza.tong.mvp.views.friend.activity.JoinGroupActivity;
+import com.talleza.tong.mvp.views.friend.activity.MemberEditActivity;
+import com.talleza.tong.mvp.views.friend.activity.NewFriendsMsgActivity;
+import com.talleza.tong.mvp.views.friend.activity.ResetGroupInfoActivity;
+import com.talleza.tong.util.scan.CaptureActivity;
+import com.talleza.utilslibrary.util.FilePathUtils;
 import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeInfoActivity;
 
 import org.junit.Rule;
@@ -26,15 +42,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.math.BigDecimal;
 
 import static com.talleza.tong.friend.FriendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Groups: made from the add menu, listed, chatted in; their detail, members, QR and invite-only switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,5 +168,135 @@ public class GroupTest {
         tap(open.findViewById(R.id.dialog_red_envelope_open));
         RedEnvelopeInfoActivity info = next(chat, RedEnvelopeInfoActivity.class);
         return new BigDecimal(((TextView) info.findViewById(R.id.red_envelope_info_amount)).getText().toString());
+    }
+
+    /** The group's detail from its chat (the "..." at the top right), once loaded. */
+    static GroupDetailActivity openDetail(ChatActivity chat, String name) {
+        TestDevice.waitFor("the group's data", () -> chat.<TextView>findViewById(R.id.top_normal_centerName).getText().toString().startsWith(name));
+        tap(chat.findViewById(R.id.top_normal_rightBnt));
+        GroupDetailActivity detail = next(chat, GroupDetailActivity.class);
+        TestDevice.waitFor("the detail", () -> name.contentEquals(detail.<TextView>findViewById(R.id.group_detil_name).getText()));
+        return detail;
+    }
+
+    /** A detail entry edited on the edit screen and handed back. */
+    static void edit(GroupDetailActivity detail, int entry, int field, String value) {
+        tap(detail.findViewById(entry));
+        ResetGroupInfoActivity edit = next(detail, ResetGroupInfoActivity.class);
+        ((EditText) edit.findViewById(field)).setText(value);
+        edit.findViewById(R.id.top_normal_rightTextBnt).performClick();
+        assertTrue(edit.isFinishing());
+        shadowOf(detail).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+    }
+
+    /** The owner's "+" or "-" in the member grid (after the members). */
+    static MemberEditActivity memberEdit(GroupDetailActivity detail, int after) {
+        RecyclerView grid = detail.findViewById(R.id.group_detail_member_listview);
+        TestDevice.waitFor("the members", () -> grid.getAdapter().getItemCount() > 2);
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        int members = adapter.getItemCount() - 2;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, 0);
+        adapter.bindViewHolder(holder, members + after);
+        holder.itemView.performClick();
+        return next(detail, MemberEditActivity.class);
+    }
+
+    static int memberCount(String groupCode) {
+        return StandInServer.state().table("group_members").keySet().stream().filter(k -> k.startsWith(groupCode + "#")).toArray().length;
+    }
+
+    /** Picks a picture of the device's gallery in the image selector the screen opened for a result. */
+    static void pickPicture(Activity from, File picture) {
+        ImageSelectorActivity selector = next(from, ImageSelectorActivity.class);
+        Intent chooser = nextIntent(selector, Intent.ACTION_CHOOSER);
+        shadowOf(selector).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Gallery.uriOf(picture)));
+        TestDevice.waitFor("the picked picture", selector::isFinishing);
+        shadowOf(from).receiveResult(selector.getIntent(), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+    }
+
+    @Test
+    public void aGroupsDetailMembersQrCodeAndInviteOnlyJoin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        String name = "Club " + System.nanoTime() % 100000;
+        String renamed = name + " renamed";
+        MainActivity main = loginToChat(KEN);
+        createGroup(main, name, "Lily", "Bob");
+        ChatActivity chat = openGroupChat(name);
+        String code = chat.getIntent().getStringExtra("extra_chat_convesation_id");
+        GroupDetailActivity detail = openDetail(chat, name);
+
+        edit(detail, R.id.group_detil_layout_name, R.id.et_group_name, renamed);
+        TestDevice.waitFor("the new name", () -> renamed.contentEquals(detail.<TextView>findViewById(R.id.group_detil_name).getText()));
+        edit(detail, R.id.group_detil_layout_desc, R.id.et_group_desc, "we meet on Fridays");
+        TestDevice.waitFor("the new description", () -> "we meet on Fridays".contentEquals(detail.<TextView>findViewById(R.id.group_detil_desc).getText()));
+        edit(detail, R.id.group_detil_layout_nick, R.id.et_group_name, "Captain Ken");
+        TestDevice.waitFor("my group nickname", () -> "Captain Ken".contentEquals(detail.<TextView>findViewById(R.id.group_detil_nick).getText()));
+        Switch mute = detail.findViewById(R.id.switch_mute);
+        tap(detail.findViewById(R.id.layout_mute));
+        TestDevice.waitFor("muted", mute::isChecked);
+
+        MemberEditActivity remove = memberEdit(detail, 1);
+        ListView removable = ((EaseContactList) remove.findViewById(R.id.contact_list)).getListView();
+        TestDevice.waitFor("the members to remove", () -> FriendSteps.rowWith(removable, removable.getAdapter(), "Lily") != null);
+        clickRow(removable, "Lily");
+        tap(remove.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.waitFor("Lily removed", () -> memberCount(code) == 2);
+        MemberEditActivity add = memberEdit(detail, 0);
+        ListView addable = ((EaseContactList) add.findViewById(R.id.contact_list)).getListView();
+        TestDevice.waitFor("the friends to add", () -> FriendSteps.rowWith(addable, addable.getAdapter(), "Lily") != null);
+        clickRow(addable, "Lily");
+        tap(add.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.waitFor("Lily added again", () -> memberCount(code) == 3);
+
+        tap(detail.findViewById(R.id.group_detil_layout_qrcode));
+        GroupCodeActrivity qr = next(detail, GroupCodeActrivity.class);
+        tap(qr.findViewById(R.id.top_normal_rightBnt));
+        ((AlertDialog) TestDevice.latestDialog()).getListView().performItemClick(null, 0, 0);
+        File[] saved = new File(FilePathUtils.getImageDir()).listFiles((dir, file) -> file.startsWith(renamed));
+        assertTrue("the QR code saved", saved != null && saved.length == 1);
+        File qrCode = saved[0];
+
+        tap(detail.findViewById(R.id.group_detil_ly_manage));
+        GroupManageActivity manage = next(detail, GroupManageActivity.class);
+        tap(manage.findViewById(R.id.group_manage_ly_join_verify));
+        TestDevice.waitFor("invite only", () -> StandInServer.state().table("groups").get(code).get("members_only").getAsInt() == 1);
+        logout();
+
+        // Lily leaves, then asks to join again from the saved QR code: the owner must agree
+        MainActivity lilysMain = loginToChat(LILY);
+        ChatActivity lilys = openGroupChat(renamed);
+        GroupDetailActivity lilysDetail = openDetail(lilys, renamed);
+        tap(lilysDetail.findViewById(R.id.group_detail_quite));
+        clickText(TestDevice.latestDialog(), lilysDetail.getString(R.string.dialog_btn_sure));
+        TestDevice.waitFor("Lily left", () -> memberCount(code) == 2);
+        ((BottomNavigationBar) lilysMain.findViewById(R.id.main_bottom_bar)).selectTab(2);
+        TestDevice.runUntil(() -> lilysMain.findViewById(R.id.friend_top_right_add));
+        lilysMain.findViewById(R.id.friend_top_right_add).performClick();
+        ((AlertDialog) TestDevice.latestDialog()).getListView().performItemClick(null, 1, 1);
+        CaptureActivity scan = next(lilysMain, CaptureActivity.class);
+        tap(scan.findViewById(R.id.topCapture_rightBnt));
+        pickPicture(scan, qrCode);
+        JoinGroupActivity join = next(scan, JoinGroupActivity.class);
+        tap(join.findViewById(R.id.join_group_btn));
+        TestDevice.waitFor("the request to join", () -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("群主"));
+        assertEquals(2, memberCount(code));
+        logout();
+
+        // Ken agrees in new friends, then dissolves the group
+        loginToChat(KEN);
+        FriendContactActivity contacts = Robolectric.buildActivity(FriendContactActivity.class).setup().get();
+        tap(contacts.findViewById(R.id.friend_contact_applys));
+        NewFriendsMsgActivity requests = next(contacts, NewFriendsMsgActivity.class);
+        RecyclerView list = requests.findViewById(R.id.applys_list_view);
+        View request = TestDevice.runUntil(() -> FriendsTest.rowOf(list, renamed));
+        request.findViewById(R.id.item_apply_agree).performClick();
+        TestDevice.waitFor("Lily in the group", () -> memberCount(code) == 3);
+        GroupDetailActivity last = openDetail(openGroupChat(renamed), renamed);
+        tap(last.findViewById(R.id.group_detail_quite));
+        clickText(TestDevice.latestDialog(), last.getString(R.string.dialog_btn_sure));
+        TestDevice.waitFor("the group dissolved", () -> !StandInServer.state().table("groups").containsKey(code));
     }
 }
