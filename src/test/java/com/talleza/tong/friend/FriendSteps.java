@@ -3,6 +3,7 @@ package com.talleza.tong.friend;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -71,7 +72,8 @@ final class FriendSteps {
 
     /**
      * Taps a view whose listener drops taps that come within half a second of the last one (the
-     * app's ClickFilterHook, on the system clock): the user waits that long.
+     * app's ClickFilterHook, on the system clock) or before the screen handled the last one
+     * (ButterKnife's debouncing): the user waits that long.
      */
     static void tap(View view) {
         tapFound(() -> view);
@@ -84,6 +86,7 @@ final class FriendSteps {
     }
 
     private static void waitForClickFilter() {
+        shadowOf(Looper.getMainLooper()).idle();
         long last = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
         long filter = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
         TestDevice.runUntil(() -> System.currentTimeMillis() - last > filter ? true : null);

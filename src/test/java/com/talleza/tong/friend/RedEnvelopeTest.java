@@ -29,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
 import static com.talleza.tong.friend.FriendSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,5 +154,33 @@ public class RedEnvelopeTest {
         WalletLogsActivity logs = next(ken, WalletLogsActivity.class);
         RecyclerView movements = logs.findViewById(R.id.wallet_logs_list);
         TestDevice.waitFor("the envelope among the movements with Ken", () -> FriendsTest.rowOf(movements, "1.5") != null);
+    }
+
+    @Test
+    public void tooLittleBalanceOrAWrongPayPasswordSendsNoEnvelope() {
+        loginToChat(KEN);
+        TestDevice.importWallet("123456");
+        ChatActivity chat = openChat(LILY_TEL, 1);
+        ListView messages = messageList(chat);
+        int before = envelopes(messages);
+        EaseChatExtendMenu menu = chat.findViewById(R.id.extend_menu);
+        rowWith(menu, menu.getAdapter(), chat.getString(R.string.red_envelopes)).performClick();
+        RedEnvelopeCreateActivity create = next(chat, RedEnvelopeCreateActivity.class);
+        TextView asset = create.findViewById(R.id.send_red_envelope_value_code);
+        TestDevice.waitFor("the wallet's assets", () -> asset.getText().length() > 0);
+        BigDecimal balance = balance(11, asset.getText().toString());
+
+        ((EditText) create.findViewById(R.id.send_red_envelope_value)).setText(balance.add(BigDecimal.ONE).toPlainString());
+        tap(create.findViewById(R.id.send_red_envelope));
+        assertEquals(create.getString(R.string.asset_lack), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) create.findViewById(R.id.send_red_envelope_value)).setText("1");
+        tap(create.findViewById(R.id.send_red_envelope));
+        typePayPassword("654321");
+        TestDevice.waitFor("the wrong password refused", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())
+                || "Wrong pay password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(create.isFinishing());
+        assertEquals(0, balance.compareTo(balance(11, asset.getText().toString())));
+        assertEquals(before, envelopes(messages));
     }
 }
