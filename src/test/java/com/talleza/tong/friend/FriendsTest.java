@@ -123,7 +123,15 @@ public class FriendsTest {
         View lilysRequest = TestDevice.runUntil(() -> rowOf(kensRequests, "Lily"));
         lilysRequest.findViewById(R.id.item_apply_agree).performClick();
         TestDevice.waitFor("the request agreed", () -> rowOf(kensRequests, "Lily").findViewById(R.id.item_apply_done_agree).getVisibility() == View.VISIBLE);
-        assertNotNull(rowWith(friendList(), "Lily"));
+        ListView kensFriends = friendList();
+        assertNotNull(rowWith(kensFriends, "Lily"));
+        assertNotNull(rowWith(kensFriends, "Bob"));
+
+        // the contacts' search
+        FriendContactActivity search = (FriendContactActivity) kensFriends.getContext();
+        ((FriendSearchBar) search.findViewById(R.id.friend_search_bar)).getSearchContent().setText("Li");
+        TestDevice.waitFor("only Lily found", () -> rowWith(kensFriends, "Bob") == null);
+        assertNotNull(rowWith(kensFriends, "Lily"));
     }
 
     /** Ken and Lily become friends again when they are not (Ken asks, Lily agrees), then Ken is logged in. */
