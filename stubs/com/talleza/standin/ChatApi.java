@@ -57,6 +57,7 @@ final class ChatApi {
         route("GET", "/v1/chat/applys-count", ChatApi::appliesCount);
         route("GET", "/v1/chat/my-friends", ChatApi::myFriends);
         route("GET", "/v1/chat/friend-list", ChatApi::friendList);
+        route("GET", "/v1/chat/auto-import-friend", ChatApi::autoImportFriends);
         route("GET", "/v1/chat/invite-friend-SMS", ChatApi::inviteSms);
         route("POST", "/v1/chat/friend-remark", ChatApi::remark);
         route("POST", "/v1/chat/friend-remind", ChatApi::remind);
@@ -289,6 +290,26 @@ final class ChatApi {
             list.add(bean);
         }
         return list;
+    }
+
+    /**
+     * "Find more friends": the phone's contacts (numbers without area code) that are users and not
+     * yet friends each become a waiting request to the user, who agrees in new friends. The answer
+     * is how many were found.
+     */
+    static Object autoImportFriends(StandInCall call) throws Exception {
+        int me = call.userId();
+        int found = 0;
+        for (String tel : call.require("friend_tel").split(",")) {
+            String digits = tel.trim();
+            JsonObject user = state().userByTel(digits.startsWith("00") ? digits : "0086" + digits);
+            if (user == null || user.get("id").getAsInt() == me || isFriend(me, user.get("id").getAsInt())) {
+                continue;
+            }
+            newApply(user.get("id").getAsInt(), me, "", 0, 0);
+            found++;
+        }
+        return String.valueOf(found);
     }
 
     static Object inviteSms(StandInCall call) throws Exception {

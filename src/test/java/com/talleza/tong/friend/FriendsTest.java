@@ -3,6 +3,7 @@ package com.talleza.tong.friend;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.provider.ContactsContract;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.talleza.tong.friend.FriendSteps.*;
@@ -205,8 +207,19 @@ public class FriendsTest {
         PhoneContacts.CONTACTS.put("Zoe", "139 1234 5678");
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        loginToChat(KEN);
+        MainActivity main = loginToChat(KEN);
+        // the main screen's "find more friends": the contacts who are users ask to be friends
+        android.support.v7.app.AlertDialog findMore = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.title_find_more_friend))) {
+                findMore = (android.support.v7.app.AlertDialog) dialog;
+            }
+        }
+        assertNotNull("the find-more-friends dialog", findMore);
+        findMore.getButton(Dialog.BUTTON_POSITIVE).performClick();
         kensProfileOfLilyAsFriend().finish();
+        RecyclerView found = requests();
+        TestDevice.waitFor("Alice found among the contacts", () -> rowOf(found, "Alice") != null);
 
         FriendContactActivity contacts = Robolectric.buildActivity(FriendContactActivity.class).setup().get();
         tap(contacts.findViewById(R.id.friend_local_contact));
