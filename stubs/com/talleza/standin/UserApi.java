@@ -459,13 +459,12 @@ final class UserApi {
     /** UserQueryData of a user found by id, else by wallet address. */
     static Object userInfo(StandInCall call) throws Exception {
         call.user();
-        String id = call.param("id");
         String address = call.param("address");
         JsonObject user = null;
-        if (id != null && !id.isEmpty()) {
+        if (call.intParam("id", 0) > 0) {
             user = state().userById(call.intParam("id", 0));
         } else if (address != null && !address.isEmpty()) {
-            user = state().userByField("wallet_address", address);
+            user = state().userById(state().userByAddress(address));
         }
         if (user == null) {
             throw call.fail("用户不存在", "No such user");
@@ -474,6 +473,7 @@ final class UserApi {
         for (String field : new String[]{"id", "head_img", "tel", "nick"}) {
             info.add(field, user.get(field));
         }
+        info.add("wallet", WalletApi.accountBean(user, WalletApi.WALLET));
         return info;
     }
 
