@@ -71,7 +71,7 @@ public class StoreOrderTest {
     /** The preview of a buy-now, loaded. */
     private static PreviewOrderActivity preview(Intent intent) {
         PreviewOrderActivity preview = open(intent);
-        TestDevice.waitFor("the preview", () -> preview.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        TestDevice.waitFor("the preview", () -> ((TextView) preview.findViewById(R.id.tv_total)).getText().length() > 0);
         return preview;
     }
 
@@ -108,7 +108,7 @@ public class StoreOrderTest {
 
     private static CartListActivity cart() {
         CartListActivity cart = open(CartListActivity.class);
-        TestDevice.waitFor("the cart", () -> cart.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        TestDevice.waitFor("the cart", () -> ((TextView) cart.findViewById(R.id.tv_cart_num)).getText().length() > 0);
         return cart;
     }
 

@@ -170,7 +170,8 @@ public class StoreServiceTest {
         assertTrue(index >= 0);
         tap(row(row(requests, index).findViewById(R.id.rv_goods_list), 0).findViewById(R.id.rv_content));
         ServiceDetailActivity detail = open(next(list, ServiceDetailActivity.class));
-        TestDevice.waitFor("the request", () -> detail.findViewById(R.id.tv_cancel).getVisibility() == View.VISIBLE);
+        TestDevice.waitFor("the request", () -> ((TextView) detail.findViewById(R.id.tv_service_id)).getText().length() > 0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_cancel).getVisibility());
         tap(detail.findViewById(R.id.tv_cancel));
         answer(detail.getString(R.string.service_cancel));
         ServiceDetailActivity again = open(new Intent(RuntimeEnvironment.getApplication(), ServiceDetailActivity.class).putExtra("return_sn", sn));

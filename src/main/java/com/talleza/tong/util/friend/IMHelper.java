@@ -40,11 +40,14 @@ public class IMHelper {
      */
     private final Disposable userDataDisposable;
 
+    private final IMConnectionListener connectionListener = new IMConnectionListener();
+
     final SimpleEMMessageListener messageListener = new IMUnreadMessageListener();
 
     private IMHelper(Context context) {
         this.context = context.getApplicationContext();
         this.preferences = new PreferenceHelper(this.context);
+        EMClient.getInstance().addConnectionListener(connectionListener);
         userDataDisposable = RxBusHelper.getInstance().tObservale(UserDataEntity.class).subscribe(new IMUserDataConsumer(this));
     }
 
@@ -165,6 +168,7 @@ public class IMHelper {
      */
     public void destory() {
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        EMClient.getInstance().removeConnectionListener(connectionListener);
         userDataDisposable.dispose();
         listeners.clear();
         instance = null;
