@@ -5,11 +5,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.widget.EaseContactList;
+import com.talleza.tong.mvp.views.MainActivity;
+import com.talleza.tong.mvp.views.friend.activity.FriendContactActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.GoodsDetailActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.GoodsDetailErrActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.GoodsSpecsActivity2;
@@ -18,6 +25,7 @@ import com.talleza.tong.mvp.views.megaStore.ui.PreviewOrderActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -117,6 +125,37 @@ public class StoreGoodsTest {
         assertEquals(flipped, shadowOf(again.getDrawable()).getCreatedFromResId());
         tap(again);
         TestDevice.waitFor("back", () -> shadowOf(again.getDrawable()).getCreatedFromResId() == before);
+    }
+
+    /** H7: the goods shared from its page to a chat friend: the goods card goes to the friend's conversation. */
+    @Test
+    public void goodsSharedToAFriend() {
+        Intent main = TestDevice.login(IVAN, "123456");
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        TestDevice.waitFor("the chat login", () -> ("0086" + IVAN).equals(EMClient.getInstance().getCurrentUser()));
+        GoodsDetailActivity detail = detail("101");
+        tap(detail.findViewById(R.id.iv_share));
+        TestDevice.latestDialog().findViewById(R.id.tv_share_chat).performClick();
+        FriendContactActivity contacts = open(next(detail, FriendContactActivity.class));
+        ListView friends = ((EaseContactList) contacts.findViewById(R.id.contact_list)).getListView();
+        TestDevice.waitFor("Judy among the friends", () -> rowOf(friends, "Judy") >= 0);
+        int judy = rowOf(friends, "Judy");
+        friends.performItemClick(friends.getAdapter().getView(judy, null, friends), judy, friends.getAdapter().getItemId(judy));
+        TestDevice.latestDialog().findViewById(R.id.tv_send).performClick();
+        TestDevice.waitFor("the goods card sent", () -> {
+            EMConversation chat = EMClient.getInstance().chatManager().getConversation("0086" + JUDY);
+            EMMessage last = chat == null ? null : chat.getLastMessage();
+            return last != null && last.getBooleanAttribute("em_is_goods", false) && "101".equals(last.getStringAttribute("em_goods_id", ""));
+        });
+    }
+
+    private static int rowOf(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (shows(list.getAdapter().getView(i, null, list), name)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** H8: a spec and an asset give the price; buy now opens the order preview with the choice. */
