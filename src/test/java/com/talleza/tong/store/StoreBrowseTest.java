@@ -100,7 +100,8 @@ public class StoreBrowseTest {
         RecyclerView any = fragmentList(everything, GoodsListFragment.class);
         TestDevice.waitFor("all goods", () -> rows(any) == 5);
         StoreScreens.tap(everything.findViewById(R.id.tv_filter));
-        TestDevice.waitFor("the filter", () -> TestDevice.latestDialog() != null);
+        // (the loading dialog shows first, while the filter's data comes)
+        TestDevice.waitFor("the filter", () -> TestDevice.latestDialog() != null && TestDevice.latestDialog().findViewById(R.id.rv_filter) != null);
         android.app.Dialog filter = TestDevice.latestDialog();
         RecyclerView sections = filter.findViewById(R.id.rv_filter);
         android.view.ViewGroup brands = StoreScreens.row(sections, 1).findViewById(R.id.fl_filter);
