@@ -1,21 +1,32 @@
 package com.talleza.tong;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talleza.standin.StandInServer;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.ImportWalletActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.OutputCardActivity;
+import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -23,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +65,9 @@ public final class TestDevice extends ExternalResource {
             {"com.talleza.tong.util.OperaController", "mControll"},
             {"com.hyphenate.chat.EMClient", "instance"},
             {"com.hyphenate.easeui.EaseUI", "instance"},
+            // their subscribers: the screens of earlier tests
+            {"com.talleza.tong.util.helpers.rxbus.RxBusHelper", "mInstance"},
+            {"com.holiday.library.EventBusHelper", "instance"},
     };
 
     /**
@@ -66,14 +82,31 @@ public final class TestDevice extends ExternalResource {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e2b7d4e61");
         SharedPreferences settings = settings();
         runUntil(() -> settings.contains("multi_language") ? true : null);
+        longAfterTheLastTap();
     }
 
     /** The next test is a new start of the app, as in a new process. */
     @Override
     protected void after() {
         forgetSingletons();
-        // ButterKnife drops taps until the looper runs the post that takes them again; a test
-        // that ends right after a tap would leave it so for the next (a new process takes taps)
+        longAfterTheLastTap();
+        Contacts.CONTACTS.clear();
+    }
+
+    /**
+     * A user's tap, some time after the last one: the app drops a tap within half a second of the
+     * last accepted one (ClickFilterHook's last-click time, static and on the real clock, so also
+     * across tests) and ButterKnife one before the looper ran the post that takes taps again.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        longAfterTheLastTap();
+        view.performClick();
+    }
+
+    /** The click filter's last click long ago, ButterKnife's taps taken (as in a new process). */
+    private static void longAfterTheLastTap() {
+        ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(0L);
         try {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -180,5 +213,94 @@ public final class TestDevice extends ExternalResource {
         });
         assertNotNull("the wallet import of user " + id + " opened nothing", next);
         return next;
+    }
+
+    /**
+     * Logs in, imports the user's wallet (as {@link #importWallet}) and opens the main screen with
+     * the intent the login screen sends.
+     */
+    public static MainActivity homeWithWallet(String telephone, String pwd, String payPwd) {
+        Intent main = login(telephone, pwd);
+        importWallet(payPwd);
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** The user's taps on the pay-password dialog's number keys (BaseOperationPresenter's keyboard), once it shows. */
+    public static void enterPayPassword(String pwd) {
+        View keyboard = runUntil(() -> {
+            Dialog dialog = latestDialog();
+            return dialog == null ? null : dialog.findViewById(R.id.keyboard);
+        });
+        assertNotNull("no pay password dialog", keyboard);
+        for (char digit : pwd.toCharArray()) {
+            View key = key((ViewGroup) keyboard, String.valueOf(digit));
+            assertNotNull("no key " + digit, key);
+            key.performClick();
+        }
+    }
+
+    private static View key(ViewGroup group, String digit) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = child instanceof ViewGroup ? key((ViewGroup) child, digit)
+                    : child instanceof TextView && digit.contentEquals(((TextView) child).getText()) ? child : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The phone's contacts (the device's contacts provider), which the user lets the app read:
+     * names and numbers in turn, e.g. {@code phoneContacts("Zoe", "139 1234 5678")}.
+     */
+    public static void phoneContacts(String... namesAndNumbers) {
+        Contacts.CONTACTS.clear();
+        for (int i = 0; i + 1 < namesAndNumbers.length; i += 2) {
+            Contacts.CONTACTS.put(namesAndNumbers[i], namesAndNumbers[i + 1]);
+        }
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+    }
+
+    /** The contacts provider: a row (display name, number) a contact, whatever is asked. */
+    public static class Contacts extends ContentProvider {
+
+        static final Map<String, String> CONTACTS = new LinkedHashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
+            for (Map.Entry<String, String> contact : CONTACTS.entrySet()) {
+                cursor.addRow(new Object[]{contact.getKey(), contact.getValue()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

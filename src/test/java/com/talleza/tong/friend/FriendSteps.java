@@ -13,7 +13,6 @@ import com.hyphenate.chat.EMClient;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
-import com.talleza.tong.util.aspectj.ClickFilterHook;
 import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
 import com.talleza.tong.mvp.views.mine.activitys.SettingMainActivity;
 
@@ -57,9 +56,8 @@ final class FriendSteps {
     /** Settings, log out, confirm: the app ends its session and the chat connection. */
     static void logout() {
         SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
-        settings.findViewById(R.id.user_center_logOut).performClick();
+        TestDevice.tap(settings.findViewById(R.id.user_center_logOut));
         TestDevice.runUntil(() -> TestDevice.latestDialog());
-        waitForClickFilter();
         clickText(TestDevice.latestDialog(), settings.getString(R.string.dialog_btn_sure));
         TestDevice.waitFor("chat logout", () -> EMClient.getInstance().getCurrentUser() == null);
         boolean login = false;
@@ -70,26 +68,10 @@ final class FriendSteps {
         assertTrue("the login screen did not open", login);
     }
 
-    /**
-     * Taps a view whose listener drops taps that come within half a second of the last one (the
-     * app's ClickFilterHook, on the system clock) or before the screen handled the last one
-     * (ButterKnife's debouncing): the user waits that long.
-     */
-    static void tap(View view) {
-        tapFound(() -> view);
-    }
-
-    /** As tap(View), for a view found after the wait (a list may have bound its rows again). */
+    /** As {@link TestDevice#tap}, for a view found once the looper has run (a list may have bound its rows again). */
     static void tapFound(Supplier<View> view) {
-        waitForClickFilter();
-        view.get().performClick();
-    }
-
-    private static void waitForClickFilter() {
         shadowOf(Looper.getMainLooper()).idle();
-        long last = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
-        long filter = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
-        TestDevice.runUntil(() -> System.currentTimeMillis() - last > filter ? true : null);
+        TestDevice.tap(view.get());
     }
 
     /** The next intent the activity started with this action (others passed over). */
@@ -165,13 +147,13 @@ final class FriendSteps {
         return null;
     }
 
-    /** Taps the view in the dialog (or activity) that shows this text. */
+    /** Taps (as {@link TestDevice#tap}) the view in the dialog (or activity) that shows this text. */
     static void clickText(Object window, String text) {
         View root = window instanceof Dialog ? ((Dialog) window).getWindow().getDecorView()
                 : ((Activity) window).getWindow().getDecorView();
         View view = find(root, text);
         assertNotNull("nothing shows " + text, view);
-        view.performClick();
+        TestDevice.tap(view);
     }
 
     private static View find(View view, String text) {

@@ -1,12 +1,10 @@
 package com.talleza.tong.friend;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -36,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -166,7 +163,7 @@ public class FriendsTest {
         ProfileActivity profile = kensProfileOfLilyAsFriend();
         String remark = "Lily " + System.nanoTime() % 1000;
 
-        tap(profile.findViewById(R.id.layout_set_remark_name));
+        TestDevice.tap(profile.findViewById(R.id.layout_set_remark_name));
         ResetGroupInfoActivity edit = next(profile, ResetGroupInfoActivity.class);
         ((EditText) edit.findViewById(R.id.et_group_name)).setText(remark);
         edit.findViewById(R.id.top_normal_rightTextBnt).performClick();
@@ -175,38 +172,33 @@ public class FriendsTest {
 
         Switch mute = profile.findViewById(R.id.switch_mute);
         boolean muted = mute.isChecked();
-        tap(profile.findViewById(R.id.layout_mute));
+        TestDevice.tap(profile.findViewById(R.id.layout_mute));
         TestDevice.waitFor("the mute switch turned", () -> mute.isChecked() != muted);
         profile.finish();
         assertEquals(remark, openProfile(LILY_TEL).<TextView>findViewById(R.id.remark_name).getText().toString());
         assertEquals(!muted, openProfile(LILY_TEL).<Switch>findViewById(R.id.switch_mute).isChecked());
 
         ProfileActivity again = openProfile(LILY_TEL);
-        tap(again.findViewById(R.id.profile_btn_chat));
+        TestDevice.tap(again.findViewById(R.id.profile_btn_chat));
         ChatActivity chat = next(again, ChatActivity.class);
         assertEquals(LILY_TEL, chat.getIntent().getStringExtra("extra_chat_convesation_id"));
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("to be cleared");
         chat.findViewById(R.id.btn_send).performClick();
         TestDevice.waitFor("the message sent", () -> EMClient.getInstance().chatManager().getConversation(LILY_TEL) != null);
-        tap(again.findViewById(R.id.layout_clear_history_msg));
+        TestDevice.tap(again.findViewById(R.id.layout_clear_history_msg));
         clickText(TestDevice.latestDialog(), again.getString(R.string.dialog_btn_sure));
         TestDevice.waitFor("the history cleared", () -> EMClient.getInstance().chatManager().getConversation(LILY_TEL) == null
                 && chat.<EaseChatMessageList>findViewById(R.id.message_list).getListView().getAdapter().getCount() == 0);
 
         ProfileActivity last = openProfile(LILY_TEL);
-        tap(last.findViewById(R.id.layout_complaints));
+        TestDevice.tap(last.findViewById(R.id.layout_complaints));
         ComplainActivity complain = next(last, ComplainActivity.class);
         assertNotNull(complain);
     }
 
     @Test
     public void phoneContactsMatchedAndInvitedBySms() {
-        PhoneContacts.CONTACTS.clear();
-        PhoneContacts.CONTACTS.put("Lily Phone", "138 0000 0012");
-        PhoneContacts.CONTACTS.put("Alice Phone", "138-0000-0001");
-        PhoneContacts.CONTACTS.put("Zoe", "139 1234 5678");
-        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        TestDevice.phoneContacts("Lily Phone", "138 0000 0012", "Alice Phone", "138-0000-0001", "Zoe", "139 1234 5678");
         MainActivity main = loginToChat(KEN);
         // the main screen's "find more friends": the contacts who are users ask to be friends
         android.support.v7.app.AlertDialog findMore = null;
@@ -222,7 +214,7 @@ public class FriendsTest {
         TestDevice.waitFor("Alice found among the contacts", () -> rowOf(found, "Alice") != null);
 
         FriendContactActivity contacts = Robolectric.buildActivity(FriendContactActivity.class).setup().get();
-        tap(contacts.findViewById(R.id.friend_local_contact));
+        TestDevice.tap(contacts.findViewById(R.id.friend_local_contact));
         LocalContactActivity local = next(contacts, LocalContactActivity.class);
         RecyclerView list = local.findViewById(R.id.recyclerView);
         View alice = TestDevice.runUntil(() -> rowOf(list, "Alice"));
@@ -244,7 +236,7 @@ public class FriendsTest {
     /** Contacts, new friends: the requests sent to the user. */
     private static RecyclerView requests() {
         FriendContactActivity contacts = Robolectric.buildActivity(FriendContactActivity.class).setup().get();
-        tap(contacts.findViewById(R.id.friend_contact_applys));
+        TestDevice.tap(contacts.findViewById(R.id.friend_contact_applys));
         NewFriendsMsgActivity requests = next(contacts, NewFriendsMsgActivity.class);
         return requests.findViewById(R.id.applys_list_view);
     }

@@ -84,26 +84,26 @@ public class GroupTest {
         CreateGroupActivity create = next(main, CreateGroupActivity.class);
         ((EditText) create.findViewById(R.id.create_group_name)).setText(name);
         ((EditText) create.findViewById(R.id.create_group_intro)).setText("about " + name);
-        tap(create.findViewById(R.id.top_normal_rightBnt));
+        TestDevice.tap(create.findViewById(R.id.top_normal_rightBnt));
         FriendContactActivity pick = next(create, FriendContactActivity.class);
         ListView contacts = ((EaseContactList) pick.findViewById(R.id.contact_list)).getListView();
         TestDevice.waitFor("the friends to pick", () -> FriendSteps.rowWith(contacts, contacts.getAdapter(), friends[0]) != null);
         for (String friend : friends) {
             clickRow(contacts, friend);
         }
-        tap(pick.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.tap(pick.findViewById(R.id.top_normal_rightTextBnt));
         TestDevice.waitFor("the group created", () -> pick.getString(R.string.create_successed).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Contacts, groups: the group's chat, opened from the list of the user's groups. */
     static ChatActivity openGroupChat(String name) {
         FriendContactActivity contacts = Robolectric.buildActivity(FriendContactActivity.class).setup().get();
-        tap(contacts.findViewById(R.id.friend_contact_group));
+        TestDevice.tap(contacts.findViewById(R.id.friend_contact_group));
         GroupsActivity groups = next(contacts, GroupsActivity.class);
         RecyclerView list = groups.findViewById(R.id.groups_list);
         View row = TestDevice.runUntil(() -> FriendsTest.rowOf(list, name));
         assertNotNull("the group " + name + " in my groups", row);
-        tap(row);
+        TestDevice.tap(row);
         ChatActivity chat = next(groups, ChatActivity.class);
         assertEquals(2, chat.getIntent().getIntExtra("extra_chat_type", 0));
         return chat;
@@ -159,13 +159,13 @@ public class GroupTest {
 
     /** Taps the envelope, opens it in its dialog; the share received, as its details screen shows it. */
     static BigDecimal openEnvelope(ChatActivity chat, View envelope) {
-        tap(envelope.findViewById(R.id.bubble));
+        TestDevice.tap(envelope.findViewById(R.id.bubble));
         Dialog open = TestDevice.runUntil(() -> {
             Dialog shown = TestDevice.latestDialog();
             return shown != null && shown.findViewById(R.id.dialog_red_envelope_open) != null ? shown : null;
         });
         assertNotNull("the dialog to open the envelope", open);
-        tap(open.findViewById(R.id.dialog_red_envelope_open));
+        TestDevice.tap(open.findViewById(R.id.dialog_red_envelope_open));
         RedEnvelopeInfoActivity info = next(chat, RedEnvelopeInfoActivity.class);
         return new BigDecimal(((TextView) info.findViewById(R.id.red_envelope_info_amount)).getText().toString());
     }
@@ -173,7 +173,7 @@ public class GroupTest {
     /** The group's detail from its chat (the "..." at the top right), once loaded. */
     static GroupDetailActivity openDetail(ChatActivity chat, String name) {
         TestDevice.waitFor("the group's data", () -> chat.<TextView>findViewById(R.id.top_normal_centerName).getText().toString().startsWith(name));
-        tap(chat.findViewById(R.id.top_normal_rightBnt));
+        TestDevice.tap(chat.findViewById(R.id.top_normal_rightBnt));
         GroupDetailActivity detail = next(chat, GroupDetailActivity.class);
         TestDevice.waitFor("the detail", () -> name.contentEquals(detail.<TextView>findViewById(R.id.group_detil_name).getText()));
         return detail;
@@ -181,7 +181,7 @@ public class GroupTest {
 
     /** A detail entry edited on the edit screen and handed back. */
     static void edit(GroupDetailActivity detail, int entry, int field, String value) {
-        tap(detail.findViewById(entry));
+        TestDevice.tap(detail.findViewById(entry));
         ResetGroupInfoActivity edit = next(detail, ResetGroupInfoActivity.class);
         ((EditText) edit.findViewById(field)).setText(value);
         edit.findViewById(R.id.top_normal_rightTextBnt).performClick();
@@ -235,33 +235,33 @@ public class GroupTest {
         edit(detail, R.id.group_detil_layout_nick, R.id.et_group_name, "Captain Ken");
         TestDevice.waitFor("my group nickname", () -> "Captain Ken".contentEquals(detail.<TextView>findViewById(R.id.group_detil_nick).getText()));
         Switch mute = detail.findViewById(R.id.switch_mute);
-        tap(detail.findViewById(R.id.layout_mute));
+        TestDevice.tap(detail.findViewById(R.id.layout_mute));
         TestDevice.waitFor("muted", mute::isChecked);
 
         MemberEditActivity remove = memberEdit(detail, 1);
         ListView removable = ((EaseContactList) remove.findViewById(R.id.contact_list)).getListView();
         TestDevice.waitFor("the members to remove", () -> FriendSteps.rowWith(removable, removable.getAdapter(), "Lily") != null);
         clickRow(removable, "Lily");
-        tap(remove.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.tap(remove.findViewById(R.id.top_normal_rightTextBnt));
         TestDevice.waitFor("Lily removed", () -> memberCount(code) == 2);
         MemberEditActivity add = memberEdit(detail, 0);
         ListView addable = ((EaseContactList) add.findViewById(R.id.contact_list)).getListView();
         TestDevice.waitFor("the friends to add", () -> FriendSteps.rowWith(addable, addable.getAdapter(), "Lily") != null);
         clickRow(addable, "Lily");
-        tap(add.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.tap(add.findViewById(R.id.top_normal_rightTextBnt));
         TestDevice.waitFor("Lily added again", () -> memberCount(code) == 3);
 
-        tap(detail.findViewById(R.id.group_detil_layout_qrcode));
+        TestDevice.tap(detail.findViewById(R.id.group_detil_layout_qrcode));
         GroupCodeActrivity qr = next(detail, GroupCodeActrivity.class);
-        tap(qr.findViewById(R.id.top_normal_rightBnt));
+        TestDevice.tap(qr.findViewById(R.id.top_normal_rightBnt));
         ((AlertDialog) TestDevice.latestDialog()).getListView().performItemClick(null, 0, 0);
         File[] saved = new File(FilePathUtils.getImageDir()).listFiles((dir, file) -> file.startsWith(renamed));
         assertTrue("the QR code saved", saved != null && saved.length == 1);
         File qrCode = saved[0];
 
-        tap(detail.findViewById(R.id.group_detil_ly_manage));
+        TestDevice.tap(detail.findViewById(R.id.group_detil_ly_manage));
         GroupManageActivity manage = next(detail, GroupManageActivity.class);
-        tap(manage.findViewById(R.id.group_manage_ly_join_verify));
+        TestDevice.tap(manage.findViewById(R.id.group_manage_ly_join_verify));
         TestDevice.waitFor("invite only", () -> StandInServer.state().table("groups").get(code).get("members_only").getAsInt() == 1);
         logout();
 
@@ -269,7 +269,7 @@ public class GroupTest {
         MainActivity lilysMain = loginToChat(LILY);
         ChatActivity lilys = openGroupChat(renamed);
         GroupDetailActivity lilysDetail = openDetail(lilys, renamed);
-        tap(lilysDetail.findViewById(R.id.group_detail_quite));
+        TestDevice.tap(lilysDetail.findViewById(R.id.group_detail_quite));
         clickText(TestDevice.latestDialog(), lilysDetail.getString(R.string.dialog_btn_sure));
         TestDevice.waitFor("Lily left", () -> memberCount(code) == 2);
         ((BottomNavigationBar) lilysMain.findViewById(R.id.main_bottom_bar)).selectTab(2);
@@ -277,10 +277,10 @@ public class GroupTest {
         lilysMain.findViewById(R.id.friend_top_right_add).performClick();
         ((AlertDialog) TestDevice.latestDialog()).getListView().performItemClick(null, 1, 1);
         CaptureActivity scan = next(lilysMain, CaptureActivity.class);
-        tap(scan.findViewById(R.id.topCapture_rightBnt));
+        TestDevice.tap(scan.findViewById(R.id.topCapture_rightBnt));
         pickPicture(scan, qrCode);
         JoinGroupActivity join = next(scan, JoinGroupActivity.class);
-        tap(join.findViewById(R.id.join_group_btn));
+        TestDevice.tap(join.findViewById(R.id.join_group_btn));
         TestDevice.waitFor("the request to join", () -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("群主"));
         assertEquals(2, memberCount(code));
         logout();
@@ -288,14 +288,14 @@ public class GroupTest {
         // Ken agrees in new friends, then dissolves the group
         loginToChat(KEN);
         FriendContactActivity contacts = Robolectric.buildActivity(FriendContactActivity.class).setup().get();
-        tap(contacts.findViewById(R.id.friend_contact_applys));
+        TestDevice.tap(contacts.findViewById(R.id.friend_contact_applys));
         NewFriendsMsgActivity requests = next(contacts, NewFriendsMsgActivity.class);
         RecyclerView list = requests.findViewById(R.id.applys_list_view);
         View request = TestDevice.runUntil(() -> FriendsTest.rowOf(list, renamed));
         request.findViewById(R.id.item_apply_agree).performClick();
         TestDevice.waitFor("Lily in the group", () -> memberCount(code) == 3);
         GroupDetailActivity last = openDetail(openGroupChat(renamed), renamed);
-        tap(last.findViewById(R.id.group_detail_quite));
+        TestDevice.tap(last.findViewById(R.id.group_detail_quite));
         clickText(TestDevice.latestDialog(), last.getString(R.string.dialog_btn_sure));
         TestDevice.waitFor("the group dissolved", () -> !StandInServer.state().table("groups").containsKey(code));
     }

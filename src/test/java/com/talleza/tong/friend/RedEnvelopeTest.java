@@ -85,7 +85,7 @@ public class RedEnvelopeTest {
             ((EditText) create.findViewById(R.id.send_red_envelope_amount)).setText(count);
         }
         ((EditText) create.findViewById(R.id.send_red_envelope_message)).setText(message);
-        tap(create.findViewById(R.id.send_red_envelope));
+        TestDevice.tap(create.findViewById(R.id.send_red_envelope));
         typePayPassword(payPassword);
         TestDevice.waitFor("the envelope created", create::isFinishing);
         shadowOf(chat).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
@@ -130,19 +130,19 @@ public class RedEnvelopeTest {
         ChatActivity lilysChat = openChat(KEN_TEL, 1);
         ListView received = messageList(lilysChat);
         View envelope = TestDevice.runUntil(() -> rowWith(received, received.getAdapter(), message));
-        tap(envelope.findViewById(R.id.bubble));
+        TestDevice.tap(envelope.findViewById(R.id.bubble));
         Dialog open = TestDevice.runUntil(() -> {
             Dialog shown = TestDevice.latestDialog();
             return shown != null && shown.findViewById(R.id.dialog_red_envelope_open) != null ? shown : null;
         });
         assertNotNull("the dialog to open the envelope", open);
-        tap(open.findViewById(R.id.dialog_red_envelope_open));
+        TestDevice.tap(open.findViewById(R.id.dialog_red_envelope_open));
         RedEnvelopeInfoActivity info = next(lilysChat, RedEnvelopeInfoActivity.class);
         assertTrue(texts(info.getWindow().getDecorView()).toString(), texts(info.getWindow().getDecorView()).contains("1.5"));
         assertEquals(0, lilys.add(new BigDecimal("1.5")).compareTo(balance(12, asset)));
 
         // the records: this year's received envelopes, and the movements with Ken on his profile
-        tap(info.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.tap(info.findViewById(R.id.top_normal_rightTextBnt));
         RedEnveRecordsActivity records = next(info, RedEnveRecordsActivity.class);
         RecyclerView list = records.findViewById(R.id.red_envelope_records_list);
         TestDevice.waitFor("Ken's envelope in the records", () -> FriendsTest.rowOf(list, "Ken") != null);
@@ -150,7 +150,7 @@ public class RedEnvelopeTest {
         assertTrue(Integer.parseInt(((TextView) records.findViewById(R.id.red_envelope_records_amount)).getText().toString()) >= 1);
 
         ProfileActivity ken = FriendsTest.openProfile(KEN_TEL);
-        tap(ken.findViewById(R.id.layout_red_envelope_history));
+        TestDevice.tap(ken.findViewById(R.id.layout_red_envelope_history));
         WalletLogsActivity logs = next(ken, WalletLogsActivity.class);
         RecyclerView movements = logs.findViewById(R.id.wallet_logs_list);
         TestDevice.waitFor("the envelope among the movements with Ken", () -> FriendsTest.rowOf(movements, "1.5") != null);
@@ -171,11 +171,11 @@ public class RedEnvelopeTest {
         BigDecimal balance = balance(11, asset.getText().toString());
 
         ((EditText) create.findViewById(R.id.send_red_envelope_value)).setText(balance.add(BigDecimal.ONE).toPlainString());
-        tap(create.findViewById(R.id.send_red_envelope));
+        TestDevice.tap(create.findViewById(R.id.send_red_envelope));
         assertEquals(create.getString(R.string.asset_lack), ShadowToast.getTextOfLatestToast());
 
         ((EditText) create.findViewById(R.id.send_red_envelope_value)).setText("1");
-        tap(create.findViewById(R.id.send_red_envelope));
+        TestDevice.tap(create.findViewById(R.id.send_red_envelope));
         typePayPassword("654321");
         TestDevice.waitFor("the wrong password refused", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())
                 || "Wrong pay password".equals(ShadowToast.getTextOfLatestToast()));

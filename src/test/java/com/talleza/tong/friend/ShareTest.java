@@ -55,7 +55,7 @@ public class ShareTest {
             return shown != null && shown.findViewById(R.id.tv_send) != null ? shown : null;
         });
         assertNotNull("the share dialog", dialog);
-        tap(dialog.findViewById(R.id.tv_send));
+        TestDevice.tap(dialog.findViewById(R.id.tv_send));
     }
 
     @Test
@@ -81,10 +81,10 @@ public class ShareTest {
         TestDevice.waitFor("the goods shared", pickGoodsFriend::isFinishing);
 
         FriendContactActivity pickGroup = shareScreen("news", news);
-        tap(pickGroup.findViewById(R.id.friend_contact_group));
+        TestDevice.tap(pickGroup.findViewById(R.id.friend_contact_group));
         GroupsActivity groups = next(pickGroup, GroupsActivity.class);
         RecyclerView list = groups.findViewById(R.id.groups_list);
-        tap(TestDevice.runUntil(() -> FriendsTest.rowOf(list, group)));
+        TestDevice.tap(TestDevice.runUntil(() -> FriendsTest.rowOf(list, group)));
         confirmShare();
         TestDevice.waitFor("the news shared to the group", groups::isFinishing);
         logout();
@@ -93,11 +93,11 @@ public class ShareTest {
         ChatActivity chat = RedEnvelopeTest.openChat(KEN_TEL, 1);
         ListView messages = RedEnvelopeTest.messageList(chat);
         View newsCard = TestDevice.runUntil(() -> FriendSteps.rowWith(messages, messages.getAdapter(), "Market opens higher"));
-        tap(newsCard.findViewById(R.id.bubble));
+        TestDevice.tap(newsCard.findViewById(R.id.bubble));
         NewsDetailActivity opened = next(chat, NewsDetailActivity.class);
         assertEquals("31", opened.getIntent().getStringExtra("news_id"));
         View goodsCard = FriendSteps.rowWith(messages, messages.getAdapter(), "Earphones");
-        tap(goodsCard.findViewById(R.id.bubble));
+        TestDevice.tap(goodsCard.findViewById(R.id.bubble));
         GoodsDetailActivity shop = next(chat, GoodsDetailActivity.class);
         assertEquals("101", shop.getIntent().getStringExtra("goods_id"));
         assertEquals(KEN_TEL, shop.getIntent().getStringExtra("share_id"));

@@ -13,8 +13,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,16 +33,6 @@ public class CallbacksTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    @After
-    public void processEnds() {
-        Taps.longAfterTheLast();
-    }
-
-    @Before
-    public void newProcess() {
-        Taps.longAfterTheLast();
-    }
-
     private static PayResp pay(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
@@ -54,10 +42,8 @@ public class CallbacksTest {
 
     @Test
     public void weChatPayResultReachesTheTopUpScreen() {
-        Intent main = TestDevice.login("13800000003", "123456");
-        TestDevice.importWallet("123456");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        Taps.tap(home.findViewById(R.id.tv_recharge));
+        MainActivity home = TestDevice.homeWithWallet("13800000003", "123456", "123456");
+        TestDevice.tap(home.findViewById(R.id.tv_recharge));
         ActivityController<WXPayEntryActivity> topUp = Robolectric.buildActivity(WXPayEntryActivity.class, Taps.nextScreen(home)).setup();
         ((EditText) topUp.get().findViewById(R.id.charge_editSum)).setText("20");
 

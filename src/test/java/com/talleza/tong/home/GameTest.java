@@ -17,7 +17,6 @@ import com.talleza.tong.mvp.views.mine.activitys.GameActivity;
 import com.talleza.tong.util.assest.WalletHelper;
 import com.talleza.tong.widget.FileChooserChromeClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,23 +41,15 @@ public class GameTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    @After
-    public void processEnds() {
-        Taps.longAfterTheLast();
-    }
-
     @Before
     public void newProcess() {
-        Taps.longAfterTheLast();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
     public void gameSiteOpensSignedPaysItsMerchantLinkAndTakesAPicture() {
-        Intent main = TestDevice.login("13800000003", "123456");
-        TestDevice.importWallet("123456");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        MainActivity home = TestDevice.homeWithWallet("13800000003", "123456", "123456");
         GameActivity game = Robolectric.buildActivity(GameActivity.class, WebTest.homeTab(home, "游戏")).setup().get();
         WebView web = game.findViewById(R.id.content_wab);
         String opened = shadowOf(web).getLastLoadedUrl();
@@ -74,8 +65,8 @@ public class GameTest {
         Intent payIntent = Taps.nextScreen(game);
         PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, payIntent).setup().get();
         TestDevice.waitFor("the order", () -> ((android.widget.TextView) pay.findViewById(R.id.tv_merchant)).length() > 0);
-        Taps.tap(pay.findViewById(R.id.tv_confirm));
-        PayKeys.enter("123456");
+        TestDevice.tap(pay.findViewById(R.id.tv_confirm));
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("paid", pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         shadowOf(game).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
@@ -91,7 +82,7 @@ public class GameTest {
         FileChooserChromeClient chrome = (FileChooserChromeClient) shadowOf(web).getWebChromeClient();
         chrome.openFileChooser(chosen::set, "image/*");
         Dialog sheet = TestDevice.runUntil(TestDevice::latestDialog);
-        Taps.tap(sheet.findViewById(R.id.tv_select_pictrue_album));
+        TestDevice.tap(sheet.findViewById(R.id.tv_select_pictrue_album));
         Intent album = shadowOf(game).getNextStartedActivity();
         Uri picture = Uri.parse("content://media/external/images/media/31");
         shadowOf(game).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picture));

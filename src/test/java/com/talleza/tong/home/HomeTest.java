@@ -19,8 +19,6 @@ import com.talleza.tong.mvp.model.home.HomeTabItem;
 import com.talleza.tong.mvp.model.home.HomeTabListBean;
 import com.talleza.tong.mvp.views.home.activitys.HomeTabEditActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,16 +49,6 @@ public class HomeTest {
 
     @Rule
     public final TestDevice device = new TestDevice();
-
-    @After
-    public void processEnds() {
-        Taps.longAfterTheLast();
-    }
-
-    @Before
-    public void newProcess() {
-        Taps.longAfterTheLast();
-    }
 
     private ActivityController<MainActivity> main;
 
@@ -111,12 +99,12 @@ public class HomeTest {
         HomeTabEditActivity editor = Robolectric.buildActivity(HomeTabEditActivity.class, edit).setup().get();
         RecyclerView all = editor.findViewById(R.id.rv_list);
         TestDevice.waitFor("all programs", () -> all.getAdapter().getItemCount() > 1);
-        Taps.tap(editor.findViewById(R.id.iv_edit));
+        TestDevice.tap(editor.findViewById(R.id.iv_edit));
         // drag the first of my programs to the end, as ItemTouchHelper reports the move
         RecyclerView mine = editor.findViewById(R.id.rv_my_app_list);
         HomeTabEditAdapter2 myAdapter = (HomeTabEditAdapter2) mine.getAdapter();
         myAdapter.onItemMove(0, before.size() - 2);
-        Taps.tap(editor.findViewById(R.id.tv_confirm));
+        TestDevice.tap(editor.findViewById(R.id.tv_confirm));
         TestDevice.waitFor("saved", () -> editor.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
 
         main.pause().resume();

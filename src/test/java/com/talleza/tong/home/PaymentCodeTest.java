@@ -25,8 +25,6 @@ import com.talleza.tong.mvp.views.home.activitys.QuotaSettingActivity;
 import com.talleza.tong.mvp.views.home.activitys.SetReceiptActivity;
 import com.talleza.tong.util.OperaController;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,40 +50,28 @@ public class PaymentCodeTest {
 
     private final AtomicReference<String> shownCode = new AtomicReference<>();
 
-    @After
-    public void processEnds() {
-        Taps.longAfterTheLast();
-    }
-
-    @Before
-    public void newProcess() {
-        Taps.longAfterTheLast();
-    }
-
     /** Carol on the home's Receive, the pay tab, the code switched on with her pay password; the code it shows. */
     private SetReceiptActivity codeShown() {
-        Intent main = TestDevice.login("13800000003", "123456");
-        TestDevice.importWallet("123456");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        Taps.tap(home.findViewById(R.id.tv_receiver));
+        MainActivity home = TestDevice.homeWithWallet("13800000003", "123456", "123456");
+        TestDevice.tap(home.findViewById(R.id.tv_receiver));
         SetReceiptActivity receipt = Robolectric.buildActivity(SetReceiptActivity.class, Taps.nextScreen(home)).setup().get();
         OperaController.getInstance().registerOperaListener((tag, data) -> {
             if (tag == 20011 && data != null) {
                 shownCode.set((String) data);
             }
         });
-        Taps.tap(receipt.findViewById(R.id.tv_fk));
-        Taps.tap(receipt.findViewById(R.id.tv_open));
-        PayKeys.enter("123456");
+        TestDevice.tap(receipt.findViewById(R.id.tv_fk));
+        TestDevice.tap(receipt.findViewById(R.id.tv_open));
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the payment code", () -> shownCode.get() != null);
         assertEquals(View.GONE, receipt.findViewById(R.id.view_lock).getVisibility());
         return receipt;
     }
 
     private static void option(SetReceiptActivity receipt, int id) {
-        Taps.tap(receipt.findViewById(R.id.iv_sk_more));
+        TestDevice.tap(receipt.findViewById(R.id.iv_sk_more));
         Dialog options = TestDevice.runUntil(TestDevice::latestDialog);
-        Taps.tap(options.findViewById(id));
+        TestDevice.tap(options.findViewById(id));
     }
 
     @Test
@@ -97,7 +83,7 @@ public class PaymentCodeTest {
         TestDevice.waitFor("a new code", () -> shownCode.get() != null);
         assertNotEquals(first, shownCode.get());
         // full screen; leaving with the Home key gets a fresh code
-        Taps.tap(receipt.findViewById(R.id.iv_sk_qr_code));
+        TestDevice.tap(receipt.findViewById(R.id.iv_sk_qr_code));
         Intent fullIntent = Taps.nextScreen(receipt);
         assertEquals(shownCode.get(), fullIntent.getStringExtra("qrCode"));
         QrCodeActivity full = Robolectric.buildActivity(QrCodeActivity.class, fullIntent).setup().get();
@@ -119,7 +105,7 @@ public class PaymentCodeTest {
         Taps.tapRow(rows, tong + rows.getAdapter().getItemCount() - list.size(), R.id.tv_modify);
         Dialog modify = TestDevice.runUntil(TestDevice::latestDialog);
         ((EditText) modify.findViewById(R.id.et_price)).setText("50");
-        Taps.tap(modify.findViewById(R.id.tv_confirm));
+        TestDevice.tap(modify.findViewById(R.id.tv_confirm));
         StandInState state = StandInServer.state();
         TestDevice.waitFor("the new limit kept", () -> String.valueOf(state.table("payment_code_limits").get("3")).contains("\"TONG\":50"));
 
@@ -145,9 +131,9 @@ public class PaymentCodeTest {
         ListView messages = ((EaseChatMessageList) chat.findViewById(R.id.message_list)).getListView();
         TestDevice.waitFor("the card", () -> messages.getAdapter() != null && messages.getAdapter().getCount() > 1);
         View card = messages.getAdapter().getView(messages.getAdapter().getCount() - 1, null, messages);
-        Taps.tap(card.findViewById(R.id.bubble));
+        TestDevice.tap(card.findViewById(R.id.bubble));
         QrPayActivity pay = Robolectric.buildActivity(QrPayActivity.class, Taps.nextScreen(chat)).setup().get();
-        PayKeys.enter("123456");
+        TestDevice.enterPayPassword("123456");
 
         Intent done = Taps.nextScreen(pay);
         assertNotNull(done);

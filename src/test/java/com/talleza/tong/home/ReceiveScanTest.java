@@ -17,7 +17,6 @@ import com.talleza.tong.mvp.views.home.activitys.TransferAccountActivity;
 import com.talleza.tong.util.scan.CaptureActivity;
 import com.talleza.utilslibrary.util.FilePathUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,29 +44,21 @@ public class ReceiveScanTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    @After
-    public void processEnds() {
-        Taps.longAfterTheLast();
-    }
-
     @Before
     public void newProcess() {
-        Taps.longAfterTheLast();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static MainActivity home(String phone) {
-        Intent main = TestDevice.login(phone, "123456");
-        TestDevice.importWallet("123456");
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        return TestDevice.homeWithWallet(phone, "123456", "123456");
     }
 
     /** The album picture the user picks on the scan screen (the system picker's answer to its image selector). */
     static Activity scanPicture(MainActivity home, File picture) {
-        Taps.tap(home.findViewById(R.id.tv_scan));
+        TestDevice.tap(home.findViewById(R.id.tv_scan));
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, Taps.nextScreen(home)).setup().get();
-        Taps.tap(capture.findViewById(R.id.topCapture_rightBnt));
+        TestDevice.tap(capture.findViewById(R.id.topCapture_rightBnt));
         Intent selector = Taps.nextScreen(capture);
         shadowOf(capture).receiveResult(selector, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
@@ -77,19 +68,19 @@ public class ReceiveScanTest {
     @Test
     public void receiveCodeSavedAndScannedFillsTheTransfer() {
         MainActivity carolHome = home("13800000003");
-        Taps.tap(carolHome.findViewById(R.id.tv_receiver));
+        TestDevice.tap(carolHome.findViewById(R.id.tv_receiver));
         SetReceiptActivity receipt = Robolectric.buildActivity(SetReceiptActivity.class, Taps.nextScreen(carolHome)).setup().get();
-        Taps.tap(receipt.findViewById(R.id.tv_set_amount));
+        TestDevice.tap(receipt.findViewById(R.id.tv_set_amount));
         Intent amountIntent = Taps.nextScreen(receipt);
         SetAmountActivity amount = Robolectric.buildActivity(SetAmountActivity.class, amountIntent).setup().get();
         ((EditText) amount.findViewById(R.id.et_amount)).setText("12.5");
-        Taps.tap(amount.findViewById(R.id.tv_add_remark));
+        TestDevice.tap(amount.findViewById(R.id.tv_add_remark));
         ((EditText) amount.findViewById(R.id.et_remark)).setText("tea");
-        Taps.tap(amount.findViewById(R.id.tv_btn_sure));
+        TestDevice.tap(amount.findViewById(R.id.tv_btn_sure));
         shadowOf(receipt).receiveResult(amountIntent, shadowOf(amount).getResultCode(), shadowOf(amount).getResultIntent());
         assertEquals("tea", ((TextView) receipt.findViewById(R.id.tv_remark)).getText().toString());
         File[] before = new File(FilePathUtils.getImageDir()).listFiles();
-        Taps.tap(receipt.findViewById(R.id.tv_save_qrcode));
+        TestDevice.tap(receipt.findViewById(R.id.tv_save_qrcode));
         File dir = new File(FilePathUtils.getImageDir());
         TestDevice.waitFor("the picture in the gallery", () -> dir.listFiles() != null && dir.listFiles().length > (before == null ? 0 : before.length));
         File picture = null;

@@ -20,7 +20,6 @@ import com.talleza.tong.mvp.views.wallet.activitys.PayMerchantSuccessedActivity;
 import com.talleza.tong.util.scan.CaptureActivity;
 import com.talleza.utilslibrary.util.QrCodeUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,14 +49,8 @@ public class ScanTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    @After
-    public void processEnds() {
-        Taps.longAfterTheLast();
-    }
-
     @Before
     public void newProcess() {
-        Taps.longAfterTheLast();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -78,9 +71,7 @@ public class ScanTest {
     }
 
     private static MainActivity carolsHome() {
-        Intent main = TestDevice.login("13800000003", "123456");
-        TestDevice.importWallet("123456");
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        return TestDevice.homeWithWallet("13800000003", "123456", "123456");
     }
 
     private static String screen(Intent intent) {
@@ -122,8 +113,8 @@ public class ScanTest {
         PayExterMerchantActivity pay = Robolectric.buildActivity(PayExterMerchantActivity.class, opened).setup().get();
         TextView name = pay.findViewById(R.id.tv_pay_name);
         TestDevice.waitFor("the merchant", () -> "街角咖啡".contentEquals(name.getText()));
-        Taps.tap(pay.findViewById(R.id.btn_pay));
-        PayKeys.enter("123456");
+        TestDevice.tap(pay.findViewById(R.id.btn_pay));
+        TestDevice.enterPayPassword("123456");
 
         Intent done = Taps.nextScreen(pay);
         assertEquals(PayMerchantSuccessedActivity.class.getName(), done.getComponent().getClassName());
@@ -137,10 +128,10 @@ public class ScanTest {
         carolsHome();
         AddExternalAddressActivity form = Robolectric.buildActivity(AddExternalAddressActivity.class,
                 new Intent().putExtra("asset_code", "USDT")).setup().get();
-        Taps.tap(form.findViewById(R.id.img_scan_address));
+        TestDevice.tap(form.findViewById(R.id.img_scan_address));
         Intent scanIntent = Taps.nextScreen(form);
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scanIntent).setup().get();
-        Taps.tap(capture.findViewById(R.id.topCapture_rightBnt));
+        TestDevice.tap(capture.findViewById(R.id.topCapture_rightBnt));
         shadowOf(capture).receiveResult(Taps.nextScreen(capture), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
                 new ArrayList<>(Arrays.asList(picture("0x7a3b9c1d2e4f5a6b7c8d9e0f1a2b3c4d5e6f7a8b").getPath()))));
         assertEquals(true, capture.isFinishing());

@@ -7,44 +7,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.talleza.tong.TestDevice;
-import com.talleza.tong.util.aspectj.ClickFilterHook;
-
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** A user's taps (each one more than the half second after the last that the app's click filter drops) and the screens they open. */
+/** A user's taps on list rows (as {@link TestDevice#tap}) and the screens they open. */
 final class Taps {
 
     private Taps() {
     }
 
-    static void tap(View view) {
-        longAfterTheLast();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the looper has run
-        view.performClick();
-    }
-
-    /**
-     * Also at the start of a test, as in a new process: the click filter's last click and
-     * ButterKnife's "enabled" (cleared by a tap, set again by a message the ended test's looper never ran).
-     */
-    static void longAfterTheLast() {
-        ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(0L);
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Taps the view of the list's row at the position (0: the row itself), scrolled to as the user does. */
     static void tapRow(RecyclerView list, int position, int viewId) {
-        tap(row(list, position, viewId));
+        TestDevice.tap(row(list, position, viewId));
     }
 
     /** The view of the list's row at the position, the list laid out and scrolled to it. */

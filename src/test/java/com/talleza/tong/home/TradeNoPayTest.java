@@ -13,8 +13,6 @@ import com.talleza.tong.mvp.views.megaStore.ui.PayConfirmActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.PayMerchantSuccessedActivity;
 import com.talleza.tong.util.assest.WalletHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,16 +36,6 @@ public class TradeNoPayTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    @After
-    public void processEnds() {
-        Taps.longAfterTheLast();
-    }
-
-    @Before
-    public void newProcess() {
-        Taps.longAfterTheLast();
-    }
-
     private PayConfirmActivity order(String assets, String amounts) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayConfirmActivity.class);
         intent.putExtra("param", "partner_id=2019001&out_trade_no=pc" + System.nanoTime() + "&asset_code=" + assets + "&total_amount=" + amounts + "&subject=Tea&app_id=pc01");
@@ -70,8 +58,8 @@ public class TradeNoPayTest {
         assertEquals("Tong 体验店", ((TextView) activity.findViewById(R.id.tv_merchant)).getText().toString());
         assertEquals("Tea", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
-        Taps.tap(activity.findViewById(R.id.tv_confirm));
-        PayKeys.enter("123456");
+        TestDevice.tap(activity.findViewById(R.id.tv_confirm));
+        TestDevice.enterPayPassword("123456");
 
         Intent done = Taps.nextScreen(activity);
         assertEquals(PayMerchantSuccessedActivity.class.getName(), done.getComponent().getClassName());
@@ -88,13 +76,13 @@ public class TradeNoPayTest {
         BigDecimal carol = state.balance(3, "wallet", "TONG");
 
         PayConfirmActivity activity = order("TONG", carol.add(BigDecimal.ONE).toPlainString());
-        Taps.tap(activity.findViewById(R.id.tv_confirm));
-        PayKeys.enter("123456");
+        TestDevice.tap(activity.findViewById(R.id.tv_confirm));
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the server's refusal", () -> "TONG 余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        Taps.tap(activity.findViewById(R.id.tv_confirm));
-        PayKeys.enter("654321");
+        TestDevice.tap(activity.findViewById(R.id.tv_confirm));
+        TestDevice.enterPayPassword("654321");
         TestDevice.waitFor("the wrong password refused", () -> !"TONG 余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(carol, state.balance(3, "wallet", "TONG"));

@@ -17,8 +17,6 @@ import com.talleza.tong.mvp.views.home.activitys.TransferAccountActivity;
 import com.talleza.tong.mvp.views.home.activitys.TransferConfirmActivity;
 import com.talleza.tong.mvp.views.home.activitys.TransferSuccessActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,22 +41,10 @@ public class TransferTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    @After
-    public void processEnds() {
-        Taps.longAfterTheLast();
-    }
-
-    @Before
-    public void newProcess() {
-        Taps.longAfterTheLast();
-    }
-
     /** From the launcher's main screen: the home's Transfer action, as Carol with her wallet imported. */
     static TransferAccountActivity transferScreen() {
-        Intent main = TestDevice.login("13800000003", "123456");
-        TestDevice.importWallet("123456");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        Taps.tap(home.findViewById(R.id.tv_transfer));
+        MainActivity home = TestDevice.homeWithWallet("13800000003", "123456", "123456");
+        TestDevice.tap(home.findViewById(R.id.tv_transfer));
         Intent next = Taps.nextScreen(home);
         assertEquals(TransferAccountActivity.class.getName(), next.getComponent().getClassName());
         TransferAccountActivity screen = Robolectric.buildActivity(TransferAccountActivity.class, next).setup().get();
@@ -77,7 +63,7 @@ public class TransferTest {
 
     /** Adds an asset with the "+" button's asset dialog. */
     static void addAsset(TransferAccountActivity screen, String code) {
-        Taps.tap(screen.findViewById(R.id.transfer_add));
+        TestDevice.tap(screen.findViewById(R.id.transfer_add));
         Dialog dialog = TestDevice.runUntil(TestDevice::latestDialog);
         RecyclerView list = dialog.findViewById(R.id.myReceipt_recycler);
         List<?> assets = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
@@ -109,14 +95,14 @@ public class TransferTest {
         amount(rows, 0, "2");
         amount(rows, 1, "3.5");
         ((EditText) screen.findViewById(R.id.transfer_account_remarkEt)).setText("lunch");
-        Taps.tap(screen.findViewById(R.id.transfer_account_nextBnt));
+        TestDevice.tap(screen.findViewById(R.id.transfer_account_nextBnt));
 
         Intent confirmIntent = Taps.nextScreen(screen);
         assertEquals(TransferConfirmActivity.class.getName(), confirmIntent.getComponent().getClassName());
         TransferConfirmActivity confirm = Robolectric.buildActivity(TransferConfirmActivity.class, confirmIntent).setup().get();
         assertEquals(state.address(4, "wallet"), ((TextView) confirm.findViewById(R.id.tv_to_address)).getText().toString());
-        Taps.tap(confirm.findViewById(R.id.btn_confirm));
-        PayKeys.enter("123456");
+        TestDevice.tap(confirm.findViewById(R.id.btn_confirm));
+        TestDevice.enterPayPassword("123456");
 
         Intent done = Taps.nextScreen(confirm);
         assertEquals(TransferSuccessActivity.class.getName(), done.getComponent().getClassName());
@@ -139,7 +125,7 @@ public class TransferTest {
     @Test
     public void aFriendPickedFromTheContactsIsTheReceiver() {
         TransferAccountActivity screen = transferScreen();
-        Taps.tap(screen.findViewById(R.id.transfer_account_acceptBnt));
+        TestDevice.tap(screen.findViewById(R.id.transfer_account_acceptBnt));
         Intent pick = Taps.nextScreen(screen);
         assertEquals(true, pick.getBooleanExtra("extra_type_pick", false));
         // the contacts screen hands back the friend's id
@@ -154,10 +140,10 @@ public class TransferTest {
         TransferAccountActivity screen = transferScreen();
         StandInState state = StandInServer.state();
         BigDecimal carolSsg = state.balance(3, "wallet", "SSG");
-        Taps.tap(screen.findViewById(R.id.transfer_account_nextBnt));
+        TestDevice.tap(screen.findViewById(R.id.transfer_account_nextBnt));
         assertEquals(screen.getString(R.string.transfer_toast3), ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.transfer_account_acceptAddress)).setText(state.address(4, "wallet"));
-        Taps.tap(screen.findViewById(R.id.transfer_account_nextBnt));
+        TestDevice.tap(screen.findViewById(R.id.transfer_account_nextBnt));
         assertEquals("SSG转账金额不能为空", ShadowToast.getTextOfLatestToast());
         for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
             assertNotEquals(TransferConfirmActivity.class.getName(), String.valueOf(next.getComponent()));

@@ -20,7 +20,6 @@ import com.talleza.tong.util.webexpand.weexexpand.WeexExpandActivity;
 import com.talleza.tong.util.webexpand.weexexpand.ZhgWeexModule;
 import com.talleza.utilslibrary.util.ImageSaveUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,22 +52,14 @@ public class WebTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    @After
-    public void processEnds() {
-        Taps.longAfterTheLast();
-    }
-
     @Before
     public void newProcess() {
-        Taps.longAfterTheLast();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static MainActivity carolsHome() {
-        Intent main = TestDevice.login("13800000003", "123456");
-        TestDevice.importWallet("123456");
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        return TestDevice.homeWithWallet("13800000003", "123456", "123456");
     }
 
     /** Taps the home tab of that name (the server's code opens its screen); the screen's intent. */
@@ -141,8 +132,8 @@ public class WebTest {
         assertEquals("PayConfirmActivity", screen(payIntent));
         PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, payIntent).setup().get();
         TestDevice.waitFor("the order", () -> ((TextView) pay.findViewById(R.id.tv_merchant)).length() > 0);
-        Taps.tap(pay.findViewById(R.id.tv_confirm));
-        PayKeys.enter("123456");
+        TestDevice.tap(pay.findViewById(R.id.tv_confirm));
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the page told of the payment", () -> answers.containsKey("pay"));
         assertEquals(200, answers.get("pay").get("status").getAsInt());
         module.callUp("10086", data -> answers.put("call", parse(data)));

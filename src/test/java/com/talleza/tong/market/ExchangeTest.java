@@ -85,7 +85,7 @@ public class ExchangeTest {
     static void order(View form, String price, String amount) {
         ((EditText) form.findViewById(R.id.frag_exchange_et_price)).setText(price);
         ((EditText) form.findViewById(R.id.frag_exchange_et_amount)).setText(amount);
-        Market.tap(form.findViewById(R.id.frag_exchange_btn_trans));
+        TestDevice.tap(form.findViewById(R.id.frag_exchange_btn_trans));
     }
 
     /** The order list the form's button opens (market_change_current_order or market_change_history_order). */
@@ -127,7 +127,7 @@ public class ExchangeTest {
         TestDevice.waitFor("the book", () -> ((RecyclerView) form.findViewById(R.id.market_change_recyclerSell)).getChildCount() > 0);
 
         order(form, ask.toPlainString(), "10");
-        Market.payPassword("123456");
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the order", () -> exchange.getString(R.string.submit_successful).equals(ShadowToast.getTextOfLatestToast()));
         BigDecimal cost = ask.multiply(BigDecimal.TEN);
         assertEquals(0, tong.add(BigDecimal.TEN).compareTo(Market.balance(7, "TONG")));
@@ -169,7 +169,7 @@ public class ExchangeTest {
         BigDecimal tong = Market.balance(7, "TONG");
         int before = offers(7, "TONG-USDT", "9.5");
         order(form, "9.5", "5");
-        Market.payPassword("123456");
+        TestDevice.enterPayPassword("123456");
         waitForToast(exchange.getString(R.string.submit_successful));
         assertEquals(before + 1, offers(7, "TONG-USDT", "9.5"));
         assertEquals(0, tong.subtract(new BigDecimal(5)).compareTo(Market.balance(7, "TONG")));
@@ -196,7 +196,7 @@ public class ExchangeTest {
         ExchangeActivaty exchange = trade("TONG-USDT", 0);
         BigDecimal usdt = Market.balance(8, "USDT");
         order(form(exchange), "0.01", "100");
-        Market.payPassword("123456");
+        TestDevice.enterPayPassword("123456");
         waitForToast(exchange.getString(R.string.submit_successful));
         assertEquals(0, usdt.subtract(BigDecimal.ONE).compareTo(Market.balance(8, "USDT")));
 
@@ -211,7 +211,7 @@ public class ExchangeTest {
 
         detail.findViewById(R.id.order_detail_cancel).performClick();
         ((android.support.v7.app.AlertDialog) TestDevice.latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Market.payPassword("123456");
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the detail closed", detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals(0, usdt.compareTo(Market.balance(8, "USDT")));
@@ -227,7 +227,7 @@ public class ExchangeTest {
         View form = form(exchange);
         BigDecimal tong = Market.balance(7, "TONG");
         order(form, "9.6", "2");
-        Market.payPassword("123456");
+        TestDevice.enterPayPassword("123456");
         waitForToast(exchange.getString(R.string.submit_successful));
         ShadowToast.reset();
         order(form, "9.7", "3");
@@ -258,7 +258,7 @@ public class ExchangeTest {
         waitForToast(exchange.getString(R.string.trans_amount_more_then_hold));
 
         order(form, "9.9", "1");
-        Market.payPassword("654321");
+        TestDevice.enterPayPassword("654321");
         TestDevice.waitFor("the server's answer", () -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().contains("支付密码错误"));
         assertEquals(0, offers(8, "TONG-USDT", "9.9"));
@@ -277,15 +277,15 @@ public class ExchangeTest {
 
         sells.getChildAt(0).performClick();
         assertEquals(FormatUtils.formatAmount(Market.best("TONG-USDT", "sell").doubleValue()), price.getText().toString());
-        Market.tap(form.findViewById(R.id.frag_exchange_amount_add));
-        Market.tap(form.findViewById(R.id.frag_exchange_amount_add));
-        Market.tap(form.findViewById(R.id.frag_exchange_amount_sub));
+        TestDevice.tap(form.findViewById(R.id.frag_exchange_amount_add));
+        TestDevice.tap(form.findViewById(R.id.frag_exchange_amount_add));
+        TestDevice.tap(form.findViewById(R.id.frag_exchange_amount_sub));
         assertEquals(FormatUtils.formatAmount(1.0), amount.getText().toString());
         assertEquals(FormatUtils.formatAmount(Market.best("TONG-USDT", "sell").doubleValue()),
                 ((TextView) form.findViewById(R.id.frag_exchange_trans_total)).getText().toString());
 
         // the book view: buys only
-        Market.tap(form.findViewById(R.id.frag_exchange_layout_data_filter));
+        TestDevice.tap(form.findViewById(R.id.frag_exchange_layout_data_filter));
         RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.float_window_recyclerview);
         TestDevice.waitFor("the book views", () -> choices.getChildCount() == 3);

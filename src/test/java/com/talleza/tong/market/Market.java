@@ -1,19 +1,13 @@
 package com.talleza.tong.market;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.talleza.standin.StandInServer;
-import com.talleza.tong.R;
-import com.talleza.tong.TestDevice;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
@@ -23,10 +17,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-/** What the market tests share: the screens they open, the server's market records, the user's taps. */
+/** What the market tests share: the screens they open, the server's market records, the user's drag. */
 final class Market {
 
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
@@ -103,37 +94,7 @@ final class Market {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + dx + 20, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** A tap a moment after the one before (ButterKnife lets one click through per looper turn). */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
     static BigDecimal balance(int user, String asset) {
         return StandInServer.state().balance(user, "market", asset);
-    }
-
-    /** The user's taps on the pay-password dialog's number keys (BaseOperationPresenter). */
-    static void payPassword(String pwd) {
-        View keyboard = TestDevice.runUntil(() -> {
-            Dialog dialog = TestDevice.latestDialog();
-            return dialog == null ? null : dialog.findViewById(R.id.keyboard);
-        });
-        assertNotNull("no pay password dialog", keyboard);
-        for (char digit : pwd.toCharArray()) {
-            key((ViewGroup) keyboard, String.valueOf(digit)).performClick();
-        }
-    }
-
-    private static View key(ViewGroup group, String digit) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            View found = child instanceof ViewGroup ? key((ViewGroup) child, digit)
-                    : child instanceof TextView && digit.contentEquals(((TextView) child).getText()) ? child : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

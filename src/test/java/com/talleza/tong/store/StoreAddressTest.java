@@ -1,9 +1,7 @@
 package com.talleza.tong.store;
 
-import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
-import android.provider.ContactsContract;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -21,7 +19,6 @@ import com.talleza.tong.mvp.views.megaStore.ui.MyAddressListActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -117,8 +114,7 @@ public class StoreAddressTest {
         assertEquals("上海市 上海市 浦东新区 张江镇 ", ((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
         tap(edit.findViewById(R.id.tv_right));
         assertEquals("名字长度为2-25", toast());
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        TestDevice.phoneContacts("Judy Lee", "138-0000 0010");
         tap(edit.findViewById(R.id.iv_contacts));
         Intent contactPicker = next(edit, null);
         assertEquals(Intent.ACTION_PICK, contactPicker.getAction());

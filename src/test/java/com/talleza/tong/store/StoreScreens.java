@@ -158,36 +158,6 @@ final class StoreScreens {
         throw new AssertionError("no such fragment");
     }
 
-    /** The user's taps on the pay-password dialog's number keys. */
-    static void enterPayPassword(String pwd) {
-        View keyboard = TestDevice.runUntil(() -> {
-            android.app.Dialog dialog = TestDevice.latestDialog();
-            return dialog == null ? null : dialog.findViewById(com.talleza.tong.R.id.keyboard);
-        });
-        assertNotNull("no pay password dialog", keyboard);
-        for (char digit : pwd.toCharArray()) {
-            View key = keyLabelled(keyboard, String.valueOf(digit));
-            assertNotNull("no key " + digit, key);
-            key.performClick();
-        }
-    }
-
-    private static View keyLabelled(View view, String text) {
-        if (view instanceof android.widget.TextView) {
-            return text.contentEquals(((android.widget.TextView) view).getText()) ? view : null;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = keyLabelled(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Pays the order shown on the pay page with the pay password, once the order and the wallet's
      * assets have loaded; the screen it opens next.
@@ -197,7 +167,7 @@ final class StoreScreens {
         TestDevice.waitFor("the order to pay", () -> merchant.getText().length() > 0);
         TestDevice.waitFor("the wallet's assets", () -> com.talleza.tong.util.assest.WalletHelper.getInstance(page).getWalletAssetBean() != null);
         page.findViewById(com.talleza.tong.R.id.tv_confirm).performClick();
-        enterPayPassword(payPwd);
+        TestDevice.enterPayPassword(payPwd);
         Intent next = TestDevice.runUntil(() -> shadowOf(page).getNextStartedActivity());
         assertNotNull("the payment opened nothing", next);
         return next;
@@ -209,20 +179,12 @@ final class StoreScreens {
     }
 
     /**
-     * A tap as a user makes it: half a second after the last one (the app's ClickFilterHook drops
-     * taps that come sooner), on the view or, when it doesn't listen, the innermost one that does.
+     * A tap as a user makes it ({@link TestDevice#tap}), on the view or, when it doesn't listen, the
+     * innermost one that does; the looper runs after it.
      */
     static void tap(View view) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        if (view.hasOnClickListeners()) {
-            view.performClick();
-        } else {
-            touch(view);
-        }
+        View target = view.hasOnClickListeners() ? view : innermostClickable(view);
+        TestDevice.tap(target == null ? view : target);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -47,7 +47,7 @@ public class AccountTransTest {
         BigDecimal market = StandInServer.state().balance(5, "market", "SSG");
         ((EditText) activity.findViewById(R.id.account_trans_input)).setText("12.5");
         activity.findViewById(R.id.account_trans_submit).performClick();
-        PayPwd.enter("123456");
+        TestDevice.enterPayPassword("123456");
 
         TestDevice.waitFor("the transfer", () -> activity.getString(R.string.account_trans_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, wallet.subtract(new BigDecimal("12.5")).compareTo(StandInServer.state().balance(5, "wallet", "SSG")));
@@ -60,7 +60,7 @@ public class AccountTransTest {
         BigDecimal wallet = StandInServer.state().balance(5, "wallet", "SSG");
         ((EditText) activity.findViewById(R.id.account_trans_input)).setText("1");
         activity.findViewById(R.id.account_trans_submit).performClick();
-        PayPwd.enter("111111");
+        TestDevice.enterPayPassword("111111");
 
         TestDevice.waitFor("the answer", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, wallet.compareTo(StandInServer.state().balance(5, "wallet", "SSG")));

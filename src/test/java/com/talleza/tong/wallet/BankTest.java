@@ -83,7 +83,7 @@ public class BankTest {
                 : CreateWalletTest.text(TestDevice.latestDialog().getWindow().getDecorView(), activity.getString(R.string.dialog_btn_sure)) == null ? null
                 : find(TestDevice.latestDialog().getWindow().getDecorView(), activity.getString(R.string.dialog_btn_sure)));
         sure.performClick();
-        PayPwd.enter("123456");
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the card's removal", () -> rowShowing(list, R.id.tv_bank_card_num, number) == null);
         assertFalse(bound(number));
     }
@@ -122,7 +122,7 @@ public class BankTest {
 
         ((EditText) payee.findViewById(R.id.et_payee_money)).setText("20");
         payee.findViewById(R.id.tv_payee_submit).performClick();
-        PayPwd.enter("123456");
+        TestDevice.enterPayPassword("123456");
         // 20 and the fee's 2 %
         TestDevice.waitFor("the withdrawal", () -> ssg.subtract(new BigDecimal("20.4")).compareTo(StandInServer.state().balance(5, "wallet", "SSG")) == 0);
 

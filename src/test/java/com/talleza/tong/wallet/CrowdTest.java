@@ -92,7 +92,7 @@ public class CrowdTest {
         BankTest.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
         View pay = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null : TestDevice.latestDialog().findViewById(R.id.order_detail_cancel));
         pay.performClick();
-        PayPwd.enter("123456");
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the subscription", () -> StandInServer.state().table("dto_holdings").containsKey("5#1"));
         // 100 TONG at 0.8 SSG
         assertEquals(0, ssg.subtract(new BigDecimal("80")).compareTo(StandInServer.state().balance(5, "wallet", "SSG")));
@@ -117,7 +117,7 @@ public class CrowdTest {
         BankTest.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
         View pay = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null : TestDevice.latestDialog().findViewById(R.id.order_detail_cancel));
         pay.performClick();
-        PayPwd.enter("123456");
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the server's answer", () -> "认购数量超出限额".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(before, String.valueOf(StandInServer.state().table("dto_holdings").get("5#1")));
         assertTrue(tabs != null);

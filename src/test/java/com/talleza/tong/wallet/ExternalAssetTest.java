@@ -94,7 +94,7 @@ public class ExternalAssetTest {
         ((EditText) withdraw.findViewById(R.id.tv_withdraw_count)).setText("20");
         ((EditText) withdraw.findViewById(R.id.et_byte_address)).setText("0x1111111111111111111111111111111111111111");
         withdraw.findViewById(R.id.tv_btn_asset_trans).performClick();
-        PayPwd.enter("123456");
+        TestDevice.enterPayPassword("123456");
         // 20 and the chain's fee of 1
         TestDevice.waitFor("the withdrawal", () -> usdt.subtract(new BigDecimal("21")).compareTo(StandInServer.state().balance(5, "wallet", "USDT")) == 0);
         boolean recorded = false;

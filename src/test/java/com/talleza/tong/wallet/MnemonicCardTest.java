@@ -53,7 +53,7 @@ public class MnemonicCardTest {
         UserKeypairDao.deleteByUserId("5");
         MnemonicCardActivity activity = Robolectric.buildActivity(MnemonicCardActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_pay_pwd)).setText("123456");
-        CreateWalletTest.tap(activity.findViewById(R.id.tv_btn_sure));
+        TestDevice.tap(activity.findViewById(R.id.tv_btn_sure));
         TestDevice.waitFor("the import", () -> "导入钱包成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TestDevice.runUntil(() -> {
             try {
@@ -76,7 +76,7 @@ public class MnemonicCardTest {
         UserKeypairDao.deleteByUserId("5");
         MnemonicCardActivity activity = Robolectric.buildActivity(MnemonicCardActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_pay_pwd)).setText("654321");
-        CreateWalletTest.tap(activity.findViewById(R.id.tv_btn_sure));
+        TestDevice.tap(activity.findViewById(R.id.tv_btn_sure));
         TestDevice.waitFor("the answer", () -> "解析出错，请确认助记卡和交易密码是否正确".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(UserKeypairDao.getByUserId("5"));
     }

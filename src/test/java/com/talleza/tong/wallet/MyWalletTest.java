@@ -112,13 +112,13 @@ public class MyWalletTest {
         assertEquals(activity.getString(R.string.trust_asset), ((TextView) btc.findViewById(R.id.my_asset_balance)).getText().toString());
 
         btc.performClick();
-        PayPwd.enter("123456");
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the trust", () -> StandInServer.state().heldAssets(5, "wallet").contains("BTC"));
         TestDevice.waitFor("the row's new action", () -> activity.getString(R.string.cancel_trust_asset)
                 .contentEquals(((TextView) row(activity.getWindow().getDecorView(), "BTC").findViewById(R.id.my_asset_balance)).getText()));
 
         row(activity.getWindow().getDecorView(), "BTC").performClick();
-        PayPwd.enter("123456");
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the untrust", () -> activity.getString(R.string.trust_asset)
                 .contentEquals(((TextView) row(activity.getWindow().getDecorView(), "BTC").findViewById(R.id.my_asset_balance)).getText()));
         assertTrue(StandInServer.state().table("closed_assets").containsKey("5#wallet#BTC"));

@@ -181,7 +181,7 @@ public class WalletActivateTest {
         TestDevice.waitFor("the friend's wallet", () -> StandInServer.state().address(friend.id, "wallet").contentEquals(address.getText()));
 
         activity.findViewById(R.id.activate_bnt_help).performClick();
-        PayPwd.enter("123456");
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the activation", () -> friend.user.get("wallet_status").getAsInt() == 1);
         assertTrue(wec.compareTo(StandInServer.state().balance(5, "wallet", "WEC")) > 0);
     }

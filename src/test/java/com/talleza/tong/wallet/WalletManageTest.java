@@ -61,7 +61,7 @@ public class WalletManageTest {
         wallet.findViewById(R.id.top_normal_rightTextBnt).performClick();
         WalletManageActivity manage = next(wallet, WalletManageActivity.class);
         ((ViewGroup) manage.findViewById(R.id.wallet_manage_categoryGroup)).getChildAt(entry).performClick();
-        PayPwd.enter("123456");
+        TestDevice.enterPayPassword("123456");
         return manage;
     }
 
@@ -128,7 +128,7 @@ public class WalletManageTest {
         wallet.findViewById(R.id.top_normal_rightTextBnt).performClick();
         WalletManageActivity manage = next(wallet, WalletManageActivity.class);
         ((ViewGroup) manage.findViewById(R.id.wallet_manage_categoryGroup)).getChildAt(0).performClick();
-        PayPwd.enter("000000");
+        TestDevice.enterPayPassword("000000");
         TestDevice.waitFor("the answer", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(manage).getNextStartedActivity());
     }

@@ -35,7 +35,7 @@ public class WalletStudyTest {
     static ExamineFinishActivity answer(int right) {
         TestDevice.login("13800000006", "123456");
         WecStudyActivity study = Robolectric.buildActivity(WecStudyActivity.class).setup().get();
-        CreateWalletTest.tap(study.findViewById(R.id.wec_study_entrance_answer));
+        TestDevice.tap(study.findViewById(R.id.wec_study_entrance_answer));
         WecStudyTestList quiz = WalletManageTest.next(study, WecStudyTestList.class);
         RecyclerView list = quiz.findViewById(R.id.test_listRecycler);
         TestDevice.waitFor("the questions", () -> list.getChildCount() == 5);
@@ -43,10 +43,10 @@ public class WalletStudyTest {
         for (JsonElement q : StandInServer.state().data("wallet").getAsJsonObject().getAsJsonObject("questions").getAsJsonArray("mnemonic")) {
             int answer = q.getAsJsonObject().get("answer").getAsInt();
             ViewGroup options = list.getChildAt(i).findViewById(R.id.item_testAnswerContainer);
-            CreateWalletTest.tap(options.getChildAt(i < right ? answer - 1 : 2 - answer));
+            TestDevice.tap(options.getChildAt(i < right ? answer - 1 : 2 - answer));
             i++;
         }
-        CreateWalletTest.tap(quiz.findViewById(R.id.test_listFinish));
+        TestDevice.tap(quiz.findViewById(R.id.test_listFinish));
         return WalletManageTest.next(quiz, ExamineFinishActivity.class);
     }
 
@@ -64,13 +64,13 @@ public class WalletStudyTest {
                 com.talleza.tong.mvp.views.wallet.activitys.MnenmonicLanguageActivity.class).putExtra("extra_is_create", true);
         com.talleza.tong.mvp.views.wallet.activitys.MnenmonicLanguageActivity language = Robolectric.buildActivity(
                 com.talleza.tong.mvp.views.wallet.activitys.MnenmonicLanguageActivity.class, intent).setup().get();
-        CreateWalletTest.tap(language.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.tap(language.findViewById(R.id.top_normal_rightTextBnt));
         WecStudyActivity study = WalletManageTest.next(language, WecStudyActivity.class);
-        CreateWalletTest.tap(study.findViewById(R.id.wec_study_entrance_begin));
+        TestDevice.tap(study.findViewById(R.id.wec_study_entrance_begin));
         TestDevice.waitFor("the first article", () -> article(study).contains("钱包"));
-        CreateWalletTest.tap(study.findViewById(R.id.wec_study_whatKeyStore));
+        TestDevice.tap(study.findViewById(R.id.wec_study_whatKeyStore));
         TestDevice.waitFor("the keystore article", () -> article(study).contains("Keystore"));
-        CreateWalletTest.tap(study.findViewById(R.id.wec_study_whatMnemonic));
+        TestDevice.tap(study.findViewById(R.id.wec_study_whatMnemonic));
         TestDevice.waitFor("the mnemonic article", () -> article(study).contains("助记词"));
     }
 
@@ -79,7 +79,7 @@ public class WalletStudyTest {
         ExamineFinishActivity result = answer(4);
         assertEquals(result.getString(R.string.wec_study_text21), ((TextView) result.findViewById(R.id.examine_finish_statusText)).getText().toString());
         // on to creating the wallet
-        CreateWalletTest.tap(result.findViewById(R.id.examine_finish_createWallet));
+        TestDevice.tap(result.findViewById(R.id.examine_finish_createWallet));
         assertEquals(119, shadowOf(result).getResultCode());
     }
 
