@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
@@ -15,7 +14,6 @@ import com.talleza.tong.mvp.views.wallet.activitys.CreateWallet;
 import com.talleza.tong.mvp.views.wallet.activitys.MnenmonicLanguageActivity;
 import com.talleza.tong.mvp.views.wallet.fragment.CheckMnemonicFragment;
 import com.talleza.tong.util.AccountUtils;
-import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,32 +37,19 @@ public class CreateWalletTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    /** A tap some time after the last one (the app drops taps within half a second of each other). */
-    static void tap(View view) {
-        try {
-            Field last = ClickFilterHook.class.getDeclaredField("sLastclick");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        view.performClick();
-    }
-
     @Test
     public void createdWalletsWordsAreCheckedInOrder() throws Exception {
         // a user without a wallet, registered with a pay password
-        String tel = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
-        JsonObject user = StandInServer.state().addUser("0086" + tel, "Newbie", "123456");
-        StandInServer.state().setPayPassword(user, "123456");
-        String id = user.get("id").getAsString();
+        NewUser user = new NewUser();
+        String tel = user.tel;
+        String id = String.valueOf(user.id);
         TestDevice.login(tel, "123456");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MnenmonicLanguageActivity.class).putExtra("extra_is_create", true);
         MnenmonicLanguageActivity language = Robolectric.buildActivity(MnenmonicLanguageActivity.class, intent).setup().get();
-        tap(language.findViewById(R.id.tv_langue_en));
-        tap(language.findViewById(R.id.tv_langue_bnt));
-        PayPwd.enter("123456");
+        TestDevice.tap(language.findViewById(R.id.tv_langue_en));
+        TestDevice.tap(language.findViewById(R.id.tv_langue_bnt));
+        TestDevice.enterPayPassword("123456");
         Intent next = TestDevice.runUntil(() -> shadowOf(language).getNextStartedActivity());
         assertEquals(CreateWallet.class.getName(), next.getComponent().getClassName());
         assertEquals("en", next.getStringExtra("extra_langue"));
@@ -95,7 +79,7 @@ public class CreateWalletTest {
             return files != null && java.util.Arrays.toString(files).contains(tel);
         });
 
-        tap(create.findViewById(R.id.tv_check));
+        TestDevice.tap(create.findViewById(R.id.tv_check));
         View check = TestDevice.runUntil(() -> {
             for (android.support.v4.app.Fragment fragment : create.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof CheckMnemonicFragment && fragment.getView() != null) {
@@ -109,11 +93,11 @@ public class CreateWalletTest {
         for (String word : mnemonic.split(" ")) {
             for (int i = 0; i < supply.getChildCount(); i++) {
                 if (word.contentEquals(((TextView) supply.getChildAt(i)).getText())) {
-                    tap(supply.getChildAt(i));
+                    TestDevice.tap(supply.getChildAt(i));
                 }
             }
         }
-        tap(check.findViewById(R.id.wallet_create_bnt_next));
+        TestDevice.tap(check.findViewById(R.id.wallet_create_bnt_next));
         Dialog result = TestDevice.runUntil(TestDevice::latestDialog);
         assertNotNull(result);
         assertTrue(TestDevice.runUntil(() -> text(result.getWindow().getDecorView(), create.getString(R.string.create_keystore_text2))));

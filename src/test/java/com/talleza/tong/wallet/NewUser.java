@@ -17,7 +17,8 @@ final class NewUser {
     final int id;
 
     NewUser() {
-        tel = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+        // (the clock's last 8 digits: nanoTime has fewer than 13 on a machine up for minutes)
+        tel = "139" + String.format("%08d", System.nanoTime() % 100000000L);
         user = StandInServer.state().addUser("0086" + tel, "Newbie", "123456");
         StandInServer.state().setPayPassword(user, "123456");
         id = user.get("id").getAsInt();
