@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,20 +62,6 @@ final class Taps {
 
     /** True when the dialog (showing) has a view with this text. */
     static boolean shows(android.app.Dialog dialog, String text) {
-        return dialog != null && shows(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return dialog != null && Ui.find(dialog.getWindow().getDecorView(), text) != null;
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -87,18 +88,7 @@ final class StoreScreens {
 
     /** True when a TextView under the view shows the text. */
     static boolean shows(View view, String text) {
-        if (view instanceof android.widget.TextView) {
-            return text.equals(((android.widget.TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return Ui.find(view, text) != null;
     }
 
     /** A touch on a view lands on the innermost view under it that listens for clicks. */

@@ -12,6 +12,7 @@ import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.bank.BankManagerActivity;
 import com.talleza.tong.mvp.views.bank.CashApplyLogsActivity;
 import com.talleza.tong.mvp.views.bank.CashLogsDetailActivity;
@@ -81,26 +82,11 @@ public class BankTest {
         rowShowing(list, R.id.tv_bank_card_num, number).performClick();
         View sure = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null
                 : CreateWalletTest.text(TestDevice.latestDialog().getWindow().getDecorView(), activity.getString(R.string.dialog_btn_sure)) == null ? null
-                : find(TestDevice.latestDialog().getWindow().getDecorView(), activity.getString(R.string.dialog_btn_sure)));
+                : Ui.find(TestDevice.latestDialog().getWindow().getDecorView(), activity.getString(R.string.dialog_btn_sure)));
         sure.performClick();
         TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the card's removal", () -> rowShowing(list, R.id.tv_bank_card_num, number) == null);
         assertFalse(bound(number));
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -159,7 +145,7 @@ public class BankTest {
         com.talleza.tong.mvp.views.mine.activitys.SetLanguageActivity banks = Robolectric.buildActivity(com.talleza.tong.mvp.views.mine.activitys.SetLanguageActivity.class, pick).setup().get();
         RecyclerView list = banks.findViewById(R.id.language_list);
         TestDevice.waitFor("the banks", () -> list.getChildCount() == 3);
-        View bank = find(list, "中国建设银行");
+        View bank = Ui.find(list, "中国建设银行");
         while (bank.getParent() != list) {
             bank = (View) bank.getParent();
         }

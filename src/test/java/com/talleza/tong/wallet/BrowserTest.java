@@ -9,6 +9,7 @@ import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.wallet.activitys.WallteBrowserActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.WallteBrowserAllListActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.WallteBrowserDetails;
@@ -55,7 +56,7 @@ public class BrowserTest {
         RecyclerView history = browser.findViewById(R.id.wallet_browser_history);
         TestDevice.waitFor("the nodes, ledgers and operations", () -> nodes.getChildCount() == 3
                 && ledgers.getChildCount() > 0 && history.getChildCount() > 0);
-        assertTrue(BankTest.find(history, StandInServer.state().address(5, "wallet")) != null);
+        assertTrue(Ui.find(history, StandInServer.state().address(5, "wallet")) != null);
 
         browser.findViewById(R.id.wallet_browser_node_info).performClick();
         WallteBrowserDetails details = WalletManageTest.next(browser, WallteBrowserDetails.class);

@@ -12,6 +12,7 @@ import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.crowd.CrowdDetailActivity;
 import com.talleza.tong.mvp.views.crowd.CrowdTabActivity;
 
@@ -89,7 +90,7 @@ public class CrowdTest {
                 : (EditText) TestDevice.latestDialog().findViewById(R.id.crowd_buy_inputEdit));
         assertNotNull(amount);
         amount.setText("100");
-        BankTest.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
+        Ui.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
         View pay = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null : TestDevice.latestDialog().findViewById(R.id.order_detail_cancel));
         pay.performClick();
         TestDevice.enterPayPassword("123456");
@@ -114,7 +115,7 @@ public class CrowdTest {
         EditText amount = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null
                 : (EditText) TestDevice.latestDialog().findViewById(R.id.crowd_buy_inputEdit));
         amount.setText("1");
-        BankTest.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
+        Ui.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
         View pay = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null : TestDevice.latestDialog().findViewById(R.id.order_detail_cancel));
         pay.performClick();
         TestDevice.enterPayPassword("123456");

@@ -12,6 +12,7 @@ import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.mine.activitys.MyWalletActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.AddExternalAddressActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.AssetExternalActivity;
@@ -77,7 +78,7 @@ public class ExternalAssetTest {
             }
         }
         String hash = txid;
-        TestDevice.waitFor("the deposit's record", () -> records.getChildCount() > 0 && BankTest.find(records, hash) != null);
+        TestDevice.waitFor("the deposit's record", () -> records.getChildCount() > 0 && Ui.find(records, hash) != null);
 
         // support asked about the record: the chat with the service account
         records.getChildAt(0).findViewById(R.id.tv_btn_row_check).performClick();
@@ -128,8 +129,8 @@ public class ExternalAssetTest {
         Intent added = shadowOf(list).getNextStartedActivityForResult() == null ? null : null;
         shadowOf(list).receiveResult(new Intent(list, AddExternalAddressActivity.class), Activity.RESULT_OK, new Intent());
         RecyclerView rows = list.findViewById(R.id.rc_address);
-        TestDevice.waitFor("the list", () -> rows.getChildCount() > 0 && BankTest.find(rows, address) != null);
-        View row = (View) BankTest.find(rows, address).getParent();
+        TestDevice.waitFor("the list", () -> rows.getChildCount() > 0 && Ui.find(rows, address) != null);
+        View row = (View) Ui.find(rows, address).getParent();
         while (row.getParent() != rows) {
             row = (View) row.getParent();
         }
@@ -138,7 +139,7 @@ public class ExternalAssetTest {
 
         row.findViewById(R.id.tv_btn_row_delete).performClick();
         TestDevice.latestDialog().findViewById(R.id.btn_dialog_sure_delete).performClick();
-        TestDevice.waitFor("the deletion", () -> BankTest.find(rows, address) == null);
+        TestDevice.waitFor("the deletion", () -> Ui.find(rows, address) == null);
         assertTrue(added == null);
     }
 }

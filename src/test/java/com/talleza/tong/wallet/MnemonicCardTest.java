@@ -39,19 +39,25 @@ public class MnemonicCardTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    @Test
-    public void walletImportedFromTheCardsPicture() {
+    /**
+     * The card picture saved when the words were shown (my wallet, manage, export the card), then
+     * the phone lost its key pair: the card's screen.
+     */
+    private static MnemonicCardActivity cardScreenWithoutKeyPair() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        // the card picture saved when the words were shown (my wallet, manage, export the card)
         Activity manage = WalletManageTest.manage(0);
         WalletManageTest.next(manage, CreateWallet.class);
         File card = new File(FilePathUtils.getCardDir() + FilePathUtils.getCardFileName(RuntimeEnvironment.getApplication(), "008613800000005") + ".png");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestDevice.waitFor("the card's picture", card::exists);
 
-        // the phone lost its key pair
         UserKeypairDao.deleteByUserId("5");
-        MnemonicCardActivity activity = Robolectric.buildActivity(MnemonicCardActivity.class).setup().get();
+        return Robolectric.buildActivity(MnemonicCardActivity.class).setup().get();
+    }
+
+    @Test
+    public void walletImportedFromTheCardsPicture() {
+        MnemonicCardActivity activity = cardScreenWithoutKeyPair();
         ((EditText) activity.findViewById(R.id.et_pay_pwd)).setText("123456");
         TestDevice.tap(activity.findViewById(R.id.tv_btn_sure));
         TestDevice.waitFor("the import", () -> "导入钱包成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -66,15 +72,7 @@ public class MnemonicCardTest {
 
     @Test
     public void wrongPayPasswordDoesNotOpenTheCard() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        Activity manage = WalletManageTest.manage(0);
-        WalletManageTest.next(manage, CreateWallet.class);
-        File card = new File(FilePathUtils.getCardDir() + FilePathUtils.getCardFileName(RuntimeEnvironment.getApplication(), "008613800000005") + ".png");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestDevice.waitFor("the card's picture", card::exists);
-
-        UserKeypairDao.deleteByUserId("5");
-        MnemonicCardActivity activity = Robolectric.buildActivity(MnemonicCardActivity.class).setup().get();
+        MnemonicCardActivity activity = cardScreenWithoutKeyPair();
         ((EditText) activity.findViewById(R.id.et_pay_pwd)).setText("654321");
         TestDevice.tap(activity.findViewById(R.id.tv_btn_sure));
         TestDevice.waitFor("the answer", () -> "解析出错，请确认助记卡和交易密码是否正确".equals(ShadowToast.getTextOfLatestToast()));
