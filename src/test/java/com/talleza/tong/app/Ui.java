@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talleza.standin.StandInServer;
+import com.talleza.tong.TestDevice;
+import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,6 +24,17 @@ public final class Ui {
         assertNotNull("nothing shows " + text, view);
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Waits until a tap is half a second after the last one (the app's ClickFilterHook drops
+     * taps that come sooner, on the system clock), the looper run (ButterKnife takes taps again).
+     */
+    public static void waitForClickFilter() {
+        ShadowLooper.idleMainLooper();
+        long last = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
+        long filter = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
+        TestDevice.waitFor("the click filter's half second", () -> System.currentTimeMillis() - last > filter);
     }
 
     /** The view showing this text, or null. */

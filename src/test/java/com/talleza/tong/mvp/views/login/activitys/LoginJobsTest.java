@@ -76,12 +76,16 @@ public class LoginJobsTest {
         return activity;
     }
 
-    /** Taps the SMS button and waits for the phone to get a new code. */
+    /**
+     * Taps the SMS button and waits for the phone to get a new code and for the screen to have
+     * the server's answer (its countdown running: the bind screen takes a code only after that).
+     */
     private static String requestCode(View button, String phone) {
         Map<String, JsonObject> inbox = StandInServer.state().table("sms");
         JsonObject before = inbox.get(phone);
         button.performClick();
         TestDevice.waitFor("an SMS to " + phone, () -> inbox.get(phone) != null && inbox.get(phone) != before);
+        TestDevice.waitFor("the code's countdown", () -> !button.isEnabled());
         return Ui.smsCode(phone);
     }
 
@@ -216,6 +220,7 @@ public class LoginJobsTest {
         bindScreen.findViewById(R.id.tv_getCode).performClick();
         TestDevice.waitFor("the registered-phone dialog", () -> TestDevice.latestDialog() != null
                 && Ui.find(TestDevice.latestDialog().getWindow().getDecorView(), "继续使用") != null);
+        Ui.waitForClickFilter(); // the dialog's button is filtered
         Ui.click(TestDevice.latestDialog().getWindow().getDecorView(), "继续使用");
 
         View passwordDialog = TestDevice.latestDialog().getWindow().getDecorView();
@@ -231,6 +236,8 @@ public class LoginJobsTest {
         JsonObject before = inbox.get(BOB);
         again.findViewById(R.id.tv_send).performClick();
         TestDevice.waitFor("an SMS to Bob", () -> inbox.get(BOB) != before);
+        View getCode = bindScreen.findViewById(R.id.tv_getCode);
+        TestDevice.waitFor("the code's countdown", () -> !getCode.isEnabled()); // the answer is in
         ((EditText) bindScreen.findViewById(R.id.et_code)).setText(Ui.smsCode(BOB));
         bindScreen.findViewById(R.id.tv_bind).performClick();
         assertEquals(MainActivity.class.getName(), next(shadowOf(bindScreen)).getComponent().getClassName());
