@@ -32,7 +32,8 @@ import static com.talleza.standin.StandInServer.route;
  * status 0 waiting, 1 agreed, 2 refused), "groups" (code -> group), "group_members"
  * ("code#tel" -> member with group nickname and remind), "red_packets" (id -> envelope with its
  * shares and who opened which). Starting data: "chat": {"friends": [[id, id], ...],
- * "invite_sms": text with %s for the inviter's nickname, "red_packet_hours": validity}.
+ * "invite_sms": text with %s for the inviter's nickname, "red_packet_hours": validity,
+ * "groups": [{"group_name", "owner": id, "members": [id, ...]}]}.
  */
 final class ChatApi {
 
@@ -48,6 +49,17 @@ final class ChatApi {
         if (seed.isJsonObject() && seed.getAsJsonObject().has("friends")) {
             for (JsonElement pair : seed.getAsJsonObject().getAsJsonArray("friends")) {
                 befriend(pair.getAsJsonArray().get(0).getAsInt(), pair.getAsJsonArray().get(1).getAsInt());
+            }
+        }
+        if (seed.isJsonObject() && seed.getAsJsonObject().has("groups")) {
+            for (JsonElement g : seed.getAsJsonObject().getAsJsonArray("groups")) {
+                JsonObject group = newGroup(g.getAsJsonObject().get("group_name").getAsString(), "",
+                        g.getAsJsonObject().get("owner").getAsInt());
+                List<JsonObject> users = new ArrayList<>();
+                for (JsonElement member : g.getAsJsonObject().getAsJsonArray("members")) {
+                    users.add(state().userById(member.getAsInt()));
+                }
+                addMembers(group, users);
             }
         }
         route("GET", "/v1/chat/friend-details", ChatApi::friendDetails);
@@ -483,20 +495,26 @@ final class ChatApi {
         if (users.size() < 3) {
             throw call.fail("群成员不足", "Too few members");
         }
+        String desc = call.param("group_desc");
+        JsonObject group = newGroup(name, desc == null ? "" : desc, me.get("id").getAsInt());
+        addMembers(group, users);
+        return groupEntity(group);
+    }
+
+    private static JsonObject newGroup(String name, String desc, int owner) {
         JsonObject group = new JsonObject();
         synchronized (state()) {
-            int id = table("groups").size() + 1;
+            // after the highest id (a dissolved group leaves a gap)
+            int id = table("groups").values().stream().mapToInt(g -> g.get("id").getAsInt()).max().orElse(0) + 1;
             group.addProperty("id", id);
             group.addProperty("group_code", String.valueOf(GROUP_CODE_BASE + id));
             group.addProperty("group_name", name);
-            String desc = call.param("group_desc");
-            group.addProperty("group_desc", desc == null ? "" : desc);
-            group.addProperty("user_id", me.get("id").getAsInt());
+            group.addProperty("group_desc", desc);
+            group.addProperty("user_id", owner);
             group.addProperty("members_only", 0);
             table("groups").put(group.get("group_code").getAsString(), group);
         }
-        addMembers(group, users);
-        return groupEntity(group);
+        return group;
     }
 
     static Object userGroups(StandInCall call) throws Exception {

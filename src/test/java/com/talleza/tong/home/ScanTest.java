@@ -13,6 +13,8 @@ import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
+import com.talleza.tong.mvp.views.friend.activity.ChatActivity;
+import com.talleza.tong.mvp.views.friend.activity.ProfileActivity;
 import com.talleza.tong.mvp.views.home.activitys.TransferAccountActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.AddExternalAddressActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.PayExterMerchantActivity;
@@ -110,6 +112,22 @@ public class ScanTest {
 
         Intent activate = scan(home, "{\"type\":4,\"data\":{\"user_id\":4}}");
         assertEquals("HelpActivateActivity", screen(activate));
+    }
+
+    @Test
+    public void aPersonsCodeOpensTheProfileAndAGroupsCodeItsChat() throws IOException {
+        MainActivity home = carolsHome();
+        Intent person = scan(home, "{\"type\":2,\"data\":{\"id\":\"4\",\"tel\":\"008613800000004\",\"nick\":\"Dave\"}}");
+        assertEquals("ProfileActivity", screen(person));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, person).setup().get();
+        TestDevice.waitFor("Dave's profile", () -> ((TextView) profile.findViewById(R.id.profile_tel)).getText().toString().contains("008613800000004"));
+
+        // Carol is a member of the group (its code as GroupCodeActrivity writes it)
+        Intent group = scan(home, "{\"type\":5,\"data\":{\"group_code\":\"70000000001\",\"group_name\":\"Carol's neighbours\"}}");
+        assertEquals("ChatActivity", screen(group));
+        assertEquals(2, group.getIntExtra("extra_chat_type", 0));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, group).setup().get();
+        TestDevice.waitFor("the group's chat", () -> ((TextView) chat.findViewById(R.id.top_normal_centerName)).getText().toString().startsWith("Carol's neighbours"));
     }
 
     @Test
