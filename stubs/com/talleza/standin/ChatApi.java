@@ -139,7 +139,7 @@ final class ChatApi {
         }
     }
 
-    private static boolean isFriend(int userId, int friendId) {
+    static boolean isFriend(int userId, int friendId) {
         JsonObject relation = table("friends").get(userId + "#" + friendId);
         return relation != null && relation.get("is_friend").getAsBoolean();
     }

@@ -467,12 +467,39 @@ public final class HomeApi {
             state().change(payer, fromAccount, nativeAsset, fees.negate());
             state().log(logEntry(payer, fromAccount, 0, null, nativeAsset, fees.negate(), "fee", call.text("手续费", "Fee"), comment, sn));
         }
+        transferCards(call, payer, payee, list, sn);
         JsonObject answer = new JsonObject();
         answer.addProperty("nickname", state().userById(payee).get("nick").getAsString());
         answer.addProperty("dt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         answer.addProperty("fee", fees.toPlainString());
         answer.addProperty("fee_asset", nativeAsset);
         return answer;
+    }
+
+    /** The transfer's IM cards (ChatParams): 100008 to the payee from the payer, 100007 to the payer in the chat with the payee. */
+    private static void transferCards(StandInCall call, int payer, int payee, JsonArray list, String sn) {
+        JsonObject from = state().userById(payer);
+        JsonObject to = state().userById(payee);
+        JsonArray payList = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject item = new JsonObject();
+            item.addProperty("asset_code", e.getAsJsonObject().get("asset_code").getAsString());
+            item.addProperty("amount", e.getAsJsonObject().get("amount").getAsBigDecimal().toPlainString());
+            payList.add(item);
+        }
+        Map<String, Object> attributes = new java.util.HashMap<>();
+        attributes.put("sn", sn);
+        attributes.put("pay_list", payList.toString());
+        attributes.put("is_friend", ChatApi.isFriend(payer, payee));
+        attributes.put("send_tel", from.get("tel").getAsString());
+        attributes.put("send_nickname", from.get("nick").getAsString());
+        attributes.put("send_head_img", from.get("head_img").getAsString());
+        attributes.put("receive_nickname", to.get("nick").getAsString());
+        String text = call.text("[转账]", "[Transfer]");
+        attributes.put("message_id", 100008);
+        com.hyphenate.chat.IMCloud.send(from.get("tel").getAsString(), to.get("tel").getAsString(), text, attributes);
+        attributes.put("message_id", 100007);
+        com.hyphenate.chat.IMCloud.send(to.get("tel").getAsString(), from.get("tel").getAsString(), text, attributes);
     }
 
     // ---- payment code ----

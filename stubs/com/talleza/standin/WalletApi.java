@@ -766,6 +766,18 @@ final class WalletApi {
         apply.add("helper_id", helper.get("id"));
         apply.addProperty("created", now());
         state().table("activate_applies").put(apply.get("id").getAsString(), apply);
+        // the IM cards (ChatParams): 100006 to the helper, 100005 to the user in the chat with the helper
+        Map<String, Object> card = new java.util.HashMap<>();
+        card.put("user_id", user.get("id").getAsString());
+        card.put("amount", settings().get("active_wec_amt").getAsString());
+        card.put("asset_code", nativeAsset());
+        card.put("send_nickname", user.get("nick").getAsString());
+        card.put("send_head_img", user.get("head_img").getAsString());
+        String text = call.text("[钱包激活]", "[Wallet activation]");
+        card.put("message_id", 100006);
+        com.hyphenate.chat.IMCloud.send(user.get("tel").getAsString(), helper.get("tel").getAsString(), text, card);
+        card.put("message_id", 100005);
+        com.hyphenate.chat.IMCloud.send(helper.get("tel").getAsString(), user.get("tel").getAsString(), text, card);
         return apply;
     }
 
