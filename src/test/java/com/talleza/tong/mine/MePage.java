@@ -1,0 +1,95 @@
+package com.talleza.tong.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.talleza.tong.R;
+import com.talleza.tong.TestDevice;
+import com.talleza.tong.mvp.views.MainActivity;
+import com.talleza.tong.util.aspectj.ClickFilterHook;
+
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the mine and settings tests do as a user: log in and open the "Me" tab, tap (waiting out
+ * the app's click filters), follow the screen a tap opened, find a view showing a text.
+ */
+final class MePage {
+
+    private MePage() {
+    }
+
+    /** Logs in through the login screen and opens the main screen's "Me" tab. */
+    static MainActivity open(String phone) {
+        Intent intent = TestDevice.login(phone, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_bar)).selectTab(3);
+        TestDevice.waitFor("the Me tab", () -> main.findViewById(R.id.tv_frag_user_nick) != null);
+        // what the main screen started on its own (the storage permission request) is behind the user
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
+        return main;
+    }
+
+    /**
+     * Taps a view after the half second the app's click filter (ClickFilterHook, system clock)
+     * drops taps for, and once the looper has let ButterKnife take taps again.
+     */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        long last = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
+        long filter = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
+        TestDevice.runUntil(() -> System.currentTimeMillis() - last > filter ? true : null);
+        view.performClick();
+    }
+
+    /** The screen the activity started next (others passed over), built with its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = nextIntent(from, screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The intent of the next screen of this class the activity started (others passed over). */
+    static Intent nextIntent(Activity from, Class<? extends Activity> screen) {
+        Intent intent = TestDevice.runUntil(() -> {
+            Intent started;
+            while ((started = shadowOf(from).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName())) {
+                    return started;
+                }
+            }
+            return null;
+        });
+        assertNotNull(screen.getSimpleName() + " did not open", intent);
+        return intent;
+    }
+
+    /** The visible view under root whose text is this, or null. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
