@@ -1,8 +1,14 @@
 package com.talleza.tong.mine;
 
+import android.app.Application;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.Switch;
 
+import com.alibaba.sdk.android.push.PushIntent;
 import com.hyphenate.chat.EMClient;
 import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
@@ -11,18 +17,25 @@ import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
 import com.talleza.tong.mvp.views.mine.activitys.AboutUsActivity;
+import com.talleza.tong.aliyun_push.MyMessageReceiver;
 import com.talleza.tong.mvp.views.mine.activitys.AgreementActivity;
+import com.talleza.tong.mvp.views.mine.activitys.GeneralSettingActivity;
+import com.talleza.tong.mvp.views.mine.activitys.SetLanguageActivity;
 import com.talleza.tong.mvp.views.mine.activitys.SettingMainActivity;
+import com.talleza.tong.util.tts.TtsHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +81,74 @@ public class SettingsTest {
         assertNotNull(login);
         assertEquals("", TestDevice.settings().getString("token", null));
         TestDevice.waitFor("the chat logout", () -> EMClient.getInstance().getCurrentUser() == null);
+    }
+
+    /** What the push cloud hands the app when money comes in: a receivables message with the words to speak. */
+    static void receivablesPushed(String sound) {
+        Application app = RuntimeEnvironment.getApplication();
+        String content = "{\"id\":\"200003\",\"body\":{\"message\":\"收款 8 TONG\",\"sound\":\"" + sound + "\"}}";
+        app.sendBroadcast(new Intent(PushIntent.ACTION_MESSAGE).setClass(app, MyMessageReceiver.class)
+                .putExtra(PushIntent.EXTRA_MESSAGE_ID, sound).putExtra(PushIntent.EXTRA_CONTENT, content));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The words the app's speech engine (TtsHelper's) said last, or null. */
+    static String spoken() throws ReflectiveOperationException {
+        Field engine = TtsHelper.class.getDeclaredField("mTextToSpeech");
+        engine.setAccessible(true);
+        return shadowOf((TextToSpeech) engine.get(TtsHelper.getInstance(RuntimeEnvironment.getApplication()))).getLastSpokenText();
+    }
+
+    @Test
+    public void paymentVoiceSpeaksReceiptsOnlyWhenOn() throws Exception {
+        SettingMainActivity settings = openSettings();
+        MePage.tap(settings.findViewById(R.id.ly_general_setting));
+        GeneralSettingActivity general = MePage.next(settings, GeneralSettingActivity.class);
+        Switch voice = general.findViewById(R.id.switch_open_voice);
+        assertTrue(!voice.isChecked());
+        receivablesPushed("收款八元");
+        assertNotEquals("收款八元", spoken());
+
+        MePage.tap(general.findViewById(R.id.ly_open_voice));
+        assertTrue(voice.isChecked());
+        receivablesPushed("收款九元");
+        assertEquals("收款九元", spoken());
+
+        // the switch keeps its state for the user
+        GeneralSettingActivity again = org.robolectric.Robolectric.buildActivity(GeneralSettingActivity.class).setup().get();
+        assertTrue(((Switch) again.findViewById(R.id.switch_open_voice)).isChecked());
+    }
+
+    /** The row of the language list that shows the name, the list laid out as on the screen. */
+    static View languageRow(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (MePage.find(list.getChildAt(i), name) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** On a phone set to Chinese the app starts in Chinese. */
+    @Test
+    @Config(qualifiers = "zh-rCN-w411dp-h2000dp")
+    public void englishRestartsTheAppInEnglish() {
+        SettingMainActivity settings = openSettings();
+        assertEquals(settings.getString(R.string.language_chinese), MePage.text(settings, R.id.tv_langue_type));
+        MePage.tap(settings.findViewById(R.id.ly_language_setting));
+        SetLanguageActivity languages = MePage.next(settings, SetLanguageActivity.class);
+        RecyclerView list = languages.findViewById(R.id.language_list);
+        MePage.tap(languageRow(list, languages.getString(R.string.language_english)));
+
+        Intent restart = MePage.nextIntent(languages, MainActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+        assertEquals("en", TestDevice.settings().getString("multi_language", null));
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals("Me", main.getString(R.string.act_main_mine));
+        SettingMainActivity again = org.robolectric.Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        assertEquals("English", MePage.text(again, R.id.tv_langue_type));
+        assertEquals("Settings", MePage.text(again, R.id.top_normal_centerName));
     }
 }
