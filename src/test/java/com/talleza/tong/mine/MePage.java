@@ -30,7 +30,11 @@ final class MePage {
     /** Logs in through the login screen and opens the main screen's "Me" tab. */
     static MainActivity open(String phone) {
         Intent intent = TestDevice.login(phone, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return meTab(Robolectric.buildActivity(MainActivity.class, intent).setup().get());
+    }
+
+    /** The main screen with its "Me" tab shown. */
+    static MainActivity meTab(MainActivity main) {
         ((BottomNavigationBar) main.findViewById(R.id.main_bottom_bar)).selectTab(3);
         TestDevice.waitFor("the Me tab", () -> main.findViewById(R.id.tv_frag_user_nick) != null);
         // what the main screen started on its own (the storage permission request) is behind the user
