@@ -63,7 +63,7 @@ public class WalletCardTest {
     public void aTransferShowsInBothChatsAndItsCardOpensTheTransfer() {
         MainActivity home = loginToChat(CAROL);
         TestDevice.importWallet("123456");
-        tap(home.findViewById(R.id.tv_transfer));
+        TestDevice.tap(home.findViewById(R.id.tv_transfer));
         TransferAccountActivity transfer = next(home, TransferAccountActivity.class);
         TestDevice.waitFor("the preselected asset", () -> transfer.findViewById(R.id.transfer_account_nextBnt).isEnabled());
         ((EditText) transfer.findViewById(R.id.transfer_account_acceptAddress)).setText(StandInServer.state().address(4, "wallet"));
@@ -75,15 +75,15 @@ public class WalletCardTest {
         amount.setText("1.5");
         amount.clearFocus();
         ((EditText) transfer.findViewById(R.id.transfer_account_remarkEt)).setText("concert tickets");
-        tap(transfer.findViewById(R.id.transfer_account_nextBnt));
+        TestDevice.tap(transfer.findViewById(R.id.transfer_account_nextBnt));
         TransferConfirmActivity confirm = next(transfer, TransferConfirmActivity.class);
-        tap(confirm.findViewById(R.id.btn_confirm));
+        TestDevice.tap(confirm.findViewById(R.id.btn_confirm));
         RedEnvelopeTest.typePayPassword("123456");
         next(confirm, TransferSuccessActivity.class);
 
         ChatActivity carols = RedEnvelopeTest.openChat("0086" + DAVE, 1);
         View sent = card(carols, "转账给Dave");
-        tap(sent.findViewById(R.id.bubble));
+        TestDevice.tap(sent.findViewById(R.id.bubble));
         TransDetailActivity sentDetail = next(carols, TransDetailActivity.class);
         assertEquals(false, sentDetail.getIntent().getBooleanExtra("incoming", true));
         TestDevice.waitFor("the transfer to Dave", () -> "Dave".contentEquals(((TextView) sentDetail.findViewById(R.id.tv_to_name)).getText()));
@@ -92,7 +92,7 @@ public class WalletCardTest {
         loginToChat(DAVE);
         ChatActivity daves = RedEnvelopeTest.openChat("0086" + CAROL, 1);
         View received = card(daves, "已到帐");
-        tap(received.findViewById(R.id.bubble));
+        TestDevice.tap(received.findViewById(R.id.bubble));
         TransDetailActivity detail = next(daves, TransDetailActivity.class);
         assertEquals(true, detail.getIntent().getBooleanExtra("incoming", false));
         TestDevice.waitFor("the transfer from Carol", () -> "Carol".contentEquals(((TextView) detail.findViewById(R.id.tv_to_name)).getText()));
@@ -110,7 +110,7 @@ public class WalletCardTest {
         TestDevice.waitFor("the wallet settings", () -> WalletHelper.getInstance(RuntimeEnvironment.getApplication()).getmChargeData().getActive_wec_amt() > 0);
         ApplyActivateActivaty ask = Robolectric.buildActivity(ApplyActivateActivaty.class).setup().get();
         ((EditText) ask.findViewById(R.id.help_activate_tel)).setText(KEN);
-        tap(ask.findViewById(R.id.activate_bnt_send));
+        TestDevice.tap(ask.findViewById(R.id.activate_bnt_send));
         ((android.support.v7.app.AlertDialog) TestDevice.latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestDevice.waitFor("the request sent", () -> ask.getString(R.string.title_send_successful)
                 .contentEquals(((TextView) ask.findViewById(R.id.top_normal_centerName)).getText()));
@@ -121,7 +121,7 @@ public class WalletCardTest {
         loginToChat(KEN);
         ChatActivity kens = RedEnvelopeTest.openChat("0086" + tel, 1);
         View request = card(kens, kens.getString(R.string.title_help_active_reci_msg));
-        tap(request.findViewById(R.id.bubble));
+        TestDevice.tap(request.findViewById(R.id.bubble));
         HelpActivateActivity help = next(kens, HelpActivateActivity.class);
         TextView address = help.findViewById(R.id.help_activate_address);
         TestDevice.waitFor("the wallet to activate", () -> ("GNEWBIE" + tel).contentEquals(address.getText()));

@@ -2,7 +2,6 @@ package com.talleza.tong.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
-import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 import org.robolectric.Robolectric;
 
@@ -44,16 +42,9 @@ final class MePage {
         return main;
     }
 
-    /**
-     * Taps a view after the half second the app's click filter (ClickFilterHook, system clock)
-     * drops taps for, and once the looper has let ButterKnife take taps again.
-     */
+    /** A user's tap ({@link TestDevice#tap}). */
     static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        long last = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
-        long filter = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
-        TestDevice.runUntil(() -> System.currentTimeMillis() - last > filter ? true : null);
-        view.performClick();
+        TestDevice.tap(view);
     }
 
     /** The screen the activity started next (others passed over), built with its intent. */
