@@ -133,9 +133,12 @@ public final class TestDevice extends ExternalResource {
         return RuntimeEnvironment.getApplication().getSharedPreferences("walletSetting", Context.MODE_PRIVATE);
     }
 
-    /** Runs the main looper until the value is there (requests go over HTTP on io threads); null after 60 s. */
+    /** Runs the main looper (at least once) until the value is there (requests go over HTTP on io threads); null after 60 s. */
     public static <T> T runUntil(Supplier<T> value) {
         long end = System.currentTimeMillis() + 60000;
+        // the looper runs at least once: what a tap posted runs (ButterKnife takes taps again
+        // only then), even when the server's answer came before this
+        shadowOf(Looper.getMainLooper()).idle();
         T result = value.get();
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -176,7 +179,7 @@ public final class TestDevice extends ExternalResource {
         ((EditText) activity.findViewById(R.id.login_et_name)).setText(telephone);
         ((EditText) activity.findViewById(R.id.login_et_passWord)).setText(pwd);
         ((CheckBox) activity.findViewById(R.id.cb_login)).setChecked(true);
-        activity.findViewById(R.id.login_bt_startLogin).performClick();
+        tap(activity.findViewById(R.id.login_bt_startLogin));
         return activity;
     }
 
@@ -204,7 +207,7 @@ public final class TestDevice extends ExternalResource {
         ImportWalletActivity activity = Robolectric.buildActivity(ImportWalletActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.import_wallet_editWord)).setText(mnemonic);
         ((EditText) activity.findViewById(R.id.import_wallet_editPay_pwd)).setText(payPwd);
-        activity.findViewById(R.id.import_wallet_bt_startImport).performClick();
+        tap(activity.findViewById(R.id.import_wallet_bt_startImport));
         // (screens opened before, e.g. by the main screen, are passed over)
         Intent next = runUntil(() -> {
             Intent started = shadowOf(activity).getNextStartedActivity();
