@@ -13,6 +13,7 @@ import com.talleza.tong.di.AppComponent;
 import com.talleza.tong.di.AppComponentImpl;
 import com.talleza.tong.di.module.AppModule;
 import com.talleza.tong.util.ChatImageLongClickOperation;
+import com.talleza.tong.util.NotificationUtils;
 import com.talleza.tong.util.tts.TtsHelper;
 import com.talleza.tong.util.webexpand.WebExpandHelper;
 import com.talleza.tong.util.webexpand.weexexpand.ZhgWeexModule;
@@ -72,6 +73,9 @@ public class TongApp extends BaseApp {
         // appComponent is assigned here, so getAppComponent returns null until this line has run.
         initDagger();
         TtsHelper.getInstance(this).init();
+        // the channels the push notifications are posted on (Android 8+ drops them otherwise)
+        NotificationUtils.createNotificationChannel(this, NotificationUtils.NOTIFICATION_CHANNEL_ID_FRIEND, getString(R.string.notify_channel_friend), getString(R.string.notify_channel_friend));
+        NotificationUtils.createNotificationChannel(this, NotificationUtils.NOTIFICATION_CHANNEL_ID_WALLET, getString(R.string.notify_channel_wallet), getString(R.string.notify_channel_wallet));
         WebExpandHelper.getInstance().init(this);
         WeexExpandManager.getInstance().registerModule(this,"zhgModule", ZhgWeexModule.class);
         LibraryManager.getInstance().init(this);

@@ -52,6 +52,7 @@ public final class TestDevice extends ExternalResource {
             {"com.talleza.tong.util.OperaController", "mControll"},
             {"com.hyphenate.chat.EMClient", "instance"},
             {"com.hyphenate.easeui.EaseUI", "instance"},
+            {"com.talleza.tong.util.tts.TtsHelper", "ttsHelper"},
     };
 
     /**

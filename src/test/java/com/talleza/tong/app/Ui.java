@@ -54,6 +54,56 @@ public final class Ui {
         return null;
     }
 
+    /** The user's taps on the pay-password dialog's number keys (BaseOperationPresenter). */
+    public static void payPassword(String pwd) {
+        View keyboard = TestDevice.runUntil(() -> {
+            android.app.Dialog dialog = TestDevice.latestDialog();
+            return dialog == null ? null : dialog.findViewById(com.talleza.tong.R.id.keyboard);
+        });
+        assertNotNull("no pay password dialog", keyboard);
+        for (char digit : pwd.toCharArray()) {
+            find(keyboard, String.valueOf(digit)).performClick();
+        }
+    }
+
+    /** Whether the main screen's bottom bar shows the red dot on the tab at the position. */
+    public static boolean badgeShown(android.app.Activity main, int position) {
+        java.util.List<View> tabs = new java.util.ArrayList<>();
+        tabs(main.findViewById(com.talleza.tong.R.id.main_bottom_bar), tabs);
+        View badge = position < tabs.size() ? badge(tabs.get(position)) : null;
+        return badge != null && badge.getVisibility() == View.VISIBLE;
+    }
+
+    /** The bar's tabs (the library's BottomNavigationTab views, not public) in their order. */
+    private static void tabs(View view, java.util.List<View> tabs) {
+        for (Class<?> c = view.getClass(); c != null; c = c.getSuperclass()) {
+            if ("BottomNavigationTab".equals(c.getSimpleName())) {
+                tabs.add(view);
+                return;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tabs(((ViewGroup) view).getChildAt(i), tabs);
+            }
+        }
+    }
+
+    private static View badge(View view) {
+        if ("BadgeTextView".equals(view.getClass().getSimpleName())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = badge(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The code in the last SMS the stand-in sent to this phone (with its area code, 0086...). */
     public static String smsCode(String phone) {
         assertNotNull("no SMS to " + phone, StandInServer.state().table("sms").get(phone));
