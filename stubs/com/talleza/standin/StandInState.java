@@ -288,4 +288,9 @@ public final class StandInState {
     public synchronized List<JsonObject> logs() {
         return new ArrayList<>(logs);
     }
+
+    /** Ends a session (expired, or ended elsewhere): its token is no longer known. */
+    public synchronized void endSession(String token) {
+        sessions.remove(token);
+    }
 }

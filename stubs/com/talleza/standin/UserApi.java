@@ -149,7 +149,7 @@ final class UserApi {
 
     /**
      * ActivityBean: the newest promotion running now (table "activities": id, title, popups_pic,
-     * link, begin, end in seconds), its picture on this server; none (null) when none runs.
+     * link, begin, end in seconds), its picture and page on this server; none (null) when none runs.
      */
     static Object activityRecommend(StandInCall call) throws Exception {
         call.user();
@@ -165,8 +165,10 @@ final class UserApi {
             return null;
         }
         JsonObject answer = newest.deepCopy();
-        if (answer.get("popups_pic").getAsString().startsWith("/")) {
-            answer.addProperty("popups_pic", call.baseUrl() + answer.get("popups_pic").getAsString());
+        for (String field : new String[]{"popups_pic", "link"}) {
+            if (answer.get(field).getAsString().startsWith("/")) {
+                answer.addProperty(field, call.baseUrl() + answer.get(field).getAsString());
+            }
         }
         return answer;
     }
