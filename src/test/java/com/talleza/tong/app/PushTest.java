@@ -19,6 +19,7 @@ import com.talleza.tong.mvp.views.mine.activitys.MsgCenterActivity;
 import com.talleza.tong.mvp.views.mine.activitys.MyWalletActivity;
 import com.talleza.tong.mvp.views.mine.activitys.UserCenterActivity;
 import com.talleza.tong.util.assest.WalletHelper;
+import com.talleza.tong.util.tts.TtsHelper;
 import com.talleza.tong.util.user.UserInfoHelper;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.tong.mvp.model.mine.AssetItemData;
@@ -32,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.math.BigDecimal;
 
@@ -160,7 +160,7 @@ public class PushTest {
     }
 
     @Test
-    public void aPaymentReceivedRefreshesTheWalletAndIsReadAloudWhenVoiceIsOn() {
+    public void aPaymentReceivedRefreshesTheWalletAndIsReadAloudWhenVoiceIsOn() throws Exception {
         MainActivity home = main(SAM, "19").get();
         TestDevice.waitFor("the wallet", () -> WalletHelper.getInstance(home).getWalletAssetBean() != null);
         // the payment-voice setting (J6) is on
@@ -176,7 +176,7 @@ public class PushTest {
         assertEquals(home.getString(R.string.receivables_notify), text(notification, Notification.EXTRA_TITLE));
         assertEquals("您收到 3 TONG", text(notification, Notification.EXTRA_TEXT));
         assertEquals(MyWalletActivity.class.getName(), target(notification));
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        TextToSpeech tts = speech(home);
         assertEquals("通支付到账 3 TONG", shadowOf(tts).getLastSpokenText());
         TestDevice.waitFor("the wallet refreshed", () -> received.compareTo(balance(home, "TONG")) == 0);
 
@@ -212,6 +212,13 @@ public class PushTest {
         Notification notification = posted();
         assertEquals("系统通知", text(notification, Notification.EXTRA_TITLE));
         assertEquals(MsgCenterActivity.class.getName(), target(notification));
+    }
+
+    /** The engine the app speaks with (TtsHelper's). */
+    private static TextToSpeech speech(Context context) throws ReflectiveOperationException {
+        java.lang.reflect.Field engine = TtsHelper.class.getDeclaredField("mTextToSpeech");
+        engine.setAccessible(true);
+        return (TextToSpeech) engine.get(TtsHelper.getInstance(context));
     }
 
     private static BigDecimal balance(MainActivity home, String code) {
