@@ -275,5 +275,10 @@ public class MainScreenTest {
 
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(home.isFinishing());
+
+        // on the login screen back leaves at once
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(login.isFinishing());
     }
 }
