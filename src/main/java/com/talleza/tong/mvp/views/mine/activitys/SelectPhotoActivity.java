@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Message;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -18,7 +17,6 @@ import android.support.v4.os.EnvironmentCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -129,28 +127,9 @@ public class SelectPhotoActivity extends BaseAppActivity {
 
   private String photoPath;
   private boolean photoSelected;
+  // SelectPhotoSaveTask posts the saved picture's path here; SelectPhotoHandler returns it to the caller
   @SuppressLint("HandlerLeak")
-  Handler handler = new Handler(){
-    @Override
-    public void handleMessage(Message msg) {
-      switch (msg.what) {
-        case 1:
-          if((boolean)msg.obj){
-            Toast.makeText(SelectPhotoActivity.this,getString(R.string.edit_success),Toast.LENGTH_SHORT).show();
-            photoSelected=false;
-            AppManager.getInstance().finishCurrentActivity();
-          }else{
-            Toast.makeText(SelectPhotoActivity.this,getString(R.string.edit_fail),Toast.LENGTH_SHORT).show();
-          }
-          break;
-        case 2:
-          AppManager.getInstance().finishCurrentActivity();
-          break;
-        default:
-          break;
-      }
-    }
-  };
+  Handler handler = new SelectPhotoHandler(this);
 
   @Override
   public void loadData(int dataType, Object obj) {

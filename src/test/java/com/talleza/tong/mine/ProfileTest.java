@@ -1,0 +1,162 @@
+package com.talleza.tong.mine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.talleza.standin.StandInServer;
+import com.talleza.tong.DeviceToast;
+import com.talleza.tong.R;
+import com.talleza.tong.TestDevice;
+import com.talleza.tong.friend.Gallery;
+import com.talleza.tong.mvp.views.MainActivity;
+import com.talleza.tong.mvp.views.mine.activitys.SelectPhotoActivity;
+import com.talleza.tong.mvp.views.mine.activitys.UserCenterActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2 editing the profile (avatar picked and cropped, nickname, gender), J3 the personal QR code. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
+public class ProfileTest {
+
+    @Rule
+    public final TestDevice device = new TestDevice();
+
+    static UserCenterActivity openProfile(String phone) {
+        MainActivity main = MePage.open(phone);
+        MePage.tap(main.findViewById(R.id.img_user_setting));
+        return MePage.next(main, UserCenterActivity.class);
+    }
+
+    /** A picture in the phone's gallery: a plain orange square. */
+    static File galleryPicture() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(Color.rgb(255, 128, 0));
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "orange.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void aNewAvatarNicknameAndGenderAreSaved() throws Exception {
+        // the phone's storage is there (the compressor writes to the external cache)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        File picture = galleryPicture();
+        UserCenterActivity profile = openProfile(PayPasswordTest.PEGGY);
+        JsonObject peggy = StandInServer.state().userByTel("0086" + PayPasswordTest.PEGGY);
+
+        // the avatar: picked from the album, then cropped on the select screen
+        MePage.tap(profile.findViewById(R.id.user_center_photo));
+        ShadowActivity.IntentForResult select = shadowOf(profile).getNextStartedActivityForResult();
+        SelectPhotoActivity photo = Robolectric.buildActivity(SelectPhotoActivity.class, select.intent).setup().get();
+        ImageView crop = photo.findViewById(R.id.select_photoCrop);
+        Drawable before = crop.getDrawable();
+        MePage.tap(photo.findViewById(R.id.select_fromAlbum));
+        ShadowActivity.IntentForResult album = shadowOf(photo).getNextStartedActivityForResult();
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, album.intent).setup().get();
+        ShadowActivity.IntentForResult chooser = shadowOf(selector).getNextStartedActivityForResult();
+        shadowOf(selector).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery" + picture.getAbsolutePath())));
+        TestDevice.waitFor("the picked picture", selector::isFinishing);
+        shadowOf(photo).receiveResult(album.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        TestDevice.waitFor("the picture in the crop view", () -> crop.getDrawable() != null && crop.getDrawable() != before);
+        MePage.tap(photo.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.waitFor("the cropped avatar saved", photo::isFinishing);
+        assertEquals(19, shadowOf(photo).getResultCode());
+        String saved = shadowOf(photo).getResultIntent().getStringExtra("headImgPath");
+        assertTrue(new File(saved).exists());
+        shadowOf(profile).receiveResult(select.intent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+
+        // nickname and gender
+        String nick = "Peg" + System.nanoTime() % 1000;
+        ((EditText) profile.findViewById(R.id.user_center_etNickName)).setText(nick);
+        MePage.tap(profile.findViewById(R.id.user_center_bnt_sex));
+        Dialog genders = TestDevice.runUntil(TestDevice::latestDialog);
+        boolean wasWoman = profile.getString(R.string.kyc_sex_woman).contentEquals(MePage.text(profile, R.id.user_center_sex));
+        ((CheckBox) genders.findViewById(wasWoman ? R.id.dialog_setSexMan : R.id.dialog_setSexWMan)).setChecked(true);
+        MePage.tap(MePage.find(genders.getWindow().getDecorView(), profile.getString(R.string.dialog_btn_sure)));
+        String gender = wasWoman ? "male" : "female";
+
+        MePage.tap(profile.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.waitFor("the profile saved", () -> profile.getString(R.string.upload_succed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(nick, peggy.get("nick").getAsString());
+        assertEquals(gender, peggy.get("gender").getAsString());
+        // the avatar the server now serves is the orange picture (cropped, compressed)
+        try (InputStream in = new URL(peggy.get("head_img").getAsString()).openStream()) {
+            Bitmap served = android.graphics.BitmapFactory.decodeStream(in);
+            int pixel = served.getPixel(served.getWidth() / 2, served.getHeight() / 2);
+            assertTrue(Math.abs(Color.red(pixel) - 255) < 24 && Math.abs(Color.green(pixel) - 128) < 24 && Color.blue(pixel) < 24);
+        }
+    }
+
+    /** The text of the QR code the image view shows. */
+    static String qrText(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void myQrCodeNamesMe() throws Exception {
+        UserCenterActivity profile = openProfile(SettingsTest.MALLORY);
+        MePage.tap(profile.findViewById(R.id.user_qrcode));
+        ImageView code = TestDevice.runUntil(() -> {
+            Dialog dialog = TestDevice.latestDialog();
+            ImageView view = dialog == null ? null : dialog.findViewById(R.id.dialog_user_qrcode_img);
+            return view != null && view.getDrawable() instanceof BitmapDrawable ? view : null;
+        });
+        assertNotNull(code);
+        JsonObject scanned = new JsonParser().parse(qrText(code)).getAsJsonObject();
+        JsonObject mallory = StandInServer.state().userByTel("0086" + SettingsTest.MALLORY);
+        assertEquals(2, scanned.get("type").getAsInt());
+        assertEquals(mallory.get("id").getAsString(), scanned.getAsJsonObject("data").get("id").getAsString());
+        assertEquals(mallory.get("tel").getAsString(), scanned.getAsJsonObject("data").get("tel").getAsString());
+        assertEquals("Mallory", scanned.getAsJsonObject("data").get("nick").getAsString());
+    }
+}
