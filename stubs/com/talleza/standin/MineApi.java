@@ -3,11 +3,403 @@
  */
 package com.talleza.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+import static com.talleza.standin.StandInServer.route;
+
 final class MineApi {
 
     private MineApi() {
     }
 
     static void register() {
+        registerAccountAndTasks();
+    }
+
+    // ---- 20b: pay password reset, phone, message centre, tasks, invitations, levels, service node ----
+    // Data: the data file's "mine" (levels, user_levels, service_node, tasks, sign_in, notices,
+    // version_history). Tables: "mine.rewards" ("user#action#day#item" for each reward paid),
+    // "mine.node_applications" (by user id). A user's referral code is "TG" and the id in 6
+    // digits; an account registered with it has it as recommend_openid.
+
+    private static void registerAccountAndTasks() {
+        route("POST", "/v1/user/reset-paypwd", MineApi::resetPayPassword);
+        route("POST", "/v1/user/change-tel", MineApi::changeTel);
+        route("GET", "/v2/message/list", MineApi::messages);
+        route("GET", "/v2/message/count", MineApi::messageCount);
+        route("GET", "/v1/version/get-list", MineApi::versionList);
+        route("GET", "/v2/task", MineApi::tasks);
+        route("GET", "/v1/user/register-share", MineApi::registerShare);
+        route("POST", "/v1/User/shareInfo", MineApi::invitees);
+        route("POST", "/v1/User/upUserLevel", MineApi::levelUpGoods);
+        route("POST", "/v1/User/applyServiceNode", MineApi::applyServiceNode);
+    }
+
+    private static StandInState state() {
+        return StandInServer.state();
+    }
+
+    private static JsonObject mine() {
+        JsonElement mine = state().data("mine");
+        return mine.isJsonObject() ? mine.getAsJsonObject() : new JsonObject();
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" in China time (the data's times), as seconds. */
+    private static long seconds(String time) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        try {
+            return format.parse(time).getTime() / 1000;
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    private static String today() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return format.format(new java.util.Date());
+    }
+
+    // ---- pay password and phone ----
+
+    /** Sets a forgotten pay password with an SMS code (type 3) sent to the user's phone; 1. */
+    static Object resetPayPassword(StandInCall call) throws Exception {
+        JsonObject user = call.user();
+        String payPwd = call.require("pay_pwd");
+        if (!payPwd.matches("\\d{6}")) {
+            throw call.fail("支付密码为6位数字", "The pay password must be 6 digits");
+        }
+        if (!state().useSmsCode(user.get("tel").getAsString(), "3", call.require("verify_code"))) {
+            throw call.fail("验证码错误", "Wrong verification code");
+        }
+        state().setPayPassword(user, payPwd);
+        return 1;
+    }
+
+    /**
+     * Moves the account to a new phone: a code sent to the old phone, one sent to the new phone
+     * (both type 3), the pay password; the new phone must not be taken. 1.
+     */
+    static Object changeTel(StandInCall call) throws Exception {
+        JsonObject user = call.user();
+        String tel = call.require("tel");
+        if (!tel.matches("00\\d{6,20}")) {
+            throw call.fail("手机号格式错误", "Invalid phone number");
+        }
+        synchronized (state()) {
+            if (state().userByTel(tel) != null) {
+                throw call.fail("该手机号已注册", "This phone number is already registered");
+            }
+            WalletApi.checkPayPassword(call, user, call.param("pay_pwd"));
+            if (!state().useSmsCode(user.get("tel").getAsString(), "3", call.require("old_verify_code"))) {
+                throw call.fail("原手机号验证码错误", "Wrong code for the old phone");
+            }
+            if (!state().useSmsCode(tel, "3", call.require("verify_code"))) {
+                throw call.fail("新手机号验证码错误", "Wrong code for the new phone");
+            }
+            user.addProperty("tel", tel);
+        }
+        return 1;
+    }
+
+    // ---- message centre ----
+
+    /** MessageListBean: the notices, newest first, a page of "limit" from page 1. */
+    static Object messages(StandInCall call) throws Exception {
+        call.user();
+        List<JsonObject> notices = new ArrayList<>();
+        for (JsonElement notice : mine().getAsJsonArray("notices")) {
+            notices.add(notice.getAsJsonObject());
+        }
+        notices.sort((a, b) -> b.get("updated").getAsString().compareTo(a.get("updated").getAsString()));
+        JsonObject answer = new JsonObject();
+        answer.add("list", page(notices, call.intParam("page", 1), call.intParam("limit", 20)));
+        return answer;
+    }
+
+    /** How many notices came after "latest" (seconds, the time the user last read them). */
+    static Object messageCount(StandInCall call) throws Exception {
+        call.user();
+        long latest;
+        try {
+            latest = Long.parseLong(call.require("latest").trim());
+        } catch (NumberFormatException e) {
+            throw call.fail("参数错误", "Invalid parameter latest");
+        }
+        int count = 0;
+        for (JsonElement notice : mine().getAsJsonArray("notices")) {
+            count += seconds(notice.getAsJsonObject().get("updated").getAsString()) > latest ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** UpDataBean list: the platform's published versions (the newest from UserApi's), newest first. */
+    static Object versionList(StandInCall call) throws Exception {
+        String type = call.require("type");
+        List<JsonObject> versions = new ArrayList<>();
+        JsonObject top = state().table("versions").get(type);
+        if (top != null) {
+            versions.add(top.deepCopy());
+        }
+        for (JsonElement version : mine().getAsJsonArray("version_history")) {
+            if (type.equals(version.getAsJsonObject().get("type").getAsString())) {
+                versions.add(version.getAsJsonObject());
+            }
+        }
+        versions.sort((a, b) -> b.get("updated").getAsString().compareTo(a.get("updated").getAsString()));
+        JsonArray list = page(versions, call.intParam("page", 1), call.intParam("limit", 20));
+        for (JsonElement version : list) {
+            JsonObject v = version.getAsJsonObject();
+            v.remove("type");
+            v.addProperty("link", call.baseUrl() + v.get("link").getAsString());
+        }
+        return list;
+    }
+
+    private static JsonArray page(List<JsonObject> all, int page, int limit) {
+        page = Math.max(1, page);
+        limit = Math.max(1, limit);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) {
+            list.add(all.get(i).deepCopy());
+        }
+        return list;
+    }
+
+    // ---- tasks ----
+
+    private static JsonObject taskOf(String action) {
+        for (JsonElement group : mine().getAsJsonArray("tasks")) {
+            for (JsonElement task : group.getAsJsonObject().getAsJsonArray("list")) {
+                if (action.equals(task.getAsJsonObject().get("action").getAsString())) {
+                    return task.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** How many rewards of the action the user got today. */
+    private static int rewardedToday(int userId, String action) {
+        String prefix = userId + "#" + action + "#" + today() + "#";
+        int count = 0;
+        for (String key : state().table("mine.rewards").keySet()) {
+            count += key.startsWith(prefix) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /**
+     * The reward of the task for the action on this item (a news id), paid to the user's wallet
+     * account: TipTaskBean's task, code 1 when paid; code 2002 when today's limit is reached, or
+     * when this item earned it today already.
+     */
+    static JsonObject taskReward(StandInCall call, int userId, String action, String item) {
+        JsonObject task = taskOf(action);
+        if (task == null) {
+            return null;
+        }
+        int limit = task.get("limit").getAsInt();
+        JsonObject answer = new JsonObject();
+        answer.add("title", task.get("name"));
+        answer.add("amount", task.get("amount"));
+        answer.add("asset_code", task.get("asset_code"));
+        answer.addProperty("total_task", String.valueOf(limit));
+        synchronized (state()) {
+            String key = userId + "#" + action + "#" + today() + "#" + item;
+            int done = rewardedToday(userId, action);
+            if (done >= limit || state().table("mine.rewards").containsKey(key)) {
+                answer.addProperty("code", 2002);
+                answer.addProperty("msg", call.text("今日该任务奖励已领取", "Today's reward for this task is taken"));
+                answer.addProperty("lack_num", "0");
+                return answer;
+            }
+            BigDecimal amount = task.get("amount").getAsBigDecimal();
+            String asset = task.get("asset_code").getAsString();
+            state().change(userId, WalletApi.WALLET, asset, amount);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("user_id", String.valueOf(userId));
+            entry.addProperty("account", WalletApi.WALLET);
+            entry.addProperty("asset_code", asset);
+            entry.addProperty("amount", amount.toPlainString());
+            entry.addProperty("type", "task");
+            entry.addProperty("action_name", task.get("name").getAsString());
+            state().log(entry);
+            state().table("mine.rewards").put(key, entry);
+            answer.addProperty("code", 1);
+            answer.addProperty("msg", call.text("获得 ", "You got ") + amount.toPlainString() + " " + asset);
+            answer.addProperty("lack_num", String.valueOf(limit - done - 1));
+        }
+        return answer;
+    }
+
+    /** TaskBean: the task groups with today's progress of each, and today's sign-in. */
+    static Object tasks(StandInCall call) throws Exception {
+        int userId = call.userId();
+        JsonArray groups = mine().getAsJsonArray("tasks");
+        for (JsonElement group : groups) {
+            for (JsonElement element : group.getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject task = element.getAsJsonObject();
+                int limit = task.get("limit").getAsInt();
+                int finish = rewardedToday(userId, task.get("action").getAsString());
+                task.addProperty("finish", finish);
+                task.addProperty("status", limit > 0 && finish >= limit ? 1 : 0);
+                for (String field : new String[]{"action", "amount", "asset_code"}) {
+                    task.remove(field);
+                }
+            }
+        }
+        JsonObject sign = mine().getAsJsonObject("sign_in");
+        sign.addProperty("status", state().table("mine.signins").containsKey(userId + "#" + today()) ? 1 : 0);
+        JsonObject answer = new JsonObject();
+        answer.add("task", groups);
+        answer.add("activitySign", sign);
+        return answer;
+    }
+
+    // ---- invitations and levels ----
+
+    static String referralCode(int userId) {
+        return String.format("TG%06d", userId);
+    }
+
+    private static int level(int userId) {
+        JsonElement level = mine().getAsJsonObject("user_levels").get(String.valueOf(userId));
+        JsonObject applied = state().table("mine.node_applications").get(String.valueOf(userId));
+        int seeded = level == null ? 0 : level.getAsInt();
+        return applied == null ? seeded : Math.max(seeded, applied.get("level").getAsInt());
+    }
+
+    private static String levelName(StandInCall call, int level) {
+        for (JsonElement element : mine().getAsJsonArray("levels")) {
+            JsonObject l = element.getAsJsonObject();
+            if (l.get("level").getAsInt() == level) {
+                return l.get(call.english() ? "name_en" : "name").getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** The users who registered with this user's referral code. */
+    private static List<JsonObject> invited(int userId) {
+        List<JsonObject> invited = new ArrayList<>();
+        String code = referralCode(userId);
+        for (int id = 1; state().userById(id) != null; id++) {
+            JsonObject user = state().userById(id);
+            if (user.has("recommend_openid") && code.equals(user.get("recommend_openid").getAsString())) {
+                invited.add(user);
+            }
+        }
+        return invited;
+    }
+
+    /** ShareBean: the invitation link and referral code, and how many registered with it. */
+    static Object registerShare(StandInCall call) throws Exception {
+        int userId = call.userId();
+        String code = referralCode(userId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("share_url", call.baseUrl() + "/register?recommend_openid=" + code);
+        answer.addProperty("openid", code);
+        answer.addProperty("recommend_total", String.valueOf(invited(userId).size()));
+        return answer;
+    }
+
+    /**
+     * ShareDetailListBean list: the users invited by user_id ("0": the user), 0-based page of
+     * pageNum; for a user at level 1 or above, and only within the user's own downline.
+     */
+    static Object invitees(StandInCall call) throws Exception {
+        int me = call.userId();
+        if (level(me) < 1) {
+            throw call.fail("请提升至社群节点以上身份", "Only community nodes and above see their invitees");
+        }
+        int of = call.intParam("user_id", 0) == 0 ? me : call.intParam("user_id", 0);
+        boolean mine = of == me;
+        for (int up = of; !mine && state().userById(up) != null && state().userById(up).has("recommend_openid"); ) {
+            String code = state().userById(up).get("recommend_openid").getAsString();
+            up = code.startsWith("TG") ? Integer.parseInt(code.substring(2)) : 0;
+            mine = up == me;
+        }
+        if (!mine) {
+            throw call.fail("无权查看该用户的下级", "Not in your downline");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject user : invited(of)) {
+            int id = user.get("id").getAsInt();
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", String.valueOf(id));
+            row.add("nickname", user.get("nick"));
+            row.addProperty("num", invited(id).size());
+            row.addProperty("createtime", user.has("created") ? user.get("created").getAsString() : "");
+            row.addProperty("user_level", levelName(call, level(id)));
+            rows.add(row);
+        }
+        int size = Math.max(1, call.intParam("pageNum", 20));
+        return page(rows, call.intParam("page", 0) + 1, size);
+    }
+
+    /** UserUpLevelBean list: the levels above the user's, each with the goods that buys it and its benefits. */
+    static Object levelUpGoods(StandInCall call) throws Exception {
+        int level = level(call.userId());
+        JsonObject node = mine().getAsJsonObject("service_node");
+        JsonArray list = new JsonArray();
+        if (level < node.get("level").getAsInt()) {
+            JsonObject goods = new JsonObject();
+            goods.add("goods_id", node.get("goods_id"));
+            goods.add("content", node.get(call.english() ? "en" : "zh"));
+            list.add(goods);
+        }
+        return list;
+    }
+
+    /**
+     * UserUpLevelBean: the service node agreement and its goods; with is_confirm=1 the
+     * application, for a user with a paid store order of that goods.
+     */
+    static Object applyServiceNode(StandInCall call) throws Exception {
+        int userId = call.userId();
+        JsonObject node = mine().getAsJsonObject("service_node");
+        JsonObject answer = new JsonObject();
+        answer.add("goods_id", node.get("goods_id"));
+        answer.add("content", node.get(call.english() ? "en" : "zh"));
+        if (!"1".equals(call.param("is_confirm"))) {
+            return answer;
+        }
+        synchronized (state()) {
+            if (state().table("mine.node_applications").containsKey(String.valueOf(userId))) {
+                throw call.fail("已提交申请", "Already applied");
+            }
+            boolean bought = false;
+            for (JsonObject order : state().table("store.orders").values()) {
+                String status = order.get("status").getAsString();
+                if (order.get("user_id").getAsInt() != userId || "WAIT_PAY".equals(status) || "CANCEL".equals(status)) {
+                    continue;
+                }
+                for (JsonElement line : order.getAsJsonArray("goods")) {
+                    bought |= node.get("goods_id").getAsString().equals(line.getAsJsonObject().get("goods_id").getAsString());
+                }
+            }
+            if (!bought) {
+                // The app replaces this message with its own notice.
+                throw call.fail("未购买服务节点商品，请先购买服务节点商品", "未购买服务节点商品，请先购买服务节点商品");
+            }
+            JsonObject application = new JsonObject();
+            application.addProperty("user_id", userId);
+            application.add("level", node.get("level"));
+            application.addProperty("time", System.currentTimeMillis() / 1000);
+            state().table("mine.node_applications").put(String.valueOf(userId), application);
+        }
+        return answer;
     }
 }
