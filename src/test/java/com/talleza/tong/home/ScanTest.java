@@ -13,6 +13,8 @@ import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
+import com.talleza.tong.mvp.views.friend.activity.ChatActivity;
+import com.talleza.tong.mvp.views.friend.activity.ProfileActivity;
 import com.talleza.tong.mvp.views.home.activitys.TransferAccountActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.AddExternalAddressActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.PayExterMerchantActivity;
@@ -20,7 +22,6 @@ import com.talleza.tong.mvp.views.wallet.activitys.PayMerchantSuccessedActivity;
 import com.talleza.tong.util.scan.CaptureActivity;
 import com.talleza.utilslibrary.util.QrCodeUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,14 +51,8 @@ public class ScanTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    @After
-    public void processEnds() {
-        Taps.longAfterTheLast();
-    }
-
     @Before
     public void newProcess() {
-        Taps.longAfterTheLast();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -78,9 +73,7 @@ public class ScanTest {
     }
 
     private static MainActivity carolsHome() {
-        Intent main = TestDevice.login("13800000003", "123456");
-        TestDevice.importWallet("123456");
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        return TestDevice.homeWithWallet("13800000003", "123456", "123456");
     }
 
     private static String screen(Intent intent) {
@@ -113,6 +106,22 @@ public class ScanTest {
     }
 
     @Test
+    public void aPersonsCodeOpensTheProfileAndAGroupsCodeItsChat() throws IOException {
+        MainActivity home = carolsHome();
+        Intent person = scan(home, "{\"type\":2,\"data\":{\"id\":\"4\",\"tel\":\"008613800000004\",\"nick\":\"Dave\"}}");
+        assertEquals("ProfileActivity", screen(person));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, person).setup().get();
+        TestDevice.waitFor("Dave's profile", () -> ((TextView) profile.findViewById(R.id.profile_tel)).getText().toString().contains("008613800000004"));
+
+        // Carol is a member of the group (its code as GroupCodeActrivity writes it)
+        Intent group = scan(home, "{\"type\":5,\"data\":{\"group_code\":\"70000000001\",\"group_name\":\"Carol's neighbours\"}}");
+        assertEquals("ChatActivity", screen(group));
+        assertEquals(2, group.getIntExtra("extra_chat_type", 0));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, group).setup().get();
+        TestDevice.waitFor("the group's chat", () -> ((TextView) chat.findViewById(R.id.top_normal_centerName)).getText().toString().startsWith("Carol's neighbours"));
+    }
+
+    @Test
     public void externalMerchantsCodeIsPaidWithThePayPassword() throws IOException {
         MainActivity home = carolsHome();
         StandInState state = StandInServer.state();
@@ -122,8 +131,8 @@ public class ScanTest {
         PayExterMerchantActivity pay = Robolectric.buildActivity(PayExterMerchantActivity.class, opened).setup().get();
         TextView name = pay.findViewById(R.id.tv_pay_name);
         TestDevice.waitFor("the merchant", () -> "街角咖啡".contentEquals(name.getText()));
-        Taps.tap(pay.findViewById(R.id.btn_pay));
-        PayKeys.enter("123456");
+        TestDevice.tap(pay.findViewById(R.id.btn_pay));
+        TestDevice.enterPayPassword("123456");
 
         Intent done = Taps.nextScreen(pay);
         assertEquals(PayMerchantSuccessedActivity.class.getName(), done.getComponent().getClassName());
@@ -137,10 +146,10 @@ public class ScanTest {
         carolsHome();
         AddExternalAddressActivity form = Robolectric.buildActivity(AddExternalAddressActivity.class,
                 new Intent().putExtra("asset_code", "USDT")).setup().get();
-        Taps.tap(form.findViewById(R.id.img_scan_address));
+        TestDevice.tap(form.findViewById(R.id.img_scan_address));
         Intent scanIntent = Taps.nextScreen(form);
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scanIntent).setup().get();
-        Taps.tap(capture.findViewById(R.id.topCapture_rightBnt));
+        TestDevice.tap(capture.findViewById(R.id.topCapture_rightBnt));
         shadowOf(capture).receiveResult(Taps.nextScreen(capture), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
                 new ArrayList<>(Arrays.asList(picture("0x7a3b9c1d2e4f5a6b7c8d9e0f1a2b3c4d5e6f7a8b").getPath()))));
         assertEquals(true, capture.isFinishing());
