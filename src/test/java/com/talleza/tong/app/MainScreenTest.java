@@ -97,6 +97,7 @@ public class MainScreenTest {
             TestDevice.waitFor("the user refreshed", () -> "Alice Lin".equals(UserInfoHelper.getInstance(home).getUserData().getNick()));
             TestDevice.waitFor("the wallet refreshed", () -> WalletHelper.getInstance(home).getWalletAssetBean() != null);
             assertEquals(state.address(1, "wallet"), WalletHelper.getInstance(home).getWalletAssetBean().getAddress());
+            TestDevice.waitFor("the identity details", () -> "110101199001010011".equals(TestDevice.settings().getString("photo_cert", "")));
             // the store's customer service, from the mall config
             TestDevice.waitFor("the customer-service account", () -> !TestDevice.settings().getString("consult_account", "").isEmpty());
             assertEquals("008613800000010", TestDevice.settings().getString("consult_account", ""));
@@ -180,8 +181,7 @@ public class MainScreenTest {
             MainActivity nextDay = main(login).get();
             Dialog shown = TestDevice.runUntil(() -> dialogWith(R.id.btn_check_detail));
             assertNotNull("no promotion the next day", shown);
-            Ui.waitForClickFilter();
-            shown.findViewById(R.id.btn_check_detail).performClick();
+            TestDevice.tap(shown.findViewById(R.id.btn_check_detail));
             Intent page = TestDevice.runUntil(() -> shadowOf(nextDay).getNextStartedActivity());
             assertEquals(ActivityRecomendActivity.class.getName(), page.getComponent().getClassName());
             ActivityRecomendActivity campaign = Robolectric.buildActivity(ActivityRecomendActivity.class, page).setup().get();
@@ -195,13 +195,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void badgesShowUnreadChatsAndUnreadNotices() {
+    public void badgesShowUnreadChatsAndUnreadNotices() throws Exception {
         // Bob wrote to Sam while Sam was away
         IMCloud.send("0086" + "13800000002", "0086" + SAM, "在吗？", Collections.emptyMap());
-        MainActivity home = main(TestDevice.login(SAM, "123456")).get();
-        TestDevice.waitFor("chat login", () -> ("0086" + SAM).equals(EMClient.getInstance().getCurrentUser()));
+        Intent login = TestDevice.login(SAM, "123456");
+        // Sam last read the notices on 10 June 2019 (the message centre keeps the time); one came later
+        long read = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2019-06-10 12:00").getTime() / 1000;
+        new PreferenceHelper(RuntimeEnvironment.getApplication()).putUserValue("19", "NOTIFY_LATEST", String.valueOf(read));
+        MainActivity home = main(login).get();
         TestDevice.waitFor("the red dot on Social", () -> Ui.badgeShown(home, 2));
-        // Sam has never read the notices
+        TestDevice.waitFor("the new notices counted", () -> home.getCurrentTab() == 1);
         assertTrue(Ui.badgeShown(home, 3));
         assertFalse(Ui.badgeShown(home, 0));
     }
@@ -219,7 +222,7 @@ public class MainScreenTest {
         // the shop's page hands its order to the app
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/pay?partner_id=2019001&out_trade_no=dl"
                 + System.nanoTime() + "&asset_code=TONG&total_amount=5&subject=Tea&app_id=shop01")));
-        Ui.payPassword("123456");
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the payment", () -> state.balance(19, "wallet", "TONG").compareTo(sam.subtract(new BigDecimal("5"))) == 0);
         assertEquals(0, dave.add(new BigDecimal("5")).compareTo(state.balance(4, "wallet", "TONG")));
     }
@@ -235,7 +238,7 @@ public class MainScreenTest {
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/pay?partner_id=2019001&out_trade_no=dl"
                 + System.nanoTime() + "&asset_code=TONG&total_amount=5&subject=Tea&app_id=shop01")));
-        Ui.payPassword("654321");
+        TestDevice.enterPayPassword("654321");
         TestDevice.waitFor("the server's refusal", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(sam, state.balance(19, "wallet", "TONG"));
     }

@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talleza.standin.StandInServer;
-import com.talleza.tong.TestDevice;
-import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,17 +24,6 @@ public final class Ui {
         ShadowLooper.idleMainLooper();
     }
 
-    /**
-     * Waits until a tap is half a second after the last one (the app's ClickFilterHook drops
-     * taps that come sooner, on the system clock), the looper run (ButterKnife takes taps again).
-     */
-    public static void waitForClickFilter() {
-        ShadowLooper.idleMainLooper();
-        long last = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
-        long filter = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
-        TestDevice.waitFor("the click filter's half second", () -> System.currentTimeMillis() - last > filter);
-    }
-
     /** The view showing this text, or null. */
     public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -52,18 +39,6 @@ public final class Ui {
             }
         }
         return null;
-    }
-
-    /** The user's taps on the pay-password dialog's number keys (BaseOperationPresenter). */
-    public static void payPassword(String pwd) {
-        View keyboard = TestDevice.runUntil(() -> {
-            android.app.Dialog dialog = TestDevice.latestDialog();
-            return dialog == null ? null : dialog.findViewById(com.talleza.tong.R.id.keyboard);
-        });
-        assertNotNull("no pay password dialog", keyboard);
-        for (char digit : pwd.toCharArray()) {
-            find(keyboard, String.valueOf(digit)).performClick();
-        }
     }
 
     /** Whether the main screen's bottom bar shows the red dot on the tab at the position. */

@@ -220,8 +220,8 @@ public class LoginJobsTest {
         bindScreen.findViewById(R.id.tv_getCode).performClick();
         TestDevice.waitFor("the registered-phone dialog", () -> TestDevice.latestDialog() != null
                 && Ui.find(TestDevice.latestDialog().getWindow().getDecorView(), "继续使用") != null);
-        Ui.waitForClickFilter(); // the dialog's button is filtered
-        Ui.click(TestDevice.latestDialog().getWindow().getDecorView(), "继续使用");
+        TestDevice.tap(Ui.find(TestDevice.latestDialog().getWindow().getDecorView(), "继续使用")); // a filtered button
+        ShadowLooper.idleMainLooper();
 
         View passwordDialog = TestDevice.latestDialog().getWindow().getDecorView();
         ((EditText) passwordDialog.findViewById(R.id.et_login_pwd)).setText("wrong-pwd");
