@@ -122,7 +122,7 @@ public class MainScreenTest {
             assertNotNull("no update offered", update);
             assertTrue(((TextView) update.findViewById(R.id.update_dialog_version_size)).getText().toString().contains("1.1.0"));
 
-            update.findViewById(R.id.upData_dialog_progress).performClick();
+            TestDevice.tap(update.findViewById(R.id.upData_dialog_progress));
             Intent install = TestDevice.runUntil(() -> {
                 Intent started;
                 while ((started = shadowOf(home).getNextStartedActivity()) != null) {
@@ -165,7 +165,7 @@ public class MainScreenTest {
             String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
             PreferenceHelper settings = new PreferenceHelper(home);
             assertEquals(today, settings.getUserString("1", "newest_activity_day_hint", ""));
-            popup.findViewById(R.id.btn_skip).performClick();
+            TestDevice.tap(popup.findViewById(R.id.btn_skip));
             ShadowLooper.idleMainLooper();
             assertFalse(popup.isShowing());
 
