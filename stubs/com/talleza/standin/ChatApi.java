@@ -13,15 +13,12 @@ import com.hyphenate.chat.IMCloud;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import static com.talleza.standin.StandInServer.route;
@@ -101,7 +98,7 @@ final class ChatApi {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        return StandInState.dateTime(System.currentTimeMillis());
     }
 
     /** A user as the app's PersonEntity reads it. */
@@ -112,6 +109,17 @@ final class ChatApi {
         person.addProperty("nick", user.get("nick").getAsString());
         person.addProperty("head_img", user.get("head_img").getAsString());
         return person;
+    }
+
+    /**
+     * A card of this server's (a ChatParams kind) in the chat of two users: the received kind to the
+     * receiver, the sent kind to the sender in the chat with the receiver.
+     */
+    static void cards(JsonObject sender, JsonObject receiver, String text, Map<String, Object> attributes, int received, int sent) {
+        attributes.put("message_id", received);
+        IMCloud.send(sender.get("tel").getAsString(), receiver.get("tel").getAsString(), text, attributes);
+        attributes.put("message_id", sent);
+        IMCloud.send(receiver.get("tel").getAsString(), sender.get("tel").getAsString(), text, attributes);
     }
 
     private static JsonObject userByTel(StandInCall call, String tel) throws StandInCall.ApiError {
@@ -372,7 +380,6 @@ final class ChatApi {
     static Object friendRecords(StandInCall call) throws Exception {
         String me = String.valueOf(call.userId());
         String friend = call.require("friend_id");
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         List<JsonObject> records = new ArrayList<>();
         for (JsonObject entry : state().logs()) {
             if (me.equals(text(entry, "user_id")) && friend.equals(text(entry, "counterparty_id"))) {
@@ -384,7 +391,7 @@ final class ChatApi {
                 bean.addProperty("action_name", action);
                 bean.addProperty("asset_code", text(entry, "asset_code"));
                 bean.addProperty("amount", amount.abs().toPlainString());
-                bean.addProperty("created", format.format(new Date(entry.get("time").getAsLong() * 1000)));
+                bean.addProperty("created", StandInState.dateTime(entry.get("time").getAsLong() * 1000));
                 records.add(0, bean);
             }
         }
@@ -399,10 +406,7 @@ final class ChatApi {
     }
 
     private static <T> List<T> page(List<T> all, StandInCall call) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int limit = Math.max(1, call.intParam("limit", 20));
-        int from = Math.min(all.size(), (page - 1) * limit);
-        return all.subList(from, Math.min(all.size(), from + limit));
+        return StandInState.page(all, call.intParam("page", 1), Math.max(1, call.intParam("limit", 20)));
     }
 
     // ---- groups ----
@@ -741,12 +745,7 @@ final class ChatApi {
     }
 
     private static void log(int userId, int counterparty, String asset, BigDecimal amount, String action) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("user_id", String.valueOf(userId));
-        entry.addProperty("account", "wallet");
-        entry.addProperty("asset_code", asset);
-        entry.addProperty("amount", amount.toPlainString());
-        entry.addProperty("type", "red_packet");
+        JsonObject entry = StandInState.entry(userId, "wallet", asset, amount, "red_packet");
         entry.addProperty("action_name", action);
         if (counterparty != 0) {
             entry.addProperty("counterparty_id", String.valueOf(counterparty));

@@ -78,11 +78,6 @@ public final class HomeApi {
         return state().data("home").getAsJsonObject();
     }
 
-    /** A path of this server ("/static/...") as a full URL; other values as they are. */
-    private static String url(StandInCall call, String value) {
-        return value.startsWith("/") ? call.baseUrl() + value : value;
-    }
-
     // ---- home ----
 
     /** Every program, by id, with its logo and web target as full URLs and its name in the app's language. */
@@ -91,9 +86,9 @@ public final class HomeApi {
         for (JsonElement group : home().getAsJsonArray("programs")) {
             for (JsonElement p : group.getAsJsonObject().getAsJsonArray("list")) {
                 JsonObject program = p.getAsJsonObject();
-                program.addProperty("logo", url(call, program.get("logo").getAsString()));
+                program.addProperty("logo", StandInServer.url(program.get("logo").getAsString()));
                 if ("90".equals(program.get("jump_type").getAsString()) || "100".equals(program.get("jump_type").getAsString())) {
-                    program.addProperty("jump_val", url(call, program.get("jump_val").getAsString()));
+                    program.addProperty("jump_val", StandInServer.url(program.get("jump_val").getAsString()));
                 }
                 all.put(program.get("id").getAsInt(), program);
             }
@@ -120,9 +115,9 @@ public final class HomeApi {
         JsonArray banners = new JsonArray();
         for (JsonElement b : home().getAsJsonArray("banners")) {
             JsonObject banner = b.getAsJsonObject();
-            banner.addProperty("img_src", url(call, banner.get("img_src").getAsString()));
+            banner.addProperty("img_src", StandInServer.url(banner.get("img_src").getAsString()));
             if ("90".equals(banner.get("jump_type").getAsString())) {
-                banner.addProperty("jump_url", url(call, banner.get("jump_url").getAsString()));
+                banner.addProperty("jump_url", StandInServer.url(banner.get("jump_url").getAsString()));
             }
             banners.add(banner);
         }
@@ -470,7 +465,7 @@ public final class HomeApi {
         transferCards(call, payer, payee, list, sn);
         JsonObject answer = new JsonObject();
         answer.addProperty("nickname", state().userById(payee).get("nick").getAsString());
-        answer.addProperty("dt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        answer.addProperty("dt", StandInState.dateTime(System.currentTimeMillis()));
         answer.addProperty("fee", fees.toPlainString());
         answer.addProperty("fee_asset", nativeAsset);
         return answer;
@@ -495,11 +490,7 @@ public final class HomeApi {
         attributes.put("send_nickname", from.get("nick").getAsString());
         attributes.put("send_head_img", from.get("head_img").getAsString());
         attributes.put("receive_nickname", to.get("nick").getAsString());
-        String text = call.text("[转账]", "[Transfer]");
-        attributes.put("message_id", 100008);
-        com.hyphenate.chat.IMCloud.send(from.get("tel").getAsString(), to.get("tel").getAsString(), text, attributes);
-        attributes.put("message_id", 100007);
-        com.hyphenate.chat.IMCloud.send(to.get("tel").getAsString(), from.get("tel").getAsString(), text, attributes);
+        ChatApi.cards(from, to, call.text("[转账]", "[Transfer]"), attributes, 100008, 100007);
     }
 
     // ---- payment code ----
@@ -546,7 +537,7 @@ public final class HomeApi {
         JsonObject bean = new JsonObject();
         JsonObject definition = WalletApi.asset(asset);
         bean.addProperty("asset_code", asset);
-        bean.addProperty("logo", definition == null ? "" : url(call, definition.get("icon").getAsString()));
+        bean.addProperty("logo", definition == null ? "" : StandInServer.url(definition.get("icon").getAsString()));
         bean.addProperty("amount", state().balance(user, "wallet", asset).toPlainString());
         bean.addProperty("limit_amount", limit(user, asset).longValue());
         return bean;
@@ -650,7 +641,7 @@ public final class HomeApi {
         attributes.put("sn", charge.get("out_trade_no").getAsString());
         attributes.put("send_nickname", sender.get("nick").getAsString());
         attributes.put("send_head_img", sender.get("head_img").getAsString());
-        attributes.put("pay_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        attributes.put("pay_time", StandInState.dateTime(System.currentTimeMillis()));
         String text = (messageId == 100011 ? "付款待确认 " : messageId == 100009 ? "付款成功 " : "收款成功 ")
                 + charge.get("amount").getAsString() + " " + charge.get("asset_code").getAsString();
         com.hyphenate.chat.IMCloud.send(sender.get("tel").getAsString(), (messageId == 100010 ? payee : payer).get("tel").getAsString(), text, attributes);
@@ -695,7 +686,7 @@ public final class HomeApi {
         }
         JsonObject info = new JsonObject();
         info.addProperty("merchant_name", merchant.get("merchant_name").getAsString());
-        info.addProperty("merchant_logo", url(call, merchant.get("merchant_logo").getAsString()));
+        info.addProperty("merchant_logo", StandInServer.url(merchant.get("merchant_logo").getAsString()));
         info.addProperty("receiver_address", state().address(merchant.get("user_id").getAsInt(), "wallet"));
         return info;
     }
@@ -728,7 +719,7 @@ public final class HomeApi {
                     merchant.get("merchant_name").getAsString() + (remark.isEmpty() ? "" : " " + remark), call.param("bom_no"));
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("pay_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        answer.addProperty("pay_time", StandInState.dateTime(System.currentTimeMillis()));
         return answer;
     }
 
@@ -771,12 +762,7 @@ public final class HomeApi {
 
     private static JsonObject logEntry(int user, String account, int counterparty, String counterAccount, String asset,
                                        BigDecimal amount, String type, String action, String memo, String sn) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("user_id", user);
-        entry.addProperty("account", account);
-        entry.addProperty("asset_code", asset);
-        entry.addProperty("amount", amount.toPlainString());
-        entry.addProperty("type", type);
+        JsonObject entry = StandInState.entry(user, account, asset, amount, type);
         entry.addProperty("action_name", action);
         entry.addProperty("counterparty_id", counterparty);
         entry.addProperty("counterparty_address", state().address(counterparty, counterAccount));

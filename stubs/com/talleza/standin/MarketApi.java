@@ -391,11 +391,7 @@ final class MarketApi {
 
     /** The trades of the account with this address, a page at a time (limit, order asc/desc, cursor = last id seen). */
     static Object accountTrades(StandInCall call) throws Exception {
-        int user = call.userId();
-        String address = call.require("address");
-        if (state().userByAddress(address) != user) {
-            throw call.fail("账户地址错误", "Wrong account address");
-        }
+        String address = ownAddress(call);
         List<JsonObject> mine = new ArrayList<>();
         synchronized (state()) {
             for (JsonObject trade : state().table(TRADES).values()) {
@@ -404,20 +400,27 @@ final class MarketApi {
                 }
             }
         }
-        JsonArray list = new JsonArray();
-        String next = page(call, mine, trade -> list.add(tradeBean(trade, address)));
-        JsonObject bean = new JsonObject();
-        bean.add("trades", list);
-        bean.addProperty("cursor_next", next);
-        return bean;
+        return page(call, mine, "trades", trade -> tradeBean(trade, address));
+    }
+
+    /** The address param, which must be one of the caller's accounts. */
+    private static String ownAddress(StandInCall call) throws Exception {
+        String address = call.require("address");
+        if (state().userByAddress(address) != call.userId()) {
+            throw call.fail("账户地址错误", "Wrong account address");
+        }
+        return address;
     }
 
     private interface Row {
-        void add(JsonObject record);
+        JsonElement bean(JsonObject record);
     }
 
-    /** Orders the records by id (order "asc" or "desc"), starts after the cursor, adds up to limit; the cursor of the next page. */
-    private static String page(StandInCall call, List<JsonObject> records, Row row) {
+    /**
+     * Orders the records by id (order "asc" or "desc"), starts after the cursor, takes up to limit:
+     * their beans under the key, and the cursor of the next page ("cursor_next").
+     */
+    private static JsonObject page(StandInCall call, List<JsonObject> records, String key, Row row) {
         boolean desc = !"asc".equals(call.param("order"));
         int limit = call.intParam("limit", 10);
         String cursor = call.param("cursor");
@@ -427,16 +430,18 @@ final class MarketApi {
             java.util.Collections.reverse(records);
         }
         String next = "";
-        int count = 0;
+        JsonArray list = new JsonArray();
         for (JsonObject record : records) {
             long id = record.get("id").getAsLong();
-            if (count < limit && (desc ? id < after : id > after)) {
-                row.add(record);
+            if (list.size() < limit && (desc ? id < after : id > after)) {
+                list.add(row.bean(record));
                 next = String.valueOf(id);
-                count++;
             }
         }
-        return next;
+        JsonObject bean = new JsonObject();
+        bean.add(key, list);
+        bean.addProperty("cursor_next", next);
+        return bean;
     }
 
     // ---- the book ----
@@ -521,11 +526,7 @@ final class MarketApi {
 
     /** The open offers of the account with this address, a page at a time. */
     static Object offers(StandInCall call) throws Exception {
-        int user = call.userId();
-        String address = call.require("address");
-        if (state().userByAddress(address) != user) {
-            throw call.fail("账户地址错误", "Wrong account address");
-        }
+        String address = ownAddress(call);
         List<JsonObject> mine = new ArrayList<>();
         synchronized (state()) {
             for (JsonObject offer : state().table(OFFERS).values()) {
@@ -534,12 +535,7 @@ final class MarketApi {
                 }
             }
         }
-        JsonArray list = new JsonArray();
-        String next = page(call, mine, offer -> list.add(offerBean(offer)));
-        JsonObject bean = new JsonObject();
-        bean.add("offers", list);
-        bean.addProperty("cursor_next", next);
-        return bean;
+        return page(call, mine, "offers", MarketApi::offerBean);
     }
 
     // ---- placing and cancelling ----
@@ -708,12 +704,7 @@ final class MarketApi {
     }
 
     private static void log(int user, String account, String asset, BigDecimal amount, String type, int counterparty, String offerId) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("user_id", user);
-        entry.addProperty("account", account);
-        entry.addProperty("asset_code", asset);
-        entry.addProperty("amount", amount.toPlainString());
-        entry.addProperty("type", type);
+        JsonObject entry = StandInState.entry(user, account, asset, amount, type);
         entry.addProperty("counterparty_id", counterparty);
         entry.addProperty("memo", "offer " + offerId);
         state().log(entry);

@@ -192,4 +192,9 @@ public final class StandInServer {
             out.write(body);
         }
     }
+
+    /** A path this server serves ("/static/...") as a full URL; other values (and none) as they are. */
+    public static String url(String path) {
+        return path == null || !path.startsWith("/") ? path : baseUrl() + path;
+    }
 }

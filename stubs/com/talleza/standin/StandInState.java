@@ -288,4 +288,28 @@ public final class StandInState {
     public synchronized List<JsonObject> logs() {
         return new ArrayList<>(logs);
     }
+
+    // ---- what the areas share ----
+
+    /** The page (from 1; less counts as 1) of the list with this many items; empty past the end. */
+    public static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.max(0, (Math.max(page, 1) - 1) * size);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** A time (ms) as the app's beans carry it: "yyyy-MM-dd HH:mm:ss". */
+    public static String dateTime(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(millis));
+    }
+
+    /** A log entry with the fields every area writes (user_id, account, asset_code, amount, type); the area adds its own, then log()s it. */
+    public static JsonObject entry(int userId, String account, String asset, BigDecimal amount, String type) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("user_id", userId);
+        entry.addProperty("account", account);
+        entry.addProperty("asset_code", asset);
+        entry.addProperty("amount", amount.toPlainString());
+        entry.addProperty("type", type);
+        return entry;
+    }
 }

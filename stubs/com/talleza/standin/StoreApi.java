@@ -221,7 +221,7 @@ final class StoreApi {
 
     /** A full URL for a path the server serves. */
     private static String img(String path) {
-        return path == null || path.isEmpty() || !path.startsWith("/") ? path : StandInServer.baseUrl() + path;
+        return StandInServer.url(path);
     }
 
     private static final ThreadLocal<SimpleDateFormat> DATE = ThreadLocal.withInitial(() -> {
@@ -252,11 +252,6 @@ final class StoreApi {
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    private static <T> List<T> page(List<T> all, int page, int size) {
-        int from = Math.max(0, (Math.max(page, 1) - 1) * size);
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     private static JsonObject priceBean(String price, String unit) {
@@ -503,7 +498,7 @@ final class StoreApi {
         Comparator<JsonObject> order = Comparator.comparing(g -> base != null && num(g, "cat_id2") == num(base, "cat_id2") ? 0 : 1);
         list.sort(order.thenComparing(g -> -num(g, "sales_sum")));
         JsonArray out = new JsonArray();
-        for (JsonObject g : page(list, call.intParam("p", 1), PAGE)) {
+        for (JsonObject g : StandInState.page(list, call.intParam("p", 1), PAGE)) {
             out.add(goodsRow(g));
         }
         return out;
@@ -568,7 +563,7 @@ final class StoreApi {
         }
         sort(list, param(call, "sort_by"), param(call, "sort"));
         JsonArray out = new JsonArray();
-        for (JsonObject g : page(list, call.intParam("p", 1), PAGE)) {
+        for (JsonObject g : StandInState.page(list, call.intParam("p", 1), PAGE)) {
             out.add(goodsRow(g));
         }
         return out;
@@ -601,14 +596,8 @@ final class StoreApi {
         }
         stores.sort(Comparator.comparing(s -> num(s, "store_id")));
         JsonArray out = new JsonArray();
-        for (JsonObject s : page(stores, call.intParam("p", 1), PAGE)) {
-            JsonObject b = new JsonObject();
-            b.addProperty("store_id", num(s, "store_id"));
-            b.addProperty("store_name", str(s, "store_name"));
-            b.addProperty("store_logo", img(str(s, "store_logo")));
-            b.addProperty("store_banner", img(str(s, "store_banner")));
-            b.addProperty("is_own_shop", num(s, "is_own_shop"));
-            b.addProperty("sg_name", num(s, "is_own_shop") == 1 ? "自营" : "");
+        for (JsonObject s : StandInState.page(stores, call.intParam("p", 1), PAGE)) {
+            JsonObject b = storeRow(s);
             b.add("mb_slide", strings(Collections.singletonList(img(str(s, "store_banner")))));
             b.add("store_slide", strings(Collections.singletonList(img(str(s, "store_banner")))));
             JsonArray goods = new JsonArray();
@@ -621,6 +610,18 @@ final class StoreApi {
             out.add(b);
         }
         return out;
+    }
+
+    /** A shop as a row of a shop list (StoreListBean). */
+    private static JsonObject storeRow(JsonObject s) {
+        JsonObject b = new JsonObject();
+        b.addProperty("store_id", num(s, "store_id"));
+        b.addProperty("store_name", str(s, "store_name"));
+        b.addProperty("store_logo", img(str(s, "store_logo")));
+        b.addProperty("store_banner", img(str(s, "store_banner")));
+        b.addProperty("is_own_shop", num(s, "is_own_shop"));
+        b.addProperty("sg_name", num(s, "is_own_shop") == 1 ? "自营" : "");
+        return b;
     }
 
     /** The brands and assets of the goods a search finds (the filter panel). */
@@ -812,7 +813,7 @@ final class StoreApi {
         }
         list.sort(Comparator.comparing(c -> -c.get("collect_id").getAsLong()));
         JsonArray rows = new JsonArray();
-        for (JsonObject c : page(list, call.intParam("p", 1), PAGE)) {
+        for (JsonObject c : StandInState.page(list, call.intParam("p", 1), PAGE)) {
             JsonObject row = goodsRow(table("goods").get(str(c, "goods_id")));
             row.addProperty("collect_id", c.get("collect_id").getAsLong());
             rows.add(row);
@@ -1629,7 +1630,7 @@ final class StoreApi {
             }
         }
         JsonArray out = new JsonArray();
-        for (JsonObject o : page(list, call.intParam("p", 1), PAGE)) {
+        for (JsonObject o : StandInState.page(list, call.intParam("p", 1), PAGE)) {
             out.add(orderView(call, o));
         }
         return out;
@@ -1903,7 +1904,7 @@ final class StoreApi {
             }
         }
         JsonArray rows = new JsonArray();
-        for (JsonObject c : page(list, call.intParam("page", 1), PAGE)) {
+        for (JsonObject c : StandInState.page(list, call.intParam("page", 1), PAGE)) {
             rows.add(commentView(c));
         }
         JsonObject out = new JsonObject();
@@ -1922,7 +1923,7 @@ final class StoreApi {
         }
         list.sort(Comparator.comparing(c -> -c.get("id").getAsLong()));
         JsonArray rows = new JsonArray();
-        for (JsonObject c : page(list, call.intParam("page", 1), PAGE)) {
+        for (JsonObject c : StandInState.page(list, call.intParam("page", 1), PAGE)) {
             JsonObject g = table("goods").get(str(c, "goods_id"));
             JsonObject o = table("orders").get(str(c, "store_order_sn"));
             String asset = o == null ? firstAsset(g) : str(o, "asset_code");
@@ -2106,7 +2107,7 @@ final class StoreApi {
         }
         list.sort(Comparator.comparing((JsonObject s) -> -s.get("add_time").getAsLong()).thenComparing(s -> str(s, "return_sn")));
         JsonArray rows = new JsonArray();
-        for (JsonObject s : page(list, call.intParam("pageNum", 1), Math.max(1, call.intParam("pageSize", PAGE)))) {
+        for (JsonObject s : StandInState.page(list, call.intParam("pageNum", 1), Math.max(1, call.intParam("pageSize", PAGE)))) {
             JsonObject o = table("orders").get(str(s, "store_order_sn"));
             JsonObject v = orderView(call, o);
             JsonArray goods = new JsonArray();
@@ -2231,14 +2232,8 @@ final class StoreApi {
             }
         }
         JsonArray rows = new JsonArray();
-        for (JsonObject s : page(list, call.intParam("p", 1), PAGE)) {
-            JsonObject b = new JsonObject();
-            b.addProperty("store_id", num(s, "store_id"));
-            b.addProperty("store_name", str(s, "store_name"));
-            b.addProperty("store_logo", img(str(s, "store_logo")));
-            b.addProperty("store_banner", img(str(s, "store_banner")));
-            b.addProperty("is_own_shop", num(s, "is_own_shop"));
-            b.addProperty("sg_name", num(s, "is_own_shop") == 1 ? "自营" : "");
+        for (JsonObject s : StandInState.page(list, call.intParam("p", 1), PAGE)) {
+            JsonObject b = storeRow(s);
             b.add("goods_list", new JsonArray());
             rows.add(b);
         }
@@ -2299,7 +2294,7 @@ final class StoreApi {
         }
         sort(list, param(call, "sort_by"), param(call, "sort"));
         JsonArray out = new JsonArray();
-        for (JsonObject g : page(list, call.intParam("p", 1), PAGE)) {
+        for (JsonObject g : StandInState.page(list, call.intParam("p", 1), PAGE)) {
             out.add(goodsRow(g));
         }
         return out;
@@ -2452,7 +2447,7 @@ final class StoreApi {
         }
         int size = Math.max(1, call.intParam("pageNum", PAGE));
         JsonArray out = new JsonArray();
-        for (JsonObject d : page(list, call.intParam("page", 0) + 1, size)) {
+        for (JsonObject d : StandInState.page(list, call.intParam("page", 0) + 1, size)) {
             JsonObject b = profitBean(userId, str(d, "asset_code"));
             String typeName = str(d, "type");
             for (JsonElement t : array(data, "dividend_types")) {
@@ -2498,12 +2493,7 @@ final class StoreApi {
             w.addProperty("create_time", now());
             table("withdrawals").put(str(w, "id"), w);
             state().change(userId, "wallet", asset, money);
-            JsonObject log = new JsonObject();
-            log.addProperty("user_id", userId);
-            log.addProperty("account", "wallet");
-            log.addProperty("asset_code", asset);
-            log.addProperty("amount", money(money));
-            log.addProperty("type", "store_profit_withdrawal");
+            JsonObject log = StandInState.entry(userId, "wallet", asset, money, "store_profit_withdrawal");
             log.addProperty("from_user_id", payee);
             log.addProperty("memo", str(w, "out_trade_no"));
             state().log(log);
@@ -2532,7 +2522,7 @@ final class StoreApi {
         list.sort(Comparator.comparing(o -> -o.get("add_time").getAsLong()));
         int size = Math.max(1, call.intParam("page_size", PAGE));
         JsonArray rows = new JsonArray();
-        for (JsonObject o : page(list, call.intParam("p", 1), size)) {
+        for (JsonObject o : StandInState.page(list, call.intParam("p", 1), size)) {
             JsonObject shop = table("stores").get(str(o, "store_id"));
             JsonObject first = o.getAsJsonArray("goods").get(0).getAsJsonObject();
             JsonObject g = table("goods").get(str(first, "goods_id"));
@@ -2662,7 +2652,7 @@ final class StoreApi {
         }
         list.sort(Comparator.comparing(p -> num(p, "id")));
         JsonArray rows = new JsonArray();
-        for (JsonObject p : page(list, call.intParam("page", 1), PAGE)) {
+        for (JsonObject p : StandInState.page(list, call.intParam("page", 1), PAGE)) {
             JsonObject b = new JsonObject();
             b.addProperty("id", num(p, "id"));
             b.addProperty("project_name", str(p, "project_name"));
@@ -2837,7 +2827,7 @@ final class StoreApi {
             }
         });
         JsonArray rows = new JsonArray();
-        for (JsonObject o : page(list, call.intParam("page", 1), PAGE)) {
+        for (JsonObject o : StandInState.page(list, call.intParam("page", 1), PAGE)) {
             JsonObject p = table("presales").get(str(o, "project_id"));
             JsonObject s = table("stores").get(str(p, "store_id"));
             int status = presaleStatus(o);
@@ -2911,15 +2901,21 @@ final class StoreApi {
         b.add("address", o.get("address").isJsonNull() ? JsonNull.INSTANCE : addressView(o.getAsJsonObject("address")));
         b.add("store", storeBean(s, userId));
         JsonArray goods = new JsonArray();
-        JsonObject g = new JsonObject();
-        g.addProperty("goods_img", img(str(p, "img")));
-        g.addProperty("goods_name", str(p, "project_name"));
-        g.addProperty("goods_num", num(o, "goods_num"));
+        JsonObject g = presaleGoods(p, o);
         g.addProperty("amount", str(o, "amount"));
         g.addProperty("pay_asset_type", str(o, "asset_code"));
         goods.add(g);
         b.add("goods_info", goods);
         return b;
+    }
+
+    /** The goods of a presale order: the project's picture and name, the number ordered. */
+    private static JsonObject presaleGoods(JsonObject p, JsonObject o) {
+        JsonObject g = new JsonObject();
+        g.addProperty("goods_img", img(str(p, "img")));
+        g.addProperty("goods_name", str(p, "project_name"));
+        g.addProperty("goods_num", num(o, "goods_num"));
+        return g;
     }
 
     /** The verification codes of a paid pickup order, with the order and its goods. */
@@ -2952,11 +2948,7 @@ final class StoreApi {
         order.add("pay_info", paid);
         order.addProperty("pay_time", date(o, "pay_time"));
         JsonArray goods = new JsonArray();
-        JsonObject g = new JsonObject();
-        g.addProperty("goods_img", img(str(p, "img")));
-        g.addProperty("goods_name", str(p, "project_name"));
-        g.addProperty("goods_num", num(o, "goods_num"));
-        goods.add(g);
+        goods.add(presaleGoods(p, o));
         JsonObject out = new JsonObject();
         out.add("check_code", codes);
         out.add("order", order);

@@ -125,7 +125,7 @@ final class WalletApi {
         } else if (data != null && data.isJsonObject()) {
             for (Map.Entry<String, JsonElement> field : data.getAsJsonObject().entrySet()) {
                 if (field.getValue().isJsonPrimitive() && field.getValue().getAsString().startsWith("/static/")) {
-                    field.setValue(new com.google.gson.JsonPrimitive(call.baseUrl() + field.getValue().getAsString()));
+                    field.setValue(new com.google.gson.JsonPrimitive(StandInServer.url(field.getValue().getAsString())));
                 } else {
                     served(call, field.getValue());
                 }
@@ -440,7 +440,7 @@ final class WalletApi {
     }
 
     static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        return StandInState.dateTime(System.currentTimeMillis());
     }
 
     /** Moves an asset between the user's wallet and market accounts (AccountTransBody), fee in the native asset. */
@@ -477,12 +477,7 @@ final class WalletApi {
 
     /** Records one side of a movement, in the fields every area writes. */
     static JsonObject log(int id, String account, String code, BigDecimal amount, String type, String action, int counterparty) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("user_id", id);
-        entry.addProperty("account", account);
-        entry.addProperty("asset_code", code);
-        entry.addProperty("amount", amount.toPlainString());
-        entry.addProperty("type", type);
+        JsonObject entry = StandInState.entry(id, account, code, amount, type);
         entry.addProperty("action_name", action);
         if (counterparty != 0) {
             entry.addProperty("counterparty_id", counterparty);
@@ -504,7 +499,7 @@ final class WalletApi {
     }
 
     static String created(JsonObject entry) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(entry.get("time").getAsLong() * 1000));
+        return StandInState.dateTime(entry.get("time").getAsLong() * 1000);
     }
 
     /** WalletLogsItemBean: type 1 in, 2 out. */
@@ -558,12 +553,7 @@ final class WalletApi {
             }
             matched.add(item);
         }
-        int limit = Math.max(1, call.intParam("limit", 20));
-        int from = (Math.max(1, call.intParam("page", 1)) - 1) * limit;
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(matched.size(), from + limit); i++) {
-            page.add(matched.get(i));
-        }
+        JsonArray page = page(call, matched, 20);
         if (call.param("sum_flag") == null) {
             return page;
         }
@@ -773,11 +763,7 @@ final class WalletApi {
         card.put("asset_code", nativeAsset());
         card.put("send_nickname", user.get("nick").getAsString());
         card.put("send_head_img", user.get("head_img").getAsString());
-        String text = call.text("[钱包激活]", "[Wallet activation]");
-        card.put("message_id", 100006);
-        com.hyphenate.chat.IMCloud.send(user.get("tel").getAsString(), helper.get("tel").getAsString(), text, card);
-        card.put("message_id", 100005);
-        com.hyphenate.chat.IMCloud.send(helper.get("tel").getAsString(), user.get("tel").getAsString(), text, card);
+        ChatApi.cards(user, helper, call.text("[钱包激活]", "[Wallet activation]"), card, 100006, 100005);
         return apply;
     }
 
@@ -924,12 +910,7 @@ final class WalletApi {
             }
         }
         mine.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
-        int limit = Math.max(1, call.intParam("limit", 10));
-        int from = (Math.max(1, call.intParam("page", 1)) - 1) * limit;
-        JsonArray items = new JsonArray();
-        for (int i = from; i < Math.min(mine.size(), from + limit); i++) {
-            items.add(mine.get(i));
-        }
+        JsonArray items = page(call, mine);
         JsonObject bean = new JsonObject();
         bean.addProperty("total", mine.size());
         bean.add("items", items);
@@ -974,12 +955,13 @@ final class WalletApi {
     }
 
     static JsonArray page(StandInCall call, List<? extends JsonElement> all) {
-        int limit = Math.max(1, call.intParam("limit", 10));
-        int from = (Math.max(1, call.intParam("page", 1)) - 1) * limit;
+        return page(call, all, 10);
+    }
+
+    /** The page (page, limit: this many when absent) as a JSON array. */
+    static JsonArray page(StandInCall call, List<? extends JsonElement> all, int limit) {
         JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(all.size(), from + limit); i++) {
-            page.add(all.get(i));
-        }
+        StandInState.page(all, call.intParam("page", 1), Math.max(1, call.intParam("limit", limit))).forEach(page::add);
         return page;
     }
 
@@ -1253,8 +1235,7 @@ final class WalletApi {
             item.addProperty("sequence", ledger.getKey());
             item.addProperty("transaction_count", transactions.size());
             item.addProperty("operation_count", operations);
-            item.addProperty("closed_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                    .format(new java.util.Date((GENESIS + (ledger.getKey() + 1) * LEDGER_SECONDS) * 1000)));
+            item.addProperty("closed_at", StandInState.dateTime((GENESIS + (ledger.getKey() + 1) * LEDGER_SECONDS) * 1000));
             list.add(item);
         }
         return list;
