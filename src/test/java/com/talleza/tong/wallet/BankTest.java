@@ -13,11 +13,13 @@ import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.app.Ui;
+import com.talleza.tong.mvp.views.bank.BankBindActivity;
 import com.talleza.tong.mvp.views.bank.BankManagerActivity;
 import com.talleza.tong.mvp.views.bank.CashApplyLogsActivity;
 import com.talleza.tong.mvp.views.bank.CashLogsDetailActivity;
 import com.talleza.tong.mvp.views.bank.PayeeActivity;
 import com.talleza.tong.mvp.views.mine.activitys.MyWalletActivity;
+import com.talleza.tong.mvp.views.mine.activitys.SetLanguageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -34,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E2 bound cards listed and unbound, E3 a withdrawal to a card, E4 its record and detail. */
+/** E1 a card bound (KYC passed, the bank from the server's list), E2 bound cards listed and unbound, E3 a withdrawal to a card, E4 its record and detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
 public class BankTest {
@@ -123,36 +127,72 @@ public class BankTest {
         assertTrue(((TextView) detail.findViewById(R.id.cash_logs_lastCardNumber)).getText().toString().contains(number.substring(number.length() - 4)));
     }
 
-    @Test
-    public void bindingACardStartsWithTheIdentityCheckAndABankOfTheList() {
-        // Frank has not passed the identity check (KYC): the bind screen doesn't open
-        TestDevice.login("13800000006", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankManagerActivity.class).putExtra("goBindAndUnBindActivityType", 1);
-        BankManagerActivity frank = Robolectric.buildActivity(BankManagerActivity.class, intent).setup().get();
-        frank.findViewById(R.id.ll_bindBank).performClick();
-        TestDevice.waitFor("the identity check's dialog", () -> TestDevice.latestDialog() != null);
-        assertEquals(null, shadowOf(frank).getNextStartedActivity());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-
-        // Erin has: the bind screen, its bank picked from the server's list
-        TestDevice.login("13800000005", "123456");
-        BankManagerActivity erin = Robolectric.buildActivity(BankManagerActivity.class, intent).setup().get();
-        erin.findViewById(R.id.ll_bindBank).performClick();
-        com.talleza.tong.mvp.views.bank.BankBindActivity bind = WalletManageTest.next(erin, com.talleza.tong.mvp.views.bank.BankBindActivity.class);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        bind.findViewById(R.id.ll_bankBind_choseBank).performClick();
+    /** Erin (KYC passed) on the bind screen from the bank manager, the bank picked from the server's list. */
+    static BankBindActivity bindScreen(ActivityController<BankManagerActivity> manager) {
+        TestDevice.tap(manager.get().findViewById(R.id.ll_bindBank));
+        BankBindActivity bind = WalletManageTest.next(manager.get(), BankBindActivity.class);
+        manager.pause().stop();
+        TestDevice.tap(bind.findViewById(R.id.ll_bankBind_choseBank));
         Intent pick = shadowOf(bind).getNextStartedActivityForResult().intent;
-        com.talleza.tong.mvp.views.mine.activitys.SetLanguageActivity banks = Robolectric.buildActivity(com.talleza.tong.mvp.views.mine.activitys.SetLanguageActivity.class, pick).setup().get();
+        SetLanguageActivity banks = Robolectric.buildActivity(SetLanguageActivity.class, pick).setup().get();
         RecyclerView list = banks.findViewById(R.id.language_list);
         TestDevice.waitFor("the banks", () -> list.getChildCount() == 3);
         View bank = Ui.find(list, "中国建设银行");
         while (bank.getParent() != list) {
             bank = (View) bank.getParent();
         }
-        bank.performClick();
+        TestDevice.tap(bank);
         assertEquals(21, shadowOf(banks).getResultCode());
         shadowOf(bind).receiveResult(pick, 21, shadowOf(banks).getResultIntent());
         assertEquals("中国建设银行", ((TextView) bind.findViewById(R.id.tv_bankBind_bankName)).getText().toString());
+        return bind;
+    }
+
+    static ActivityController<BankManagerActivity> bankManager() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankManagerActivity.class).putExtra("goBindAndUnBindActivityType", 1);
+        return Robolectric.buildActivity(BankManagerActivity.class, intent).setup();
+    }
+
+    @Test
+    public void cardIsBoundWithABankOfTheList() {
+        TestDevice.login("13800000005", "123456");
+        ActivityController<BankManagerActivity> manager = bankManager();
+        BankBindActivity bind = bindScreen(manager);
+        String number = "6217" + String.format("%012d", System.nanoTime() % 1000000000000L);
+        ((EditText) bind.findViewById(R.id.et_bankBind_cardUserName)).setText("Erin");
+        ((EditText) bind.findViewById(R.id.et_bankBind_cardNumber)).setText(number);
+        TestDevice.tap(bind.findViewById(R.id.tv_bankBind_submit));
+        TestDevice.waitFor("the bind", bind::isFinishing);
+        assertEquals(bind.getString(R.string.bank_submit_bandsucc), ShadowToast.getTextOfLatestToast());
+
+        // back on the bank manager: the new card in the list
+        manager.restart().start().resume();
+        RecyclerView list = manager.get().findViewById(R.id.rv_bindBank);
+        TestDevice.waitFor("the new card", () -> rowShowing(list, R.id.tv_bank_card_num, number) != null);
+        assertEquals("中国建设银行", ((TextView) rowShowing(list, R.id.tv_bank_card_num, number).findViewById(R.id.tv_bank_name)).getText().toString());
+    }
+
+    @Test
+    public void cardOfANameOtherThanTheIdentityCheckedOneIsRefused() {
+        TestDevice.login("13800000005", "123456");
+        BankBindActivity bind = bindScreen(bankManager());
+        String number = "6217" + String.format("%012d", System.nanoTime() % 1000000000000L);
+        ((EditText) bind.findViewById(R.id.et_bankBind_cardUserName)).setText("Eric");
+        ((EditText) bind.findViewById(R.id.et_bankBind_cardNumber)).setText(number);
+        TestDevice.tap(bind.findViewById(R.id.tv_bankBind_submit));
+        TestDevice.waitFor("the name check", () -> bind.getString(R.string.bank_submit_unsame).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+        assertFalse(bound(number));
+    }
+
+    @Test
+    public void bindingWaitsForTheIdentityCheck() {
+        // Frank has not passed the identity check (KYC): the bind screen doesn't open
+        TestDevice.login("13800000006", "123456");
+        BankManagerActivity frank = bankManager().get();
+        TestDevice.tap(frank.findViewById(R.id.ll_bindBank));
+        TestDevice.waitFor("the identity check's dialog", () -> TestDevice.latestDialog() != null);
+        assertEquals(null, shadowOf(frank).getNextStartedActivity());
     }
 
     @Test
