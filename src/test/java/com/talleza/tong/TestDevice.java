@@ -68,6 +68,7 @@ public final class TestDevice extends ExternalResource {
             // their subscribers: the screens of earlier tests
             {"com.talleza.tong.util.helpers.rxbus.RxBusHelper", "mInstance"},
             {"com.holiday.library.EventBusHelper", "instance"},
+            {"com.talleza.tong.util.tts.TtsHelper", "ttsHelper"},
     };
 
     /**

@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talleza.standin.StandInServer;
-import com.talleza.tong.TestDevice;
-import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,17 +24,6 @@ public final class Ui {
         ShadowLooper.idleMainLooper();
     }
 
-    /**
-     * Waits until a tap is half a second after the last one (the app's ClickFilterHook drops
-     * taps that come sooner, on the system clock), the looper run (ButterKnife takes taps again).
-     */
-    public static void waitForClickFilter() {
-        ShadowLooper.idleMainLooper();
-        long last = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
-        long filter = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
-        TestDevice.waitFor("the click filter's half second", () -> System.currentTimeMillis() - last > filter);
-    }
-
     /** The view showing this text, or null. */
     public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -46,6 +33,44 @@ public final class Ui {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the main screen's bottom bar shows the red dot on the tab at the position. */
+    public static boolean badgeShown(android.app.Activity main, int position) {
+        java.util.List<View> tabs = new java.util.ArrayList<>();
+        tabs(main.findViewById(com.talleza.tong.R.id.main_bottom_bar), tabs);
+        View badge = position < tabs.size() ? badge(tabs.get(position)) : null;
+        return badge != null && badge.getVisibility() == View.VISIBLE;
+    }
+
+    /** The bar's tabs (the library's BottomNavigationTab views, not public) in their order. */
+    private static void tabs(View view, java.util.List<View> tabs) {
+        for (Class<?> c = view.getClass(); c != null; c = c.getSuperclass()) {
+            if ("BottomNavigationTab".equals(c.getSimpleName())) {
+                tabs.add(view);
+                return;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tabs(((ViewGroup) view).getChildAt(i), tabs);
+            }
+        }
+    }
+
+    private static View badge(View view) {
+        if ("BadgeTextView".equals(view.getClass().getSimpleName())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = badge(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
