@@ -13,7 +13,6 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
-import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 import org.robolectric.Robolectric;
 
@@ -49,18 +48,15 @@ final class AccountSteps {
         return main;
     }
 
-    /** Taps once the click filter (half a second after the last tap) and ButterKnife let it through. */
+    /** A user's tap ({@link TestDevice#tap}); the looper runs after it. */
     static void tap(View view) {
         tapFound(() -> view);
     }
 
-    /** As tap(View), for a view found after the wait. */
+    /** As tap(View), for a view found once the looper has run. */
     static void tapFound(Supplier<View> view) {
         shadowOf(Looper.getMainLooper()).idle();
-        long last = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
-        long filter = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
-        TestDevice.runUntil(() -> System.currentTimeMillis() - last > filter ? true : null);
-        view.get().performClick();
+        TestDevice.tap(view.get());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
