@@ -90,6 +90,7 @@ public final class TestDevice extends ExternalResource {
     @Override
     protected void after() {
         forgetSingletons();
+        forgetFileProviderRoots();
         longAfterTheLastTap();
         Contacts.CONTACTS.clear();
     }
@@ -100,9 +101,14 @@ public final class TestDevice extends ExternalResource {
      * across tests) and ButterKnife one before the looper ran the post that takes taps again.
      */
     public static void tap(View view) {
+        tapFound(() -> view);
+    }
+
+    /** As {@link #tap}, for a view found once the looper has run (a list may have bound its rows again). */
+    public static void tapFound(Supplier<View> view) {
         shadowOf(Looper.getMainLooper()).idle();
         longAfterTheLastTap();
-        view.performClick();
+        view.get().performClick();
     }
 
     /** The click filter's last click long ago, ButterKnife's taps taken (as in a new process). */
@@ -126,6 +132,20 @@ public final class TestDevice extends ExternalResource {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("no singleton " + singleton[0] + "." + singleton[1], e);
             }
+        }
+    }
+
+    /**
+     * FileProvider keeps the roots it read (static, per authority): an earlier test's temporary
+     * directories, so it would refuse this test's files.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = Class.forName("android.support.v4.content.FileProvider").getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -3,7 +3,6 @@ package com.talleza.tong.friend;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -18,7 +17,6 @@ import com.talleza.tong.mvp.views.mine.activitys.SettingMainActivity;
 
 import org.robolectric.Robolectric;
 
-import java.util.function.Supplier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,12 +64,6 @@ final class FriendSteps {
             login |= next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
         }
         assertTrue("the login screen did not open", login);
-    }
-
-    /** As {@link TestDevice#tap}, for a view found once the looper has run (a list may have bound its rows again). */
-    static void tapFound(Supplier<View> view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TestDevice.tap(view.get());
     }
 
     /** The next intent the activity started with this action (others passed over). */

@@ -223,12 +223,12 @@ public class FriendsTest {
         assertTrue(texts(alice).contains(local.getString(R.string.add)));
         assertTrue(texts(zoe).contains(local.getString(R.string.to_invite)));
 
-        tapFound(() -> rowOf(list, "Zoe").findViewById(R.id.add_friend));
+        TestDevice.tapFound(() -> rowOf(list, "Zoe").findViewById(R.id.add_friend));
         Intent sms = nextIntent(local, Intent.ACTION_SENDTO);
         assertEquals("smsto:13912345678", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains("Ken"));
 
-        tapFound(() -> rowOf(list, "Alice").findViewById(R.id.add_friend));
+        TestDevice.tapFound(() -> rowOf(list, "Alice").findViewById(R.id.add_friend));
         ProfileActivity profile = next(local, ProfileActivity.class);
         assertEquals("0086" + "13800000001", profile.getIntent().getStringExtra("extra_profile_tel"));
     }

@@ -55,8 +55,7 @@ final class AccountSteps {
 
     /** As tap(View), for a view found once the looper has run. */
     static void tapFound(Supplier<View> view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TestDevice.tap(view.get());
+        TestDevice.tapFound(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
