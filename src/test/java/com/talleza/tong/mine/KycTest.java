@@ -61,9 +61,9 @@ public class KycTest {
         MePage.tap(kyc.findViewById(slot));
         Dialog hint = TestDevice.runUntil(TestDevice::latestDialog);
         MePage.tap(MePage.find(hint.getWindow().getDecorView(), kyc.getString(R.string.dialog_btn_sure)));
-        ShadowActivity.IntentForResult album = shadowOf(kyc).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult album = MePage.forResult(kyc, ImageSelectorActivity.class.getName());
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, album.intent).setup().get();
-        ShadowActivity.IntentForResult chooser = shadowOf(selector).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult chooser = MePage.forResult(selector, Intent.ACTION_CHOOSER);
         shadowOf(selector).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery" + picture.getAbsolutePath())));
         TestDevice.waitFor("the picked picture", selector::isFinishing);
         shadowOf(kyc).receiveResult(album.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());

@@ -14,6 +14,7 @@ import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,26 @@ final class MePage {
         });
         assertNotNull(screen.getSimpleName() + " did not open", intent);
         return intent;
+    }
+
+    /**
+     * The next screen the activity started for a result whose intent names this class or action
+     * (other started screens passed over).
+     */
+    static ShadowActivity.IntentForResult forResult(Activity from, String classOrAction) {
+        ShadowActivity.IntentForResult started = TestDevice.runUntil(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                Intent intent = next.intent;
+                if (classOrAction.equals(intent.getAction())
+                        || intent.getComponent() != null && classOrAction.equals(intent.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+        assertNotNull(classOrAction + " was not started for a result", started);
+        return started;
     }
 
     /** The visible view under root whose text is this, or null. */

@@ -9,7 +9,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.os.Environment;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -46,6 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
@@ -53,7 +61,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 editing the profile (avatar picked and cropped, nickname, gender), J3 the personal QR code. */
+/** J2 editing the profile (avatar from the camera or album, cropped, nickname, gender), J3 the personal QR code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
@@ -92,14 +100,42 @@ public class ProfileTest {
 
         // the avatar: picked from the album, then cropped on the select screen
         MePage.tap(profile.findViewById(R.id.user_center_photo));
-        ShadowActivity.IntentForResult select = shadowOf(profile).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult select = MePage.forResult(profile, SelectPhotoActivity.class.getName());
         SelectPhotoActivity photo = Robolectric.buildActivity(SelectPhotoActivity.class, select.intent).setup().get();
         ImageView crop = photo.findViewById(R.id.select_photoCrop);
+        Drawable placeholder = crop.getDrawable();
+        // a photo with the camera first (the phone's camera app writes it where the app asks)
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        camera.activityInfo.applicationInfo = new ApplicationInfo();
+        camera.activityInfo.applicationInfo.packageName = "com.example.camera";
+        // the phone's shared Pictures folder lies in its external storage, as on a device
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        ShadowEnvironment.setExternalStorageState(pictures, Environment.MEDIA_MOUNTED);
+        // (FileProvider keeps the folders it found for an earlier test's device)
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        MePage.tap(photo.findViewById(R.id.select_fromCamera));
+        ShadowActivity.IntentForResult shot = MePage.forResult(photo, MediaStore.ACTION_IMAGE_CAPTURE);
+        Bitmap blue = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        new Canvas(blue).drawColor(Color.BLUE);
+        try (OutputStream out = photo.getContentResolver().openOutputStream(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            blue.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(photo).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        TestDevice.waitFor("the photo in the crop view", () -> crop.getDrawable() != null && crop.getDrawable() != placeholder);
         Drawable before = crop.getDrawable();
+        // then rather one from the album
         MePage.tap(photo.findViewById(R.id.select_fromAlbum));
-        ShadowActivity.IntentForResult album = shadowOf(photo).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult album = MePage.forResult(photo, ImageSelectorActivity.class.getName());
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, album.intent).setup().get();
-        ShadowActivity.IntentForResult chooser = shadowOf(selector).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult chooser = MePage.forResult(selector, Intent.ACTION_CHOOSER);
         shadowOf(selector).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery" + picture.getAbsolutePath())));
         TestDevice.waitFor("the picked picture", selector::isFinishing);
         shadowOf(photo).receiveResult(album.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
