@@ -78,11 +78,6 @@ public final class HomeApi {
         return state().data("home").getAsJsonObject();
     }
 
-    /** A path of this server ("/static/...") as a full URL; other values as they are. */
-    private static String url(StandInCall call, String value) {
-        return value.startsWith("/") ? call.baseUrl() + value : value;
-    }
-
     // ---- home ----
 
     /** Every program, by id, with its logo and web target as full URLs and its name in the app's language. */
@@ -91,9 +86,9 @@ public final class HomeApi {
         for (JsonElement group : home().getAsJsonArray("programs")) {
             for (JsonElement p : group.getAsJsonObject().getAsJsonArray("list")) {
                 JsonObject program = p.getAsJsonObject();
-                program.addProperty("logo", url(call, program.get("logo").getAsString()));
+                program.addProperty("logo", StandInServer.url(program.get("logo").getAsString()));
                 if ("90".equals(program.get("jump_type").getAsString()) || "100".equals(program.get("jump_type").getAsString())) {
-                    program.addProperty("jump_val", url(call, program.get("jump_val").getAsString()));
+                    program.addProperty("jump_val", StandInServer.url(program.get("jump_val").getAsString()));
                 }
                 all.put(program.get("id").getAsInt(), program);
             }
@@ -120,9 +115,9 @@ public final class HomeApi {
         JsonArray banners = new JsonArray();
         for (JsonElement b : home().getAsJsonArray("banners")) {
             JsonObject banner = b.getAsJsonObject();
-            banner.addProperty("img_src", url(call, banner.get("img_src").getAsString()));
+            banner.addProperty("img_src", StandInServer.url(banner.get("img_src").getAsString()));
             if ("90".equals(banner.get("jump_type").getAsString())) {
-                banner.addProperty("jump_url", url(call, banner.get("jump_url").getAsString()));
+                banner.addProperty("jump_url", StandInServer.url(banner.get("jump_url").getAsString()));
             }
             banners.add(banner);
         }
@@ -467,12 +462,35 @@ public final class HomeApi {
             state().change(payer, fromAccount, nativeAsset, fees.negate());
             state().log(logEntry(payer, fromAccount, 0, null, nativeAsset, fees.negate(), "fee", call.text("手续费", "Fee"), comment, sn));
         }
+        transferCards(call, payer, payee, list, sn);
         JsonObject answer = new JsonObject();
         answer.addProperty("nickname", state().userById(payee).get("nick").getAsString());
-        answer.addProperty("dt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        answer.addProperty("dt", StandInState.dateTime(System.currentTimeMillis()));
         answer.addProperty("fee", fees.toPlainString());
         answer.addProperty("fee_asset", nativeAsset);
         return answer;
+    }
+
+    /** The transfer's IM cards (ChatParams): 100008 to the payee from the payer, 100007 to the payer in the chat with the payee. */
+    private static void transferCards(StandInCall call, int payer, int payee, JsonArray list, String sn) {
+        JsonObject from = state().userById(payer);
+        JsonObject to = state().userById(payee);
+        JsonArray payList = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject item = new JsonObject();
+            item.addProperty("asset_code", e.getAsJsonObject().get("asset_code").getAsString());
+            item.addProperty("amount", e.getAsJsonObject().get("amount").getAsBigDecimal().toPlainString());
+            payList.add(item);
+        }
+        Map<String, Object> attributes = new java.util.HashMap<>();
+        attributes.put("sn", sn);
+        attributes.put("pay_list", payList.toString());
+        attributes.put("is_friend", ChatApi.isFriend(payer, payee));
+        attributes.put("send_tel", from.get("tel").getAsString());
+        attributes.put("send_nickname", from.get("nick").getAsString());
+        attributes.put("send_head_img", from.get("head_img").getAsString());
+        attributes.put("receive_nickname", to.get("nick").getAsString());
+        ChatApi.cards(from, to, call.text("[转账]", "[Transfer]"), attributes, 100008, 100007);
     }
 
     // ---- payment code ----
@@ -519,7 +537,7 @@ public final class HomeApi {
         JsonObject bean = new JsonObject();
         JsonObject definition = WalletApi.asset(asset);
         bean.addProperty("asset_code", asset);
-        bean.addProperty("logo", definition == null ? "" : url(call, definition.get("icon").getAsString()));
+        bean.addProperty("logo", definition == null ? "" : StandInServer.url(definition.get("icon").getAsString()));
         bean.addProperty("amount", state().balance(user, "wallet", asset).toPlainString());
         bean.addProperty("limit_amount", limit(user, asset).longValue());
         return bean;
@@ -623,7 +641,7 @@ public final class HomeApi {
         attributes.put("sn", charge.get("out_trade_no").getAsString());
         attributes.put("send_nickname", sender.get("nick").getAsString());
         attributes.put("send_head_img", sender.get("head_img").getAsString());
-        attributes.put("pay_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        attributes.put("pay_time", StandInState.dateTime(System.currentTimeMillis()));
         String text = (messageId == 100011 ? "付款待确认 " : messageId == 100009 ? "付款成功 " : "收款成功 ")
                 + charge.get("amount").getAsString() + " " + charge.get("asset_code").getAsString();
         com.hyphenate.chat.IMCloud.send(sender.get("tel").getAsString(), (messageId == 100010 ? payee : payer).get("tel").getAsString(), text, attributes);
@@ -668,7 +686,7 @@ public final class HomeApi {
         }
         JsonObject info = new JsonObject();
         info.addProperty("merchant_name", merchant.get("merchant_name").getAsString());
-        info.addProperty("merchant_logo", url(call, merchant.get("merchant_logo").getAsString()));
+        info.addProperty("merchant_logo", StandInServer.url(merchant.get("merchant_logo").getAsString()));
         info.addProperty("receiver_address", state().address(merchant.get("user_id").getAsInt(), "wallet"));
         return info;
     }
@@ -701,7 +719,7 @@ public final class HomeApi {
                     merchant.get("merchant_name").getAsString() + (remark.isEmpty() ? "" : " " + remark), call.param("bom_no"));
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("pay_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        answer.addProperty("pay_time", StandInState.dateTime(System.currentTimeMillis()));
         return answer;
     }
 
@@ -744,12 +762,7 @@ public final class HomeApi {
 
     private static JsonObject logEntry(int user, String account, int counterparty, String counterAccount, String asset,
                                        BigDecimal amount, String type, String action, String memo, String sn) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("user_id", user);
-        entry.addProperty("account", account);
-        entry.addProperty("asset_code", asset);
-        entry.addProperty("amount", amount.toPlainString());
-        entry.addProperty("type", type);
+        JsonObject entry = StandInState.entry(user, account, asset, amount, type);
         entry.addProperty("action_name", action);
         entry.addProperty("counterparty_id", counterparty);
         entry.addProperty("counterparty_address", state().address(counterparty, counterAccount));

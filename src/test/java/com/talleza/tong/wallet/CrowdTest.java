@@ -12,6 +12,7 @@ import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.crowd.CrowdDetailActivity;
 import com.talleza.tong.mvp.views.crowd.CrowdTabActivity;
 
@@ -89,10 +90,10 @@ public class CrowdTest {
                 : (EditText) TestDevice.latestDialog().findViewById(R.id.crowd_buy_inputEdit));
         assertNotNull(amount);
         amount.setText("100");
-        BankTest.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
+        Ui.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
         View pay = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null : TestDevice.latestDialog().findViewById(R.id.order_detail_cancel));
         pay.performClick();
-        PayPwd.enter("123456");
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the subscription", () -> StandInServer.state().table("dto_holdings").containsKey("5#1"));
         // 100 TONG at 0.8 SSG
         assertEquals(0, ssg.subtract(new BigDecimal("80")).compareTo(StandInServer.state().balance(5, "wallet", "SSG")));
@@ -114,10 +115,10 @@ public class CrowdTest {
         EditText amount = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null
                 : (EditText) TestDevice.latestDialog().findViewById(R.id.crowd_buy_inputEdit));
         amount.setText("1");
-        BankTest.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
+        Ui.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
         View pay = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null : TestDevice.latestDialog().findViewById(R.id.order_detail_cancel));
         pay.performClick();
-        PayPwd.enter("123456");
+        TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the server's answer", () -> "认购数量超出限额".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(before, String.valueOf(StandInServer.state().table("dto_holdings").get("5#1")));
         assertTrue(tabs != null);
