@@ -13,7 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alibaba.sdk.android.push.PushIntent;
+import com.alibaba.sdk.android.push.PushCloud;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.gson.JsonObject;
@@ -21,7 +21,6 @@ import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
-import com.talleza.tong.aliyun_push.MyMessageReceiver;
 import com.talleza.tong.friend.Gallery;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.mine.activitys.KycActivity;
@@ -58,9 +57,9 @@ public class KycTest {
 
     /** Taps the certificate photo's slot and picks the picture from the album the hint leads to. */
     static void addPhoto(KycActivity kyc, int slot, File picture) {
-        MePage.tap(kyc.findViewById(slot));
+        TestDevice.tap(kyc.findViewById(slot));
         Dialog hint = TestDevice.runUntil(TestDevice::latestDialog);
-        MePage.tap(MePage.find(hint.getWindow().getDecorView(), kyc.getString(R.string.dialog_btn_sure)));
+        TestDevice.tap(MePage.find(hint.getWindow().getDecorView(), kyc.getString(R.string.dialog_btn_sure)));
         ShadowActivity.IntentForResult album = MePage.forResult(kyc, ImageSelectorActivity.class.getName());
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, album.intent).setup().get();
         ShadowActivity.IntentForResult chooser = MePage.forResult(selector, Intent.ACTION_CHOOSER);
@@ -87,32 +86,32 @@ public class KycTest {
         JsonObject user = PasswordTest.newUser(tel, "123456");
         MainActivity main = MePage.open(tel);
         TestDevice.waitFor("not checked yet", () -> main.getString(R.string.un_trust).equals(MePage.text(main, R.id.tv_frag_kyc_state)));
-        MePage.tap(main.findViewById(R.id.tv_frag_kyc_state));
+        TestDevice.tap(main.findViewById(R.id.tv_frag_kyc_state));
         KycActivity kyc = MePage.next(main, KycActivity.class);
 
         // the passport, whose photos are needed
-        MePage.tap(kyc.findViewById(R.id.kyc_ll_type));
+        TestDevice.tap(kyc.findViewById(R.id.kyc_ll_type));
         Dialog types = TestDevice.runUntil(TestDevice::latestDialog);
         RecyclerView list = types.findViewById(R.id.kyc_type_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         TestDevice.waitFor("the types", () -> list.getChildCount() == 3);
-        MePage.tap(MePage.find(list, "护照"));
+        TestDevice.tap(MePage.find(list, "护照"));
         assertEquals("护照", MePage.text(kyc, R.id.kyc_cert_name));
         assertEquals(View.VISIBLE, kyc.findViewById(R.id.ll_kyc_photo).getVisibility());
 
         ((EditText) kyc.findViewById(R.id.kyc_edit_cert_num)).setText("E12345678");
-        MePage.tap(kyc.findViewById(R.id.kyc_bnt_submit));
+        TestDevice.tap(kyc.findViewById(R.id.kyc_bnt_submit));
         assertEquals(kyc.getString(R.string.kyc_cert_toast_photo_front), ShadowToast.getTextOfLatestToast());
         addPhoto(kyc, R.id.kyc_getPhotoFront, picture);
         addPhoto(kyc, R.id.kyc_getPhotoBack, picture);
-        MePage.tap(kyc.findViewById(R.id.kyc_bnt_submit));
+        TestDevice.tap(kyc.findViewById(R.id.kyc_bnt_submit));
         assertEquals(kyc.getString(R.string.kyc_cert_toast_name), ShadowToast.getTextOfLatestToast());
         assertEquals(0, user.get("authorized").getAsInt());
 
         ((EditText) kyc.findViewById(R.id.kyc_edit_name)).setText("Quinn Doe");
         kyc.findViewById(R.id.kyc_user_sexWomen).performClick();
-        MePage.tap(kyc.findViewById(R.id.kyc_bnt_submit));
+        TestDevice.tap(kyc.findViewById(R.id.kyc_bnt_submit));
         TestDevice.waitFor("the details sent", kyc::isFinishing);
         assertEquals(kyc.getString(R.string.upload_succed), ShadowToast.getTextOfLatestToast());
         JsonObject record = StandInServer.state().table("kyc").get(user.get("id").getAsString());
@@ -129,9 +128,9 @@ public class KycTest {
         // the back office passes the review, and the push service tells the app
         user.addProperty("authorized", 2);
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(PushIntent.ACTION_MESSAGE).setClass(app, MyMessageReceiver.class)
-                .putExtra(PushIntent.EXTRA_MESSAGE_ID, "kyc-" + tel)
-                .putExtra(PushIntent.EXTRA_CONTENT, "{\"id\":\"500001\",\"body\":{\"message\":\"实名认证已通过\"}}"));
+        String account = user.get("id").getAsString();
+        TestDevice.waitFor("the push account bound", () -> account.equals(PushCloud.boundAccount()));
+        assertTrue(PushCloud.pushMessage(app, account, "Tong", "{\"id\":\"500001\",\"body\":{\"message\":\"实名认证已通过\"}}"));
         TestDevice.waitFor("the user's new state", () -> UserInfoHelper.getInstance(app).getUserData().getAuthorized() == 2);
         Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("实名认证已通过", shadowOf(notice).getContentText().toString());
@@ -139,7 +138,7 @@ public class KycTest {
         showsKycState(main, R.string.Authented);
 
         // the checked details are shown, no longer to be changed
-        MePage.tap(main.findViewById(R.id.tv_frag_kyc_state));
+        TestDevice.tap(main.findViewById(R.id.tv_frag_kyc_state));
         KycActivity checked = MePage.next(main, KycActivity.class);
         TestDevice.waitFor("the details", () -> "Quinn Doe".equals(MePage.text(checked, R.id.kyc_edit_name)));
         assertFalse(checked.findViewById(R.id.kyc_edit_name).isEnabled());

@@ -2,7 +2,6 @@ package com.talleza.tong.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
-import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -20,8 +18,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the mine and settings tests do as a user: log in and open the "Me" tab, tap (waiting out
- * the app's click filters), follow the screen a tap opened, find a view showing a text.
+ * What the mine and settings tests do as a user: log in and open the "Me" tab, follow the screen
+ * a tap opened, find a view showing a text.
  */
 final class MePage {
 
@@ -43,18 +41,6 @@ final class MePage {
             continue;
         }
         return main;
-    }
-
-    /**
-     * Taps a view after the half second the app's click filter (ClickFilterHook, system clock)
-     * drops taps for, and once the looper has let ButterKnife take taps again.
-     */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        long last = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
-        long filter = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
-        TestDevice.runUntil(() -> System.currentTimeMillis() - last > filter ? true : null);
-        view.performClick();
     }
 
     /** The screen the activity started next (others passed over), built with its intent. */

@@ -40,7 +40,7 @@ public class MineTest {
         int[] entries = {R.id.ly_online_server, R.id.ly_wallet_server, R.id.ly_store_helper};
         String[] services = {"008610000000001", "008610000000002", "008610000000003"};
         for (int i = 0; i < entries.length; i++) {
-            MePage.tap(main.findViewById(entries[i]));
+            TestDevice.tap(main.findViewById(entries[i]));
             Intent intent = MePage.nextIntent(main, ChatActivity.class);
             assertEquals(services[i], intent.getStringExtra("extra_chat_convesation_id"));
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();

@@ -54,15 +54,15 @@ public class PasswordTest {
 
     /** From the Me tab to the safe settings (settings, then safety). */
     static AccountManageActivity safeSettings(MainActivity main) {
-        MePage.tap(main.findViewById(R.id.iv_mine_setting));
+        TestDevice.tap(main.findViewById(R.id.iv_mine_setting));
         SettingMainActivity settings = MePage.next(main, SettingMainActivity.class);
-        MePage.tap(settings.findViewById(R.id.ly_safe_setting));
+        TestDevice.tap(settings.findViewById(R.id.ly_safe_setting));
         return MePage.next(settings, AccountManageActivity.class);
     }
 
     static ReSetLoginPwdActivity changeLoginPassword(MainActivity main) {
         AccountManageActivity safe = safeSettings(main);
-        MePage.tap(safe.findViewById(R.id.account_manage_bnt_loginPwd));
+        TestDevice.tap(safe.findViewById(R.id.account_manage_bnt_loginPwd));
         return MePage.next(safe, ReSetLoginPwdActivity.class);
     }
 
@@ -70,7 +70,7 @@ public class PasswordTest {
         ((EditText) screen.findViewById(R.id.reset_loginPwd_etOld)).setText(old);
         ((EditText) screen.findViewById(R.id.reset_loginPwd_etNew)).setText(pwd);
         ((EditText) screen.findViewById(R.id.reset_loginPwd_etConfirm)).setText(confirm);
-        MePage.tap(screen.findViewById(R.id.reset_loginPwd_submit));
+        TestDevice.tap(screen.findViewById(R.id.reset_loginPwd_submit));
     }
 
     @Test
@@ -130,15 +130,15 @@ public class PasswordTest {
         MainActivity main = MePage.meTab(Robolectric.buildActivity(MainActivity.class, intent).setup().get());
         AccountManageActivity safe = safeSettings(main);
         assertEquals(android.view.View.GONE, safe.findViewById(R.id.account_manage_bnt_loginPwd).getVisibility());
-        MePage.tap(safe.findViewById(R.id.ly_set_login_pwd));
+        TestDevice.tap(safe.findViewById(R.id.ly_set_login_pwd));
         SetLoginPwdActivity set = MePage.next(safe, SetLoginPwdActivity.class);
 
         ((EditText) set.findViewById(R.id.et_login_pwd)).setText("pw1234");
         ((EditText) set.findViewById(R.id.et_confirm)).setText("pw1235");
-        MePage.tap(set.findViewById(R.id.tv_confirm));
+        TestDevice.tap(set.findViewById(R.id.tv_confirm));
         assertEquals("确认密码不一致", ShadowToast.getTextOfLatestToast());
         ((EditText) set.findViewById(R.id.et_confirm)).setText("pw1234");
-        MePage.tap(set.findViewById(R.id.tv_confirm));
+        TestDevice.tap(set.findViewById(R.id.tv_confirm));
         TestDevice.waitFor("the password set", set::isFinishing);
         assertEquals("设置密码成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, user.get("is_set_pwd").getAsInt());

@@ -52,7 +52,7 @@ public class PayPasswordTest {
     public void aUserWithoutAWalletSetsAPayPasswordFirst() {
         MainActivity main = MePage.open(OSCAR);
         JsonObject oscar = StandInServer.state().userByTel("0086" + OSCAR);
-        MePage.tap(main.findViewById(R.id.img_my_wallet));
+        TestDevice.tap(main.findViewById(R.id.img_my_wallet));
         MyWalletActivity wallet = MePage.next(main, MyWalletActivity.class);
         TestDevice.waitFor("no wallet known", () -> TestDevice.settings().getInt(oscar.get("id").getAsString() + "_wallet_status", 0) == -1);
         Fragment account = TestDevice.runUntil(() -> {
@@ -63,7 +63,7 @@ public class PayPasswordTest {
             }
             return null;
         });
-        MePage.tap(account.getView().findViewById(R.id.tv_btn_account_disable));
+        TestDevice.tap(account.getView().findViewById(R.id.tv_btn_account_disable));
         Intent intent = MePage.nextIntent(wallet, ReSetLoginPwdActivity.class);
         assertFalse(intent.getBooleanExtra("setLoginPwd", true));
         ReSetLoginPwdActivity set = Robolectric.buildActivity(ReSetLoginPwdActivity.class, intent).setup().get();
@@ -73,16 +73,16 @@ public class PayPasswordTest {
         EditText confirm = set.findViewById(R.id.reset_loginPwd_payPwdConfirmEt);
         pwd.setText("24680");
         confirm.setText("24680");
-        MePage.tap(set.findViewById(R.id.reset_loginPwd_submit));
+        TestDevice.tap(set.findViewById(R.id.reset_loginPwd_submit));
         assertEquals(set.getString(R.string.pay_pwd_length_hint), ShadowToast.getTextOfLatestToast());
         pwd.setText("246802");
         confirm.setText("246803");
-        MePage.tap(set.findViewById(R.id.reset_loginPwd_submit));
+        TestDevice.tap(set.findViewById(R.id.reset_loginPwd_submit));
         assertEquals(set.getString(R.string.confriem_pwd_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(oscar.get("has_pay_pwd").getAsBoolean());
 
         confirm.setText("246802");
-        MePage.tap(set.findViewById(R.id.reset_loginPwd_submit));
+        TestDevice.tap(set.findViewById(R.id.reset_loginPwd_submit));
         Intent words = MePage.nextIntent(set, MnenmonicLanguageActivity.class);
         assertEquals("246802", words.getStringExtra("extra_pay_pwd"));
         assertTrue(words.getBooleanExtra("extra_is_create", false));
@@ -127,22 +127,22 @@ public class PayPasswordTest {
         assertTrue(opens(id, old));
         MainActivity main = MePage.meTab(Robolectric.buildActivity(MainActivity.class, login).setup().get());
         AccountManageActivity safe = PasswordTest.safeSettings(main);
-        MePage.tap(safe.findViewById(R.id.account_manage_bnt_payPwd));
+        TestDevice.tap(safe.findViewById(R.id.account_manage_bnt_payPwd));
         ReSetPayPwdActivity change = MePage.next(safe, ReSetPayPwdActivity.class);
 
         ((EditText) change.findViewById(R.id.reset_etOld)).setText("000000");
         ((EditText) change.findViewById(R.id.reset_et_new_pwd)).setText(next);
         ((EditText) change.findViewById(R.id.reset_etconfirm)).setText(next);
-        MePage.tap(change.findViewById(R.id.reset_tv_getCode));
+        TestDevice.tap(change.findViewById(R.id.reset_tv_getCode));
         TestDevice.waitFor("the SMS", () -> StandInServer.state().table("sms").get("0086" + PEGGY) != null
                 && "3".equals(StandInServer.state().table("sms").get("0086" + PEGGY).get("type").getAsString()));
         ((EditText) change.findViewById(R.id.reset_et_code)).setText(Ui.smsCode("0086" + PEGGY));
-        MePage.tap(change.findViewById(R.id.reset_payPwd_submit));
+        TestDevice.tap(change.findViewById(R.id.reset_payPwd_submit));
         TestDevice.waitFor("the server's answer", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(opens(id, old));
 
         ((EditText) change.findViewById(R.id.reset_etOld)).setText(old);
-        MePage.tap(change.findViewById(R.id.reset_payPwd_submit));
+        TestDevice.tap(change.findViewById(R.id.reset_payPwd_submit));
         TestDevice.waitFor("the result", () -> TestDevice.latestDialog() != null
                 && MePage.find(TestDevice.latestDialog().getWindow().getDecorView(), change.getString(R.string.change_pay_pwd_dialog1)) != null);
         assertTrue(StandInServer.state().checkPayPassword(peggy, next));

@@ -72,7 +72,7 @@ public class ProfileTest {
 
     static UserCenterActivity openProfile(String phone) {
         MainActivity main = MePage.open(phone);
-        MePage.tap(main.findViewById(R.id.img_user_setting));
+        TestDevice.tap(main.findViewById(R.id.img_user_setting));
         return MePage.next(main, UserCenterActivity.class);
     }
 
@@ -99,7 +99,7 @@ public class ProfileTest {
         JsonObject peggy = StandInServer.state().userByTel("0086" + PayPasswordTest.PEGGY);
 
         // the avatar: picked from the album, then cropped on the select screen
-        MePage.tap(profile.findViewById(R.id.user_center_photo));
+        TestDevice.tap(profile.findViewById(R.id.user_center_photo));
         ShadowActivity.IntentForResult select = MePage.forResult(profile, SelectPhotoActivity.class.getName());
         SelectPhotoActivity photo = Robolectric.buildActivity(SelectPhotoActivity.class, select.intent).setup().get();
         ImageView crop = photo.findViewById(R.id.select_photoCrop);
@@ -121,7 +121,7 @@ public class ProfileTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        MePage.tap(photo.findViewById(R.id.select_fromCamera));
+        TestDevice.tap(photo.findViewById(R.id.select_fromCamera));
         ShadowActivity.IntentForResult shot = MePage.forResult(photo, MediaStore.ACTION_IMAGE_CAPTURE);
         Bitmap blue = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
         new Canvas(blue).drawColor(Color.BLUE);
@@ -132,7 +132,7 @@ public class ProfileTest {
         TestDevice.waitFor("the photo in the crop view", () -> crop.getDrawable() != null && crop.getDrawable() != placeholder);
         Drawable before = crop.getDrawable();
         // then rather one from the album
-        MePage.tap(photo.findViewById(R.id.select_fromAlbum));
+        TestDevice.tap(photo.findViewById(R.id.select_fromAlbum));
         ShadowActivity.IntentForResult album = MePage.forResult(photo, ImageSelectorActivity.class.getName());
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, album.intent).setup().get();
         ShadowActivity.IntentForResult chooser = MePage.forResult(selector, Intent.ACTION_CHOOSER);
@@ -140,7 +140,7 @@ public class ProfileTest {
         TestDevice.waitFor("the picked picture", selector::isFinishing);
         shadowOf(photo).receiveResult(album.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         TestDevice.waitFor("the picture in the crop view", () -> crop.getDrawable() != null && crop.getDrawable() != before);
-        MePage.tap(photo.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.tap(photo.findViewById(R.id.top_normal_rightTextBnt));
         TestDevice.waitFor("the cropped avatar saved", photo::isFinishing);
         assertEquals(19, shadowOf(photo).getResultCode());
         String saved = shadowOf(photo).getResultIntent().getStringExtra("headImgPath");
@@ -150,14 +150,14 @@ public class ProfileTest {
         // nickname and gender
         String nick = "Peg" + System.nanoTime() % 1000;
         ((EditText) profile.findViewById(R.id.user_center_etNickName)).setText(nick);
-        MePage.tap(profile.findViewById(R.id.user_center_bnt_sex));
+        TestDevice.tap(profile.findViewById(R.id.user_center_bnt_sex));
         Dialog genders = TestDevice.runUntil(TestDevice::latestDialog);
         boolean wasWoman = profile.getString(R.string.kyc_sex_woman).contentEquals(MePage.text(profile, R.id.user_center_sex));
         ((CheckBox) genders.findViewById(wasWoman ? R.id.dialog_setSexMan : R.id.dialog_setSexWMan)).setChecked(true);
-        MePage.tap(MePage.find(genders.getWindow().getDecorView(), profile.getString(R.string.dialog_btn_sure)));
+        TestDevice.tap(MePage.find(genders.getWindow().getDecorView(), profile.getString(R.string.dialog_btn_sure)));
         String gender = wasWoman ? "male" : "female";
 
-        MePage.tap(profile.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.tap(profile.findViewById(R.id.top_normal_rightTextBnt));
         TestDevice.waitFor("the profile saved", () -> profile.getString(R.string.upload_succed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(nick, peggy.get("nick").getAsString());
         assertEquals(gender, peggy.get("gender").getAsString());
@@ -181,7 +181,7 @@ public class ProfileTest {
     @Test
     public void myQrCodeNamesMe() throws Exception {
         UserCenterActivity profile = openProfile(SettingsTest.MALLORY);
-        MePage.tap(profile.findViewById(R.id.user_qrcode));
+        TestDevice.tap(profile.findViewById(R.id.user_qrcode));
         ImageView code = TestDevice.runUntil(() -> {
             Dialog dialog = TestDevice.latestDialog();
             ImageView view = dialog == null ? null : dialog.findViewById(R.id.dialog_user_qrcode_img);

@@ -1,6 +1,5 @@
 package com.talleza.tong.mine;
 
-import android.app.Application;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.RecyclerView;
@@ -8,7 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Switch;
 
-import com.alibaba.sdk.android.push.PushIntent;
+import com.alibaba.sdk.android.push.PushCloud;
 import com.hyphenate.chat.EMClient;
 import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
@@ -17,7 +16,6 @@ import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
 import com.talleza.tong.mvp.views.mine.activitys.AboutUsActivity;
-import com.talleza.tong.aliyun_push.MyMessageReceiver;
 import com.talleza.tong.mvp.views.mine.activitys.AgreementActivity;
 import com.talleza.tong.mvp.views.mine.activitys.GeneralSettingActivity;
 import com.talleza.tong.mvp.views.mine.activitys.SetLanguageActivity;
@@ -52,7 +50,7 @@ public class SettingsTest {
     /** Mallory on the settings screen, opened from the Me tab. */
     static SettingMainActivity openSettings() {
         MainActivity main = MePage.open(MALLORY);
-        MePage.tap(main.findViewById(R.id.iv_mine_setting));
+        TestDevice.tap(main.findViewById(R.id.iv_mine_setting));
         return MePage.next(main, SettingMainActivity.class);
     }
 
@@ -60,35 +58,35 @@ public class SettingsTest {
     public void aboutTheAgreementAndLogOut() {
         SettingMainActivity settings = openSettings();
 
-        MePage.tap(settings.findViewById(R.id.ly_about_us));
+        TestDevice.tap(settings.findViewById(R.id.ly_about_us));
         AboutUsActivity about = MePage.next(settings, AboutUsActivity.class);
-        MePage.tap(about.findViewById(R.id.about_us_version_docs));
+        TestDevice.tap(about.findViewById(R.id.about_us_version_docs));
         String notes = StandInServer.state().data("versions").getAsJsonObject().getAsJsonObject("android").get("remark").getAsString();
         TestDevice.waitFor("the version's notes", () -> TestDevice.latestDialog() != null
                 && MePage.find(TestDevice.latestDialog().getWindow().getDecorView(), notes + "\n\n" + about.getString(R.string.version) + ":1.0.0") != null);
         TestDevice.latestDialog().dismiss();
 
-        MePage.tap(settings.findViewById(R.id.ly_user_agreement));
+        TestDevice.tap(settings.findViewById(R.id.ly_user_agreement));
         AgreementActivity agreement = MePage.next(settings, AgreementActivity.class);
         String html = StandInServer.state().data("documents").getAsJsonObject().getAsJsonObject("useragent").get("zh").getAsString();
         WebView page = agreement.findViewById(R.id.agreement_webView);
         TestDevice.waitFor("the user agreement", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null
                 && html.equals(shadowOf(page).getLastLoadDataWithBaseURL().data));
 
-        MePage.tap(settings.findViewById(R.id.user_center_logOut));
-        MePage.tap(MePage.find(TestDevice.runUntil(TestDevice::latestDialog).getWindow().getDecorView(), settings.getString(R.string.dialog_btn_sure)));
+        TestDevice.tap(settings.findViewById(R.id.user_center_logOut));
+        TestDevice.tap(MePage.find(TestDevice.runUntil(TestDevice::latestDialog).getWindow().getDecorView(), settings.getString(R.string.dialog_btn_sure)));
         Intent login = MePage.nextIntent(settings, LoginActivity.class);
         assertNotNull(login);
         assertEquals("", TestDevice.settings().getString("token", null));
         TestDevice.waitFor("the chat logout", () -> EMClient.getInstance().getCurrentUser() == null);
     }
 
-    /** What the push cloud hands the app when money comes in: a receivables message with the words to speak. */
+    /** What the server pushes to Mallory's account when money comes in: a receivables message with the words to speak. */
     static void receivablesPushed(String sound) {
-        Application app = RuntimeEnvironment.getApplication();
+        String mallory = StandInServer.state().userByTel("0086" + MALLORY).get("id").getAsString();
+        TestDevice.waitFor("the push account bound", () -> mallory.equals(PushCloud.boundAccount()));
         String content = "{\"id\":\"200003\",\"body\":{\"message\":\"收款 8 TONG\",\"sound\":\"" + sound + "\"}}";
-        app.sendBroadcast(new Intent(PushIntent.ACTION_MESSAGE).setClass(app, MyMessageReceiver.class)
-                .putExtra(PushIntent.EXTRA_MESSAGE_ID, sound).putExtra(PushIntent.EXTRA_CONTENT, content));
+        assertTrue(PushCloud.pushMessage(RuntimeEnvironment.getApplication(), mallory, "Tong", content));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -102,14 +100,14 @@ public class SettingsTest {
     @Test
     public void paymentVoiceSpeaksReceiptsOnlyWhenOn() throws Exception {
         SettingMainActivity settings = openSettings();
-        MePage.tap(settings.findViewById(R.id.ly_general_setting));
+        TestDevice.tap(settings.findViewById(R.id.ly_general_setting));
         GeneralSettingActivity general = MePage.next(settings, GeneralSettingActivity.class);
         Switch voice = general.findViewById(R.id.switch_open_voice);
         assertTrue(!voice.isChecked());
         receivablesPushed("收款八元");
         assertNotEquals("收款八元", spoken());
 
-        MePage.tap(general.findViewById(R.id.ly_open_voice));
+        TestDevice.tap(general.findViewById(R.id.ly_open_voice));
         assertTrue(voice.isChecked());
         receivablesPushed("收款九元");
         assertEquals("收款九元", spoken());
@@ -137,10 +135,10 @@ public class SettingsTest {
     public void englishRestartsTheAppInEnglish() {
         SettingMainActivity settings = openSettings();
         assertEquals(settings.getString(R.string.language_chinese), MePage.text(settings, R.id.tv_langue_type));
-        MePage.tap(settings.findViewById(R.id.ly_language_setting));
+        TestDevice.tap(settings.findViewById(R.id.ly_language_setting));
         SetLanguageActivity languages = MePage.next(settings, SetLanguageActivity.class);
         RecyclerView list = languages.findViewById(R.id.language_list);
-        MePage.tap(languageRow(list, languages.getString(R.string.language_english)));
+        TestDevice.tap(languageRow(list, languages.getString(R.string.language_english)));
 
         Intent restart = MePage.nextIntent(languages, MainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
