@@ -39,14 +39,12 @@ final class MineApi {
     }
 
     // ---- profile and level ----
-    // A user's level is the user's field "user_level" (set in the data file), else "V0".
     // Pictures the app uploads (data URIs) are kept in table "pictures" (name -> {type, data}).
 
-    /** UserLevelBean of the logged-in user. */
+    /** UserLevelBean of the logged-in user: the name of the user's level (see level() below). */
     static Object userLevel(StandInCall call) throws Exception {
-        JsonObject user = call.user();
         JsonObject level = new JsonObject();
-        level.addProperty("user_level", user.has("user_level") ? user.get("user_level").getAsString() : "V0");
+        level.addProperty("user_level", levelName(call, level(call.userId())));
         return level;
     }
 

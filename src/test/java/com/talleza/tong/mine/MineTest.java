@@ -30,7 +30,8 @@ public class MineTest {
     @Test
     public void theMePageShowsTheUserAndOpensTheServiceChats() {
         MainActivity main = MePage.open(SettingsTest.MALLORY);
-        TestDevice.waitFor("Mallory's level", () -> "V2".equals(MePage.text(main, R.id.mine_tv_host)));
+        // Mallory is a community node (level 1); the server names levels in the language the app asks in
+        TestDevice.waitFor("Mallory's level", () -> "社群节点".equals(MePage.text(main, R.id.mine_tv_host)));
         TestDevice.waitFor("her identity check", () -> main.getString(R.string.un_trust).equals(MePage.text(main, R.id.tv_frag_kyc_state)));
         assertEquals("Mallory", MePage.text(main, R.id.tv_frag_user_nick));
         // no system notice read yet: the marker without a number
