@@ -2,7 +2,6 @@ package com.talleza.tong.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,16 +10,16 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
-import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the mine and settings tests do as a user: log in and open the "Me" tab, tap (waiting out
- * the app's click filters), follow the screen a tap opened, find a view showing a text.
+ * What the mine and settings tests do as a user: log in and open the "Me" tab, follow the screen
+ * a tap opened, find a view showing a text.
  */
 final class MePage {
 
@@ -44,18 +43,6 @@ final class MePage {
         return main;
     }
 
-    /**
-     * Taps a view after the half second the app's click filter (ClickFilterHook, system clock)
-     * drops taps for, and once the looper has let ButterKnife take taps again.
-     */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        long last = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
-        long filter = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME();
-        TestDevice.runUntil(() -> System.currentTimeMillis() - last > filter ? true : null);
-        view.performClick();
-    }
-
     /** The screen the activity started next (others passed over), built with its intent. */
     static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = nextIntent(from, screen);
@@ -75,6 +62,26 @@ final class MePage {
         });
         assertNotNull(screen.getSimpleName() + " did not open", intent);
         return intent;
+    }
+
+    /**
+     * The next screen the activity started for a result whose intent names this class or action
+     * (other started screens passed over).
+     */
+    static ShadowActivity.IntentForResult forResult(Activity from, String classOrAction) {
+        ShadowActivity.IntentForResult started = TestDevice.runUntil(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                Intent intent = next.intent;
+                if (classOrAction.equals(intent.getAction())
+                        || intent.getComponent() != null && classOrAction.equals(intent.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+        assertNotNull(classOrAction + " was not started for a result", started);
+        return started;
     }
 
     /** The visible view under root whose text is this, or null. */

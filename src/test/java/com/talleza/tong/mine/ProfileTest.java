@@ -9,7 +9,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.os.Environment;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -46,6 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
@@ -53,7 +61,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 editing the profile (avatar picked and cropped, nickname, gender), J3 the personal QR code. */
+/** J2 editing the profile (avatar from the camera or album, cropped, nickname, gender), J3 the personal QR code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
@@ -64,7 +72,7 @@ public class ProfileTest {
 
     static UserCenterActivity openProfile(String phone) {
         MainActivity main = MePage.open(phone);
-        MePage.tap(main.findViewById(R.id.img_user_setting));
+        TestDevice.tap(main.findViewById(R.id.img_user_setting));
         return MePage.next(main, UserCenterActivity.class);
     }
 
@@ -91,20 +99,48 @@ public class ProfileTest {
         JsonObject peggy = StandInServer.state().userByTel("0086" + PayPasswordTest.PEGGY);
 
         // the avatar: picked from the album, then cropped on the select screen
-        MePage.tap(profile.findViewById(R.id.user_center_photo));
-        ShadowActivity.IntentForResult select = shadowOf(profile).getNextStartedActivityForResult();
+        TestDevice.tap(profile.findViewById(R.id.user_center_photo));
+        ShadowActivity.IntentForResult select = MePage.forResult(profile, SelectPhotoActivity.class.getName());
         SelectPhotoActivity photo = Robolectric.buildActivity(SelectPhotoActivity.class, select.intent).setup().get();
         ImageView crop = photo.findViewById(R.id.select_photoCrop);
+        Drawable placeholder = crop.getDrawable();
+        // a photo with the camera first (the phone's camera app writes it where the app asks)
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        camera.activityInfo.applicationInfo = new ApplicationInfo();
+        camera.activityInfo.applicationInfo.packageName = "com.example.camera";
+        // the phone's shared Pictures folder lies in its external storage, as on a device
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        ShadowEnvironment.setExternalStorageState(pictures, Environment.MEDIA_MOUNTED);
+        // (FileProvider keeps the folders it found for an earlier test's device)
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        TestDevice.tap(photo.findViewById(R.id.select_fromCamera));
+        ShadowActivity.IntentForResult shot = MePage.forResult(photo, MediaStore.ACTION_IMAGE_CAPTURE);
+        Bitmap blue = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        new Canvas(blue).drawColor(Color.BLUE);
+        try (OutputStream out = photo.getContentResolver().openOutputStream(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            blue.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(photo).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        TestDevice.waitFor("the photo in the crop view", () -> crop.getDrawable() != null && crop.getDrawable() != placeholder);
         Drawable before = crop.getDrawable();
-        MePage.tap(photo.findViewById(R.id.select_fromAlbum));
-        ShadowActivity.IntentForResult album = shadowOf(photo).getNextStartedActivityForResult();
+        // then rather one from the album
+        TestDevice.tap(photo.findViewById(R.id.select_fromAlbum));
+        ShadowActivity.IntentForResult album = MePage.forResult(photo, ImageSelectorActivity.class.getName());
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, album.intent).setup().get();
-        ShadowActivity.IntentForResult chooser = shadowOf(selector).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult chooser = MePage.forResult(selector, Intent.ACTION_CHOOSER);
         shadowOf(selector).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery" + picture.getAbsolutePath())));
         TestDevice.waitFor("the picked picture", selector::isFinishing);
         shadowOf(photo).receiveResult(album.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         TestDevice.waitFor("the picture in the crop view", () -> crop.getDrawable() != null && crop.getDrawable() != before);
-        MePage.tap(photo.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.tap(photo.findViewById(R.id.top_normal_rightTextBnt));
         TestDevice.waitFor("the cropped avatar saved", photo::isFinishing);
         assertEquals(19, shadowOf(photo).getResultCode());
         String saved = shadowOf(photo).getResultIntent().getStringExtra("headImgPath");
@@ -114,14 +150,14 @@ public class ProfileTest {
         // nickname and gender
         String nick = "Peg" + System.nanoTime() % 1000;
         ((EditText) profile.findViewById(R.id.user_center_etNickName)).setText(nick);
-        MePage.tap(profile.findViewById(R.id.user_center_bnt_sex));
+        TestDevice.tap(profile.findViewById(R.id.user_center_bnt_sex));
         Dialog genders = TestDevice.runUntil(TestDevice::latestDialog);
         boolean wasWoman = profile.getString(R.string.kyc_sex_woman).contentEquals(MePage.text(profile, R.id.user_center_sex));
         ((CheckBox) genders.findViewById(wasWoman ? R.id.dialog_setSexMan : R.id.dialog_setSexWMan)).setChecked(true);
-        MePage.tap(MePage.find(genders.getWindow().getDecorView(), profile.getString(R.string.dialog_btn_sure)));
+        TestDevice.tap(MePage.find(genders.getWindow().getDecorView(), profile.getString(R.string.dialog_btn_sure)));
         String gender = wasWoman ? "male" : "female";
 
-        MePage.tap(profile.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.tap(profile.findViewById(R.id.top_normal_rightTextBnt));
         TestDevice.waitFor("the profile saved", () -> profile.getString(R.string.upload_succed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(nick, peggy.get("nick").getAsString());
         assertEquals(gender, peggy.get("gender").getAsString());
@@ -145,7 +181,7 @@ public class ProfileTest {
     @Test
     public void myQrCodeNamesMe() throws Exception {
         UserCenterActivity profile = openProfile(SettingsTest.MALLORY);
-        MePage.tap(profile.findViewById(R.id.user_qrcode));
+        TestDevice.tap(profile.findViewById(R.id.user_qrcode));
         ImageView code = TestDevice.runUntil(() -> {
             Dialog dialog = TestDevice.latestDialog();
             ImageView view = dialog == null ? null : dialog.findViewById(R.id.dialog_user_qrcode_img);
