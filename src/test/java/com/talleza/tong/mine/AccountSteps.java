@@ -129,6 +129,18 @@ final class AccountSteps {
         return (View) find(dialogShowing(label).getWindow().getDecorView(), label).getParent();
     }
 
+    /** Waits for the pay-password dialog and taps the password's digits on its keyboard. */
+    static void payPassword(String pwd) {
+        View keyboard = TestDevice.runUntil(() -> {
+            Dialog dialog = TestDevice.latestDialog();
+            return dialog == null ? null : dialog.findViewById(R.id.keyboard);
+        });
+        assertNotNull("no pay password dialog", keyboard);
+        for (char digit : pwd.toCharArray()) {
+            find(keyboard, String.valueOf(digit)).performClick();
+        }
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
