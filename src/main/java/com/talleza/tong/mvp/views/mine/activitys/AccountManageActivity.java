@@ -182,6 +182,9 @@ public class AccountManageActivity extends CustomActivity implements AuthView, O
                 intent = new Intent(this, ReSetLoginPwdActivity.class);
                 intent.putExtra("setLoginPwd", true);
                 break;
+            case R.id.account_manage_bnt_resetPhone://更换手机号
+                intent = new Intent(this, ReSetPhoneActivity.class);
+                break;
             case R.id.account_manage_bnt_restPayPwd://找回支付密码
                 showResetPayPwdDialog();
                 return;
