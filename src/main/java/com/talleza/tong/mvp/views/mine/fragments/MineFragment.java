@@ -16,6 +16,7 @@ import com.talleza.tong.base.BaseAppFragment;
 import com.talleza.tong.mvp.presenter.UserInfoPresenter;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.friend.activity.ChatActivity;
+import com.talleza.tong.mvp.views.mine.activitys.HelpCenterActivity;
 import com.talleza.tong.mvp.views.mine.activitys.KycActivity;
 import com.talleza.tong.mvp.views.mine.activitys.LevelUpActivity;
 import com.talleza.tong.mvp.views.mine.activitys.MsgCenterActivity;
@@ -139,7 +140,7 @@ public class MineFragment extends BaseAppFragment implements ListDataView {
     }
 
     @OnClick({R.id.img_my_wallet, R.id.tv_frag_mine_my_wallet, R.id.tv_frag_mine_user_setting, R.id.img_user_setting, R.id.ll_mine_share
-            , R.id.ll_mine_task, R.id.ll_mine_bill, R.id.ll_mine_level, R.id.tv_frag_kyc_state, R.id.iv_mine_setting, R.id.ly_online_server, R.id.ly_wallet_server, R.id.ly_store_helper, R.id.ly_msg_center})
+            , R.id.ll_mine_task, R.id.ll_mine_bill, R.id.ll_mine_level, R.id.tv_frag_kyc_state, R.id.iv_mine_setting, R.id.ly_online_server, R.id.ly_wallet_server, R.id.ly_store_helper, R.id.ly_msg_center, R.id.ly_help_center})
     public void onViewClicked(View v) {
         // Every case assigns intent and default returns, so startActivity always gets one.
         Intent intent;
@@ -190,6 +191,9 @@ public class MineFragment extends BaseAppFragment implements ListDataView {
             case R.id.ly_msg_center:
                 intent = new Intent(getActivity(), MsgCenterActivity.class);
                 intent.putExtra("goMsgCenterActivity", 1);
+                break;
+            case R.id.ly_help_center:
+                intent = new Intent(getActivity(), HelpCenterActivity.class);
                 break;
             default:
                 return;

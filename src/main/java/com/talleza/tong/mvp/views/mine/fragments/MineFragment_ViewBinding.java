@@ -105,6 +105,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ly_msg_center, "method 'onViewClicked'");
     viewMsgCenter = view;
     view.setOnClickListener(new MineFragmentClickListener5(this,target));
+    Utils.findRequiredView(source, R.id.ly_help_center, "method 'onViewClicked'").setOnClickListener(new MineFragmentClickListener5(this,target));
     view = Utils.findRequiredView(source, R.id.ll_mine_level, "method 'onViewClicked'");
     viewMineLevel = view;
     view.setOnClickListener(new MineFragmentClickListener6(this,target));
