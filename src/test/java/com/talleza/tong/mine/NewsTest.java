@@ -1,5 +1,6 @@
 package com.talleza.tong.mine;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -7,9 +8,12 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.widget.EaseContactList;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
@@ -39,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1 news by column, K2 likes (the task reward tip), K3 sharing an article, K4 reading one for its reward. */
+/** K1 news by column, K2 likes (the task reward tip), K3 sharing an article (link, chat friend), K4 reading one for its reward. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
 public class NewsTest {
@@ -134,6 +138,38 @@ public class NewsTest {
         Intent pick = AccountSteps.nextIntent(main, FriendContactActivity.class);
         assertEquals("news", pick.getStringExtra(FriendContactActivity.extraTypeShareType));
         assertEquals(shared.getId(), ((NewsBean) pick.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void anArticleSharedToAChatFriendPaysTheShareReward() {
+        MainActivity main = AccountSteps.main(NINA, 1);
+        TestDevice.waitFor("the chat login", () -> ("0086" + NINA).equals(EMClient.getInstance().getCurrentUser()));
+        NewsListFragment industry = column(main, "2");
+        int shares = rows(industry).get(5).getShare_times();
+        BigDecimal before = tong(14);
+
+        AccountSteps.tapFound(() -> AccountSteps.row(list(industry), 5).findViewById(R.id.tv_news_share));
+        tap(AccountSteps.shareWay(main.getString(R.string.friend_list)));
+        FriendContactActivity pick = AccountSteps.next(main, FriendContactActivity.class);
+        ListView friends = ((EaseContactList) pick.findViewById(R.id.contact_list)).getListView();
+        Integer quinn = TestDevice.runUntil(() -> {
+            for (int i = 0; friends.getAdapter() != null && i < friends.getAdapter().getCount(); i++) {
+                if (AccountSteps.find(friends.getAdapter().getView(i, null, friends), "Quinn") != null) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        friends.performItemClick(friends.getAdapter().getView(quinn, null, friends), quinn, friends.getAdapter().getItemId(quinn));
+        Dialog send = TestDevice.runUntil(() -> {
+            Dialog shown = TestDevice.latestDialog();
+            return shown != null && shown.findViewById(R.id.tv_send) != null ? shown : null;
+        });
+        tap(send.findViewById(R.id.tv_send));
+        TestDevice.waitFor("the news sent", pick::isFinishing);
+
+        TestDevice.waitFor("the share reward", () -> before.add(BigDecimal.ONE).compareTo(tong(14)) == 0);
+        TestDevice.waitFor("the share counted", () -> rows(industry).get(5).getShare_times() == shares + 1);
     }
 
     @Test
