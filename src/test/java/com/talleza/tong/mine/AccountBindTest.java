@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import static com.talleza.tong.mine.AccountSteps.QUINN;
-import static com.talleza.tong.mine.AccountSteps.tap;
+import static com.talleza.tong.TestDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,7 +93,7 @@ public class AccountBindTest {
         tap(security.findViewById(row));
         String sure = security.getString(R.string.dialog_btn_sure);
         tap(AccountSteps.find(AccountSteps.dialogShowing(sure).getWindow().getDecorView(), sure));
-        AccountSteps.payPassword(payPwd);
+        TestDevice.enterPayPassword(payPwd);
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import static com.talleza.tong.mine.AccountSteps.RUPERT;
-import static com.talleza.tong.mine.AccountSteps.tap;
+import static com.talleza.tong.TestDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static com.talleza.tong.mine.AccountSteps.RUPERT;
-import static com.talleza.tong.mine.AccountSteps.tap;
+import static com.talleza.tong.TestDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;

@@ -23,9 +23,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the mine and news tests do as a user: log in and open the main screen on a tab, tap as a
- * user does (after the app's click filter lets a tap through), open the screen a tap started,
- * read the views a screen or a dialog shows.
+ * What the mine and news tests do as a user: log in and open the main screen on a tab, tap a list
+ * row, open the screen a tap started, read the views a screen or a dialog shows.
  */
 final class AccountSteps {
 
@@ -49,12 +48,7 @@ final class AccountSteps {
         return main;
     }
 
-    /** Taps once the click filter (half a second after the last tap) and ButterKnife let it through. */
-    static void tap(View view) {
-        tapFound(() -> view);
-    }
-
-    /** As tap(View), for a view found after the wait. */
+    /** A tap (as TestDevice.tap) on a view found once the looper has run and the click filter lets a tap through (a list row bound again). */
     static void tapFound(Supplier<View> view) {
         shadowOf(Looper.getMainLooper()).idle();
         long last = ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick();
@@ -127,18 +121,6 @@ final class AccountSteps {
     /** The button of a share dialog (an icon over a label) with this label. */
     static View shareWay(String label) {
         return (View) find(dialogShowing(label).getWindow().getDecorView(), label).getParent();
-    }
-
-    /** Waits for the pay-password dialog and taps the password's digits on its keyboard. */
-    static void payPassword(String pwd) {
-        View keyboard = TestDevice.runUntil(() -> {
-            Dialog dialog = TestDevice.latestDialog();
-            return dialog == null ? null : dialog.findViewById(R.id.keyboard);
-        });
-        assertNotNull("no pay password dialog", keyboard);
-        for (char digit : pwd.toCharArray()) {
-            find(keyboard, String.valueOf(digit)).performClick();
-        }
     }
 
     static String text(View root, int id) {

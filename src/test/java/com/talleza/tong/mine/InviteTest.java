@@ -31,7 +31,7 @@ import java.io.File;
 
 import static com.talleza.tong.mine.AccountSteps.QUINN;
 import static com.talleza.tong.mine.AccountSteps.RUPERT;
-import static com.talleza.tong.mine.AccountSteps.tap;
+import static com.talleza.tong.TestDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

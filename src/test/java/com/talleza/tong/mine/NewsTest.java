@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static com.talleza.tong.mine.AccountSteps.NINA;
-import static com.talleza.tong.mine.AccountSteps.tap;
+import static com.talleza.tong.TestDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import static com.talleza.tong.mine.AccountSteps.QUINN;
 import static com.talleza.tong.mine.AccountSteps.RUPERT;
-import static com.talleza.tong.mine.AccountSteps.tap;
+import static com.talleza.tong.TestDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static com.talleza.tong.mine.AccountSteps.NINA;
-import static com.talleza.tong.mine.AccountSteps.tap;
+import static com.talleza.tong.TestDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
