@@ -197,5 +197,11 @@ public class NewsTest {
         TextView like = detail.findViewById(R.id.tv_like);
         tap(like);
         TestDevice.waitFor("the like", () -> String.valueOf(news.getLike_times() + 1).contentEquals(like.getText()));
+
+        // and its link copied from its own share dialog
+        tap(detail.findViewById(R.id.tv_share));
+        tap(AccountSteps.shareWay(detail.getString(R.string.share_dialog_bnt1)));
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(news.getLinkurl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
