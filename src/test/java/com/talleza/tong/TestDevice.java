@@ -92,6 +92,14 @@ public final class TestDevice extends ExternalResource {
         forgetSingletons();
         longAfterTheLastTap();
         Contacts.CONTACTS.clear();
+        // the FileProvider's roots, kept per authority: this test's files directories
+        try {
+            Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
