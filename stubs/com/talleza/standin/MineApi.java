@@ -35,7 +35,17 @@ final class MineApi {
         route("GET", "/v1/user/kyc", MineApi::userKyc);
         route("POST", "/v2/user/apply-kyc", MineApi::applyKyc);
         route("GET", "/static/kyc/{name}", MineApi::kycPhoto);
-        registerAccountAndTasks();
+        // pay password reset, phone, message centre, tasks, invitations, levels, service node
+        route("POST", "/v1/user/reset-paypwd", MineApi::resetPayPassword);
+        route("POST", "/v1/user/change-tel", MineApi::changeTel);
+        route("GET", "/v2/message/list", MineApi::messages);
+        route("GET", "/v2/message/count", MineApi::messageCount);
+        route("GET", "/v1/version/get-list", MineApi::versionList);
+        route("GET", "/v2/task", MineApi::tasks);
+        route("GET", "/v1/user/register-share", MineApi::registerShare);
+        route("POST", "/v1/User/shareInfo", MineApi::invitees);
+        route("POST", "/v1/User/upUserLevel", MineApi::levelUpGoods);
+        route("POST", "/v1/User/applyServiceNode", MineApi::applyServiceNode);
     }
 
     // ---- profile and level ----
@@ -258,24 +268,11 @@ final class MineApi {
         return call.text("提交成功，请等待审核", "Submitted, please wait for the review");
     }
 
-    // ---- 20b: pay password reset, phone, message centre, tasks, invitations, levels, service node ----
+    // ---- pay password reset, phone, message centre, tasks, invitations, levels, service node ----
     // Data: the data file's "mine" (levels, user_levels, service_node, tasks, sign_in, notices,
     // version_history). Tables: "mine.rewards" ("user#action#day#item" for each reward paid),
     // "mine.node_applications" (by user id). A user's referral code is "TG" and the id in 6
     // digits; an account registered with it has it as recommend_openid.
-
-    private static void registerAccountAndTasks() {
-        route("POST", "/v1/user/reset-paypwd", MineApi::resetPayPassword);
-        route("POST", "/v1/user/change-tel", MineApi::changeTel);
-        route("GET", "/v2/message/list", MineApi::messages);
-        route("GET", "/v2/message/count", MineApi::messageCount);
-        route("GET", "/v1/version/get-list", MineApi::versionList);
-        route("GET", "/v2/task", MineApi::tasks);
-        route("GET", "/v1/user/register-share", MineApi::registerShare);
-        route("POST", "/v1/User/shareInfo", MineApi::invitees);
-        route("POST", "/v1/User/upUserLevel", MineApi::levelUpGoods);
-        route("POST", "/v1/User/applyServiceNode", MineApi::applyServiceNode);
-    }
 
     private static StandInState state() {
         return StandInServer.state();
@@ -399,12 +396,11 @@ final class MineApi {
         return list;
     }
 
+    /** A page of copies of the rows (StandInState.page). */
     private static JsonArray page(List<JsonObject> all, int page, int limit) {
-        page = Math.max(1, page);
-        limit = Math.max(1, limit);
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) {
-            list.add(all.get(i).deepCopy());
+        for (JsonObject row : StandInState.page(all, page, Math.max(1, limit))) {
+            list.add(row.deepCopy());
         }
         return list;
     }
