@@ -90,9 +90,16 @@ public final class TestDevice extends ExternalResource {
     @Override
     protected void after() {
         forgetSingletons();
-        forgetFileProviderRoots();
         longAfterTheLastTap();
         Contacts.CONTACTS.clear();
+        // the FileProvider's roots, kept per authority: this test's files directories
+        try {
+            Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -132,20 +139,6 @@ public final class TestDevice extends ExternalResource {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("no singleton " + singleton[0] + "." + singleton[1], e);
             }
-        }
-    }
-
-    /**
-     * FileProvider keeps the roots it read (static, per authority): an earlier test's temporary
-     * directories, so it would refuse this test's files.
-     */
-    private static void forgetFileProviderRoots() {
-        try {
-            Field cache = Class.forName("android.support.v4.content.FileProvider").getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -22,9 +22,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the mine and news tests do as a user: log in and open the main screen on a tab, tap as a
- * user does (after the app's click filter lets a tap through), open the screen a tap started,
- * read the views a screen or a dialog shows.
+ * What the mine and news tests do as a user: log in and open the main screen on a tab, tap a list
+ * row, open the screen a tap started, read the views a screen or a dialog shows.
  */
 final class AccountSteps {
 
@@ -48,12 +47,7 @@ final class AccountSteps {
         return main;
     }
 
-    /** A user's tap ({@link TestDevice#tap}); the looper runs after it. */
-    static void tap(View view) {
-        tapFound(() -> view);
-    }
-
-    /** As tap(View), for a view found once the looper has run. */
+    /** A tap (as TestDevice.tap) on a view found once the looper has run and the click filter lets a tap through (a list row bound again). */
     static void tapFound(Supplier<View> view) {
         TestDevice.tapFound(view);
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,13 +12,14 @@ import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the mine and settings tests do as a user: log in and open the "Me" tab, tap (waiting out
- * the app's click filters), follow the screen a tap opened, find a view showing a text.
+ * What the mine and settings tests do as a user: log in and open the "Me" tab, follow the screen
+ * a tap opened, find a view showing a text.
  */
 final class MePage {
 
@@ -42,11 +43,6 @@ final class MePage {
         return main;
     }
 
-    /** A user's tap ({@link TestDevice#tap}). */
-    static void tap(View view) {
-        TestDevice.tap(view);
-    }
-
     /** The screen the activity started next (others passed over), built with its intent. */
     static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = nextIntent(from, screen);
@@ -66,6 +62,26 @@ final class MePage {
         });
         assertNotNull(screen.getSimpleName() + " did not open", intent);
         return intent;
+    }
+
+    /**
+     * The next screen the activity started for a result whose intent names this class or action
+     * (other started screens passed over).
+     */
+    static ShadowActivity.IntentForResult forResult(Activity from, String classOrAction) {
+        ShadowActivity.IntentForResult started = TestDevice.runUntil(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                Intent intent = next.intent;
+                if (classOrAction.equals(intent.getAction())
+                        || intent.getComponent() != null && classOrAction.equals(intent.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+        assertNotNull(classOrAction + " was not started for a result", started);
+        return started;
     }
 
     /** The visible view under root whose text is this, or null. */

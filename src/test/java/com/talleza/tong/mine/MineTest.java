@@ -30,7 +30,8 @@ public class MineTest {
     @Test
     public void theMePageShowsTheUserAndOpensTheServiceChats() {
         MainActivity main = MePage.open(SettingsTest.MALLORY);
-        TestDevice.waitFor("Mallory's level", () -> "V2".equals(MePage.text(main, R.id.mine_tv_host)));
+        // Mallory is a community node (level 1); the server names levels in the language the app asks in
+        TestDevice.waitFor("Mallory's level", () -> "社群节点".equals(MePage.text(main, R.id.mine_tv_host)));
         TestDevice.waitFor("her identity check", () -> main.getString(R.string.un_trust).equals(MePage.text(main, R.id.tv_frag_kyc_state)));
         assertEquals("Mallory", MePage.text(main, R.id.tv_frag_user_nick));
         // no system notice read yet: the marker without a number
@@ -40,7 +41,7 @@ public class MineTest {
         int[] entries = {R.id.ly_online_server, R.id.ly_wallet_server, R.id.ly_store_helper};
         String[] services = {"008610000000001", "008610000000002", "008610000000003"};
         for (int i = 0; i < entries.length; i++) {
-            MePage.tap(main.findViewById(entries[i]));
+            TestDevice.tap(main.findViewById(entries[i]));
             Intent intent = MePage.nextIntent(main, ChatActivity.class);
             assertEquals(services[i], intent.getStringExtra("extra_chat_convesation_id"));
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
