@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.WeChat;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.wxapi.WXEntryActivity;
 import com.talleza.tong.wxapi.WXPayEntryActivity;

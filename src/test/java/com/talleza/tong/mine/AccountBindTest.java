@@ -1,9 +1,5 @@
 package com.talleza.tong.mine;
 
-import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -14,10 +10,10 @@ import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.WeChat;
 import com.talleza.tong.mvp.views.mine.activitys.AccountManageActivity;
 import com.talleza.tong.mvp.views.mine.activitys.SettingMainActivity;
 import com.talleza.tong.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Rule;
@@ -25,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +30,6 @@ import static com.talleza.tong.mine.AccountSteps.QUINN;
 import static com.talleza.tong.TestDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J14: WeChat and Alipay bound to the account in the security settings, and unbound with the pay password. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,31 +55,11 @@ public class AccountBindTest {
 
     /** WeChat's answer once its user allows it: the SendAuth response, sent to the app's WXEntryActivity. */
     private static void wechatAnswers(String code) {
-        Application app = RuntimeEnvironment.getApplication();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;
         resp.state = "wechat_sdk_demo_test";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        args.bundle = bundle;
-        Context wechat = new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        assertTrue(MMessageActV2.send(wechat, args));
-        Intent answer;
-        while ((answer = shadowOf(app).getNextStartedActivity()) != null
-                && !WXEntryActivity.class.getName().equals(answer.getComponent().getClassName())) {
-            continue;
-        }
-        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, WeChat.deliver(resp, ".wxapi.WXEntryActivity")).setup();
     }
 
     /** Taps the bound row, confirms, and enters the pay password. */

@@ -1,11 +1,10 @@
-package com.talleza.tong.home;
+package com.talleza.tong;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.talleza.tong.TestDevice;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,13 +12,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The WeChat app's part: it hands a request's result to the app's entry activity by intent, through the open SDK's channel. */
-final class WeChat {
+public final class WeChat {
 
     private WeChat() {
     }
 
     /** The intent WeChat starts the app's entry activity (".wxapi.WXEntryActivity" or ".wxapi.WXPayEntryActivity") with. */
-    static Intent deliver(BaseResp resp, String entryClass) {
+    public static Intent deliver(BaseResp resp, String entryClass) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         MMessageActV2.Args args = new MMessageActV2.Args();
@@ -29,7 +28,16 @@ final class WeChat {
         args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
         args.bundle = bundle;
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        Intent intent = TestDevice.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // (screens started before are passed over)
+        Intent intent = TestDevice.runUntil(() -> {
+            Intent started;
+            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (args.targetClassName.equals(started.getComponent().getClassName())) {
+                    return started;
+                }
+            }
+            return null;
+        });
         assertNotNull("WeChat started nothing", intent);
         return intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token"); // WeChat's mark on its own intents
     }
