@@ -44,7 +44,7 @@ public class AccountBindTest {
         TestDevice.login(QUINN, "123456");
         SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
         tap(settings.findViewById(R.id.ly_safe_setting));
-        AccountManageActivity security = AccountSteps.next(settings, AccountManageActivity.class);
+        AccountManageActivity security = MePage.next(settings, AccountManageActivity.class);
         TestDevice.waitFor("the bindings", () -> !((TextView) security.findViewById(R.id.tv_wechat_name)).getText().toString().isEmpty());
         return security;
     }

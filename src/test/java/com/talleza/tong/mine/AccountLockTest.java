@@ -50,9 +50,9 @@ public class AccountLockTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
         tap(settings.findViewById(R.id.ly_safe_setting));
-        AccountManageActivity security = AccountSteps.next(settings, AccountManageActivity.class);
+        AccountManageActivity security = MePage.next(settings, AccountManageActivity.class);
         tap(security.findViewById(R.id.tv_lock_method));
-        return AccountSteps.next(security, SafeLockSettingActivity.class);
+        return MePage.next(security, SafeLockSettingActivity.class);
     }
 
     private static int lockType() {

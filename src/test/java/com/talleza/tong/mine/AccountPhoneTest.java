@@ -45,9 +45,9 @@ public class AccountPhoneTest {
         TestDevice.login(RUPERT, "123456");
         SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
         tap(settings.findViewById(R.id.ly_safe_setting));
-        AccountManageActivity security = AccountSteps.next(settings, AccountManageActivity.class);
+        AccountManageActivity security = MePage.next(settings, AccountManageActivity.class);
         tap(security.findViewById(R.id.account_manage_bnt_resetPhone));
-        return AccountSteps.next(security, ReSetPhoneActivity.class);
+        return MePage.next(security, ReSetPhoneActivity.class);
     }
 
     /** Taps the code button and returns the code the phone received. */
@@ -74,7 +74,7 @@ public class AccountPhoneTest {
             ReSetPhoneActivity screen = phoneScreen();
             fill(screen, newPhone, "123456");
             tap(screen.findViewById(R.id.reset_tel_submit));
-            AccountSteps.nextIntent(screen, LoginActivity.class);
+            MePage.nextIntent(screen, LoginActivity.class);
             assertEquals(screen.getString(R.string.reset_phone_suss), ShadowToast.getTextOfLatestToast());
             assertSame(rupert, StandInServer.state().userByTel("0086" + newPhone));
             assertNull(StandInServer.state().userByTel(RUPERT_TEL));

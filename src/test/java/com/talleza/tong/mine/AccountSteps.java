@@ -1,6 +1,5 @@
 package com.talleza.tong.mine;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -51,25 +50,6 @@ final class AccountSteps {
     static void tapFound(Supplier<View> view) {
         TestDevice.tapFound(view);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen of this class the activity started next (others passed over), built with its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        return Robolectric.buildActivity(screen, nextIntent(from, screen)).setup().get();
-    }
-
-    static Intent nextIntent(Activity from, Class<? extends Activity> screen) {
-        Intent intent = TestDevice.runUntil(() -> {
-            Intent started;
-            while ((started = shadowOf(from).getNextStartedActivity()) != null) {
-                if (started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName())) {
-                    return started;
-                }
-            }
-            return null;
-        });
-        assertNotNull(screen.getSimpleName() + " was not started", intent);
-        return intent;
     }
 
     /** The list's row at the position, laid out (on a tall screen) and scrolled to. */

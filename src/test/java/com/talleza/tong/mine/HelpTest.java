@@ -30,7 +30,7 @@ public class HelpTest {
     public void theHelpCentreOpensFromTheMePageAndBackCloses() {
         MainActivity main = AccountSteps.main(NINA, 3);
         tap(main.findViewById(R.id.ly_help_center));
-        HelpCenterActivity help = AccountSteps.next(main, HelpCenterActivity.class);
+        HelpCenterActivity help = MePage.next(main, HelpCenterActivity.class);
         assertEquals(help.getString(R.string.mine_bnt_help_center), AccountSteps.text(help.getWindow().getDecorView(), R.id.top_normal_centerName));
         assertNotNull(AccountSteps.find(help.getWindow().getDecorView(), help.getString(R.string.mine_lbl_help_contact)));
         tap(help.findViewById(R.id.iv_top_back));

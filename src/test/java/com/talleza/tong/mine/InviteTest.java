@@ -48,7 +48,7 @@ public class InviteTest {
     private static ShareActivity invite(String phone) {
         MainActivity main = AccountSteps.main(phone, 3);
         tap(main.findViewById(R.id.ll_mine_share));
-        ShareActivity invite = AccountSteps.next(main, ShareActivity.class);
+        ShareActivity invite = MePage.next(main, ShareActivity.class);
         TestDevice.waitFor("the invitation", () -> !AccountSteps.text(invite.getWindow().getDecorView(), R.id.tv_share_recommendCode).isEmpty());
         return invite;
     }
@@ -107,14 +107,14 @@ public class InviteTest {
     public void theInviteesAreListedLevelByLevel() {
         ShareActivity invite = invite(QUINN);
         tap(invite.findViewById(R.id.ll_share_detail));
-        ShareDetailListActivity first = AccountSteps.next(invite, ShareDetailListActivity.class);
+        ShareDetailListActivity first = MePage.next(invite, ShareDetailListActivity.class);
         RecyclerView list = first.findViewById(R.id.rv_share_detail_list);
         TestDevice.waitFor("Quinn's invitees", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("Rupert", AccountSteps.text(AccountSteps.row(list, 0), R.id.tv_share_detail_name));
         assertEquals("1", AccountSteps.text(AccountSteps.row(list, 0), R.id.tv_share_detail_num));
 
         AccountSteps.tapFound(() -> AccountSteps.row(list, 0));
-        ShareDetailListActivity second = AccountSteps.next(first, ShareDetailListActivity.class);
+        ShareDetailListActivity second = MePage.next(first, ShareDetailListActivity.class);
         assertEquals("Rupert", AccountSteps.text(second.getWindow().getDecorView(), R.id.share_detail_person));
         RecyclerView rupertsList = second.findViewById(R.id.rv_share_detail_list);
         TestDevice.waitFor("Rupert's invitees", () -> rupertsList.getAdapter().getItemCount() == 1);
@@ -128,7 +128,7 @@ public class InviteTest {
     public void belowACommunityNodeTheInviteesStayHidden() {
         ShareActivity invite = invite(RUPERT);
         tap(invite.findViewById(R.id.ll_share_detail));
-        ShareDetailListActivity list = AccountSteps.next(invite, ShareDetailListActivity.class);
+        ShareDetailListActivity list = MePage.next(invite, ShareDetailListActivity.class);
         TestDevice.waitFor("the refusal", () -> "请提升至社群节点以上身份，才可查看相关下级".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_share_detail_list)).getAdapter().getItemCount());
     }

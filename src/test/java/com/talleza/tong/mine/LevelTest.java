@@ -33,9 +33,9 @@ public class LevelTest {
     public void theLevelUpScreenOpensFromTheLevelPageAndCancelCloses() {
         MainActivity main = AccountSteps.main(RUPERT, 3);
         tap(main.findViewById(R.id.ll_mine_level));
-        LevelUpActivity level = AccountSteps.next(main, LevelUpActivity.class);
+        LevelUpActivity level = MePage.next(main, LevelUpActivity.class);
         tap(level.findViewById(R.id.ll_levelUp_level));
-        ApplyLevelUpActivity levelUp = AccountSteps.next(level, ApplyLevelUpActivity.class);
+        ApplyLevelUpActivity levelUp = MePage.next(level, ApplyLevelUpActivity.class);
 
         tap(levelUp.findViewById(R.id.tv_applyLevelUp_confirm));
         assertFalse(levelUp.isFinishing());

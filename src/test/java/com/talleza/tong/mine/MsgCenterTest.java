@@ -44,7 +44,7 @@ public class MsgCenterTest {
         TestDevice.waitFor("the unread marker", () -> marker.getVisibility() == View.VISIBLE);
 
         tap(main.findViewById(R.id.ly_msg_center));
-        MsgCenterActivity center = AccountSteps.next(main, MsgCenterActivity.class);
+        MsgCenterActivity center = MePage.next(main, MsgCenterActivity.class);
         RecyclerView list = center.findViewById(R.id.msg_center_recyclerView);
         TestDevice.waitFor("the notices", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         assertEquals("系统维护通知", title(list, 0));
@@ -67,9 +67,9 @@ public class MsgCenterTest {
         TestDevice.login(QUINN, "123456");
         SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
         tap(settings.findViewById(R.id.ly_about_us));
-        AboutUsActivity about = AccountSteps.next(settings, AboutUsActivity.class);
+        AboutUsActivity about = MePage.next(settings, AboutUsActivity.class);
         tap(about.findViewById(R.id.about_us_version_log));
-        MsgCenterActivity history = AccountSteps.next(about, MsgCenterActivity.class);
+        MsgCenterActivity history = MePage.next(about, MsgCenterActivity.class);
         RecyclerView list = history.findViewById(R.id.msg_center_recyclerView);
         TestDevice.waitFor("the versions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         String version = history.getString(R.string.version_code);

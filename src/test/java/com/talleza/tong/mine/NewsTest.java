@@ -135,7 +135,7 @@ public class NewsTest {
         AccountSteps.tapFound(() -> AccountSteps.row(list(column(main, "2")), 0).findViewById(R.id.iv_news_share));
         String friends = main.getString(R.string.friend_list);
         tap(AccountSteps.shareWay(friends));
-        Intent pick = AccountSteps.nextIntent(main, FriendContactActivity.class);
+        Intent pick = MePage.nextIntent(main, FriendContactActivity.class);
         assertEquals("news", pick.getStringExtra(FriendContactActivity.extraTypeShareType));
         assertEquals(shared.getId(), ((NewsBean) pick.getSerializableExtra("data")).getId());
     }
@@ -150,7 +150,7 @@ public class NewsTest {
 
         AccountSteps.tapFound(() -> AccountSteps.row(list(industry), 5).findViewById(R.id.tv_news_share));
         tap(AccountSteps.shareWay(main.getString(R.string.friend_list)));
-        FriendContactActivity pick = AccountSteps.next(main, FriendContactActivity.class);
+        FriendContactActivity pick = MePage.next(main, FriendContactActivity.class);
         ListView friends = ((EaseContactList) pick.findViewById(R.id.contact_list)).getListView();
         Integer quinn = TestDevice.runUntil(() -> {
             for (int i = 0; friends.getAdapter() != null && i < friends.getAdapter().getCount(); i++) {
@@ -178,7 +178,7 @@ public class NewsTest {
         NewsListFragment industry = column(main, "2");
         NewsBean news = rows(industry).get(0);
         AccountSteps.tapFound(() -> AccountSteps.row(list(industry), 0).findViewById(R.id.tv_news_title));
-        NewsDetailActivity detail = AccountSteps.next(main, NewsDetailActivity.class);
+        NewsDetailActivity detail = MePage.next(main, NewsDetailActivity.class);
         assertEquals(news.getId(), detail.getIntent().getStringExtra("news_id"));
         TextView title = detail.findViewById(R.id.tv_news_title);
         TestDevice.waitFor("the article", () -> news.getTitle().contentEquals(title.getText()));

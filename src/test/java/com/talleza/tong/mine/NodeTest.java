@@ -38,9 +38,9 @@ public class NodeTest {
     private static ApplyServiceActivity application(String phone) {
         MainActivity main = AccountSteps.main(phone, 3);
         tap(main.findViewById(R.id.ll_mine_level));
-        LevelUpActivity level = AccountSteps.next(main, LevelUpActivity.class);
+        LevelUpActivity level = MePage.next(main, LevelUpActivity.class);
         tap(level.findViewById(R.id.ll_levelUp_service));
-        ApplyServiceActivity apply = AccountSteps.next(level, ApplyServiceActivity.class);
+        ApplyServiceActivity apply = MePage.next(level, ApplyServiceActivity.class);
         ShadowWebView agreement = shadowOf((WebView) apply.findViewById(R.id.applyService_webView));
         TestDevice.waitFor("the agreement", () -> agreement.getLastLoadData() != null);
         assertTrue(agreement.getLastLoadData().data.contains("服务节点") || agreement.getLastLoadData().data.contains("Service node"));

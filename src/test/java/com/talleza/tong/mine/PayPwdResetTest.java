@@ -50,11 +50,11 @@ public class PayPwdResetTest {
         TestDevice.importWallet("123456");
         SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
         tap(settings.findViewById(R.id.ly_safe_setting));
-        AccountManageActivity security = AccountSteps.next(settings, AccountManageActivity.class);
+        AccountManageActivity security = MePage.next(settings, AccountManageActivity.class);
         tap(security.findViewById(R.id.account_manage_bnt_restPayPwd));
         String next = security.getString(R.string.rest_pay_pwd_text4);
         tap(AccountSteps.find(AccountSteps.dialogShowing(next).getWindow().getDecorView(), next));
-        Intent intent = AccountSteps.nextIntent(security, ReSetPayPwdActivity.class);
+        Intent intent = MePage.nextIntent(security, ReSetPayPwdActivity.class);
         assertEquals(3, intent.getIntExtra("goReSetPayPwdActivity", 0));
         return Robolectric.buildActivity(ReSetPayPwdActivity.class, intent).setup().get();
     }
@@ -88,12 +88,12 @@ public class PayPwdResetTest {
             assertNull("the old key pair is gone", UserKeypairDao.getByUserId("14"));
             assertTrue(screen.isFinishing());
 
-            ImportWalletActivity importScreen = AccountSteps.next(screen, ImportWalletActivity.class);
+            ImportWalletActivity importScreen = MePage.next(screen, ImportWalletActivity.class);
             String mnemonic = StandInServer.state().table("wallets").get("14").get("mnemonic").getAsString();
             ((EditText) importScreen.findViewById(R.id.import_wallet_editWord)).setText(mnemonic);
             ((EditText) importScreen.findViewById(R.id.import_wallet_editPay_pwd)).setText("654321");
             tap(importScreen.findViewById(R.id.import_wallet_bt_startImport));
-            AccountSteps.nextIntent(importScreen, OutputCardActivity.class);
+            MePage.nextIntent(importScreen, OutputCardActivity.class);
             assertNotNull("the key pair again, under the new pay password", UserKeypairDao.getByUserId("14"));
         } finally {
             StandInServer.state().setPayPassword(nina, "123456");

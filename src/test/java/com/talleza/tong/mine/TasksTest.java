@@ -46,7 +46,7 @@ public class TasksTest {
         ((BottomNavigationBar) main.findViewById(R.id.main_bottom_bar)).selectTab(3);
         ShadowLooper.idleMainLooper();
         tap(main.findViewById(R.id.ll_mine_task));
-        Intent open = AccountSteps.nextIntent(main, TasksActivity.class);
+        Intent open = MePage.nextIntent(main, TasksActivity.class);
         ActivityController<TasksActivity> tasksController = Robolectric.buildActivity(TasksActivity.class, open).setup();
         TasksActivity tasks = tasksController.get();
         RecyclerView list = tasks.findViewById(R.id.recyclerView_task);
@@ -57,7 +57,7 @@ public class TasksTest {
         assertEquals("邀请任务", AccountSteps.text(task(tasks, 3), R.id.tv_task_group_title));
 
         AccountSteps.tapFound(() -> task(tasks, 1).findViewById(R.id.tv_task_btn));
-        Intent toNews = AccountSteps.nextIntent(tasks, MainActivity.class);
+        Intent toNews = MePage.nextIntent(tasks, MainActivity.class);
         mainController.newIntent(toNews);
         NewsListFragment industry = NewsTest.column(main, "2");
         AccountSteps.tapFound(() -> AccountSteps.row(NewsTest.list(industry), 4).findViewById(R.id.tv_news_like));
@@ -71,13 +71,13 @@ public class TasksTest {
     public void theSignInOpensTheSignInMiniProgram() {
         MainActivity main = AccountSteps.main(QUINN, 3);
         tap(main.findViewById(R.id.ll_mine_task));
-        TasksActivity tasks = AccountSteps.next(main, TasksActivity.class);
+        TasksActivity tasks = MePage.next(main, TasksActivity.class);
         RecyclerView list = tasks.findViewById(R.id.recyclerView_task);
         TestDevice.waitFor("the tasks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         assertFalse("not signed in today", tasks.getString(R.string.signed).contentEquals(AccountSteps.text(tasks.getWindow().getDecorView(), R.id.tv_btn_sign)));
 
         tap(tasks.findViewById(R.id.tv_btn_sign));
-        Intent signIn = AccountSteps.nextIntent(tasks, WeexExpandActivity.class);
+        Intent signIn = MePage.nextIntent(tasks, WeexExpandActivity.class);
         assertEquals(1, signIn.getIntExtra(WeexExpandActivity.EXTRA_ID, 0));
     }
 }
