@@ -11,6 +11,7 @@ import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.WeChat;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.mine.activitys.AccountManageActivity;
 import com.talleza.tong.mvp.views.mine.activitys.SettingMainActivity;
 import com.talleza.tong.wxapi.WXEntryActivity;
@@ -66,7 +67,7 @@ public class AccountBindTest {
     private static void unbind(AccountManageActivity security, int row, String payPwd) {
         tap(security.findViewById(row));
         String sure = security.getString(R.string.dialog_btn_sure);
-        tap(AccountSteps.find(AccountSteps.dialogShowing(sure).getWindow().getDecorView(), sure));
+        tap(Ui.find(AccountSteps.dialogShowing(sure).getWindow().getDecorView(), sure));
         TestDevice.enterPayPassword(payPwd);
     }
 

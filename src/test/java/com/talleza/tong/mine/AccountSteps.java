@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -67,27 +67,11 @@ final class AccountSteps {
         view.layout(0, 0, 1080, 20000);
     }
 
-    /** The view under root showing this text, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The dialog showing last once it shows this text. */
     static Dialog dialogShowing(String text) {
         Dialog dialog = TestDevice.runUntil(() -> {
             Dialog latest = TestDevice.latestDialog();
-            return latest != null && find(latest.getWindow().getDecorView(), text) != null ? latest : null;
+            return latest != null && Ui.find(latest.getWindow().getDecorView(), text) != null ? latest : null;
         });
         assertNotNull("no dialog shows " + text, dialog);
         return dialog;
@@ -95,7 +79,7 @@ final class AccountSteps {
 
     /** The button of a share dialog (an icon over a label) with this label. */
     static View shareWay(String label) {
-        return (View) find(dialogShowing(label).getWindow().getDecorView(), label).getParent();
+        return (View) Ui.find(dialogShowing(label).getWindow().getDecorView(), label).getParent();
     }
 
     static String text(View root, int id) {

@@ -3,6 +3,7 @@ package com.talleza.tong.mine;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.mine.activitys.HelpCenterActivity;
 
@@ -32,7 +33,7 @@ public class HelpTest {
         tap(main.findViewById(R.id.ly_help_center));
         HelpCenterActivity help = MePage.next(main, HelpCenterActivity.class);
         assertEquals(help.getString(R.string.mine_bnt_help_center), AccountSteps.text(help.getWindow().getDecorView(), R.id.top_normal_centerName));
-        assertNotNull(AccountSteps.find(help.getWindow().getDecorView(), help.getString(R.string.mine_lbl_help_contact)));
+        assertNotNull(Ui.find(help.getWindow().getDecorView(), help.getString(R.string.mine_lbl_help_contact)));
         tap(help.findViewById(R.id.iv_top_back));
         assertTrue(help.isFinishing());
     }

@@ -19,6 +19,7 @@ import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.model.home.NewsBean;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.friend.activity.FriendContactActivity;
@@ -154,7 +155,7 @@ public class NewsTest {
         ListView friends = ((EaseContactList) pick.findViewById(R.id.contact_list)).getListView();
         Integer quinn = TestDevice.runUntil(() -> {
             for (int i = 0; friends.getAdapter() != null && i < friends.getAdapter().getCount(); i++) {
-                if (AccountSteps.find(friends.getAdapter().getView(i, null, friends), "Quinn") != null) {
+                if (Ui.find(friends.getAdapter().getView(i, null, friends), "Quinn") != null) {
                     return i;
                 }
             }

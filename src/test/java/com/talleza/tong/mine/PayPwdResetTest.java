@@ -53,7 +53,7 @@ public class PayPwdResetTest {
         AccountManageActivity security = MePage.next(settings, AccountManageActivity.class);
         tap(security.findViewById(R.id.account_manage_bnt_restPayPwd));
         String next = security.getString(R.string.rest_pay_pwd_text4);
-        tap(AccountSteps.find(AccountSteps.dialogShowing(next).getWindow().getDecorView(), next));
+        tap(Ui.find(AccountSteps.dialogShowing(next).getWindow().getDecorView(), next));
         Intent intent = MePage.nextIntent(security, ReSetPayPwdActivity.class);
         assertEquals(3, intent.getIntExtra("goReSetPayPwdActivity", 0));
         return Robolectric.buildActivity(ReSetPayPwdActivity.class, intent).setup().get();
@@ -83,7 +83,7 @@ public class PayPwdResetTest {
             type(screen, "654321", "654321", smsCode(screen));
             tap(screen.findViewById(R.id.reset_payPwd_submit));
             String importNow = screen.getString(R.string.import_manage_docs1);
-            tap(AccountSteps.find(AccountSteps.dialogShowing(importNow).getWindow().getDecorView(), importNow));
+            tap(Ui.find(AccountSteps.dialogShowing(importNow).getWindow().getDecorView(), importNow));
             assertTrue(StandInServer.state().checkPayPassword(nina, "654321"));
             assertNull("the old key pair is gone", UserKeypairDao.getByUserId("14"));
             assertTrue(screen.isFinishing());
