@@ -16,7 +16,6 @@ import android.support.v4.content.FileProvider;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.hyphenate.chat.EMFileMessageBody;
@@ -31,7 +30,7 @@ import com.hyphenate.easeui.ui.EaseBaiduMapActivity;
 import java.io.File;
 import java.util.Locale;
 
-public class EaseChatRowMedia extends EaseChatRow {
+public class EaseChatRowMedia extends EaseChatRowText {
     private static final int PICTURE_SIZE = 120;
 
     /** The voice message playing, one at a time in the app. */
@@ -39,21 +38,14 @@ public class EaseChatRowMedia extends EaseChatRow {
     private static String playing;
 
     protected ImageView pictureView;
-    protected TextView contentView;
 
     public EaseChatRowMedia(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context, message, position, adapter);
     }
 
     @Override
-    protected void onInflateView() {
-        inflater.inflate(message.direct() == EMMessage.Direct.RECEIVE
-                ? R.layout.ease_row_received_message : R.layout.ease_row_sent_message, this);
-    }
-
-    @Override
     protected void onFindViewById() {
-        contentView = (TextView) findViewById(R.id.tv_chatcontent);
+        super.onFindViewById();
         pictureView = new ImageView(context);
         pictureView.setAdjustViewBounds(true);
         int size = (int) (PICTURE_SIZE * context.getResources().getDisplayMetrics().density);
