@@ -41,6 +41,23 @@ public final class Ui {
         return null;
     }
 
+    /** The visible view showing this text, or null. */
+    public static View findShown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Whether the main screen's bottom bar shows the red dot on the tab at the position. */
     public static boolean badgeShown(android.app.Activity main, int position) {
         java.util.List<View> tabs = new java.util.ArrayList<>();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
 import com.talleza.tong.mvp.views.mine.activitys.SettingMainActivity;
@@ -143,23 +144,8 @@ final class FriendSteps {
     static void clickText(Object window, String text) {
         View root = window instanceof Dialog ? ((Dialog) window).getWindow().getDecorView()
                 : ((Activity) window).getWindow().getDecorView();
-        View view = find(root, text);
+        View view = Ui.findShown(root, text);
         assertNotNull("nothing shows " + text, view);
         TestDevice.tap(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

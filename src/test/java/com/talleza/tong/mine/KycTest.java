@@ -21,6 +21,7 @@ import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.friend.Gallery;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.mine.activitys.KycActivity;
@@ -59,7 +60,7 @@ public class KycTest {
     static void addPhoto(KycActivity kyc, int slot, File picture) {
         TestDevice.tap(kyc.findViewById(slot));
         Dialog hint = TestDevice.runUntil(TestDevice::latestDialog);
-        TestDevice.tap(MePage.find(hint.getWindow().getDecorView(), kyc.getString(R.string.dialog_btn_sure)));
+        TestDevice.tap(Ui.findShown(hint.getWindow().getDecorView(), kyc.getString(R.string.dialog_btn_sure)));
         ShadowActivity.IntentForResult album = MePage.forResult(kyc, ImageSelectorActivity.class.getName());
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, album.intent).setup().get();
         ShadowActivity.IntentForResult chooser = MePage.forResult(selector, Intent.ACTION_CHOOSER);
@@ -96,7 +97,7 @@ public class KycTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         TestDevice.waitFor("the types", () -> list.getChildCount() == 3);
-        TestDevice.tap(MePage.find(list, "护照"));
+        TestDevice.tap(Ui.findShown(list, "护照"));
         assertEquals("护照", MePage.text(kyc, R.id.kyc_cert_name));
         assertEquals(View.VISIBLE, kyc.findViewById(R.id.ll_kyc_photo).getVisibility());
 

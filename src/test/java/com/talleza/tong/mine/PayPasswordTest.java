@@ -144,7 +144,7 @@ public class PayPasswordTest {
         ((EditText) change.findViewById(R.id.reset_etOld)).setText(old);
         TestDevice.tap(change.findViewById(R.id.reset_payPwd_submit));
         TestDevice.waitFor("the result", () -> TestDevice.latestDialog() != null
-                && MePage.find(TestDevice.latestDialog().getWindow().getDecorView(), change.getString(R.string.change_pay_pwd_dialog1)) != null);
+                && Ui.findShown(TestDevice.latestDialog().getWindow().getDecorView(), change.getString(R.string.change_pay_pwd_dialog1)) != null);
         assertTrue(StandInServer.state().checkPayPassword(peggy, next));
         assertTrue(opens(id, next));
         assertFalse(opens(id, old));

@@ -31,6 +31,7 @@ import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.friend.Gallery;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.mine.activitys.SelectPhotoActivity;
@@ -154,7 +155,7 @@ public class ProfileTest {
         Dialog genders = TestDevice.runUntil(TestDevice::latestDialog);
         boolean wasWoman = profile.getString(R.string.kyc_sex_woman).contentEquals(MePage.text(profile, R.id.user_center_sex));
         ((CheckBox) genders.findViewById(wasWoman ? R.id.dialog_setSexMan : R.id.dialog_setSexWMan)).setChecked(true);
-        TestDevice.tap(MePage.find(genders.getWindow().getDecorView(), profile.getString(R.string.dialog_btn_sure)));
+        TestDevice.tap(Ui.findShown(genders.getWindow().getDecorView(), profile.getString(R.string.dialog_btn_sure)));
         String gender = wasWoman ? "male" : "female";
 
         TestDevice.tap(profile.findViewById(R.id.top_normal_rightTextBnt));

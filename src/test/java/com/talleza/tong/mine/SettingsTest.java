@@ -13,6 +13,7 @@ import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
 import com.talleza.tong.mvp.views.mine.activitys.AboutUsActivity;
@@ -63,7 +64,7 @@ public class SettingsTest {
         TestDevice.tap(about.findViewById(R.id.about_us_version_docs));
         String notes = StandInServer.state().data("versions").getAsJsonObject().getAsJsonObject("android").get("remark").getAsString();
         TestDevice.waitFor("the version's notes", () -> TestDevice.latestDialog() != null
-                && MePage.find(TestDevice.latestDialog().getWindow().getDecorView(), notes + "\n\n" + about.getString(R.string.version) + ":1.0.0") != null);
+                && Ui.findShown(TestDevice.latestDialog().getWindow().getDecorView(), notes + "\n\n" + about.getString(R.string.version) + ":1.0.0") != null);
         TestDevice.latestDialog().dismiss();
 
         TestDevice.tap(settings.findViewById(R.id.ly_user_agreement));
@@ -74,7 +75,7 @@ public class SettingsTest {
                 && html.equals(shadowOf(page).getLastLoadDataWithBaseURL().data));
 
         TestDevice.tap(settings.findViewById(R.id.user_center_logOut));
-        TestDevice.tap(MePage.find(TestDevice.runUntil(TestDevice::latestDialog).getWindow().getDecorView(), settings.getString(R.string.dialog_btn_sure)));
+        TestDevice.tap(Ui.findShown(TestDevice.runUntil(TestDevice::latestDialog).getWindow().getDecorView(), settings.getString(R.string.dialog_btn_sure)));
         Intent login = MePage.nextIntent(settings, LoginActivity.class);
         assertNotNull(login);
         assertEquals("", TestDevice.settings().getString("token", null));
@@ -122,7 +123,7 @@ public class SettingsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (MePage.find(list.getChildAt(i), name) != null) {
+            if (Ui.findShown(list.getChildAt(i), name) != null) {
                 return list.getChildAt(i);
             }
         }
