@@ -209,19 +209,28 @@ public class MainScreenTest {
         assertFalse(Ui.badgeShown(home, 0));
     }
 
-    @Test
-    public void aMerchantOrderLinkIsPaidWithThePayPassword() {
-        StandInState state = StandInServer.state();
+    /** Sam's main screen, his wallet imported and its assets loaded. */
+    private static ActivityController<MainActivity> samsMainScreen() {
         Intent login = TestDevice.login(SAM, "123456");
         TestDevice.importWallet("123456");
         ActivityController<MainActivity> controller = main(login);
-        MainActivity home = controller.get();
-        TestDevice.waitFor("the wallet's assets", () -> WalletHelper.getInstance(home).getWalletAssetBean() != null);
+        TestDevice.waitFor("the wallet's assets", () -> WalletHelper.getInstance(controller.get()).getWalletAssetBean() != null);
+        return controller;
+    }
+
+    /** What a shop's page hands the app: its order of 5 TONG as a link. */
+    private static Intent merchantOrderLink() {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/pay?partner_id=2019001&out_trade_no=dl"
+                + System.nanoTime() + "&asset_code=TONG&total_amount=5&subject=Tea&app_id=shop01"));
+    }
+
+    @Test
+    public void aMerchantOrderLinkIsPaidWithThePayPassword() {
+        StandInState state = StandInServer.state();
+        ActivityController<MainActivity> controller = samsMainScreen();
         BigDecimal sam = state.balance(19, "wallet", "TONG"), dave = state.balance(4, "wallet", "TONG");
 
-        // the shop's page hands its order to the app
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/pay?partner_id=2019001&out_trade_no=dl"
-                + System.nanoTime() + "&asset_code=TONG&total_amount=5&subject=Tea&app_id=shop01")));
+        controller.newIntent(merchantOrderLink());
         TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the payment", () -> state.balance(19, "wallet", "TONG").compareTo(sam.subtract(new BigDecimal("5"))) == 0);
         assertEquals(0, dave.add(new BigDecimal("5")).compareTo(state.balance(4, "wallet", "TONG")));
@@ -230,14 +239,10 @@ public class MainScreenTest {
     @Test
     public void aMerchantOrderLinkWithAWrongPayPasswordPaysNothing() {
         StandInState state = StandInServer.state();
-        Intent login = TestDevice.login(SAM, "123456");
-        TestDevice.importWallet("123456");
-        ActivityController<MainActivity> controller = main(login);
-        TestDevice.waitFor("the wallet's assets", () -> WalletHelper.getInstance(controller.get()).getWalletAssetBean() != null);
+        ActivityController<MainActivity> controller = samsMainScreen();
         BigDecimal sam = state.balance(19, "wallet", "TONG");
 
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/pay?partner_id=2019001&out_trade_no=dl"
-                + System.nanoTime() + "&asset_code=TONG&total_amount=5&subject=Tea&app_id=shop01")));
+        controller.newIntent(merchantOrderLink());
         TestDevice.enterPayPassword("654321");
         TestDevice.waitFor("the server's refusal", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(sam, state.balance(19, "wallet", "TONG"));
