@@ -225,7 +225,7 @@ public class MyMessageReceiver extends MessageReceiver {
                 break;
             case "400001":
                 // 系统消息
-                NotificationUtils.sendNotify("friend", "系统通知", "您收到一条新的系统通知", new Intent(TongApp.getAppContext(), MsgCenterActivity.class));
+                NotificationUtils.sendNotify("friend", "系统通知", "您收到一条新的系统通知", new Intent(TongApp.getAppContext(), MsgCenterActivity.class).putExtra("goMsgCenterActivity", 1));
                 // Besides the notification, RxNotifyMessage(0) is posted on the RxBus for in-app
                 // subscribers.
                 RxBusHelper.getInstance().send(new RxNotifyMessage(0));

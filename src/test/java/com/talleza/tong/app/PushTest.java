@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.alibaba.sdk.android.push.PushCloud;
 import com.google.gson.JsonObject;
@@ -212,6 +214,12 @@ public class PushTest {
         Notification notification = posted();
         assertEquals("系统通知", text(notification, Notification.EXTRA_TITLE));
         assertEquals(MsgCenterActivity.class.getName(), target(notification));
+        // tapped, it opens the message centre with its notices
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        MsgCenterActivity center = Robolectric.buildActivity(MsgCenterActivity.class, open).setup().get();
+        RecyclerView list = center.findViewById(R.id.msg_center_recyclerView);
+        TestDevice.waitFor("the notices", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(center.getString(R.string.mine_bnt_msg_center), ((TextView) center.findViewById(R.id.top_normal_centerName)).getText().toString());
     }
 
     /** The engine the app speaks with (TtsHelper's). */
