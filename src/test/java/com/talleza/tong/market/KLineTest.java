@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.github.fujianlian.klinechart.entity.KLineEntity;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
@@ -21,6 +22,8 @@ import com.talleza.tong.mvp.views.market.fragments.DealFragment;
 import com.talleza.tong.mvp.views.market.fragments.EntrustFragment;
 import com.talleza.tong.mvp.views.market.fragments.IntroductionFragment;
 import com.talleza.utilslibrary.util.FormatUtils;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -129,6 +132,11 @@ public class KLineTest {
         assertEquals(2, shadowOf(land).getResultIntent().getIntExtra("selectItem", -1));
         shadowOf(kline).receiveResult(intent, Activity.RESULT_OK, shadowOf(land).getResultIntent());
         TestDevice.waitFor("hour candles in portrait", () -> Market.candles(kline, "klineData").size() > days);
+        // the hour candles replace the day ones: one series, oldest first
+        List<?> candles = Market.candles(kline, "klineData");
+        for (int i = 1; i < candles.size(); i++) {
+            assertTrue("candle " + i + " is older than the one before", ((KLineEntity) candles.get(i)).t > ((KLineEntity) candles.get(i - 1)).t);
+        }
     }
 
     @Test

@@ -567,7 +567,7 @@ public class KLineDetailActivity extends BaseAppActivity implements OnKLinePopup
             kLineChartView.resetLoadMoreEnd();
             kLineChartView.justShowLoading();
             kLineChartView.setMainDrawLine(selectedInterval == 0 ? true : false);
-            presenter.loadKLine(intervals[selectedInterval], 0, 0,false,true,false);
+            presenter.loadKLine(intervals[selectedInterval], 0, 0,true,true,false);
             popupAdapter.notifyDataSetChanged();
         }
     }
