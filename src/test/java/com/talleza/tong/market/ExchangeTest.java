@@ -152,6 +152,8 @@ public class ExchangeTest {
         Intent detail = shadowOf(history).getNextStartedActivity();
         OrderDetailActivity trade = Market.open(OrderDetailActivity.class, detail).get();
         assertEquals("1 TONG = " + FormatUtils.formatAmount(ask.doubleValue()) + " USDT", text(trade.getWindow().getDecorView(), R.id.order_detail_price));
+        assertEquals(FormatUtils.formatAmount("10") + " TONG", text(trade.getWindow().getDecorView(), R.id.order_detail_amount));
+        assertEquals(FormatUtils.formatAmount(cost) + "USDT", text(trade.getWindow().getDecorView(), R.id.order_detail_total_trans));
 
         // G4: the day's candle, still forming, closes at the trade's price
         KLineDetailActivity kline = KLineTest.openPair("TONG-USDT");
@@ -159,6 +161,23 @@ public class ExchangeTest {
             List<?> candles = Market.candles(kline, "klineData");
             return !candles.isEmpty() && ask.compareTo(new BigDecimal(((KLineEntity) candles.get(candles.size() - 1)).getC())) == 0;
         });
+
+        // G11, a sale: the 10 TONG sold at the best buy; its detail heads with the USDT received
+        BigDecimal bid = Market.best("TONG-USDT", "buy");
+        ExchangeActivaty sale = trade("TONG-USDT", 1);
+        ShadowToast.reset();
+        order(form(sale), bid.toPlainString(), "10");
+        waitForToast(sale.getString(R.string.submit_successful));
+        OrderListActivity sales = orders(sale, R.id.market_change_history_order);
+        RecyclerView sold = sales.findViewById(R.id.history_order_recyclerview);
+        TestDevice.waitFor("the sale in the history", () -> sold.getChildCount() > 0
+                && sale.getString(R.string.sell_tab).equals(text(sold.getChildAt(0), R.id.item_trade_direction)));
+        sold.getChildAt(0).performClick();
+        Intent saleDetail = shadowOf(sales).getNextStartedActivity();
+        View receipt = Market.open(OrderDetailActivity.class, saleDetail).get().getWindow().getDecorView();
+        assertEquals(sale.getString(R.string.total_get), text(receipt, R.id.order_detail_cast_desc));
+        assertEquals(FormatUtils.formatAmount(bid.multiply(BigDecimal.TEN)), text(receipt, R.id.order_detail_cast));
+        assertEquals(FormatUtils.formatAmount(bid.multiply(BigDecimal.TEN)) + "USDT", text(receipt, R.id.order_detail_total_trans));
     }
 
     @Test

@@ -145,20 +145,20 @@ public class OrderDetailActivity extends BaseAppActivity implements MarketSearch
             String amountStr;
             String total;
             String cast;
-            // The side decides the colour and which amount is the headline. When base is the
-            // seller, the base amount is shown. Otherwise the counter amount is shown.
+            // The side decides the colour and the headline's label: the counter amount received
+            // when base is the seller, paid otherwise.
             if (trade.isBase_is_seller()) {
                 color = getResources().getColor(R.color.color_market_sell);
-                obta = FormatUtils.formatAmount(trade.getBase_amount());
+                obta = FormatUtils.formatAmount(trade.getCounter_amount());
                 amountStr = FormatUtils.formatAmount(trade.getBase_amount()) + " " + trade.getBase_asset_code();
                 total = FormatUtils.formatAmount(trade.getCounter_amount()) + " " + trade.getCounter_asset_code();
                 cast = obta + trade.getCounter_asset_code();
             } else {
                 color = getResources().getColor(R.color.color_market_buy);
                 obta = FormatUtils.formatAmount(trade.getCounter_amount());
-                amountStr = FormatUtils.formatAmount(trade.getBase_amount()) + " " + trade.getCounter_asset_code();
+                amountStr = FormatUtils.formatAmount(trade.getBase_amount()) + " " + trade.getBase_asset_code();
                 total = FormatUtils.formatAmount(trade.getBase_amount()) + " " + trade.getBase_asset_code();
-                cast = obta + trade.getBase_asset_code();
+                cast = obta + trade.getCounter_asset_code();
             }
             //设置
             orderCast.setTextColor(color);
