@@ -133,16 +133,17 @@ public class PasswordTest {
         TestDevice.tap(safe.findViewById(R.id.ly_set_login_pwd));
         SetLoginPwdActivity set = MePage.next(safe, SetLoginPwdActivity.class);
 
-        ((EditText) set.findViewById(R.id.et_login_pwd)).setText("pw1234");
-        ((EditText) set.findViewById(R.id.et_confirm)).setText("pw1235");
+        // (8 characters: the server and the change screen take 6 to 18)
+        ((EditText) set.findViewById(R.id.et_login_pwd)).setText("pw123456");
+        ((EditText) set.findViewById(R.id.et_confirm)).setText("pw123457");
         TestDevice.tap(set.findViewById(R.id.tv_confirm));
         assertEquals("确认密码不一致", ShadowToast.getTextOfLatestToast());
-        ((EditText) set.findViewById(R.id.et_confirm)).setText("pw1234");
+        ((EditText) set.findViewById(R.id.et_confirm)).setText("pw123456");
         TestDevice.tap(set.findViewById(R.id.tv_confirm));
         TestDevice.waitFor("the password set", set::isFinishing);
         assertEquals("设置密码成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, user.get("is_set_pwd").getAsInt());
 
-        TestDevice.login(tel, "pw1234");
+        TestDevice.login(tel, "pw123456");
     }
 }

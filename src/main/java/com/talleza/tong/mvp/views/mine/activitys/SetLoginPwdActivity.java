@@ -66,10 +66,10 @@ public class SetLoginPwdActivity extends CustomActivity implements View.OnClickL
                 break;
             case R.id.tv_confirm:
                 String loginPwd = etLoginPwd.getText().toString();
-                // Passes only when the text is exactly 6 characters long. Shorter and longer input
-                // both fall through to the length toast.
+                // Passes when the text is at least 6 characters long. Shorter input falls through
+                // to the length toast.
                 if (!FormatUtils.isEmpty(loginPwd) &&
-                        loginPwd.length() == 6)
+                        loginPwd.length() >= 6)
                 {
                     // Checked only after the length rule holds.
                     if (loginPwd.equals(etConfirmPwd.getText().toString()))
