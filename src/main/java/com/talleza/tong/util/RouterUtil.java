@@ -120,9 +120,7 @@ public class RouterUtil {
 
           intent = new Intent(activity, StoreMainActivity.class);
           if (isNumeric(value)){
-            // The id goes in as the raw String, while StoreRouteUtil.jumpToStoreMain puts an int
-            // under the same key.
-            intent.putExtra("store_id", value);
+            intent.putExtra("store_id", Integer.parseInt(value));
           }else {
             return;
           }

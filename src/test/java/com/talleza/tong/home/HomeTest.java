@@ -18,6 +18,7 @@ import com.talleza.tong.adapter.HomeTabEditAdapter2;
 import com.talleza.tong.mvp.model.home.HomeTabItem;
 import com.talleza.tong.mvp.model.home.HomeTabListBean;
 import com.talleza.tong.mvp.views.home.activitys.HomeTabEditActivity;
+import com.talleza.tong.mvp.views.megaStore.ui.StoreMainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -201,5 +202,10 @@ public class HomeTest {
         Intent next = expected == null ? null : Taps.nextScreen(from);
         assertEquals(program.getName(), expected, next == null ? Taps.nextScreenNow(from) : next.getComponent().getClassName().replaceAll(".*\\.", ""));
         codes.add(program.getJump_type());
+        if ("23".equals(program.getJump_type())) {
+            // H22: the shop of the program's id ("Own shop", store 1)
+            TextView name = Robolectric.buildActivity(StoreMainActivity.class, next).setup().get().findViewById(R.id.tv_store_name);
+            TestDevice.waitFor("the shop", () -> "Tong 自营店".equals(name.getText().toString()));
+        }
     }
 }
