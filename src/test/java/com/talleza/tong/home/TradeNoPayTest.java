@@ -53,19 +53,24 @@ public class TradeNoPayTest {
         TestDevice.importWallet("123456");
         StandInState state = StandInServer.state();
         BigDecimal carol = state.balance(3, "wallet", "TONG"), dave = state.balance(4, "wallet", "TONG");
+        BigDecimal carolUsdt = state.balance(3, "wallet", "USDT"), daveUsdt = state.balance(4, "wallet", "USDT");
 
-        PayConfirmActivity activity = order("TONG", "5");
+        // an order of two assets, a row each
+        PayConfirmActivity activity = order("TONG,USDT", "5,2.5");
         assertEquals("Tong 体验店", ((TextView) activity.findViewById(R.id.tv_merchant)).getText().toString());
         assertEquals("Tea", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         TestDevice.tap(activity.findViewById(R.id.tv_confirm));
         TestDevice.enterPayPassword("123456");
 
         Intent done = Taps.nextScreen(activity);
         assertEquals(PayMerchantSuccessedActivity.class.getName(), done.getComponent().getClassName());
-        Robolectric.buildActivity(PayMerchantSuccessedActivity.class, done).setup();
+        PayMerchantSuccessedActivity receipt = Robolectric.buildActivity(PayMerchantSuccessedActivity.class, done).setup().get();
+        assertEquals("TONG,USDT:5,2.5", ((TextView) receipt.findViewById(R.id.tv_pay_amount_code)).getText().toString());
         TransferTest.same(carol.subtract(new BigDecimal("5")), state.balance(3, "wallet", "TONG"));
         TransferTest.same(dave.add(new BigDecimal("5")), state.balance(4, "wallet", "TONG"));
+        TransferTest.same(carolUsdt.subtract(new BigDecimal("2.5")), state.balance(3, "wallet", "USDT"));
+        TransferTest.same(daveUsdt.add(new BigDecimal("2.5")), state.balance(4, "wallet", "USDT"));
     }
 
     @Test

@@ -40,10 +40,10 @@ public class PayMerchantSuccessedActivity extends BaseActivity {
 
         btnDone.setOnClickListener(new PayMerchantSuccessedClickListener(this));
 
-        // pay_amount is parsed as a double, then reformatted. The text shows the pay code, a
-        // colon, then the formatted amount.
+        // The text shows the pay code, a colon, then pay_amount as the order lists it (an order
+        // of two assets: "TONG,USDT:3,2.5").
         amountView.setText(String.format("%s:%s", payCode,
-                FormatUtils.formatAmount(Double.valueOf(payAmount))));
+                payAmount));
 
         String payTime = getIntent().getStringExtra("pay_time");
         // Without pay_time, the current device time is shown in the default locale's pattern.
