@@ -227,6 +227,7 @@ public class FriendsTest {
         Intent sms = nextIntent(local, Intent.ACTION_SENDTO);
         assertEquals("smsto:13912345678", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains("Ken"));
+        assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").startsWith("Zoe,"));
 
         TestDevice.tapFound(() -> rowOf(list, "Alice").findViewById(R.id.add_friend));
         ProfileActivity profile = next(local, ProfileActivity.class);

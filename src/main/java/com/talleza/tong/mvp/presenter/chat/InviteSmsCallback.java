@@ -32,9 +32,8 @@ class InviteSmsCallback extends ApiSubscriber<InvateSmsTemplateBean> {
     public void handleTemplate(InvateSmsTemplateBean bean) {
         super.onNext(bean);
 
-        // Format is nickname, comma, template, e.g. "Ann,hello". The nickname is only filled for
-        // registered contacts, and %s prints null as "null".
-        String message = String.format("%s,%s", contact.getNickName(), bean.getContent());
+        // Format is the name the phone book holds, comma, template, e.g. "Ann,hello".
+        String message = String.format("%s,%s", contact.getLocalName(), bean.getContent());
 
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         // Addresses the phone-book number without the prefix. ACTION_SENDTO with smsto opens an
