@@ -13,8 +13,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -116,6 +118,19 @@ public final class TestDevice extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
         longAfterTheLastTap();
         view.get().performClick();
+    }
+
+    /** A user's finger on the view where it shows, some time after the last tap: the window hands it to the view that takes it. */
+    public static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        longAfterTheLastTap();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The click filter's last click long ago, ButterKnife's taps taken (as in a new process). */

@@ -58,6 +58,11 @@ public final class Ui {
         return null;
     }
 
+    /** Whether a user sees the view (or scrolls to it): it and its parents VISIBLE, with a size once its window laid it out. */
+    public static boolean seen(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
     /** Whether the main screen's bottom bar shows the red dot on the tab at the position. */
     public static boolean badgeShown(android.app.Activity main, int position) {
         java.util.List<View> tabs = new java.util.ArrayList<>();

@@ -104,7 +104,11 @@ public class PaymentCodeTest {
         }
         Taps.tapRow(rows, tong + rows.getAdapter().getItemCount() - list.size(), R.id.tv_modify);
         Dialog modify = TestDevice.runUntil(TestDevice::latestDialog);
-        ((EditText) modify.findViewById(R.id.et_price)).setText("50");
+        EditText price = modify.findViewById(R.id.et_price);
+        price.setText("50");
+        // whole amounts only, as the limit is read: a decimal point typed isn't taken
+        price.getText().append(".");
+        assertEquals("50", price.getText().toString());
         TestDevice.tap(modify.findViewById(R.id.tv_confirm));
         StandInState state = StandInServer.state();
         TestDevice.waitFor("the new limit kept", () -> String.valueOf(state.table("payment_code_limits").get("3")).contains("\"TONG\":50"));

@@ -116,6 +116,12 @@ public class SettingsTest {
         // the switch keeps its state for the user
         GeneralSettingActivity again = org.robolectric.Robolectric.buildActivity(GeneralSettingActivity.class).setup().get();
         assertTrue(((Switch) again.findViewById(R.id.switch_open_voice)).isChecked());
+
+        // a finger on the switch itself is the row's tap: off, and kept off
+        TestDevice.touch(voice);
+        assertTrue(!voice.isChecked());
+        receivablesPushed("收款十元");
+        assertNotEquals("收款十元", spoken());
     }
 
     /** The row of the language list that shows the name, the list laid out as on the screen. */

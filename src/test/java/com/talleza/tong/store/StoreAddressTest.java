@@ -33,6 +33,7 @@ import static com.talleza.tong.store.StoreScreens.rows;
 import static com.talleza.tong.store.StoreScreens.tap;
 import static com.talleza.tong.store.StoreScreens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,10 @@ public class StoreAddressTest {
         MyAddressEditActivity edit = open(next(list, MyAddressEditActivity.class));
         ((EditText) edit.findViewById(R.id.et_name)).setText("J");
         ((EditText) edit.findViewById(R.id.et_detail)).setText("张江路 10 号 3 楼");
+        ((EditText) edit.findViewById(R.id.et_tel)).setText("13800000010");
+        // no region yet: Save can't be tapped; the code starts at the app's default
+        assertFalse(edit.findViewById(R.id.tv_right).isEnabled());
+        assertEquals("+86", ((TextView) edit.findViewById(R.id.tv_codes)).getText().toString());
         pickRegion(edit, "上海市", "上海市", "浦东新区", "张江镇");
         assertEquals("上海市 上海市 浦东新区 张江镇 ", ((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
         tap(edit.findViewById(R.id.tv_right));
