@@ -9,6 +9,7 @@ import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.megaStore.ui.PayConfirmActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.PayMerchantSuccessedActivity;
 import com.talleza.tong.util.assest.WalletHelper;
@@ -53,6 +54,10 @@ public class TradeNoPayTest {
         TestDevice.importWallet("123456");
         StandInState state = StandInServer.state();
         BigDecimal carol = state.balance(3, "wallet", "TONG"), dave = state.balance(4, "wallet", "TONG");
+
+        // an order of two assets shows both lines on the page
+        RecyclerView lines = order("TONG,USDT", "3,2.5").findViewById(R.id.rv_list);
+        TestDevice.waitFor("both lines seen", () -> Ui.seen(Ui.find(lines, "3")) && Ui.seen(Ui.find(lines, "2.5")));
 
         PayConfirmActivity activity = order("TONG", "5");
         assertEquals("Tong 体验店", ((TextView) activity.findViewById(R.id.tv_merchant)).getText().toString());

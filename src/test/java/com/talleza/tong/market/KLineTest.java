@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity;
 import com.talleza.tong.mvp.views.market.activity.KLineDetailLandActivity;
 import com.talleza.tong.mvp.views.market.activity.SwitchCodeActivity;
@@ -91,6 +92,7 @@ public class KLineTest {
         // a day a candle, 200 a page (and the day's own while it forms); older ones when the chart
         // is dragged back to its oldest
         TestDevice.waitFor("a page of day candles", () -> Market.candles(kline, "klineData").size() >= 200);
+        TestDevice.waitFor("the ticker seen once the candles loaded", () -> Ui.seen(price));
         Market.dragRight(kline.findViewById(R.id.kLineChartView), 4000);
         TestDevice.waitFor("older day candles", () -> Market.candles(kline, "klineData").size() > 250);
 
@@ -120,6 +122,7 @@ public class KLineTest {
         TextView price = land.findViewById(R.id.tv_price);
         TestDevice.waitFor("the last price", () -> String.valueOf(Market.lastPrice("BTC-USDT").doubleValue())
                 .equals(price.getText().toString()));
+        TestDevice.waitFor("the landscape ticker seen", () -> Ui.seen(price));
         int days = Market.candles(land, "dataList").size();
         choosePeriod(land, 2);
         TestDevice.waitFor("hour candles", () -> Market.candles(land, "dataList").size() > days);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -116,6 +117,8 @@ public class StoreGoodsTest {
     public void favouriteIsKept() {
         TestDevice.login(JUDY, "123456");
         GoodsDetailActivity detail = detail("102");
+        // nobody has evaluated it: the page says so
+        TestDevice.waitFor("the note of no evaluations", () -> Ui.seen(Ui.find(detail.findViewById(R.id.rv_detail), detail.getString(R.string.store_goods_eval_empty))));
         ImageView icon = detail.findViewById(R.id.iv_collect);
         int before = shadowOf(icon.getDrawable()).getCreatedFromResId();
         int flipped = before == R.mipmap.ic_store_follow ? R.mipmap.ic_store_un_follow : R.mipmap.ic_store_follow;

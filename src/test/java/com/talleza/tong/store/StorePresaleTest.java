@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.model.store.CrowUpOrderBean;
 import com.talleza.tong.mvp.model.store.CrowUpProjectBean;
 import com.talleza.tong.mvp.views.megaStore.AdvanceSaleActivity;
@@ -120,8 +121,9 @@ public class StorePresaleTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_btn_pay_now).getVisibility());
     }
 
-    /** H29 and H30: a pickup presale paid from the wallet; the paid order shows one verification code per item. */
+    /** H29 and H30: a pickup presale paid from the wallet; the paid order shows one verification code per item, seen on a phone (1080x1920 at 420 dpi). */
     @Test
+    @Config(qualifiers = "w411dp-h731dp")
     public void pickupPresalePaidShowsItsCodes() {
         TestDevice.login(IVAN, "123456");
         TestDevice.importWallet("123456");
@@ -141,5 +143,7 @@ public class StorePresaleTest {
         VerificationUseActivity codes = open(next(orders, VerificationUseActivity.class));
         RecyclerView list = codes.findViewById(R.id.recyclerView_code);
         TestDevice.waitFor("the codes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        TestDevice.waitFor("the goods and both codes seen", () -> Ui.seen(codes.findViewById(R.id.tv_good_name))
+                && list.getChildCount() == 2 && Ui.seen(list.getChildAt(1)));
     }
 }
