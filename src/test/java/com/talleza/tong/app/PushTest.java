@@ -155,7 +155,7 @@ public class PushTest {
 
         Notification notification = posted();
         assertEquals(home.getString(R.string.apply_deal), text(notification, Notification.EXTRA_TITLE));
-        assertEquals(String.format(home.getString(R.string.refuse_friend_apply), "Bob") + "不认识", text(notification, Notification.EXTRA_TEXT));
+        assertEquals("Bob declined your friend request: 不认识", text(notification, Notification.EXTRA_TEXT));
         assertEquals(MainActivity.class.getName(), target(notification));
     }
 

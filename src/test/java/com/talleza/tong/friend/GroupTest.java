@@ -82,6 +82,8 @@ public class GroupTest {
         main.findViewById(R.id.friend_top_right_add).performClick();
         ((AlertDialog) TestDevice.latestDialog()).getListView().performItemClick(null, 2, 2);
         CreateGroupActivity create = next(main, CreateGroupActivity.class);
+        TestDevice.tap(create.findViewById(R.id.top_normal_rightBnt));
+        assertEquals(create.getString(R.string.group_name_cannot_empty), ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.create_group_name)).setText(name);
         ((EditText) create.findViewById(R.id.create_group_intro)).setText("about " + name);
         TestDevice.tap(create.findViewById(R.id.top_normal_rightBnt));

@@ -170,6 +170,9 @@ public class RedEnvelopeTest {
         TestDevice.waitFor("the wallet's assets", () -> asset.getText().length() > 0);
         BigDecimal balance = balance(11, asset.getText().toString());
 
+        TestDevice.tap(create.findViewById(R.id.send_red_envelope));
+        assertEquals(create.getString(R.string.toast_impit_red_enve_amount), ShadowToast.getTextOfLatestToast());
+
         ((EditText) create.findViewById(R.id.send_red_envelope_value)).setText(balance.add(BigDecimal.ONE).toPlainString());
         TestDevice.tap(create.findViewById(R.id.send_red_envelope));
         assertEquals(create.getString(R.string.asset_lack), ShadowToast.getTextOfLatestToast());
