@@ -159,8 +159,8 @@ public class MyMessageReceiver extends MessageReceiver {
                     msgText = String.format(context.getString(R.string.aggree_friend_apply), body.getFriendNick());
                 }
                 if (body.getCheckStatus() == 2) {
-                    // The comment is added only on refusal, directly after the formatted text with
-                    // no separator.
+                    // The comment is added only on refusal, after the formatted text, which ends in
+                    // its separator.
                     msgText += body.getComment();
                 }
 

@@ -9,6 +9,7 @@ import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.megaStore.ui.PayConfirmActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.PayMerchantSuccessedActivity;
 import com.talleza.tong.util.assest.WalletHelper;
@@ -55,8 +56,10 @@ public class TradeNoPayTest {
         BigDecimal carol = state.balance(3, "wallet", "TONG"), dave = state.balance(4, "wallet", "TONG");
         BigDecimal carolUsdt = state.balance(3, "wallet", "USDT"), daveUsdt = state.balance(4, "wallet", "USDT");
 
-        // an order of two assets, a row each
+        // an order of two assets, a row each, both lines seen on the page
         PayConfirmActivity activity = order("TONG,USDT", "5,2.5");
+        RecyclerView lines = activity.findViewById(R.id.rv_list);
+        TestDevice.waitFor("both lines seen", () -> Ui.seen(Ui.find(lines, "5")) && Ui.seen(Ui.find(lines, "2.5")));
         assertEquals("Tong 体验店", ((TextView) activity.findViewById(R.id.tv_merchant)).getText().toString());
         assertEquals("Tea", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
