@@ -130,13 +130,12 @@ public class TongApp extends BaseApp {
     }
 
     /**
-     * ARouter and the request config are set up first. The language is then resolved: the saved
-     * "multi_language" value, else the system locale's language. The result is written back so
-     * later reads find a value.
+     * ARouter is set up first. The language is then resolved: the saved "multi_language" value,
+     * else the system locale's language. The result is written back so later reads find a value,
+     * the request config among them.
      */
     private void initAppSettings() {
         initARouter();
-        initNetwork();
 
         PreferenceHelper preference = new PreferenceHelper(appContext);
         String language = preference.getString("multi_language", "");
@@ -144,6 +143,7 @@ public class TongApp extends BaseApp {
             language = getResources().getConfiguration().locale.getLanguage();
         }
         preference.putValue("multi_language", language);
+        initNetwork();
 
         // Applied here only below API 24 (N); on newer versions this method skips it.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceToast.class)
+@Config(sdk = 35, qualifiers = "+w360dp-h640dp-xhdpi", shadows = DeviceToast.class)
 public class StartTest {
 
     @Rule

@@ -27,6 +27,7 @@ import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.ImportWalletActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.OutputCardActivity;
 import com.talleza.tong.util.aspectj.ClickFilterHook;
+import com.talleza.utilslibrary.retrofit.RetrofitManager;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -74,16 +75,42 @@ public final class TestDevice extends ExternalResource {
     /**
      * Robolectric has made the application (TongApp) by now: the stand-in server goes up, the
      * device gets its ANDROID_ID (the login sends it as device_sn; Robolectric has none), and
-     * TongApp's own start thread ends (storing the language is its last step).
+     * TongApp's own start thread has stored the language and given the requests their config.
      */
     @Override
     protected void before() {
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e2b7d4e61");
-        SharedPreferences settings = settings();
-        runUntil(() -> settings.contains("multi_language") ? true : null);
+        runUntil(TestDevice::requestConfig);
         longAfterTheLastTap();
+    }
+
+    /**
+     * The app on another phone, for a second user: a new process (the singletons forgotten, the
+     * application started again) with nothing stored yet (no local database, no settings).
+     */
+    public static void anotherPhone() {
+        forgetSingletons();
+        Application app = RuntimeEnvironment.getApplication();
+        for (String database : app.databaseList()) {
+            app.deleteDatabase(database);
+        }
+        settings().edit().clear().commit();
+        app.onCreate();
+        assertNotNull("the app's start on another phone", runUntil(TestDevice::requestConfig));
+        longAfterTheLastTap();
+    }
+
+    /** The config (language, token) TongApp's start thread gives the requests once the language is stored, or null. */
+    private static Object requestConfig() {
+        try {
+            Field config = RetrofitManager.class.getDeclaredField("config");
+            config.setAccessible(true);
+            return config.get(RetrofitManager.getInstance(RuntimeEnvironment.getApplication()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The next test is a new start of the app, as in a new process. */

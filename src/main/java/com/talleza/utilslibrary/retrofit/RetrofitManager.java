@@ -84,4 +84,8 @@ public class RetrofitManager {
         config.setToken(token);
     }
 
+    public void setLanguage(String language) {
+        config.setLanguage(language);
+    }
+
 }

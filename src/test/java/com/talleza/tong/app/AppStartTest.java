@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -79,7 +80,9 @@ public class AppStartTest {
         }
     }
 
+    /** On a phone set to English: the app, and the server's texts, in English from the first request on. */
     @Test
+    @Config(qualifiers = "en")
     public void firstStartAsksForConsentOnceAndItsLinksOpenTheDocuments() {
         SplashActivity splash = launch();
         AlertDialog consent = (AlertDialog) TestDevice.latestDialog();
@@ -94,6 +97,8 @@ public class AppStartTest {
         Intent document = shadowOf(splash).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), document.getComponent().getClassName());
         assertEquals("useragent", document.getStringExtra("goAgreementUrl"));
+        WebView page = Robolectric.buildActivity(AgreementActivity.class, document).setup().get().findViewById(R.id.agreement_webView);
+        TestDevice.waitFor("the user agreement in English", () -> Ui.showsDocument(page, "useragent", "en"));
 
         consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

@@ -9,6 +9,7 @@ import com.talleza.standin.StandInServer;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What a user does on screens that name their buttons only by text, and reads on a phone. */
 public final class Ui {
@@ -94,6 +95,12 @@ public final class Ui {
             }
         }
         return null;
+    }
+
+    /** Whether the agreement screen's page shows the server's document (data "documents") of this key in this language ("zh", "en"). */
+    public static boolean showsDocument(android.webkit.WebView page, String key, String language) {
+        String html = StandInServer.state().data("documents").getAsJsonObject().getAsJsonObject(key).get(language).getAsString();
+        return shadowOf(page).getLastLoadDataWithBaseURL() != null && html.equals(shadowOf(page).getLastLoadDataWithBaseURL().data);
     }
 
     /** The code in the last SMS the stand-in sent to this phone (with its area code, 0086...). */

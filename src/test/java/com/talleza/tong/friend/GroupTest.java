@@ -144,11 +144,13 @@ public class GroupTest {
         lilys.finish();
         logout();
 
-        // Ken: the group marked "@ me" in the conversation list; the other share is his
+        // Ken, on a new phone: the group, by its name, marked "@ me" in the conversation list; the other share is his
+        TestDevice.anotherPhone();
         MainActivity kensMain = loginToChat(KEN);
         ((BottomNavigationBar) kensMain.findViewById(R.id.main_bottom_bar)).selectTab(2);
         ListView conversations = TestDevice.runUntil(() -> kensMain.findViewById(R.id.friend_conversationlist));
         TestDevice.waitFor("the group's row", () -> FriendSteps.rowWith(conversations, conversations.getAdapter(), "look at this") != null);
+        TestDevice.waitFor("the group's name on its row", () -> texts(FriendSteps.rowWith(conversations, conversations.getAdapter(), "look at this")).contains(name));
         assertEquals(View.VISIBLE, FriendSteps.rowWith(conversations, conversations.getAdapter(), "look at this").findViewById(R.id.mentioned).getVisibility());
         ChatActivity again = openGroupChat(name);
         ListView history = RedEnvelopeTest.messageList(again);

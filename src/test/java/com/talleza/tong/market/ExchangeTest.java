@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * in the trades, the history and the K-line), the current orders and their cancelling.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w400dp-h2400dp")
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w400dp-h2400dp")
 public class ExchangeTest {
 
     @Rule

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** G4, G5: a pair's K-line, its ticker and favourite, older candles, other periods, full screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w400dp-h2400dp")
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w400dp-h2400dp")
 public class KLineTest {
 
     @Rule

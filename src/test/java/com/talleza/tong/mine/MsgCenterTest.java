@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 
 /** J16: the message centre's notices (the "me" badge cleared once read) and the version history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class MsgCenterTest {
 
     @Rule

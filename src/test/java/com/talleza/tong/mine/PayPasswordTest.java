@@ -39,7 +39,7 @@ import static org.junit.Assert.fail;
 
 /** J10 the first pay password (on the way to a wallet), J11 changing it (the stored key pair opened by the new one). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class PayPasswordTest {
 
     static final String OSCAR = "13800000015";

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J5 the settings hub (about, agreements, log out), J6 payment voice, J7 the language. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class SettingsTest {
 
     static final String MALLORY = "13800000013";
@@ -69,10 +69,8 @@ public class SettingsTest {
 
         TestDevice.tap(settings.findViewById(R.id.ly_user_agreement));
         AgreementActivity agreement = MePage.next(settings, AgreementActivity.class);
-        String html = StandInServer.state().data("documents").getAsJsonObject().getAsJsonObject("useragent").get("zh").getAsString();
         WebView page = agreement.findViewById(R.id.agreement_webView);
-        TestDevice.waitFor("the user agreement", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null
-                && html.equals(shadowOf(page).getLastLoadDataWithBaseURL().data));
+        TestDevice.waitFor("the user agreement", () -> Ui.showsDocument(page, "useragent", "zh"));
 
         TestDevice.tap(settings.findViewById(R.id.user_center_logOut));
         TestDevice.tap(Ui.findShown(TestDevice.runUntil(TestDevice::latestDialog).getWindow().getDecorView(), settings.getString(R.string.dialog_btn_sure)));
@@ -149,5 +147,9 @@ public class SettingsTest {
         SettingMainActivity again = org.robolectric.Robolectric.buildActivity(SettingMainActivity.class).setup().get();
         assertEquals("English", MePage.text(again, R.id.tv_langue_type));
         assertEquals("Settings", MePage.text(again, R.id.top_normal_centerName));
+        // the requests ask for English from now on: the server's documents come in English
+        TestDevice.tap(again.findViewById(R.id.ly_user_agreement));
+        WebView page = MePage.next(again, AgreementActivity.class).findViewById(R.id.agreement_webView);
+        TestDevice.waitFor("the user agreement in English", () -> Ui.showsDocument(page, "useragent", "en"));
     }
 }

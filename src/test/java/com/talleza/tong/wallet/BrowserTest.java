@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** D22: the block explorer (its web page, nodes, ledgers and operations of the server's log, node detail). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class BrowserTest {
 
     @Rule

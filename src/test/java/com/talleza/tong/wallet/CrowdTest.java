@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 /** F1 DTO projects by tab, F3 a project's detail, F4 subscribing with the pay password, F2 my holdings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class CrowdTest {
 
     @Rule

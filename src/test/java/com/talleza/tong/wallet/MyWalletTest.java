@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** D1 my wallet (wallet and market accounts, their assets) and D12 trusting an asset from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class MyWalletTest {
 
     @Rule

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** D15 activation paid by WeChat Pay, D14 recharge, D16 asking a friend, D17 activating a friend's wallet. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class WalletActivateTest {
 
     @Rule

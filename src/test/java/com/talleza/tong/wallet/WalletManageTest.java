@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** From my wallet: D8 the address and its QR, D6 the mnemonic again, D7 the keystore and the private key exported. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h2000dp")
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class WalletManageTest {
 
     @Rule

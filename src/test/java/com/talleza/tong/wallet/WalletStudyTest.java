@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** L1 the study articles; L2 the wallet quiz of the study screen, its result (how many right), then on to creating a wallet. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "w411dp-h3000dp")
+@Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h3000dp")
 public class WalletStudyTest {
 
     @Rule

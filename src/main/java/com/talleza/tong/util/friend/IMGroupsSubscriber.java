@@ -1,5 +1,6 @@
 package com.talleza.tong.util.friend;
 
+import com.talleza.databaselibrary.dao.GroupDao;
 import com.talleza.databaselibrary.entity.GroupEntity;
 import com.talleza.tong.mvp.model.friend.GroupSimpleBean;
 import com.talleza.utilslibrary.retrofit.ApiSubscriber;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的群列表：交给 IMHelperListener.onGroups，出错时 onError(e, 2)
+ * 我的群列表：存入本地，交给 IMHelperListener.onGroups，出错时 onError(e, 2)
  */
 class IMGroupsSubscriber extends ApiSubscriber<List<GroupSimpleBean>> {
     final IMHelper helper;
@@ -20,6 +21,7 @@ class IMGroupsSubscriber extends ApiSubscriber<List<GroupSimpleBean>> {
     @Override
     public void onNext(List<GroupSimpleBean> groups) {
         List<GroupEntity> result = new ArrayList<GroupEntity>(groups);
+        GroupDao.saveAll(result);
         for (IMHelper.IMHelperListener listener : helper.listeners) {
             listener.onGroups(result);
         }

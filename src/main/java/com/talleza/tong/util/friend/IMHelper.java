@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * 聊天助手：用接口取得的聊天密码登录聊天服务器（用户名为手机号），退出登录，
- * 统计未读数（聊天消息、好友申请），保存群消息免打扰，加载我的群列表。
+ * 统计未读数（聊天消息、好友申请），保存群消息免打扰，加载我的好友与群列表。
  */
 public class IMHelper {
     static final String TAG = "IMHelper";
@@ -144,6 +144,14 @@ public class IMHelper {
 
     public void removeMuteGroup(String groupCode) {
         preferences.putUserValue(preferences.getString("id", "-1"), "group_mute_" + groupCode, false);
+    }
+
+    /**
+     * 加载我的好友的一页（满页时 IMFriendsSubscriber 接着加载下一页），结果交给 IMHelperListener.onFriends
+     */
+    public void loadFriends(int page) {
+        String userId = preferences.getString("id", "-1");
+        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(context).getMyFriends(Integer.parseInt(userId), page, IMFriendsSubscriber.PAGE_SIZE), new IMFriendsSubscriber(this, userId, page));
     }
 
     /**

@@ -24,6 +24,7 @@ import com.talleza.utilslibrary.business.AppManager;
 import com.talleza.utilslibrary.business.PreferenceHelper;
 import com.talleza.utilslibrary.business.multilanguage.LanguageType;
 import com.talleza.utilslibrary.business.multilanguage.LanguageUtil;
+import com.talleza.utilslibrary.retrofit.RetrofitManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,6 +131,7 @@ public class SetLanguageActivity extends BaseAppActivity{
 		settingsHelper = new PreferenceHelper(SetLanguageActivity.this);
 		// Written under "multi_language", the same key initLanguageList reads back.
 		settingsHelper.putValue("multi_language", (Object) language);
+		RetrofitManager.getInstance(this).setLanguage(language);
 		// Restarts this screen in language mode (1) and finishes the current one, so the list is
 		// rebuilt with the new choice.
 		Intent intent = new Intent(this, SetLanguageActivity.class);
