@@ -157,7 +157,7 @@ public class PushTest {
 
         Notification notification = posted();
         assertEquals(home.getString(R.string.apply_deal), text(notification, Notification.EXTRA_TITLE));
-        assertEquals("Bob declined your friend request: 不认识", text(notification, Notification.EXTRA_TEXT));
+        assertEquals("Bob 拒绝了你的好友申请：不认识", text(notification, Notification.EXTRA_TEXT));
         assertEquals(MainActivity.class.getName(), target(notification));
     }
 

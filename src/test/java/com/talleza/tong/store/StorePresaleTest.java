@@ -123,7 +123,7 @@ public class StorePresaleTest {
 
     /** H29 and H30: a pickup presale paid from the wallet; the paid order shows one verification code per item, seen on a phone (1080x1920 at 420 dpi). */
     @Test
-    @Config(qualifiers = "w411dp-h731dp")
+    @Config(qualifiers = "+w411dp-h731dp")
     public void pickupPresalePaidShowsItsCodes() {
         TestDevice.login(IVAN, "123456");
         TestDevice.importWallet("123456");
