@@ -180,7 +180,19 @@ final class ChatApi {
         if (isFriend(me, friendId) && isFriend(friendId, me)) {
             throw call.fail("你们已经是好友了", "You are friends already");
         }
-        return newApply(me, friendId, call.param("message"), 0, 0).get("id").getAsInt();
+        JsonObject apply = newApply(me, friendId, call.param("message"), 0, 0);
+        StandInServer.push(friendId, "100001", applyPush(call.user(), apply));
+        return apply.get("id").getAsInt();
+    }
+
+    /** What a push about a friend request tells (the app's push body): who, and the request. */
+    private static JsonObject applyPush(JsonObject from, JsonObject apply) {
+        JsonObject body = new JsonObject();
+        body.add("friend_id", from.get("id"));
+        body.add("friend_nick", from.get("nick"));
+        body.add("message", apply.get("message"));
+        body.addProperty("apply_id", apply.get("id").getAsInt());
+        return body;
     }
 
     /** A request waiting for the receiver; an earlier waiting one of the same kind is replaced. */
@@ -259,6 +271,13 @@ final class ChatApi {
             } else if (apply.get("to_group_id").getAsInt() == 0) {
                 befriend(me, from);
             }
+        }
+        if (apply.get("to_group_id").getAsInt() == 0) {
+            // the asker hears of the answer, with the comment of a refusal
+            JsonObject body = applyPush(call.user(), apply);
+            body.addProperty("check_status", Integer.parseInt(status));
+            body.addProperty("comment", call.param("comment") == null ? "" : call.param("comment"));
+            StandInServer.push(apply.get("from_user_id").getAsInt(), "100002", body);
         }
         return call.text("已处理", "Handled");
     }

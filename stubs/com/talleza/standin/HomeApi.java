@@ -746,7 +746,7 @@ public final class HomeApi {
     /**
      * Moves the amount from one user's account to another's (the caller has checked the balance,
      * holding the state's lock) and logs it for both, in the fields every area writes, with the
-     * counterparty, memo and sn.
+     * counterparty, memo and sn; the payee is told by a push (200003 a transfer, 700001 a payment).
      */
     static void move(int from, String fromAccount, int to, String toAccount, String asset, BigDecimal amount,
                      String type, String action, String memo, String sn) {
@@ -758,6 +758,12 @@ public final class HomeApi {
             state().log(logEntry(from, fromAccount, to, toAccount, asset, amount.negate(), type, action, memo, sn));
             state().log(logEntry(to, toAccount, from, fromAccount, asset, amount, type, action, memo, sn));
         }
+        boolean transfer = "transfer".equals(type);
+        JsonObject body = new JsonObject();
+        body.addProperty("message", state().userById(from).get("nick").getAsString() + (transfer ? " 转账 " : " 付款 ")
+                + amount.toPlainString() + " " + asset);
+        body.addProperty("sound", "收款 " + amount.toPlainString() + " " + asset);
+        StandInServer.push(to, transfer ? "200003" : "700001", body);
     }
 
     private static JsonObject logEntry(int user, String account, int counterparty, String counterAccount, String asset,

@@ -5,6 +5,7 @@
  */
 package com.talleza.standin;
 
+import com.alibaba.sdk.android.push.PushCloud;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
@@ -191,6 +192,17 @@ public final class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /**
+     * A custom message this server pushes (Aliyun push: PushCloud here) to the account the app binds,
+     * the user's id: {"id": the kind the app routes by, "body": its fields}.
+     */
+    static void push(int userId, String kind, JsonObject body) {
+        JsonObject content = new JsonObject();
+        content.addProperty("id", kind);
+        content.add("body", body);
+        PushCloud.pushMessage(String.valueOf(userId), "Tong", content.toString());
     }
 
     /** A path this server serves ("/static/...") as a full URL; other values (and none) as they are. */

@@ -4,8 +4,11 @@
  * app's MessageReceiver (see PushIntent). */
 package com.alibaba.sdk.android.push;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class PushCloud {
     private static String boundAccount;
@@ -48,5 +51,14 @@ public final class PushCloud {
         intent.putExtra(PushIntent.EXTRA_CONTENT, content);
         context.sendBroadcast(intent);
         return true;
+    }
+
+    /**
+     * A custom message the app's server pushes to an account (from its own thread): it reaches this
+     * device, the app's process, on its main thread, as {@link #pushMessage(Context, String, String, String)}.
+     */
+    public static void pushMessage(String account, String title, String content) {
+        Context app = ActivityThread.currentApplication();
+        new Handler(Looper.getMainLooper()).post(() -> pushMessage(app, account, title, content));
     }
 }

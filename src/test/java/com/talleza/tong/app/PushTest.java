@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 
 import com.alibaba.sdk.android.push.PushCloud;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.talleza.standin.StandInServer;
+import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
@@ -34,11 +37,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
@@ -61,6 +67,7 @@ public class PushTest {
     public final TestDevice device = new TestDevice();
 
     private static final String ALICE = "13800000001";
+    private static final String BOB = "13800000002";
     private static final String SAM = "13800000019";
     private static final String TINA = "13800000020";
 
@@ -72,7 +79,7 @@ public class PushTest {
         return controller;
     }
 
-    /** What the server pushes: {"id": kind, "body": {...}} to the account; whether it reached this device. */
+    /** A push ({"id": kind, "body": {...}}) to the account, as a reviewer or an operator sends it; whether it reached this device. */
     private static boolean push(String account, String id, JsonObject body) {
         JsonObject content = new JsonObject();
         content.addProperty("id", id);
@@ -80,6 +87,36 @@ public class PushTest {
         boolean delivered = PushCloud.pushMessage(RuntimeEnvironment.getApplication(), account, "Tong", content.toString());
         ShadowLooper.idleMainLooper();
         return delivered;
+    }
+
+    /** A request of the user's session (as the app on the user's phone sends it) to the server; the answer's data. */
+    private static JsonElement post(String token, String path, RequestBody body) throws IOException {
+        Request request = new Request.Builder().url(StandInServer.baseUrl() + path).header("Authorization", "Bearer " + token).post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = new JsonParser().parse(response.body().string()).getAsJsonObject();
+            assertEquals(answer.toString(), "200", answer.get("code").getAsString());
+            return answer.get("data");
+        }
+    }
+
+    /**
+     * Carol transfers the amount of TONG to the user's wallet from her phone (with the keys her
+     * wallet gives it), and the server's push of it to the user shows on this device.
+     */
+    public static void carolSends(int userId, String amount) throws IOException {
+        StandInState state = StandInServer.state();
+        String token = state.newSession(state.userById(3));
+        String mnemonic = state.table("wallets").get("3").get("mnemonic").getAsString();
+        JsonObject keys = post(token, "/v1/wallet/recover-accounts", new FormBody.Builder().add("pay_pwd", "123456").add("mnemonic", mnemonic).build())
+                .getAsJsonObject().getAsJsonObject("wallet_account");
+        JsonObject transfer = new JsonObject();
+        transfer.addProperty("from_address", keys.get("address").getAsString());
+        transfer.addProperty("from_seed", keys.get("seed").getAsString());
+        transfer.addProperty("to_address", state.address(userId, "wallet"));
+        transfer.add("pay_list", new JsonParser().parse("[{\"asset_code\":\"TONG\",\"amount\":\"" + amount + "\"}]"));
+        post(token, "/v2/wallet/multi-pay", RequestBody.create(MediaType.parse("application/json"), transfer.toString()));
+        TestDevice.waitFor("the push of " + amount + " TONG", () -> shadowOf(notifications()).getNotification(0) != null
+                && ("Carol 转账 " + amount + " TONG").equals(text(posted(), Notification.EXTRA_TEXT)));
     }
 
     private static NotificationManager notifications() {
@@ -123,17 +160,8 @@ public class PushTest {
         assertFalse(Ui.badgeShown(home, 2));
         // Sam asks Tina to be friends (from his phone), and the server tells Tina's
         String samToken = StandInServer.state().newSession(StandInServer.state().userByTel("0086" + SAM));
-        Request apply = new Request.Builder().url(StandInServer.baseUrl() + "/v1/chat/apply-friend")
-                .header("Authorization", "Bearer " + samToken)
-                .post(new FormBody.Builder().add("friend_tel", "0086" + TINA).add("message", "我是 Sam").build()).build();
-        try (Response response = new OkHttpClient().newCall(apply).execute()) {
-            assertTrue(response.body().string().contains("\"code\":\"200\""));
-        }
-        JsonObject body = new JsonObject();
-        body.addProperty("friend_id", 19);
-        body.addProperty("friend_nick", "Sam");
-        body.addProperty("message", "我是 Sam");
-        assertTrue(push("20", "100001", body));
+        post(samToken, "/v1/chat/apply-friend", new FormBody.Builder().add("friend_tel", "0086" + TINA).add("message", "我是 Sam").build());
+        TestDevice.waitFor("the server's push", () -> shadowOf(notifications()).getNotification(0) != null);
 
         Notification notification = posted();
         assertEquals(home.getString(R.string.friend_apply), text(notification, Notification.EXTRA_TITLE));
@@ -144,14 +172,15 @@ public class PushTest {
     }
 
     @Test
-    public void aRefusedFriendRequestIsNotifiedWithTheComment() {
+    public void aRefusedFriendRequestIsNotifiedWithTheComment() throws Exception {
         MainActivity home = main(ALICE, "1").get();
-        JsonObject body = new JsonObject();
-        body.addProperty("friend_id", 2);
-        body.addProperty("friend_nick", "Bob");
-        body.addProperty("check_status", 2);
-        body.addProperty("comment", "不认识");
-        assertTrue(push("1", "100002", body));
+        // Alice asked Bob (from her phone), and Bob refuses (from his): the server tells Alice's
+        StandInState state = StandInServer.state();
+        String applyId = post(state.newSession(state.userById(1)), "/v1/chat/apply-friend",
+                new FormBody.Builder().add("friend_tel", "0086" + BOB).add("message", "我是 Alice").build()).getAsString();
+        post(state.newSession(state.userById(2)), "/v1/chat/deal-apply",
+                new FormBody.Builder().add("id", applyId).add("status", "2").add("comment", "不认识").build());
+        TestDevice.waitFor("the server's push", () -> shadowOf(notifications()).getNotification(0) != null);
 
         Notification notification = posted();
         assertEquals(home.getString(R.string.apply_deal), text(notification, Notification.EXTRA_TITLE));
@@ -166,25 +195,20 @@ public class PushTest {
         // the payment-voice setting (J6) is on
         new PreferenceHelper(home).putUserValue("19", "open_voice", true);
         BigDecimal received = StandInServer.state().balance(19, "wallet", "TONG").add(new BigDecimal("3"));
-        StandInServer.state().change(19, "wallet", "TONG", new BigDecimal("3"));
-        JsonObject body = new JsonObject();
-        body.addProperty("message", "您收到 3 TONG");
-        body.addProperty("sound", "通支付到账 3 TONG");
-        assertTrue(push("19", "200003", body));
+        carolSends(19, "3");
 
         Notification notification = posted();
         assertEquals(home.getString(R.string.receivables_notify), text(notification, Notification.EXTRA_TITLE));
-        assertEquals("您收到 3 TONG", text(notification, Notification.EXTRA_TEXT));
+        assertEquals("Carol 转账 3 TONG", text(notification, Notification.EXTRA_TEXT));
         assertEquals(MyWalletActivity.class.getName(), target(notification));
         TextToSpeech tts = speech(home);
-        assertEquals("通支付到账 3 TONG", shadowOf(tts).getLastSpokenText());
+        assertEquals("收款 3 TONG", shadowOf(tts).getLastSpokenText());
         TestDevice.waitFor("the wallet refreshed", () -> received.compareTo(balance(home, "TONG")) == 0);
 
         // with the voice off, nothing is read
         new PreferenceHelper(home).putUserValue("19", "open_voice", false);
         shadowOf(tts).clearLastSpokenText();
-        body.addProperty("sound", "通支付到账 1 TONG");
-        assertTrue(push("19", "700001", body));
+        carolSends(19, "1");
         assertNull(shadowOf(tts).getLastSpokenText());
     }
 

@@ -13,6 +13,7 @@ import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.PushTest;
 import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
@@ -82,13 +83,11 @@ public class SettingsTest {
         TestDevice.waitFor("the chat logout", () -> EMClient.getInstance().getCurrentUser() == null);
     }
 
-    /** What the server pushes to Mallory's account when money comes in: a receivables message with the words to speak. */
-    static void receivablesPushed(String sound) {
+    /** Money comes in to Mallory (a transfer of TONG), and the server pushes it to her account: a receivables message with the words to speak. */
+    static void receivablesPushed(String amount) throws java.io.IOException {
         String mallory = StandInServer.state().userByTel("0086" + MALLORY).get("id").getAsString();
         TestDevice.waitFor("the push account bound", () -> mallory.equals(PushCloud.boundAccount()));
-        String content = "{\"id\":\"200003\",\"body\":{\"message\":\"收款 8 TONG\",\"sound\":\"" + sound + "\"}}";
-        assertTrue(PushCloud.pushMessage(RuntimeEnvironment.getApplication(), mallory, "Tong", content));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PushTest.carolSends(Integer.parseInt(mallory), amount);
     }
 
     /** The words the app's speech engine (TtsHelper's) said last, or null. */
@@ -105,13 +104,13 @@ public class SettingsTest {
         GeneralSettingActivity general = MePage.next(settings, GeneralSettingActivity.class);
         Switch voice = general.findViewById(R.id.switch_open_voice);
         assertTrue(!voice.isChecked());
-        receivablesPushed("收款八元");
-        assertNotEquals("收款八元", spoken());
+        receivablesPushed("8");
+        assertNotEquals("收款 8 TONG", spoken());
 
         TestDevice.tap(general.findViewById(R.id.ly_open_voice));
         assertTrue(voice.isChecked());
-        receivablesPushed("收款九元");
-        assertEquals("收款九元", spoken());
+        receivablesPushed("9");
+        assertEquals("收款 9 TONG", spoken());
 
         // the switch keeps its state for the user
         GeneralSettingActivity again = org.robolectric.Robolectric.buildActivity(GeneralSettingActivity.class).setup().get();
