@@ -797,7 +797,7 @@ final class WalletApi {
 
     // ---- bank cards and withdrawals to them ----
 
-    /** Table "user_banks": id -> UserBankBindData. */
+    /** Table "user_banks": id -> UserBankBindData; none is no data (the app clears its list on that answer). */
     static Object userBanks(StandInCall call) throws Exception {
         int id = call.userId();
         JsonArray list = new JsonArray();
@@ -805,7 +805,7 @@ final class WalletApi {
                 .filter(bank -> bank.get("user_id").getAsInt() == id)
                 .sorted((a, b) -> a.get("id").getAsInt() - b.get("id").getAsInt())
                 .forEach(list::add);
-        return list;
+        return list.size() == 0 ? null : list;
     }
 
     /** UserBankBindData of a bank of the dictionary; only for a KYC-passed user. The new card's id. */
@@ -827,7 +827,7 @@ final class WalletApi {
         String number = call.require("card_num").replace(" ", "");
         synchronized (state()) {
             for (JsonObject card : state().table("user_banks").values()) {
-                if (card.get("user_id").getAsInt() == user.get("id").getAsInt() && card.get("card_num").getAsString().equals(number)) {
+                if (card.get("user_id").getAsInt() == user.get("id").getAsInt() && card.get("card_num").getAsString().replace(" ", "").equals(number)) {
                     throw call.fail("该卡已绑定", "This card is already bound");
                 }
             }
@@ -836,7 +836,8 @@ final class WalletApi {
             card.add("user_id", user.get("id"));
             card.addProperty("account_name", call.require("account_name"));
             card.addProperty("address", call.param("address") == null ? "" : call.param("address"));
-            card.addProperty("card_num", number);
+            // in groups of four, as the app formats it (its screens split it there, or strip the spaces)
+            card.addProperty("card_num", number.replaceAll("(.{4})(?=.)", "$1 "));
             card.addProperty("code", code);
             card.add("name", bank.get("name"));
             card.add("logo", bank.get("logo"));

@@ -46,17 +46,22 @@ public class BankTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    /** Erin's card bound earlier (as the bind screen sends it); its number. */
-    static String boundCard() throws Exception {
+    /** The user's card bound earlier (as the bind screen sends it); its number as the app shows it (in groups of four). */
+    static String boundCard(int userId) throws Exception {
         String number = "6222" + String.format("%012d", System.nanoTime() % 1000000000000L);
-        NewUser.call(5, "/v1/user-bank/save", "application/json",
-                "{\"account_name\":\"Erin\",\"address\":\"\",\"card_num\":\"" + number + "\",\"code\":\"ICBC\",\"name\":\"中国工商银行\",\"logo\":\"\",\"user_id\":5}");
-        return number;
+        NewUser.call(userId, "/v1/user-bank/save", "application/json",
+                "{\"account_name\":\"Erin\",\"address\":\"\",\"card_num\":\"" + number + "\",\"code\":\"ICBC\",\"name\":\"中国工商银行\",\"logo\":\"\",\"user_id\":" + userId + "}");
+        return grouped(number);
+    }
+
+    /** A card number as the app formats it (BankCardTextWatcher). */
+    static String grouped(String digits) {
+        return digits.replaceAll("(\\d{4})(?=\\d)", "$1 ");
     }
 
     static boolean bound(String number) {
         for (JsonObject card : StandInServer.state().table("user_banks").values()) {
-            if (card.get("card_num").getAsString().equals(number)) {
+            if (card.get("card_num").getAsString().replace(" ", "").equals(number.replace(" ", ""))) {
                 return true;
             }
         }
@@ -75,8 +80,11 @@ public class BankTest {
 
     @Test
     public void boundCardIsListedAndUnbound() throws Exception {
-        String number = boundCard();
-        TestDevice.login("13800000005", "123456");
+        // a user (identity checked) with this one card: unbound, no card is left
+        NewUser user = new NewUser().withWallet();
+        user.user.addProperty("authorized", 2);
+        String number = boundCard(user.id);
+        TestDevice.login(user.tel, "123456");
         TestDevice.importWallet("123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankManagerActivity.class).putExtra("goBindAndUnBindActivityType", 1);
         BankManagerActivity activity = Robolectric.buildActivity(BankManagerActivity.class, intent).setup().get();
@@ -95,7 +103,7 @@ public class BankTest {
 
     @Test
     public void withdrawalToACardIsRecorded() throws Exception {
-        String number = boundCard();
+        String number = boundCard(5);
         MyWalletActivity wallet = MyWalletTest.openMyWallet();
         BigDecimal ssg = StandInServer.state().balance(5, "wallet", "SSG");
         wallet.findViewById(R.id.ly_acount_wallet_withdrawal).performClick();
@@ -104,7 +112,7 @@ public class BankTest {
         TestDevice.waitFor("the cards", () -> cards.getChildCount() > 0);
         View card = null;
         for (int i = 0; i < cards.getChildCount(); i++) {
-            if (((TextView) cards.getChildAt(i).findViewById(R.id.tvFileDir_docText)).getText().toString().endsWith(number.substring(12))) {
+            if (((TextView) cards.getChildAt(i).findViewById(R.id.tvFileDir_docText)).getText().toString().endsWith(number.substring(number.length() - 4))) {
                 card = cards.getChildAt(i);
             }
         }
@@ -125,6 +133,8 @@ public class BankTest {
         list.getChildAt(0).performClick();
         CashLogsDetailActivity detail = WalletManageTest.next(logs, CashLogsDetailActivity.class);
         assertTrue(((TextView) detail.findViewById(R.id.cash_logs_lastCardNumber)).getText().toString().contains(number.substring(number.length() - 4)));
+        assertEquals(detail.getString(R.string.payee_cash_text20) + number.substring(number.length() - 4),
+                ((TextView) detail.findViewById(R.id.cash_logs_lastCardNumber)).getText().toString());
     }
 
     /** Erin (KYC passed) on the bind screen from the bank manager, the bank picked from the server's list. */
@@ -168,8 +178,8 @@ public class BankTest {
         // back on the bank manager: the new card in the list
         manager.restart().start().resume();
         RecyclerView list = manager.get().findViewById(R.id.rv_bindBank);
-        TestDevice.waitFor("the new card", () -> rowShowing(list, R.id.tv_bank_card_num, number) != null);
-        assertEquals("中国建设银行", ((TextView) rowShowing(list, R.id.tv_bank_card_num, number).findViewById(R.id.tv_bank_name)).getText().toString());
+        TestDevice.waitFor("the new card", () -> rowShowing(list, R.id.tv_bank_card_num, grouped(number)) != null);
+        assertEquals("中国建设银行", ((TextView) rowShowing(list, R.id.tv_bank_card_num, grouped(number)).findViewById(R.id.tv_bank_name)).getText().toString());
     }
 
     @Test
@@ -197,7 +207,7 @@ public class BankTest {
 
     @Test
     public void withdrawalOverTheBalanceIsRefused() throws Exception {
-        boundCard();
+        boundCard(5);
         MyWalletActivity wallet = MyWalletTest.openMyWallet();
         wallet.findViewById(R.id.ly_acount_wallet_withdrawal).performClick();
         PayeeActivity payee = WalletManageTest.next(wallet, PayeeActivity.class);
