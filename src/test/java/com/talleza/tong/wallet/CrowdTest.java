@@ -84,6 +84,10 @@ public class CrowdTest {
         CrowdDetailActivity detail = WalletManageTest.next(tabs, CrowdDetailActivity.class);
         TextView code = detail.findViewById(R.id.crowd_detail_top_code);
         TestDevice.waitFor("the detail", () -> "TONG".contentEquals(code.getText()));
+        // its release: monthly, as its remark says, a tenth each time
+        View rule = ((ViewGroup) detail.findViewById(R.id.crowd_detail_release_timeList)).getChildAt(0);
+        assertEquals(detail.getString(R.string.release_type2), ((TextView) rule.findViewById(R.id.item_crowd_releaseType)).getText().toString());
+        assertEquals(detail.getString(R.string.frag_home_crowd_text34) + "10%", ((TextView) rule.findViewById(R.id.item_crowd_releaseRulesRate)).getText().toString());
 
         detail.findViewById(R.id.cl_dtoing_btn).performClick();
         EditText amount = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null
