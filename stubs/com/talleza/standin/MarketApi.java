@@ -703,6 +703,19 @@ final class MarketApi {
         }
     }
 
+    /** What the account's open offers hold of the asset (their escrow): not usable until they trade or are cancelled. */
+    static BigDecimal held(int user, String account, String code) {
+        BigDecimal held = BigDecimal.ZERO;
+        for (JsonObject offer : state().table(OFFERS).values()) {
+            String[] codes = offer.get("pair").getAsString().split("-");
+            if (offer.get("user_id").getAsInt() == user && account.equals(offer.get("account").getAsString())
+                    && code.equals("sell".equals(offer.get("side").getAsString()) ? codes[0] : codes[1])) {
+                held = held.add(offer.get("escrow").getAsBigDecimal());
+            }
+        }
+        return held;
+    }
+
     private static void log(int user, String account, String asset, BigDecimal amount, String type, int counterparty, String offerId) {
         JsonObject entry = StandInState.entry(user, account, asset, amount, type);
         entry.addProperty("counterparty_id", counterparty);

@@ -346,7 +346,7 @@ final class WalletApi {
                 item.addProperty("asset_status", 1);
                 item.addProperty("balance", amount(balance));
                 item.addProperty("available_balance", balance.doubleValue());
-                item.addProperty("limit", "922337203685.4775807");
+                item.addProperty("limit", amount(MarketApi.held(id, account, code)));
                 item.addProperty("logo", asset == null ? "" : asset.get("icon").getAsString());
                 item.addProperty("ssg_balance", amount(ssg));
                 item.addProperty("assetExternal", externalConfig(code) != null);
@@ -571,7 +571,9 @@ final class WalletApi {
         JsonObject bean = null;
         JsonArray paylist = new JsonArray();
         for (JsonObject entry : state().logs()) {
-            if (!entry.has("sn") || !sn.equals(entry.get("sn").getAsString()) || entry.get("amount").getAsBigDecimal().signum() >= 0) {
+            // (the sender's fee, logged with the same sn, is no asset transferred)
+            if (!entry.has("sn") || !sn.equals(entry.get("sn").getAsString()) || entry.get("amount").getAsBigDecimal().signum() >= 0
+                    || "fee".equals(entry.get("type").getAsString())) {
                 continue;
             }
             int from = entry.get("user_id").getAsInt();

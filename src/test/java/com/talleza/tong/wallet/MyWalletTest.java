@@ -95,6 +95,9 @@ public class MyWalletTest {
         assertEquals(0, StandInServer.state().balance(5, "wallet", "TONG").compareTo(shown(row(walletPage, "TONG"))));
         assertEquals(0, StandInServer.state().balance(5, "market", "WEC").compareTo(shown(row(marketPage, "WEC"))));
         assertEquals(0, StandInServer.state().balance(5, "market", "USDT").compareTo(shown(row(marketPage, "USDT"))));
+        // no open offer of hers holds any: nothing is unusable
+        assertEquals(0, BigDecimal.ZERO.compareTo(new BigDecimal(((TextView) row(walletPage, "WEC").findViewById(R.id.my_asset_unableUse)).getText().toString())));
+        assertEquals(0, BigDecimal.ZERO.compareTo(new BigDecimal(((TextView) row(marketPage, "USDT").findViewById(R.id.my_asset_unableUse)).getText().toString())));
     }
 
     @Test

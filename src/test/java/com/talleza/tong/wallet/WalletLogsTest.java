@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talleza.standin.StandInServer;
+import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
@@ -73,6 +74,8 @@ public class WalletLogsTest {
         MyWalletTest.row(MyWalletTest.account(wallet, 1).getView(), "TONG").findViewById(R.id.my_asset_bnt_showHide).performClick();
         Intent intent = shadowOf(wallet).getNextStartedActivity();
         AssetsDetailActivity activity = Robolectric.buildActivity(AssetsDetailActivity.class, intent).setup().get();
+        // no open offer of hers holds any: nothing is unusable
+        assertEquals(0, BigDecimal.ZERO.compareTo(new BigDecimal(((TextView) activity.findViewById(R.id.my_asset_unableUse)).getText().toString())));
 
         RecyclerView list = activity.findViewById(R.id.wallet_logs_list);
         TestDevice.waitFor("the log", () -> amounts(list).startsWith("+4.25"));
@@ -104,6 +107,10 @@ public class WalletLogsTest {
         String sn = "T" + System.nanoTime();
         logged(5, 6, "WEC", "-3", sn);
         logged(6, 5, "WEC", "3", sn);
+        // and Erin's fee, which a transfer logs with its sn
+        JsonObject fee = StandInState.entry(5, "wallet", "WEC", new BigDecimal("-0.01"), "fee");
+        fee.addProperty("sn", sn);
+        StandInServer.state().log(fee);
         TestDevice.login("13800000005", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransDetailActivity.class).putExtra("sn", sn);
         TransDetailActivity activity = Robolectric.buildActivity(TransDetailActivity.class, intent).setup().get();
@@ -113,5 +120,6 @@ public class WalletLogsTest {
         assertEquals("lunch", ((TextView) activity.findViewById(R.id.tv_trans_remark)).getText().toString());
         RecyclerView pays = activity.findViewById(R.id.list_payonfo);
         TestDevice.waitFor("the paid asset", () -> pays.getChildCount() == 1);
+        assertEquals(1, pays.getAdapter().getItemCount());
     }
 }
