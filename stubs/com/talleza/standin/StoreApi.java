@@ -535,7 +535,8 @@ final class StoreApi {
         String category = param(call, "id");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : allGoods()) {
-            if (!onSale(g) || !matches(g, name)) {
+            // a category's goods (the app sends the category's own name as the words)
+            if (!onSale(g) || (!category.contains("-") && !matches(g, name))) {
                 continue;
             }
             if (!brands.isEmpty() && !brands.contains(str(g, "brand_id"))) {

@@ -68,6 +68,12 @@ public class StoreBrowseTest {
         Intent list = next(categories, GoodsListActivity.class);
         assertEquals("3-111", list.getStringExtra("id"));
         assertEquals("耳机", list.getStringExtra("key"));
+
+        // 电源 lists its goods, though no goods' name holds the category's
+        tapRow(third, 1);
+        GoodsListActivity power = open(next(categories, GoodsListActivity.class));
+        RecyclerView goods = fragmentList(power, GoodsListFragment.class);
+        TestDevice.waitFor("the category's goods", () -> rows(goods) == 1 && "104".equals(this.<StoreRecommendBean>first(goods).getGoods_id()));
     }
 
     /** H3: hot words show; a typed word is searched and kept in the history. */
