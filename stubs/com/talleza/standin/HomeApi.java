@@ -30,7 +30,7 @@ import static com.talleza.standin.StandInServer.route;
  * same partner_id + out_trade_no gives the same unpaid trade again.
  * POST /merchant/pay (createMerchantPay) reads trade_no, partner_id, seed, from_wallet_address
  * and user_id; the payer is the logged-in user, who must own the seed, and pays from the wallet
- * account; the answer's return_url is the order's.
+ * account, with the fee of the wallet settings; the answer's return_url is the order's.
  */
 public final class HomeApi {
 
@@ -381,13 +381,21 @@ public final class HomeApi {
         int payee = merchant.get("user_id").getAsInt();
         String[] codes = trade.get("asset_code").getAsString().split(",");
         String[] amounts = trade.get("total_amount").getAsString().split(",");
+        // the fee the pay page shows (wallet settings), once, in the native asset
+        String nativeAsset = WalletApi.nativeAsset();
+        BigDecimal fee = new BigDecimal(WalletApi.settings().get("transaction_fee").getAsString());
+        Map<String, BigDecimal> needed = new TreeMap<>();
+        needed.put(nativeAsset, fee);
+        for (int i = 0; i < codes.length; i++) {
+            needed.merge(codes[i].trim(), new BigDecimal(amounts[i].trim()), BigDecimal::add);
+        }
         synchronized (state()) {
             if (trade.get("status").getAsInt() != 0) {
                 throw call.fail("订单已支付", "The order has been paid");
             }
-            for (int i = 0; i < codes.length; i++) {
-                if (state().balance(payer, "wallet", codes[i].trim()).compareTo(new BigDecimal(amounts[i].trim())) < 0) {
-                    throw call.fail(codes[i].trim() + " 余额不足", "Insufficient " + codes[i].trim() + " balance");
+            for (Map.Entry<String, BigDecimal> need : needed.entrySet()) {
+                if (state().balance(payer, "wallet", need.getKey()).compareTo(need.getValue()) < 0) {
+                    throw call.fail(need.getKey() + " 余额不足", "Insufficient " + need.getKey() + " balance");
                 }
             }
             for (int i = 0; i < codes.length; i++) {
@@ -395,6 +403,9 @@ public final class HomeApi {
                         call.text("商户支付", "Merchant payment"), merchant.get("name").getAsString() + " " + trade.get("subject").getAsString(),
                         trade.get("trade_no").getAsString());
             }
+            state().change(payer, "wallet", nativeAsset, fee.negate());
+            state().log(logEntry(payer, "wallet", 0, null, nativeAsset, fee.negate(), "fee", call.text("手续费", "Fee"),
+                    merchant.get("name").getAsString() + " " + trade.get("subject").getAsString(), trade.get("trade_no").getAsString()));
             trade.addProperty("payer_id", payer);
             trade.addProperty("status", 1);
             trade.addProperty("paid", System.currentTimeMillis() / 1000);

@@ -1477,11 +1477,25 @@ final class StoreApi {
                 + "&subject=" + subject;
     }
 
-    /** True once the trade of the order's pay_sn is paid (the shared "trades" table of HomeApi). */
+    /**
+     * True once the trade of the order's pay_sn is paid (the shared "trades" table of HomeApi), with
+     * the assets and amounts of the orders placed with it (those not cancelled).
+     */
     private static boolean tradePaid(JsonObject order) {
         for (JsonObject t : state().table("trades").values()) {
             if (PARTNER.equals(str(t, "partner_id")) && str(order, "pay_sn").equals(str(t, "out_trade_no")) && num(t, "status") == 1) {
-                return true;
+                Map<String, BigDecimal> unpaid = new LinkedHashMap<>();
+                for (JsonObject o : table("orders").values()) {
+                    if (str(o, "pay_sn").equals(str(order, "pay_sn")) && !"CANCEL".equals(str(o, "status"))) {
+                        unpaid.merge(str(o, "asset_code"), dec(str(o, "total")), BigDecimal::add);
+                    }
+                }
+                String[] codes = str(t, "asset_code").split(",");
+                String[] amounts = str(t, "total_amount").split(",");
+                for (int i = 0; i < codes.length && i < amounts.length; i++) {
+                    unpaid.merge(codes[i].trim(), dec(amounts[i]).negate(), BigDecimal::add);
+                }
+                return unpaid.values().stream().allMatch(v -> v.signum() == 0);
             }
         }
         return false;

@@ -53,6 +53,7 @@ public class TradeNoPayTest {
         TestDevice.importWallet("123456");
         StandInState state = StandInServer.state();
         BigDecimal carol = state.balance(3, "wallet", "TONG"), dave = state.balance(4, "wallet", "TONG");
+        BigDecimal wec = state.balance(3, "wallet", "WEC");
 
         PayConfirmActivity activity = order("TONG", "5");
         assertEquals("Tong 体验店", ((TextView) activity.findViewById(R.id.tv_merchant)).getText().toString());
@@ -66,6 +67,24 @@ public class TradeNoPayTest {
         Robolectric.buildActivity(PayMerchantSuccessedActivity.class, done).setup();
         TransferTest.same(carol.subtract(new BigDecimal("5")), state.balance(3, "wallet", "TONG"));
         TransferTest.same(dave.add(new BigDecimal("5")), state.balance(4, "wallet", "TONG"));
+        // and the fee the pay page shows
+        TransferTest.same(wec.subtract(new BigDecimal("0.01")), state.balance(3, "wallet", "WEC"));
+    }
+
+    @Test
+    public void aPayerWithoutTheFeesAssetPaysNothing() {
+        // Sam's wallet holds TONG, and no WEC for the fee
+        TestDevice.login("13800000019", "123456");
+        TestDevice.importWallet("123456");
+        StandInState state = StandInServer.state();
+        BigDecimal sam = state.balance(19, "wallet", "TONG");
+
+        PayConfirmActivity activity = order("TONG", "5");
+        TestDevice.tap(activity.findViewById(R.id.tv_confirm));
+        TestDevice.enterPayPassword("123456");
+        TestDevice.waitFor("the server's refusal", () -> "WEC 余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(sam, state.balance(19, "wallet", "TONG"));
     }
 
     @Test

@@ -196,6 +196,14 @@ public class StoreOrderTest {
         assertEquals(ivan.subtract(new BigDecimal("109.00")), state.balance(9, "wallet", "USDT"));
         assertEquals(judy.add(new BigDecimal("109.00")), state.balance(10, "wallet", "USDT"));
         assertEquals("待发货", detail(sn).<TextView>findViewById(R.id.tv_order_status).getText().toString());
+
+        // a trade of another order's pay_sn, for less than the order, is paid: that order isn't
+        String other = place(preview(buyNow("104", "USDT", 1)));
+        String paySn = other.substring(other.indexOf("out_trade_no=") + "out_trade_no=".length()).split("&")[0];
+        String otherSn = other.substring(other.indexOf("subject=") + "subject=".length());
+        StoreScreens.pay(open(new Intent(RuntimeEnvironment.getApplication(), PayConfirmActivity.class).putExtra("param",
+                "partner_id=tongmall&app_id=tongmall&out_trade_no=" + paySn + "&asset_code=USDT&total_amount=0.01&subject=" + otherSn)), "123456");
+        assertEquals("待付款", detail(otherSn).<TextView>findViewById(R.id.tv_order_status).getText().toString());
     }
 
     /** H10's rule: courier delivery needs an address. */
