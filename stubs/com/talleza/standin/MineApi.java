@@ -128,9 +128,7 @@ final class MineApi {
         if (!StandInServer.state().checkPassword(user, call.require("old_pwd"))) {
             throw call.fail("原密码错误", "Wrong current password");
         }
-        if (pwd.length() < 6 || pwd.length() > 18) {
-            throw call.fail("密码长度为6-18位", "The password must have 6 to 18 characters");
-        }
+        UserApi.checkPasswordLength(call, pwd);
         StandInServer.state().setPassword(user, pwd);
         return 1;
     }

@@ -255,6 +255,13 @@ final class UserApi {
 
     // ---- register, login, password ----
 
+    /** A login password (registered, changed, reset or set) has 6 to 18 characters. */
+    static void checkPasswordLength(StandInCall call, String pwd) throws StandInCall.ApiError {
+        if (pwd.length() < 6 || pwd.length() > 18) {
+            throw call.fail("密码长度为6-18位", "The password must have 6 to 18 characters");
+        }
+    }
+
     static Object registerUser(StandInCall call) throws Exception {
         String tel = call.require("tel");
         String pwd = call.require("pwd");
@@ -262,9 +269,7 @@ final class UserApi {
         if (state().userByTel(tel) != null) {
             throw call.fail("该手机号已注册", "This phone number is already registered");
         }
-        if (pwd.length() < 6 || pwd.length() > 18) {
-            throw call.fail("密码长度为6-18位", "The password must have 6 to 18 characters");
-        }
+        checkPasswordLength(call, pwd);
         String sign = call.param("sign");
         Map<String, JsonObject> signs = state().table("verified_signs");
         if (sign == null || !signs.containsKey(sign)) {
@@ -315,6 +320,7 @@ final class UserApi {
         if (user == null) {
             throw call.fail("该手机号未注册", "This phone number is not registered");
         }
+        checkPasswordLength(call, pwd);
         if (!state().useSmsCode(tel, "3", call.require("verify_code"))) {
             throw call.fail("验证码错误", "Wrong verification code");
         }
@@ -441,6 +447,7 @@ final class UserApi {
         if (!pwd.equals(call.param("confirm_pwd"))) {
             throw call.fail("两次密码不一致", "The passwords don't match");
         }
+        checkPasswordLength(call, pwd);
         state().setPassword(user, pwd);
         return call.text("设置成功", "Password set");
     }

@@ -240,6 +240,14 @@ public class LoginJobsTest {
 
         JsonObject bob = StandInServer.state().userByTel(BOB);
         try {
+            // a password of 19 characters is refused, as on registering (and the code still serves)
+            ((EditText) screen.findViewById(R.id.findBack_ed_PassWord1)).setText("bob-new-password-19");
+            ((EditText) screen.findViewById(R.id.findBack_ed_PassWord2)).setText("bob-new-password-19");
+            screen.findViewById(R.id.findBack_bt_startFind).performClick();
+            TestDevice.waitFor("the server's refusal", () -> "密码长度为6-18位".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(StandInServer.state().checkPassword(bob, "123456"));
+            ((EditText) screen.findViewById(R.id.findBack_ed_PassWord1)).setText("bob-new-pwd");
+
             ((EditText) screen.findViewById(R.id.findBack_ed_PassWord2)).setText("bob-new-pwd");
             screen.findViewById(R.id.findBack_bt_startFind).performClick();
             assertEquals(LoginActivity.class.getName(), next(shadowOf(screen)).getComponent().getClassName());
