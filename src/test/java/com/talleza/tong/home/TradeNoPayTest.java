@@ -73,18 +73,18 @@ public class TradeNoPayTest {
 
     @Test
     public void aPayerWithoutTheFeesAssetPaysNothing() {
-        // Sam's wallet holds TONG, and no WEC for the fee
-        TestDevice.login("13800000019", "123456");
+        // Judy's wallet holds TONG, and no WEC for the fee
+        TestDevice.login("13800000010", "123456");
         TestDevice.importWallet("123456");
         StandInState state = StandInServer.state();
-        BigDecimal sam = state.balance(19, "wallet", "TONG");
+        BigDecimal judy = state.balance(10, "wallet", "TONG");
 
         PayConfirmActivity activity = order("TONG", "5");
         TestDevice.tap(activity.findViewById(R.id.tv_confirm));
         TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the server's refusal", () -> "WEC 余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(sam, state.balance(19, "wallet", "TONG"));
+        assertEquals(judy, state.balance(10, "wallet", "TONG"));
     }
 
     @Test
