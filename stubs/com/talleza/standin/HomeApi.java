@@ -30,7 +30,7 @@ import static com.talleza.standin.StandInServer.route;
  * same partner_id + out_trade_no gives the same unpaid trade again.
  * POST /merchant/pay (createMerchantPay) reads trade_no, partner_id, seed, from_wallet_address
  * and user_id; the payer is the logged-in user, who must own the seed, and pays from the wallet
- * account; the answer's return_url is the order's.
+ * account, with the fee of the wallet settings; the answer's return_url is the order's.
  */
 public final class HomeApi {
 
@@ -381,13 +381,21 @@ public final class HomeApi {
         int payee = merchant.get("user_id").getAsInt();
         String[] codes = trade.get("asset_code").getAsString().split(",");
         String[] amounts = trade.get("total_amount").getAsString().split(",");
+        // the fee the pay page shows (wallet settings), once, in the native asset
+        String nativeAsset = WalletApi.nativeAsset();
+        BigDecimal fee = new BigDecimal(WalletApi.settings().get("transaction_fee").getAsString());
+        Map<String, BigDecimal> needed = new TreeMap<>();
+        needed.put(nativeAsset, fee);
+        for (int i = 0; i < codes.length; i++) {
+            needed.merge(codes[i].trim(), new BigDecimal(amounts[i].trim()), BigDecimal::add);
+        }
         synchronized (state()) {
             if (trade.get("status").getAsInt() != 0) {
                 throw call.fail("订单已支付", "The order has been paid");
             }
-            for (int i = 0; i < codes.length; i++) {
-                if (state().balance(payer, "wallet", codes[i].trim()).compareTo(new BigDecimal(amounts[i].trim())) < 0) {
-                    throw call.fail(codes[i].trim() + " 余额不足", "Insufficient " + codes[i].trim() + " balance");
+            for (Map.Entry<String, BigDecimal> need : needed.entrySet()) {
+                if (state().balance(payer, "wallet", need.getKey()).compareTo(need.getValue()) < 0) {
+                    throw call.fail(need.getKey() + " 余额不足", "Insufficient " + need.getKey() + " balance");
                 }
             }
             for (int i = 0; i < codes.length; i++) {
@@ -395,6 +403,9 @@ public final class HomeApi {
                         call.text("商户支付", "Merchant payment"), merchant.get("name").getAsString() + " " + trade.get("subject").getAsString(),
                         trade.get("trade_no").getAsString());
             }
+            state().change(payer, "wallet", nativeAsset, fee.negate());
+            state().log(logEntry(payer, "wallet", 0, null, nativeAsset, fee.negate(), "fee", call.text("手续费", "Fee"),
+                    merchant.get("name").getAsString() + " " + trade.get("subject").getAsString(), trade.get("trade_no").getAsString()));
             trade.addProperty("payer_id", payer);
             trade.addProperty("status", 1);
             trade.addProperty("paid", System.currentTimeMillis() / 1000);
@@ -746,7 +757,7 @@ public final class HomeApi {
     /**
      * Moves the amount from one user's account to another's (the caller has checked the balance,
      * holding the state's lock) and logs it for both, in the fields every area writes, with the
-     * counterparty, memo and sn.
+     * counterparty, memo and sn; the payee is told by a push (200003 a transfer, 700001 a payment).
      */
     static void move(int from, String fromAccount, int to, String toAccount, String asset, BigDecimal amount,
                      String type, String action, String memo, String sn) {
@@ -758,6 +769,12 @@ public final class HomeApi {
             state().log(logEntry(from, fromAccount, to, toAccount, asset, amount.negate(), type, action, memo, sn));
             state().log(logEntry(to, toAccount, from, fromAccount, asset, amount, type, action, memo, sn));
         }
+        boolean transfer = "transfer".equals(type);
+        JsonObject body = new JsonObject();
+        body.addProperty("message", state().userById(from).get("nick").getAsString() + (transfer ? " 转账 " : " 付款 ")
+                + amount.toPlainString() + " " + asset);
+        body.addProperty("sound", "收款 " + amount.toPlainString() + " " + asset);
+        StandInServer.push(to, transfer ? "200003" : "700001", body);
     }
 
     private static JsonObject logEntry(int user, String account, int counterparty, String counterAccount, String asset,

@@ -346,7 +346,7 @@ final class WalletApi {
                 item.addProperty("asset_status", 1);
                 item.addProperty("balance", amount(balance));
                 item.addProperty("available_balance", balance.doubleValue());
-                item.addProperty("limit", "922337203685.4775807");
+                item.addProperty("limit", amount(MarketApi.held(id, account, code)));
                 item.addProperty("logo", asset == null ? "" : asset.get("icon").getAsString());
                 item.addProperty("ssg_balance", amount(ssg));
                 item.addProperty("assetExternal", externalConfig(code) != null);
@@ -571,7 +571,9 @@ final class WalletApi {
         JsonObject bean = null;
         JsonArray paylist = new JsonArray();
         for (JsonObject entry : state().logs()) {
-            if (!entry.has("sn") || !sn.equals(entry.get("sn").getAsString()) || entry.get("amount").getAsBigDecimal().signum() >= 0) {
+            // (the sender's fee, logged with the same sn, is no asset transferred)
+            if (!entry.has("sn") || !sn.equals(entry.get("sn").getAsString()) || entry.get("amount").getAsBigDecimal().signum() >= 0
+                    || "fee".equals(entry.get("type").getAsString())) {
                 continue;
             }
             int from = entry.get("user_id").getAsInt();
@@ -797,7 +799,7 @@ final class WalletApi {
 
     // ---- bank cards and withdrawals to them ----
 
-    /** Table "user_banks": id -> UserBankBindData. */
+    /** Table "user_banks": id -> UserBankBindData; none is no data (the app clears its list on that answer). */
     static Object userBanks(StandInCall call) throws Exception {
         int id = call.userId();
         JsonArray list = new JsonArray();
@@ -805,7 +807,7 @@ final class WalletApi {
                 .filter(bank -> bank.get("user_id").getAsInt() == id)
                 .sorted((a, b) -> a.get("id").getAsInt() - b.get("id").getAsInt())
                 .forEach(list::add);
-        return list;
+        return list.size() == 0 ? null : list;
     }
 
     /** UserBankBindData of a bank of the dictionary; only for a KYC-passed user. The new card's id. */
@@ -827,7 +829,7 @@ final class WalletApi {
         String number = call.require("card_num").replace(" ", "");
         synchronized (state()) {
             for (JsonObject card : state().table("user_banks").values()) {
-                if (card.get("user_id").getAsInt() == user.get("id").getAsInt() && card.get("card_num").getAsString().equals(number)) {
+                if (card.get("user_id").getAsInt() == user.get("id").getAsInt() && card.get("card_num").getAsString().replace(" ", "").equals(number)) {
                     throw call.fail("该卡已绑定", "This card is already bound");
                 }
             }
@@ -836,7 +838,8 @@ final class WalletApi {
             card.add("user_id", user.get("id"));
             card.addProperty("account_name", call.require("account_name"));
             card.addProperty("address", call.param("address") == null ? "" : call.param("address"));
-            card.addProperty("card_num", number);
+            // in groups of four, as the app formats it (its screens split it there, or strip the spaces)
+            card.addProperty("card_num", number.replaceAll("(.{4})(?=.)", "$1 "));
             card.addProperty("code", code);
             card.add("name", bank.get("name"));
             card.add("logo", bank.get("logo"));

@@ -55,6 +55,7 @@ public class TradeNoPayTest {
         StandInState state = StandInServer.state();
         BigDecimal carol = state.balance(3, "wallet", "TONG"), dave = state.balance(4, "wallet", "TONG");
         BigDecimal carolUsdt = state.balance(3, "wallet", "USDT"), daveUsdt = state.balance(4, "wallet", "USDT");
+        BigDecimal wec = state.balance(3, "wallet", "WEC");
 
         // an order of two assets, a row each, both lines seen on the page
         PayConfirmActivity activity = order("TONG,USDT", "5,2.5");
@@ -74,6 +75,24 @@ public class TradeNoPayTest {
         TransferTest.same(dave.add(new BigDecimal("5")), state.balance(4, "wallet", "TONG"));
         TransferTest.same(carolUsdt.subtract(new BigDecimal("2.5")), state.balance(3, "wallet", "USDT"));
         TransferTest.same(daveUsdt.add(new BigDecimal("2.5")), state.balance(4, "wallet", "USDT"));
+        // and the fee the pay page shows
+        TransferTest.same(wec.subtract(new BigDecimal("0.01")), state.balance(3, "wallet", "WEC"));
+    }
+
+    @Test
+    public void aPayerWithoutTheFeesAssetPaysNothing() {
+        // Judy's wallet holds TONG, and no WEC for the fee
+        TestDevice.login("13800000010", "123456");
+        TestDevice.importWallet("123456");
+        StandInState state = StandInServer.state();
+        BigDecimal judy = state.balance(10, "wallet", "TONG");
+
+        PayConfirmActivity activity = order("TONG", "5");
+        TestDevice.tap(activity.findViewById(R.id.tv_confirm));
+        TestDevice.enterPayPassword("123456");
+        TestDevice.waitFor("the server's refusal", () -> "WEC 余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(judy, state.balance(10, "wallet", "TONG"));
     }
 
     @Test
