@@ -117,8 +117,8 @@ public class SettingsTest {
         // a finger on the switch itself is the row's tap: off, and kept off
         TestDevice.touch(voice);
         assertTrue(!voice.isChecked());
-        receivablesPushed("收款十元");
-        assertNotEquals("收款十元", spoken());
+        receivablesPushed("10");
+        assertNotEquals("收款 10 TONG", spoken());
     }
 
     /** The row of the language list that shows the name, the list laid out as on the screen. */
