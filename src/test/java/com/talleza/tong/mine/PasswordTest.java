@@ -133,7 +133,12 @@ public class PasswordTest {
         TestDevice.tap(safe.findViewById(R.id.ly_set_login_pwd));
         SetLoginPwdActivity set = MePage.next(safe, SetLoginPwdActivity.class);
 
-        // (8 characters: the server and the change screen take 6 to 18)
+        // (8 characters: the server and the change screen take 6 to 18; 19 are refused)
+        ((EditText) set.findViewById(R.id.et_login_pwd)).setText("pw12345678901234567");
+        ((EditText) set.findViewById(R.id.et_confirm)).setText("pw12345678901234567");
+        TestDevice.tap(set.findViewById(R.id.tv_confirm));
+        TestDevice.waitFor("the server's refusal", () -> "密码长度为6-18位".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, set.isFinishing());
         ((EditText) set.findViewById(R.id.et_login_pwd)).setText("pw123456");
         ((EditText) set.findViewById(R.id.et_confirm)).setText("pw123457");
         TestDevice.tap(set.findViewById(R.id.tv_confirm));
