@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talleza.standin.StandInServer;
+import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
@@ -69,9 +70,8 @@ public class WalletCardTest {
         TestDevice.waitFor("the preselected asset", () -> transfer.findViewById(R.id.transfer_account_nextBnt).isEnabled());
         ((EditText) transfer.findViewById(R.id.transfer_account_acceptAddress)).setText(StandInServer.state().address(4, "wallet"));
         RecyclerView rows = transfer.findViewById(R.id.transfer_list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2000);
-        EditText amount = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_price);
+        EditText amount = TestDevice.runUntil(() -> rows.getChildCount() > 0 ? rows.getChildAt(0).findViewById(R.id.et_price) : null);
+        assertNotNull("the preselected asset's row", amount);
         amount.requestFocus();
         amount.setText("1.5");
         amount.clearFocus();
@@ -102,7 +102,7 @@ public class WalletCardTest {
 
     @Test
     public void anActivationRequestShowsInBothChatsAndItsCardOpensTheHelp() {
-        String tel = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+        String tel = "139" + StandInState.randomDigits(8);
         JsonObject user = StandInServer.state().addUser("0086" + tel, "Newbie", "123456");
         int id = user.get("id").getAsInt();
         // a wallet made earlier, not activated
