@@ -206,7 +206,8 @@ public class LoginJobsTest {
         ((EditText) passwordDialog.findViewById(R.id.et_login_pwd)).setText("wrong-pwd");
         passwordDialog.findViewById(R.id.tv_send).performClick();
         TestDevice.waitFor("the password dialog again", () -> TestDevice.latestDialog() != null
-                && TestDevice.latestDialog().getWindow().getDecorView() != passwordDialog);
+                && TestDevice.latestDialog().getWindow().getDecorView() != passwordDialog
+                && TestDevice.latestDialog().findViewById(R.id.et_login_pwd) != null);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
 
         View again = TestDevice.latestDialog().getWindow().getDecorView();
