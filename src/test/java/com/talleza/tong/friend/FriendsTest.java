@@ -15,6 +15,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.widget.EaseChatMessageList;
 import com.hyphenate.easeui.widget.EaseContactList;
+import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
@@ -161,7 +162,7 @@ public class FriendsTest {
     public void aFriendsProfileActions() {
         loginToChat(KEN);
         ProfileActivity profile = kensProfileOfLilyAsFriend();
-        String remark = "Lily " + System.nanoTime() % 1000;
+        String remark = "Lily " + StandInState.randomDigits(3);
 
         TestDevice.tap(profile.findViewById(R.id.layout_set_remark_name));
         ResetGroupInfoActivity edit = next(profile, ResetGroupInfoActivity.class);

@@ -17,6 +17,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.hyphenate.chat.EMMessage;
 import com.talleza.standin.StandInServer;
+import com.talleza.standin.StandInState;
 import com.hyphenate.easeui.widget.EaseContactList;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
@@ -111,7 +112,7 @@ public class GroupTest {
 
     @Test
     public void aGroupIsMadeAndChattedInWithMentionsAndALuckyEnvelope() {
-        String name = "Team " + System.nanoTime() % 100000;
+        String name = "Team " + StandInState.randomDigits(5);
         MainActivity main = loginToChat(KEN);
         TestDevice.importWallet("123456");
         createGroup(main, name, "Lily", "Bob");
@@ -220,7 +221,7 @@ public class GroupTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(Gallery.class, "gallery");
-        String name = "Club " + System.nanoTime() % 100000;
+        String name = "Club " + StandInState.randomDigits(5);
         String renamed = name + " renamed";
         MainActivity main = loginToChat(KEN);
         createGroup(main, name, "Lily", "Bob");

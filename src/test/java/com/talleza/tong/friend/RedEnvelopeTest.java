@@ -13,6 +13,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.EaseChatExtendMenu;
 import com.hyphenate.easeui.widget.EaseChatMessageList;
 import com.talleza.standin.StandInServer;
+import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
@@ -109,7 +110,7 @@ public class RedEnvelopeTest {
         TestDevice.importWallet("123456");
         BigDecimal kensWec = balance(11, "WEC");
         BigDecimal kensTong = balance(11, "TONG");
-        String message = "for Lily " + System.nanoTime() % 1000;
+        String message = "for Lily " + StandInState.randomDigits(3);
         ChatActivity chat = openChat(LILY_TEL, 1);
         ListView messages = messageList(chat);
         int before = envelopes(messages);

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.hyphenate.easeui.widget.EaseContactList;
+import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
@@ -60,7 +61,7 @@ public class ShareTest {
 
     @Test
     public void newsAndGoodsSharedToAFriendAndAGroupAndOpenedFromTheChat() {
-        String group = "Readers " + System.nanoTime() % 100000;
+        String group = "Readers " + StandInState.randomDigits(5);
         NewsBean news = new Gson().fromJson("{\"id\":\"31\",\"title\":\"Market opens higher\",\"subtitle\":\"morning\",\"logo\":\"\"}", NewsBean.class);
         GoodsDetailBean goods = new Gson().fromJson("{\"goods_id\":\"101\",\"goods_name\":\"Earphones\",\"original_img\":\"\",\"sales_sum\":\"12\",\"is_free_shipping\":1}", GoodsDetailBean.class);
         MainActivity main = loginToChat(KEN);

@@ -28,6 +28,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.talleza.standin.StandInServer;
+import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
@@ -149,7 +150,7 @@ public class ProfileTest {
         shadowOf(profile).receiveResult(select.intent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
 
         // nickname and gender
-        String nick = "Peg" + System.nanoTime() % 1000;
+        String nick = "Peg" + StandInState.randomDigits(3);
         ((EditText) profile.findViewById(R.id.user_center_etNickName)).setText(nick);
         TestDevice.tap(profile.findViewById(R.id.user_center_bnt_sex));
         Dialog genders = TestDevice.runUntil(TestDevice::latestDialog);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talleza.standin.StandInServer;
+import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
@@ -48,7 +49,7 @@ public class BankTest {
 
     /** Erin's card bound earlier (as the bind screen sends it); its number. */
     static String boundCard() throws Exception {
-        String number = "6222" + String.format("%012d", System.nanoTime() % 1000000000000L);
+        String number = "6222" + StandInState.randomDigits(12);
         NewUser.call(5, "/v1/user-bank/save", "application/json",
                 "{\"account_name\":\"Erin\",\"address\":\"\",\"card_num\":\"" + number + "\",\"code\":\"ICBC\",\"name\":\"中国工商银行\",\"logo\":\"\",\"user_id\":5}");
         return number;
@@ -158,7 +159,7 @@ public class BankTest {
         TestDevice.login("13800000005", "123456");
         ActivityController<BankManagerActivity> manager = bankManager();
         BankBindActivity bind = bindScreen(manager);
-        String number = "6217" + String.format("%012d", System.nanoTime() % 1000000000000L);
+        String number = "6217" + StandInState.randomDigits(12);
         ((EditText) bind.findViewById(R.id.et_bankBind_cardUserName)).setText("Erin");
         ((EditText) bind.findViewById(R.id.et_bankBind_cardNumber)).setText(number);
         TestDevice.tap(bind.findViewById(R.id.tv_bankBind_submit));
@@ -176,7 +177,7 @@ public class BankTest {
     public void cardOfANameOtherThanTheIdentityCheckedOneIsRefused() {
         TestDevice.login("13800000005", "123456");
         BankBindActivity bind = bindScreen(bankManager());
-        String number = "6217" + String.format("%012d", System.nanoTime() % 1000000000000L);
+        String number = "6217" + StandInState.randomDigits(12);
         ((EditText) bind.findViewById(R.id.et_bankBind_cardUserName)).setText("Eric");
         ((EditText) bind.findViewById(R.id.et_bankBind_cardNumber)).setText(number);
         TestDevice.tap(bind.findViewById(R.id.tv_bankBind_submit));

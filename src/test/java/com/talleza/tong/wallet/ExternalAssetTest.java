@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talleza.standin.StandInServer;
+import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
@@ -116,7 +117,7 @@ public class ExternalAssetTest {
         AddExternalAddressActivity add = WalletManageTest.next(list, AddExternalAddressActivity.class);
 
         // the address scanned with the camera
-        String address = "0x2222222222222222222222222222222222" + String.format("%06d", System.nanoTime() % 1000000);
+        String address = "0x2222222222222222222222222222222222" + StandInState.randomDigits(6);
         add.findViewById(R.id.img_scan_address).performClick();
         Intent scan = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scan_result", address));

@@ -2,6 +2,7 @@ package com.talleza.tong.wallet;
 
 import com.google.gson.JsonObject;
 import com.talleza.standin.StandInServer;
+import com.talleza.standin.StandInState;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,8 +18,7 @@ final class NewUser {
     final int id;
 
     NewUser() {
-        // (the clock's last 8 digits: nanoTime has fewer than 13 on a machine up for minutes)
-        tel = "139" + String.format("%08d", System.nanoTime() % 100000000L);
+        tel = "139" + StandInState.randomDigits(8);
         user = StandInServer.state().addUser("0086" + tel, "Newbie", "123456");
         StandInServer.state().setPayPassword(user, "123456");
         id = user.get("id").getAsInt();
