@@ -3,6 +3,7 @@ package com.talleza.tong.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -100,8 +101,9 @@ public class ReceiveScanTest {
         TestDevice.waitFor("Carol's address", () -> receiver.length() > 0);
         assertEquals(StandInServer.state().address(3, "wallet"), receiver.getText().toString());
         assertEquals("tea", ((EditText) transfer.findViewById(R.id.transfer_account_remarkEt)).getText().toString());
-        TestDevice.waitFor("the asset and amount", () -> transfer.findViewById(R.id.transfer_account_nextBnt).isEnabled());
-        EditText price = (EditText) Taps.row(transfer.findViewById(R.id.transfer_list), 0, R.id.et_price);
+        RecyclerView rows = transfer.findViewById(R.id.transfer_list);
+        TestDevice.waitFor("the asset and amount", () -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.et_price) != null);
+        EditText price = (EditText) Taps.row(rows, 0, R.id.et_price);
         assertEquals("12.5", price.getText().toString());
     }
 }

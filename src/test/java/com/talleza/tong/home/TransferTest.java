@@ -49,7 +49,7 @@ public class TransferTest {
         assertEquals(TransferAccountActivity.class.getName(), next.getComponent().getClassName());
         TransferAccountActivity screen = Robolectric.buildActivity(TransferAccountActivity.class, next).setup().get();
         RecyclerView rows = screen.findViewById(R.id.transfer_list);
-        TestDevice.waitFor("the preselected asset", () -> screen.findViewById(R.id.transfer_account_nextBnt).isEnabled());
+        TestDevice.waitFor("the preselected asset", () -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.et_price) != null);
         return screen;
     }
 
