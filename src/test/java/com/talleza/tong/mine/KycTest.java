@@ -94,6 +94,8 @@ public class KycTest {
         TestDevice.tap(kyc.findViewById(R.id.kyc_ll_type));
         Dialog types = TestDevice.runUntil(TestDevice::latestDialog);
         RecyclerView list = types.findViewById(R.id.kyc_type_list);
+        // (the screen asks the server for the types when it opens; the list shows them once they are in)
+        TestDevice.waitFor("the server's types", () -> list.getAdapter().getItemCount() == 3);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         TestDevice.waitFor("the types", () -> list.getChildCount() == 3);
