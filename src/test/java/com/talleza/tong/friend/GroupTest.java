@@ -22,6 +22,7 @@ import com.hyphenate.easeui.widget.EaseContactList;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.friend.activity.ChatActivity;
 import com.talleza.tong.mvp.views.friend.activity.CreateGroupActivity;
@@ -180,6 +181,22 @@ public class GroupTest {
         return detail;
     }
 
+    /**
+     * Quits the group from its detail (dissolves it, for the owner) and confirms. The screen asks
+     * only once the server's detail is in (it shows a cached copy before, and a tap then just says
+     * the group's data is missing), so the user taps until it asks.
+     */
+    static void quit(GroupDetailActivity detail) {
+        String sure = detail.getString(R.string.dialog_btn_sure);
+        Dialog ask = TestDevice.runUntil(() -> {
+            TestDevice.tap(detail.findViewById(R.id.group_detail_quite));
+            Dialog shown = TestDevice.latestDialog();
+            return shown != null && Ui.findShown(shown.getWindow().getDecorView(), sure) != null ? shown : null;
+        });
+        assertNotNull("the dialog to quit", ask);
+        clickText(ask, sure);
+    }
+
     /** A detail entry edited on the edit screen and handed back. */
     static void edit(GroupDetailActivity detail, int entry, int field, String value) {
         TestDevice.tap(detail.findViewById(entry));
@@ -270,8 +287,7 @@ public class GroupTest {
         MainActivity lilysMain = loginToChat(LILY);
         ChatActivity lilys = openGroupChat(renamed);
         GroupDetailActivity lilysDetail = openDetail(lilys, renamed);
-        TestDevice.tap(lilysDetail.findViewById(R.id.group_detail_quite));
-        clickText(TestDevice.latestDialog(), lilysDetail.getString(R.string.dialog_btn_sure));
+        quit(lilysDetail);
         TestDevice.waitFor("Lily left", () -> memberCount(code) == 2);
         ((BottomNavigationBar) lilysMain.findViewById(R.id.main_bottom_bar)).selectTab(2);
         TestDevice.runUntil(() -> lilysMain.findViewById(R.id.friend_top_right_add));
@@ -296,8 +312,7 @@ public class GroupTest {
         request.findViewById(R.id.item_apply_agree).performClick();
         TestDevice.waitFor("Lily in the group", () -> memberCount(code) == 3);
         GroupDetailActivity last = openDetail(openGroupChat(renamed), renamed);
-        TestDevice.tap(last.findViewById(R.id.group_detail_quite));
-        clickText(TestDevice.latestDialog(), last.getString(R.string.dialog_btn_sure));
+        quit(last);
         TestDevice.waitFor("the group dissolved", () -> !StandInServer.state().table("groups").containsKey(code));
     }
 }
