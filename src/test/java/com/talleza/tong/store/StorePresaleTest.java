@@ -76,7 +76,9 @@ public class StorePresaleTest {
         sheet.findViewById(R.id.img_dialog_btn_num_add).performClick();
         tap(sheet.findViewById(R.id.tv_dialog_btn_submit));
         AdvanceSalePreviewOrderActivity preview = open(next(detail, AdvanceSalePreviewOrderActivity.class));
-        TestDevice.waitFor("the preview", () -> ((TextView) preview.findViewById(R.id.tv_total)).getText().length() > 0);
+        // (a courier delivery asks the server for the user's address; the prompt to add one goes once it is in)
+        TestDevice.waitFor("the preview", () -> ((TextView) preview.findViewById(R.id.tv_total)).getText().length() > 0
+                && preview.findViewById(R.id.ll_address_empty).getVisibility() == View.GONE);
         tap(preview.findViewById(R.id.tv_confirm));
         Intent pay = next(preview, PayConfirmActivity.class);
         assertEquals("advance_sale", pay.getStringExtra("fromType"));
