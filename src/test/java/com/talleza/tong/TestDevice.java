@@ -203,7 +203,16 @@ public final class TestDevice extends ExternalResource {
      */
     public static Intent login(String telephone, String pwd) {
         LoginActivity activity = typeLogin(telephone, pwd);
-        Intent next = runUntil(() -> shadowOf(activity).getNextStartedActivity());
+        // (screens others opened meanwhile, e.g. the login screen an earlier test's late answers open, are passed over)
+        Intent next = runUntil(() -> {
+            Intent started;
+            while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && MainActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    return started;
+                }
+            }
+            return null;
+        });
         assertNotNull("login of " + telephone + " opened nothing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return next;
