@@ -163,11 +163,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (null != dialogFragment) {
-            dialogFragment.dismiss();
+            dialogFragment.dismissAllowingStateLoss();
             dialogFragment = null;
         }
+        super.onDestroy();
         AppManager.getInstance().removeActivity(this);
 
         if (mImmersionBar != null) {
