@@ -58,6 +58,11 @@ public final class Ui {
         return null;
     }
 
+    /** Whether a phone shows the view: it and its parents visible, and some of it inside the window. */
+    public static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     /** Whether the main screen's bottom bar shows the red dot on the tab at the position. */
     public static boolean badgeShown(android.app.Activity main, int position) {
         java.util.List<View> tabs = new java.util.ArrayList<>();
