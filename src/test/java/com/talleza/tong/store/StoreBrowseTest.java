@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.model.store.GoodsStoreBean;
 import com.talleza.tong.mvp.model.store.StoreRecommendBean;
 import com.talleza.tong.mvp.views.megaStore.ui.GoodsCategoryActivity;
@@ -113,6 +114,7 @@ public class StoreBrowseTest {
         RecyclerView stores = fragmentList(shops, StoreListFragment.class);
         TestDevice.waitFor("shops selling it", () -> rows(stores) == 1);
         assertEquals("数码小铺", this.<GoodsStoreBean>first(stores).getStore_name());
+        assertTrue("the tabs are off screen", Ui.onScreen(shops.findViewById(R.id.tabLayout)));
     }
 
     private <T> T first(RecyclerView list) {

@@ -3,6 +3,7 @@ package com.talleza.tong.store;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.model.store.GoodsStoreBean;
 import com.talleza.tong.mvp.model.store.StoreRecommendBean;
 import com.talleza.tong.mvp.views.megaStore.ui.CollectActivity;
@@ -102,6 +104,10 @@ public class StoreShopTest {
         tap(collect.findViewById(R.id.iv_all_check));
         tap(collect.findViewById(R.id.tv_del));
         TestDevice.waitFor("the found one deleted", () -> !holds(list, "103"));
+        // the recommendations shown beside the empty list, and laid out
+        View recommended = collect.findViewById(R.id.container);
+        TestDevice.waitFor("the recommendations", () -> recommended.getHeight() > 0);
+        assertTrue("the list is off screen", Ui.onScreen(list));
         tap(collect.findViewById(R.id.tv_cancel));
         TestDevice.waitFor("the rest", () -> holds(list, "101") && !holds(list, "103"));
     }
