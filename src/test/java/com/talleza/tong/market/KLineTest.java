@@ -110,6 +110,10 @@ public class KLineTest {
         TestDevice.login("13800000007", "123456");
         KLineDetailActivity kline = openPair("BTC-USDT");
         TestDevice.waitFor("day candles", () -> Market.candles(kline, "klineData").size() > 50);
+        // G8: a pair without a DTO note still shows its name
+        View introduction = tab(kline, IntroductionFragment.class);
+        TestDevice.waitFor("the introduction", () -> text(introduction, R.id.tv_project_name).equals("Bitcoin(BTC)"));
+        assertTrue(introduction.findViewById(R.id.tv_project_name).isShown());
         kline.findViewById(R.id.iv_to_land).performClick();
         Intent intent = shadowOf(kline).getNextStartedActivity();
         assertEquals(KLineDetailLandActivity.class.getName(), intent.getComponent().getClassName());

@@ -73,6 +73,7 @@ public class WalletManageTest {
 
         String address = StandInServer.state().address(5, "wallet");
         assertEquals(address, ((TextView) manage.findViewById(R.id.wallet_manage_addressShow)).getText().toString());
+        assertTrue(manage.findViewById(R.id.wallet_manage_addressShow).isShown());
         TestDevice.waitFor("the QR", () -> ((ImageView) manage.findViewById(R.id.wallet_manage_addressCode)).getDrawable() != null);
         manage.findViewById(R.id.wallet_manage_addressBnt).performClick();
         assertEquals(manage.getString(R.string.news_copty_succ), ShadowToast.getTextOfLatestToast());
