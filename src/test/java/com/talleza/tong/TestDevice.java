@@ -1,6 +1,7 @@
 package com.talleza.tong;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -23,6 +24,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.talleza.standin.StandInServer;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.login.activitys.LoginActivity;
@@ -43,6 +46,7 @@ import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -257,7 +261,17 @@ public final class TestDevice extends ExternalResource {
         });
         assertNotNull("login of " + telephone + " opened nothing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        gone(activity);
         return next;
+    }
+
+    /**
+     * A screen that finished itself is destroyed, as Android does: it stops listening for the app's
+     * events (a finished login screen would log in again with a WeChat code meant for another screen).
+     */
+    public static void gone(Activity activity) {
+        assertTrue(activity.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
     }
 
     /**

@@ -170,6 +170,7 @@ public class LoginJobsTest {
         JsonObject user = StandInServer.state().userByTel("0086" + phone);
         assertEquals(user.get("id").getAsString(), TestDevice.settings().getString("id", null));
         assertEquals(0, main.getIntExtra("accountStatus", -1)); // no login password yet
+        TestDevice.gone(activity); // the bind closed the first login screen
 
         LoginActivity again = loginScreen();
         Robolectric.buildActivity(WXEntryActivity.class, wechatAnswers(wechatCode)).setup();
