@@ -69,6 +69,55 @@ public final class Ui {
         return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
+    /** Whether a user can read the text: its colour against the first solid background behind it has a contrast of 3 or more (WCAG's floor for large text). */
+    public static boolean readable(TextView text) {
+        Integer back = null;
+        for (Object view = text; back == null && view instanceof View; view = ((View) view).getParent()) {
+            back = solid(((View) view).getBackground(), ((View) view).getDrawableState());
+        }
+        assertNotNull("no solid background behind " + text.getText(), back);
+        int fore = text.getCurrentTextColor();
+        float a = android.graphics.Color.alpha(fore) / 255f;
+        int r = Math.round(android.graphics.Color.red(fore) * a + android.graphics.Color.red(back) * (1 - a));
+        int g = Math.round(android.graphics.Color.green(fore) * a + android.graphics.Color.green(back) * (1 - a));
+        int b = Math.round(android.graphics.Color.blue(fore) * a + android.graphics.Color.blue(back) * (1 - a));
+        double l1 = luminance(android.graphics.Color.rgb(r, g, b)), l2 = luminance(back);
+        return (Math.max(l1, l2) + 0.05) / (Math.min(l1, l2) + 0.05) >= 3;
+    }
+
+    /** The opaque colour a background paints in this state, or null when it paints none (or an image). */
+    private static Integer solid(android.graphics.drawable.Drawable drawable, int[] state) {
+        Integer color = null;
+        if (drawable instanceof android.graphics.drawable.ColorDrawable) {
+            color = ((android.graphics.drawable.ColorDrawable) drawable).getColor();
+        } else if (drawable instanceof android.graphics.drawable.GradientDrawable) {
+            android.content.res.ColorStateList colors = ((android.graphics.drawable.GradientDrawable) drawable).getColor();
+            color = colors == null ? null : colors.getColorForState(state, colors.getDefaultColor());
+        } else if (drawable instanceof android.graphics.drawable.LayerDrawable) {
+            android.graphics.drawable.LayerDrawable layers = (android.graphics.drawable.LayerDrawable) drawable;
+            for (int i = layers.getNumberOfLayers() - 1; color == null && i >= 0; i--) {
+                color = solid(layers.getDrawable(i), state);
+            }
+        } else if (drawable instanceof android.graphics.drawable.DrawableWrapper) {
+            color = solid(((android.graphics.drawable.DrawableWrapper) drawable).getDrawable(), state);
+        } else if (drawable != null && drawable.getCurrent() != drawable) {
+            drawable.setState(state);
+            color = solid(drawable.getCurrent(), state);
+        }
+        return color != null && android.graphics.Color.alpha(color) == 255 ? color : null;
+    }
+
+    private static double luminance(int color) {
+        double sum = 0;
+        int[] parts = {android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color)};
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = parts[i] / 255.0;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
+    }
+
     /** Whether the main screen's bottom bar shows the red dot on the tab at the position. */
     public static boolean badgeShown(android.app.Activity main, int position) {
         java.util.List<View> tabs = new java.util.ArrayList<>();
