@@ -27,7 +27,7 @@ import static com.talleza.standin.StandInServer.route;
  * POST /merchant/ (createMerchantTradeNo) reads the pairs of the order's query string, as the app
  * passes them on: partner_id, out_trade_no, asset_code, total_amount, app_id (required: the app
  * sends it back with the pay), subject, return_url, sign. When sign is sent it must be {@link #sign}(pairs, merchant key). The
- * same partner_id + out_trade_no gives the same unpaid trade again.
+ * same partner_id + out_trade_no gives the same unpaid trade again, with the request's assets, amounts and subject.
  * POST /merchant/pay (createMerchantPay) reads trade_no, partner_id, seed, from_wallet_address
  * and user_id; the payer is the logged-in user, who must own the seed, and pays from the wallet
  * account, with the fee of the wallet settings; the answer's return_url is the order's.
@@ -346,6 +346,10 @@ public final class HomeApi {
                 trade.addProperty("status", 0);
                 trade.addProperty("created", System.currentTimeMillis() / 1000);
                 trades.put(trade.get("trade_no").getAsString(), trade);
+            } else if (trade.get("status").getAsInt() == 0) {
+                trade.addProperty("subject", text(call, "subject"));
+                trade.addProperty("asset_code", call.param("asset_code"));
+                trade.addProperty("total_amount", call.param("total_amount"));
             }
         }
         if (trade.get("status").getAsInt() != 0) {

@@ -204,6 +204,28 @@ public class StoreOrderTest {
         StoreScreens.pay(open(new Intent(RuntimeEnvironment.getApplication(), PayConfirmActivity.class).putExtra("param",
                 "partner_id=tongmall&app_id=tongmall&out_trade_no=" + paySn + "&asset_code=USDT&total_amount=0.01&subject=" + otherSn)), "123456");
         assertEquals("待付款", detail(otherSn).<TextView>findViewById(R.id.tv_order_status).getText().toString());
+
+        // two goods ordered together, their pay page left; the USDT order cancelled, the TONG one paid again for TONG alone
+        StoreGoodsTest.addToCart("104", 1, 0);
+        StoreGoodsTest.addToCart("106", 1, 0);
+        CartListActivity cart = cart();
+        tap(cart.findViewById(R.id.iv_all_check));
+        tap(cart.findViewById(R.id.tv_bill));
+        String both = place(preview(next(cart, PreviewOrderActivity.class)));
+        PayConfirmActivity left = open(new Intent(RuntimeEnvironment.getApplication(), PayConfirmActivity.class).putExtra("param", both));
+        TestDevice.waitFor("the pay page", () -> ((TextView) left.findViewById(R.id.tv_merchant)).getText().length() > 0);
+        String[] sns = both.substring(both.indexOf("subject=") + "subject=".length()).split(",");
+        int tong = both.contains("asset_code=TONG") ? 0 : 1;
+        MyOrderDetailActivity usdtOrder = detail(sns[1 - tong]);
+        tap(usdtOrder.findViewById(R.id.tv_cancel));
+        answer(usdtOrder.getString(R.string.dialog_btn_sure));
+        TestDevice.waitFor("cancelled", () -> !"待付款".equals(detail(sns[1 - tong]).<TextView>findViewById(R.id.tv_order_status).getText().toString()));
+        MyOrderDetailActivity tongOrder = detail(sns[tong]);
+        tap(tongOrder.findViewById(R.id.tv_confirm));
+        BigDecimal usdt = state.balance(9, "wallet", "USDT");
+        StoreScreens.pay(open(next(tongOrder, PayConfirmActivity.class)), "123456");
+        assertEquals(usdt, state.balance(9, "wallet", "USDT"));
+        assertEquals("待发货", detail(sns[tong]).<TextView>findViewById(R.id.tv_order_status).getText().toString());
     }
 
     /** H10's rule: courier delivery needs an address. */
