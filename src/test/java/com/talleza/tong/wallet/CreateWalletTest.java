@@ -10,6 +10,7 @@ import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.wallet.activitys.CreateWallet;
 import com.talleza.tong.mvp.views.wallet.activitys.MnenmonicLanguageActivity;
 import com.talleza.tong.mvp.views.wallet.fragment.CheckMnemonicFragment;
@@ -48,6 +49,8 @@ public class CreateWalletTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MnenmonicLanguageActivity.class).putExtra("extra_is_create", true);
         MnenmonicLanguageActivity language = Robolectric.buildActivity(MnenmonicLanguageActivity.class, intent).setup().get();
         TestDevice.tap(language.findViewById(R.id.tv_langue_en));
+        // the chosen language reads white on its selected look
+        assertTrue(Ui.readable(language.findViewById(R.id.tv_langue_en)));
         TestDevice.tap(language.findViewById(R.id.tv_langue_bnt));
         TestDevice.enterPayPassword("123456");
         Intent next = TestDevice.runUntil(() -> shadowOf(language).getNextStartedActivity());
