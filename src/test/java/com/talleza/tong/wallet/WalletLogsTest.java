@@ -11,6 +11,7 @@ import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.mine.activitys.MyWalletActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.AssetsDetailActivity;
 import com.talleza.tong.mvp.views.wallet.activitys.TransDetailActivity;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D9 an asset's log, D10 bills with a filter, D11 a transfer's detail: all read the log every area writes. */
@@ -96,6 +98,8 @@ public class WalletLogsTest {
         TestDevice.waitFor("the bills", () -> amounts(list).startsWith("+1.75 -2.5"));
 
         activity.findViewById(R.id.ly_bill_type).performClick();
+        // both tabs read: the open one and the other, grey on its pill
+        assertTrue(Ui.readable(activity.findViewById(R.id.tv_bill_type)) && Ui.readable(activity.findViewById(R.id.tv_bill_code)));
         RecyclerView picker = activity.findViewById(R.id.recyclerView_bill_picker);
         TestDevice.waitFor("the type picker", () -> picker.getChildCount() == 2);
         picker.getChildAt(1).performClick();
