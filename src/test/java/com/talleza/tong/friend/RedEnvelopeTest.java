@@ -83,6 +83,8 @@ public class RedEnvelopeTest {
         TestDevice.waitFor("the wallet's assets", () -> asset.getText().length() > 0);
         ((EditText) create.findViewById(R.id.send_red_envelope_value)).setText(amount);
         if (count != null) {
+            TestDevice.tap(create.findViewById(R.id.send_red_envelope));
+            assertEquals("请输入红包个数", ShadowToast.getTextOfLatestToast());
             ((EditText) create.findViewById(R.id.send_red_envelope_amount)).setText(count);
         }
         ((EditText) create.findViewById(R.id.send_red_envelope_message)).setText(message);
@@ -172,7 +174,7 @@ public class RedEnvelopeTest {
         BigDecimal balance = balance(11, asset.getText().toString());
 
         TestDevice.tap(create.findViewById(R.id.send_red_envelope));
-        assertEquals(create.getString(R.string.toast_impit_red_enve_amount), ShadowToast.getTextOfLatestToast());
+        assertEquals(create.getString(R.string.toast_import_account), ShadowToast.getTextOfLatestToast());
 
         ((EditText) create.findViewById(R.id.send_red_envelope_value)).setText(balance.add(BigDecimal.ONE).toPlainString());
         TestDevice.tap(create.findViewById(R.id.send_red_envelope));
