@@ -102,7 +102,7 @@ public class StoreOrderAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
                     , FormatUtils.formatMoney(shoppingOrder.getPay_info().get(0).getPrice())
                     , shoppingOrder.getAsset_code()));
 
-            // A refund_status of 0 gets the failure label, a dark background and black text. Any
+            // A refund_status of 0 gets the failure label, a grey background and black text. Any
             // other value gets the success label, the light background and white text.
             tvSelectType.setText(shoppingOrder.getRefund_status() == 0 ? "退款失败": "退款成功");
             tvSelectType.setBackground(tvSelectType.getResources().getDrawable(shoppingOrder.getRefund_status() == 0 //退款失败

@@ -17,6 +17,7 @@ import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.friend.activity.ChatActivity;
 import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeCreateActivity;
 import com.talleza.tong.mvp.views.friend.activity.ProfileActivity;
@@ -172,6 +173,9 @@ public class RedEnvelopeTest {
         TextView asset = create.findViewById(R.id.send_red_envelope_value_code);
         TestDevice.waitFor("the wallet's assets", () -> asset.getText().length() > 0);
         BigDecimal balance = balance(11, asset.getText().toString());
+        for (int title : new int[] {R.id.iv_top_back, R.id.top_normal_centerName, R.id.top_normal_rightTextBnt}) {
+            assertTrue(Ui.readable(create.findViewById(title)));
+        }
 
         TestDevice.tap(create.findViewById(R.id.send_red_envelope));
         assertEquals(create.getString(R.string.toast_import_account), ShadowToast.getTextOfLatestToast());

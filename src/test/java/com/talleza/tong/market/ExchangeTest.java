@@ -13,6 +13,7 @@ import com.github.fujianlian.klinechart.entity.KLineEntity;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.market.activity.ExchangeActivaty;
 import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity;
@@ -226,6 +227,7 @@ public class ExchangeTest {
         Intent intent = shadowOf(current).getNextStartedActivity();
         OrderDetailActivity detail = Market.open(OrderDetailActivity.class, intent).get();
         View screen = detail.getWindow().getDecorView();
+        assertTrue("Back on the title bar", Ui.readable(detail.findViewById(R.id.top_order_detail_backBnt)));
         assertEquals("1 USDT = " + FormatUtils.formatAmount(100.0) + " TONG", text(screen, R.id.order_detail_price));
 
         detail.findViewById(R.id.order_detail_cancel).performClick();

@@ -113,6 +113,7 @@ public class StoreBrowseTest {
         RecyclerView sections = filter.findViewById(R.id.rv_filter);
         android.view.ViewGroup brands = StoreScreens.row(sections, 1).findViewById(R.id.fl_filter);
         StoreScreens.touch(brands.getChildAt(2));
+        assertTrue("the chosen brand", Ui.readable(brands.getChildAt(2).findViewById(R.id.tv_value)));
         StoreScreens.tap(filter.findViewById(R.id.tv_confirm));
         TestDevice.waitFor("the brand's goods", () -> rows(any) == 1 && "103".equals(this.<StoreRecommendBean>first(any).getGoods_id()));
 
@@ -121,6 +122,8 @@ public class StoreBrowseTest {
         TestDevice.waitFor("shops selling it", () -> rows(stores) == 1);
         assertEquals("数码小铺", this.<GoodsStoreBean>first(stores).getStore_name());
         assertTrue("the tabs are off screen", Ui.onScreen(shops.findViewById(R.id.tabLayout)));
+        android.support.design.widget.TabLayout tabs = shops.findViewById(R.id.tabLayout);
+        assertTrue("the selected tab", Ui.readable(tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title)));
     }
 
     private <T> T first(RecyclerView list) {

@@ -168,6 +168,9 @@ public class StoreGoodsTest {
         GoodsSpecsActivity2 specs = specs(detail("101"), 0, 1);
         TextView price = specs.findViewById(R.id.tv_price);
         assertEquals("USDT 209.00", price.getText().toString());
+        ViewGroup values = row(specs.findViewById(R.id.rv_item), 0).findViewById(R.id.flowlayout);
+        assertTrue("the chosen spec", Ui.readable(values.getChildAt(1).findViewById(R.id.tv_value)));
+        assertTrue("the chosen asset", Ui.readable(assets(specs).getChildAt(0).findViewById(R.id.tv_value)));
         specs.findViewById(R.id.iv_plus).performClick();
         tap(specs.findViewById(R.id.tv_confirm));
         Intent preview = next(specs, PreviewOrderActivity.class);
