@@ -17,6 +17,7 @@ import com.talleza.standin.StandInState;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.friend.activity.ChatActivity;
 import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeCreateActivity;
 import com.talleza.tong.mvp.views.friend.activity.ProfileActivity;
@@ -83,6 +84,8 @@ public class RedEnvelopeTest {
         TestDevice.waitFor("the wallet's assets", () -> asset.getText().length() > 0);
         ((EditText) create.findViewById(R.id.send_red_envelope_value)).setText(amount);
         if (count != null) {
+            TestDevice.tap(create.findViewById(R.id.send_red_envelope));
+            assertEquals("请输入红包个数", ShadowToast.getTextOfLatestToast());
             ((EditText) create.findViewById(R.id.send_red_envelope_amount)).setText(count);
         }
         ((EditText) create.findViewById(R.id.send_red_envelope_message)).setText(message);
@@ -170,9 +173,12 @@ public class RedEnvelopeTest {
         TextView asset = create.findViewById(R.id.send_red_envelope_value_code);
         TestDevice.waitFor("the wallet's assets", () -> asset.getText().length() > 0);
         BigDecimal balance = balance(11, asset.getText().toString());
+        for (int title : new int[] {R.id.iv_top_back, R.id.top_normal_centerName, R.id.top_normal_rightTextBnt}) {
+            assertTrue(Ui.readable(create.findViewById(title)));
+        }
 
         TestDevice.tap(create.findViewById(R.id.send_red_envelope));
-        assertEquals(create.getString(R.string.toast_impit_red_enve_amount), ShadowToast.getTextOfLatestToast());
+        assertEquals(create.getString(R.string.toast_import_account), ShadowToast.getTextOfLatestToast());
 
         ((EditText) create.findViewById(R.id.send_red_envelope_value)).setText(balance.add(BigDecimal.ONE).toPlainString());
         TestDevice.tap(create.findViewById(R.id.send_red_envelope));
