@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.model.store.AddressBean;
 import com.talleza.tong.mvp.views.megaStore.ui.AddressListFragment;
 import com.talleza.tong.mvp.views.megaStore.ui.AddressSelectActivity;
@@ -109,6 +110,10 @@ public class StoreAddressTest {
             tap(list.findViewById(R.id.iv_add));
         }
         MyAddressEditActivity edit = open(next(list, MyAddressEditActivity.class));
+        // a new address: nothing to delete yet, and the action saves it
+        TestDevice.waitFor("the form laid out", () -> Ui.seen(edit.findViewById(R.id.tv_right)));
+        assertFalse("delete shows on a new address", Ui.seen(edit.findViewById(R.id.tv_del_address)));
+        assertEquals(edit.getString(R.string.user_center_bnt_save), ((TextView) edit.findViewById(R.id.tv_right)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_name)).setText("J");
         ((EditText) edit.findViewById(R.id.et_detail)).setText("张江路 10 号 3 楼");
         ((EditText) edit.findViewById(R.id.et_tel)).setText("13800000010");
