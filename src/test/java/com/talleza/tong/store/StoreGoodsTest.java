@@ -97,12 +97,23 @@ public class StoreGoodsTest {
         assertEquals("加入购物车成功", toast());
     }
 
-    /** H5: the detail page shows the goods, its shop's chat and the shop; goods off the shelf open the error page. */
+    /** H5: the detail page shows the goods, filling a phone's screen above its bottom bar, its shop's chat and the shop; goods off the shelf open the error page. */
     @Test
+    @Config(qualifiers = "+w411dp-h731dp")
     public void goodsDetailShowsTheGoods() {
         TestDevice.login(IVAN, "123456");
         GoodsDetailActivity detail = detail("103");
         RecyclerView parts = detail.findViewById(R.id.rv_detail);
+        // the list runs from under the page's head down to the bottom bar, at the bottom of the window
+        View bar = detail.findViewById(R.id.ll_goods_bottom), content = detail.findViewById(android.R.id.content);
+        TestDevice.waitFor("the detail and the bottom bar on screen", () -> Ui.onScreen(parts) && Ui.onScreen(bar));
+        int[] top = new int[2], list = new int[2], barAt = new int[2];
+        content.getLocationInWindow(top);
+        parts.getLocationInWindow(list);
+        bar.getLocationInWindow(barAt);
+        assertTrue("the detail starts low", list[1] - top[1] < content.getHeight() / 3);
+        assertEquals("the detail stops short of the bar", barAt[1], list[1] + parts.getHeight());
+        assertTrue("the bar isn't at the bottom", top[1] + content.getHeight() - (barAt[1] + bar.getHeight()) < 20);
         assertTrue(shows(row(parts, 0), "机械键盘"));
         tap(detail.findViewById(R.id.iv_store));
         assertEquals(2, next(detail, com.talleza.tong.mvp.views.megaStore.ui.StoreMainActivity.class).getIntExtra("store_id", 0));
