@@ -435,7 +435,7 @@ public class CrowdDetailActivity  extends BaseAppActivity {
                 } else {
                     crowdDetailReleaseDayListShowHide.setImageResource(R.mipmap.ic_arrow_down_gray);
                     releaseListExpanded = false;
-                    crowdDetailReleaseTimeList.removeViewsInLayout(2, releaseRules.size());
+                    bindReleaseRules(releaseRules, 2 >= releaseRules.size() ? releaseRules.size() : 2);
                 }
                 break;
         }
