@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 public class IndicatorSeekBar extends FrameLayout {
 
     private static final float MAX = 100f;
-    private static final int COLOR_PROGRESS = 0xFFFF9800;
+    private static final int COLOR_PROGRESS = 0xFFFF4081;
     private static final int COLOR_TRACK = 0xFFDDDDDD;
 
     private final Indicator indicator;

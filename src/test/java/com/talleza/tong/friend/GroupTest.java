@@ -90,6 +90,7 @@ public class GroupTest {
         ((EditText) create.findViewById(R.id.create_group_intro)).setText("about " + name);
         TestDevice.tap(create.findViewById(R.id.top_normal_rightBnt));
         FriendContactActivity pick = next(create, FriendContactActivity.class);
+        assertTrue(Ui.readable(pick.findViewById(R.id.top_normal_rightTextBnt)));
         ListView contacts = ((EaseContactList) pick.findViewById(R.id.contact_list)).getListView();
         TestDevice.waitFor("the friends to pick", () -> FriendSteps.rowWith(contacts, contacts.getAdapter(), friends[0]) != null);
         for (String friend : friends) {
@@ -205,6 +206,7 @@ public class GroupTest {
     static void edit(GroupDetailActivity detail, int entry, int field, String value) {
         TestDevice.tap(detail.findViewById(entry));
         ResetGroupInfoActivity edit = next(detail, ResetGroupInfoActivity.class);
+        assertTrue(Ui.readable(edit.findViewById(R.id.top_normal_rightTextBnt)));
         ((EditText) edit.findViewById(field)).setText(value);
         edit.findViewById(R.id.top_normal_rightTextBnt).performClick();
         assertTrue(edit.isFinishing());
@@ -261,6 +263,7 @@ public class GroupTest {
         TestDevice.waitFor("muted", mute::isChecked);
 
         MemberEditActivity remove = memberEdit(detail, 1);
+        assertTrue(Ui.readable(remove.findViewById(R.id.top_normal_rightTextBnt)));
         ListView removable = ((EaseContactList) remove.findViewById(R.id.contact_list)).getListView();
         TestDevice.waitFor("the members to remove", () -> FriendSteps.rowWith(removable, removable.getAdapter(), "Lily") != null);
         clickRow(removable, "Lily");

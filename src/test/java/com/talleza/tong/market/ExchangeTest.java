@@ -13,6 +13,7 @@ import com.github.fujianlian.klinechart.entity.KLineEntity;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.market.activity.ExchangeActivaty;
 import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity;
@@ -119,6 +120,7 @@ public class ExchangeTest {
     public void buyCrossingTheBestSellTradesAtItsPrice() {
         start("13800000007");
         ExchangeActivaty exchange = trade("TONG-USDT", 0);
+        assertTrue(Ui.readable(exchange.findViewById(R.id.change_tab_buy)));
         View form = form(exchange);
         BigDecimal ask = Market.best("TONG-USDT", "sell");
         BigDecimal tong = Market.balance(7, "TONG");

@@ -1,6 +1,7 @@
 package com.talleza.tong.market;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
+import com.talleza.tong.app.Ui;
 import com.talleza.tong.mvp.views.market.activity.KLineDetailActivity;
 import com.talleza.tong.mvp.views.market.activity.MarketMainActivity;
 import com.talleza.tong.mvp.views.market.activity.SearchCodeActivity;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** G1, G2: the market's pairs, one tab per counter asset and one of favourites, sorted by a header; the search. */
@@ -91,6 +94,10 @@ public class MarketListTest {
         TestDevice.waitFor("the USDT pairs", () -> rows(market, "USDT").size() == 2);
         assertEquals("[TONG/USDT, BTC/USDT]", rows(market, "USDT").toString());
         assertEquals("[TONG/BTC]", rows(market, "BTC").toString());
+        TabLayout tabs = market.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertTrue(Ui.readable(tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_title)));
+        }
 
         // the first tap on a header sorts by it with the comparator's order, the second reverses it
         market.findViewById(R.id.market_status_layout_price).performClick();

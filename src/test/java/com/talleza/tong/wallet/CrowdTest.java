@@ -88,9 +88,10 @@ public class CrowdTest {
         View rule = ((ViewGroup) detail.findViewById(R.id.crowd_detail_release_timeList)).getChildAt(0);
         assertEquals(detail.getString(R.string.release_type2), ((TextView) rule.findViewById(R.id.item_crowd_releaseType)).getText().toString());
         assertEquals(detail.getString(R.string.frag_home_crowd_text34) + "10%", ((TextView) rule.findViewById(R.id.item_crowd_releaseRulesRate)).getText().toString());
-        // the arrow on its two rules keeps both
+        // the arrow on its two rules keeps both; the percentage reads on the progress bubble
         TestDevice.tap(detail.findViewById(R.id.crowd_detail_release_dayListShowHide));
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.crowd_detail_release_timeList)).getChildCount());
+        assertTrue(Ui.readable((TextView) ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.crowd_detail_top_progress)).getChildAt(0)).getChildAt(0)));
 
         TestDevice.tap(detail.findViewById(R.id.cl_dtoing_btn));
         EditText amount = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null
