@@ -120,6 +120,7 @@ public class ExchangeTest {
     public void buyCrossingTheBestSellTradesAtItsPrice() {
         start("13800000007");
         ExchangeActivaty exchange = trade("TONG-USDT", 0);
+        assertTrue(Ui.readable(exchange.findViewById(R.id.change_tab_buy)));
         View form = form(exchange);
         BigDecimal ask = Market.best("TONG-USDT", "sell");
         BigDecimal tong = Market.balance(7, "TONG");
