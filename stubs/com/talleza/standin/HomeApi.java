@@ -337,16 +337,14 @@ public final class HomeApi {
                 trade.addProperty("trade_no", System.currentTimeMillis() + StandInState.randomDigits(6));
                 trade.addProperty("partner_id", partnerId);
                 trade.addProperty("out_trade_no", outTradeNo);
-                trade.addProperty("subject", text(call, "subject"));
-                trade.addProperty("asset_code", call.param("asset_code"));
-                trade.addProperty("total_amount", call.param("total_amount"));
                 trade.addProperty("return_url", text(call, "return_url"));
                 trade.addProperty("app_id", call.param("app_id"));
                 trade.addProperty("payer_id", 0);
                 trade.addProperty("status", 0);
                 trade.addProperty("created", System.currentTimeMillis() / 1000);
                 trades.put(trade.get("trade_no").getAsString(), trade);
-            } else if (trade.get("status").getAsInt() == 0) {
+            }
+            if (trade.get("status").getAsInt() == 0) {
                 trade.addProperty("subject", text(call, "subject"));
                 trade.addProperty("asset_code", call.param("asset_code"));
                 trade.addProperty("total_amount", call.param("total_amount"));
