@@ -40,7 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -122,6 +124,7 @@ public final class TestDevice extends ExternalResource {
     /** The next test is a new start of the app, as in a new process. */
     @Override
     protected void after() {
+        answersIn();
         forgetSingletons();
         longAfterTheLastTap();
         Contacts.CONTACTS.clear();
@@ -162,6 +165,52 @@ public final class TestDevice extends ExternalResource {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until none of the app's requests and image loads is under way and runs what they posted,
+     * here: a post arriving later would run in the next test's start, with no application there.
+     */
+    private static void answersIn() {
+        List<Supplier<Boolean>> busy = new ArrayList<>();
+        Object manager = field(RetrofitManager.class, null, "instance");
+        if (manager != null) {
+            for (Object retrofit : ((Map<?, ?>) field(RetrofitManager.class, manager, "clients")).values()) {
+                okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit).callFactory()).dispatcher();
+                busy.add(() -> calls.runningCallsCount() > 0);
+            }
+        }
+        Object glide = field(com.bumptech.glide.Glide.class, null, "glide");
+        if (glide != null) {
+            Object jobs = field(com.bumptech.glide.load.engine.Engine.class, field(com.bumptech.glide.Glide.class, glide, "engine"), "engineJobFactory");
+            for (String executor : new String[] {"diskCacheExecutor", "sourceExecutor", "sourceUnlimitedExecutor", "animationExecutor"}) {
+                java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) field(com.bumptech.glide.load.engine.executor.GlideExecutor.class,
+                        field(jobs.getClass(), jobs, executor), "delegate");
+                busy.add(() -> pool.getActiveCount() > 0 || !pool.getQueue().isEmpty());
+            }
+        }
+        int[] quiet = {0};
+        // (twice quiet: a result is posted just after its work ends)
+        waitFor("the requests and image loads under way", () -> {
+            for (Supplier<Boolean> working : busy) {
+                if (working.get()) {
+                    quiet[0] = 0;
+                    return false;
+                }
+            }
+            return ++quiet[0] >= 2;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The click filter's last click long ago, ButterKnife's taps taken (as in a new process). */

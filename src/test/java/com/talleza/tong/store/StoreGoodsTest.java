@@ -106,7 +106,8 @@ public class StoreGoodsTest {
         RecyclerView parts = detail.findViewById(R.id.rv_detail);
         // the list runs from under the page's head down to the bottom bar, at the bottom of the window
         View bar = detail.findViewById(R.id.ll_goods_bottom), content = detail.findViewById(android.R.id.content);
-        TestDevice.waitFor("the detail and the bottom bar on screen", () -> Ui.onScreen(parts) && Ui.onScreen(bar));
+        // (laid out again since the goods came: their page hid the error row above the list)
+        TestDevice.waitFor("the detail and the bottom bar on screen", () -> !content.isLayoutRequested() && Ui.onScreen(parts) && Ui.onScreen(bar));
         int[] top = new int[2], list = new int[2], barAt = new int[2];
         content.getLocationInWindow(top);
         parts.getLocationInWindow(list);
