@@ -12,7 +12,7 @@ class TextSeekBar extends AppCompatSeekBar {
     private Paint paint;
 
     public TextSeekBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TextSeekBar(Context context, AttributeSet attrs) {
