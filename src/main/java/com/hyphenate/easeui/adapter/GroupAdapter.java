@@ -119,17 +119,17 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupHolder>
                 results.values = GroupAdapter.this.copyUserList;
                 count = GroupAdapter.this.copyUserList.size();
             } else {
-                // refill the source list when it has been shrunk by an earlier filter pass
+                // search the full snapshot when the source list has been shrunk by an earlier filter pass
+                List<GroupEntity> source = mOriginalList;
                 if(GroupAdapter.this.copyUserList.size() > mOriginalList.size()){
-                    mOriginalList.clear();
-                    mOriginalList.addAll(GroupAdapter.this.copyUserList);
+                    source = new ArrayList<>(GroupAdapter.this.copyUserList);
                 }
                 String prefixString = prefix.toString();
                 final ArrayList<GroupEntity> newValues = new ArrayList<GroupEntity>();
-                count = mOriginalList.size();
+                count = source.size();
                 for (int i = 0; i < count; i++) {
                     try{
-                        GroupEntity h = mOriginalList.get(i);
+                        GroupEntity h = source.get(i);
                         String name = h.getGroup_name();
 
                         // Matching is a case-insensitive substring test, not a prefix test; groups
