@@ -64,6 +64,8 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressItemBean, BaseVi
             } else {
                 tv_city_name_py.setVisibility(View.INVISIBLE);
             }
+        } else {
+            tv_city_name_py.setVisibility(View.VISIBLE);
         }
         // Both states are set explicitly so the check mark follows the item and not a reused view.
         if (item.isChecked()) {
