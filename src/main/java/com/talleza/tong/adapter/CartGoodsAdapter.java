@@ -68,9 +68,12 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, com.chad.l
         // Only the last item hides its divider line.
         if (itemPosition == goodsList.size() - 1)
             line.setVisibility(View.INVISIBLE);
+        else
+            line.setVisibility(View.VISIBLE);
 
         iv_all_check.setImageResource(item.isCheckStatus() ? R.mipmap.ic_store_collect_all_select : R.mipmap.ic_address_un_select);
 
+        tv_postage.setText("");
         PriceBean freight_fee = item.getFreight_fee();
         if (freight_fee != null) {
             String price = freight_fee.getPrice();
@@ -123,7 +126,12 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, com.chad.l
                 .placeholder(R.mipmap.holder_bg_store_goods).error(R.mipmap.holder_bg_store_goods).into(iv_goods_img);
         iv_all_check.setOnClickListener(new CartCheckClickListener(this, item, iv_all_check, itemPosition));
         et_num.setOnFocusChangeListener(new GoodsNumFocusListener(this, et_num, item, itemPosition));
-        et_num.addTextChangedListener(new GoodsNumTextWatcher(this, et_num, iv_minus));
+        Object oldWatcher = et_num.getTag(R.id.et_num);
+        if (oldWatcher instanceof GoodsNumTextWatcher)
+            et_num.removeTextChangedListener((GoodsNumTextWatcher) oldWatcher);
+        GoodsNumTextWatcher numWatcher = new GoodsNumTextWatcher(this, et_num, iv_minus);
+        et_num.setTag(R.id.et_num, numWatcher);
+        et_num.addTextChangedListener(numWatcher);
         // The watcher is added before setText, so it also runs for the bound quantity.
         et_num.setText(String.valueOf(item.getGoods_num()));
         // The field cannot be typed into or focused, so quantity changes only through the minus
