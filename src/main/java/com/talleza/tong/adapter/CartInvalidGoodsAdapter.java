@@ -41,18 +41,21 @@ public class CartInvalidGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, Bas
         View line = helper.getView(R.id.line);
         if (position == goodsList.size() - 1) {
             line.setVisibility(View.INVISIBLE);
+        } else {
+            line.setVisibility(View.VISIBLE);
         }
         ImageLoader.with(mContext).load(item.getOriginal_img())
                 .placeholder(R.mipmap.holder_bg_store_goods)
                 .error(R.mipmap.holder_bg_store_goods)
                 .into(image);
         name.setText(item.getGoods_name());
+        price.setText("");
         PriceBean goods_price = item.getGoods_price();
         if (goods_price != null) {
             String price_tag = goods_price.getPrice();
             String price_unit = goods_price.getUnit();
-            // The price is set only when both unit and amount are non-empty. Otherwise setText is
-            // not called for the price.
+            // The price is set only when both unit and amount are non-empty. Otherwise the price
+            // is left empty.
             if (!TextUtils.isEmpty(price_tag)
                     && !TextUtils.isEmpty(price_unit)) {
                 String price_text = price_unit + " " + price_tag;
