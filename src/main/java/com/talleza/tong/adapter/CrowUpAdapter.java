@@ -147,12 +147,18 @@ public class CrowUpAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
             ImageLoader.with(imgGood).load(goodBean.getGoods_img()).into(imgGood);
             tvGoodsTitle.setText(goodBean.getGoods_name());
             tvGoodsCount.setText(String.format("x %d",goodBean.getGoods_num()));
+        }else {
+            imgGood.setImageDrawable(null);
+            tvGoodsTitle.setText("");
+            tvGoodsCount.setText("");
         }
 
         // 商品货币
         if(bean.getPay_info()!=null&&bean.getPay_info().size()>0){
             CrowUpOrderPayInfo orderPayInfo = bean.getPay_info().get(0);
             tvGoodsPrice.setText(String.format("%s %s",orderPayInfo.getAmount(),orderPayInfo.getAsset_code()));
+        }else {
+            tvGoodsPrice.setText("");
         }
         tvType.setText(bean.getStore_name());
         tvType2.setText(bean.getProject_status());
