@@ -30,12 +30,14 @@ class CrowdBeginCountdown implements Runnable {
         beginTime -= 1000;
         crowdItem.setTrans_begin(beginTime);
         countdownText = CountdownFormatter.format(beginTime, false);
-        // Only at exactly 0 does the text go to beginView. For example, starting at 3000, the
-        // third run reaches 0.
-        TextView tv = 0 == beginTime ? beginView : endView;
-        String text = 0 == beginTime ? adapter.mContext.getString(R.string.frag_home_crowd_text55) : countdownText;
+        // Once at or below 0 the text goes to beginView and the countdown stops. For example,
+        // starting at 3000, the third run reaches 0.
+        TextView tv = beginTime <= 0 ? beginView : endView;
+        String text = beginTime <= 0 ? adapter.mContext.getString(R.string.frag_home_crowd_text55) : countdownText;
         tv.setText(text);
         // Posted on endView, so it must be removed from endView to stop.
-        endView.postDelayed(this, 1000);
+        if (beginTime > 0) {
+            endView.postDelayed(this, 1000);
+        }
     }
 }
