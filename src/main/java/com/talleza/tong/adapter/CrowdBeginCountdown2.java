@@ -26,12 +26,12 @@ class CrowdBeginCountdown2 implements Runnable {
         long temp = listItem.getTrans_begin() - 1000;
         listItem.setTrans_begin(temp);
         timeText = CountdownFormatter.format(temp, false);
-        // Exactly zero shows the text55 message instead of the text3 prefix plus formatted time.
-        if (0 == temp) {
+        // Zero or below shows the text55 message and ends the countdown; otherwise the text3 prefix plus formatted time.
+        if (temp <= 0) {
             timeView.setText(adapter.mContext.getString(R.string.frag_home_crowd_text55));
         } else {
             timeView.setText(adapter.mContext.getString(R.string.frag_home_crowd_text3) + timeText);
+            timeView.postDelayed(CrowdBeginCountdown2.this, 1000);
         }
-        timeView.postDelayed(CrowdBeginCountdown2.this, 1000);
     }
 }
