@@ -39,8 +39,14 @@ class CrowdBuyTotalWatcher implements TextWatcher {
             parent.amountHolder[0] = s.toString();
             BigDecimal price = new BigDecimal(parent.price);
             // new BigDecimal(String) throws NumberFormatException on text such as "." or "-", so
-            // the field must hold a parseable number before this runs.
-            BigDecimal amount = new BigDecimal(parent.amountHolder[0]);
+            // such partial input shows a zero total until the field holds a parseable number.
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(parent.amountHolder[0]);
+            } catch (NumberFormatException e) {
+                totalView.setText("0.00" + parent.unit);
+                return;
+            }
             parent.totalHolder[0] = (Double) FormatUtils.calculate(2,
                     2,
                     1,
