@@ -28,9 +28,9 @@ class CrowdEndCountdown implements Runnable {
         endTime -= 1000;
         crowdItem.setTrans_end(endTime);
         countdownText = CountdownFormatter.format(endTime, false);
-        // At exactly 0 the finished text replaces the countdown and no further run is posted. For
+        // At or below 0 the finished text replaces the countdown and no further run is posted. For
         // example, starting at 2000, the second run ends it.
-        if (0 == endTime) {
+        if (endTime <= 0) {
             endView.setText(adapter.mContext.getString(R.string.frag_home_crowd_text56));
             endView.removeCallbacks(this);
             return;
