@@ -60,7 +60,7 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseVie
             ivDtoBuy.setVisibility(View.GONE);
             tvLeftCenterText.setVisibility(View.GONE);
             tvRightCenterText.setVisibility(View.GONE);
-                String rate = FormatUtils.formatNumber(Math.round(item.getAmount() / item.getTotal() * 10000) / 100, 2);
+                String rate = FormatUtils.formatNumber(Math.round(item.getAmount() / item.getTotal() * 10000) / 100d, 2);
                 // Status 1 counts down to the start. Status 2 shows progress, the end countdown
                 // and the buy button. Status 3 shows the final rate in a centered layout. Statuses
                 // 4 and 5 add the release rate and differ in background and label.
@@ -70,6 +70,8 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseVie
                     tvLeftLeftText.setVisibility(View.GONE);
                     tvLeftRightText.setVisibility(View.GONE);
                     tvLeftCenterText.setVisibility(View.VISIBLE);
+                    tvRightLeftText.setVisibility(View.VISIBLE);
+                    tvRightRightText.setVisibility(View.VISIBLE);
                     tvRightLeftText.setText(mContext.getString(R.string.distance_start_time));
                     if (!TextUtils.isEmpty(item.getBegin())) {
                         // Milliseconds until start. This must be parsed before the next line
@@ -89,6 +91,8 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseVie
                     tvLeftRightText.setVisibility(View.VISIBLE);
                     tvLeftCenterText.setVisibility(View.GONE);
                     tvLeftLeftText.setText(mContext.getString(R.string.frag_home_crowd_text4));
+                    tvRightLeftText.setVisibility(View.VISIBLE);
+                    tvRightRightText.setVisibility(View.VISIBLE);
                     tvRightLeftText.setText(mContext.getString(R.string.distance_end_time));
                     // Progress as a percent of total, for example amount 250 of total 1000 gives
                     // 25 before scaling.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
@@ -72,6 +73,22 @@ public class CrowdTest {
         TestDevice.waitFor("the three lists", () -> codes(tab(activity, 0)).contains("TONG")
                 && codes(tab(activity, 1)).contains("WEC") && codes(tab(activity, 2)).contains("USDT"));
         assertEquals(1, codes(tab(activity, 0)).size());
+    }
+
+    @Test
+    public void endedProjectShowsItsSoldShareToTheHundredth() {
+        JsonObject sold = new JsonObject();
+        sold.addProperty("amount", 123.5);
+        StandInServer.state().table("dto_holdings").put("3#3", sold);
+        try {
+            CrowdTabActivity activity = open();
+            TestDevice.waitFor("the ended list", () -> codes(tab(activity, 2)).contains("USDT"));
+            RecyclerView list = MyWalletTest.lists(tab(activity, 2).getView(), new ArrayList<>()).get(0);
+            // 123.5 of 1000
+            assertEquals("12.35%", ((TextView) list.getChildAt(0).findViewById(R.id.tv_left_right_text)).getText().toString());
+        } finally {
+            StandInServer.state().table("dto_holdings").remove("3#3");
+        }
     }
 
     @Test
