@@ -32,12 +32,17 @@ final class DialogConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The input dialog is dismissed before the wallet check, so it closes even when the
         // create-wallet dialog is shown instead.
+        final Double price;
+        try {
+            price = Double.valueOf(priceTexts[0]);
+        } catch (NullPointerException | NumberFormatException e) {
+            return;
+        }
         dialog.dismiss();
         if (AccountUtils.isShowCreateWalletDialog(activity)) {
             return;
         }
-        // Only slot 0 of each array is read, so it must be filled before the confirm click;
-        // Double.valueOf throws NumberFormatException on non-numeric text.
-        MultiItemAdapter.showCrowdBuyDetailDialog(activity, collectAssetCode, assetCode, assetId, Double.valueOf(priceTexts[0]), Double.valueOf(priceValues[0]));
+        // Only slot 0 of each array is read; an unfilled or non-numeric slot 0 does nothing above.
+        MultiItemAdapter.showCrowdBuyDetailDialog(activity, collectAssetCode, assetCode, assetId, price, Double.valueOf(priceValues[0]));
     }
 }

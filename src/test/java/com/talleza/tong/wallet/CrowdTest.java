@@ -129,6 +129,23 @@ public class CrowdTest {
     }
 
     @Test
+    public void aLonePointInTheAmountBuysNothing() {
+        open();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrowdDetailActivity.class).putExtra("asset_dto_id", 1);
+        CrowdDetailActivity detail = Robolectric.buildActivity(CrowdDetailActivity.class, intent).setup().get();
+        TextView code = detail.findViewById(R.id.crowd_detail_top_code);
+        TestDevice.waitFor("the detail", () -> "TONG".contentEquals(code.getText()));
+        detail.findViewById(R.id.cl_dtoing_btn).performClick();
+        EditText amount = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null
+                : (EditText) TestDevice.latestDialog().findViewById(R.id.crowd_buy_inputEdit));
+        amount.setText(".");
+        assertEquals("0.00SSG", ((TextView) TestDevice.latestDialog().findViewById(R.id.crowd_buy_showTotal)).getText().toString());
+        Ui.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
+        TestDevice.runUntil(() -> null == TestDevice.latestDialog() ? Boolean.TRUE : null);
+        assertTrue(TestDevice.latestDialog() == null);
+    }
+
+    @Test
     public void amountUnderTheProjectsMinimumIsRefused() {
         CrowdTabActivity tabs = open();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrowdDetailActivity.class).putExtra("asset_dto_id", 1);
