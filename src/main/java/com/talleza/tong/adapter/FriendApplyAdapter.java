@@ -41,7 +41,7 @@ public class FriendApplyAdapter extends RecyclerView.Adapter {
     }
 
     public FriendApplyViewHolder createHolder(ViewGroup parent, int viewType) {
-        View layoutView = LayoutInflater.from(activity).inflate(R.layout.item_friend_applys, null);
+        View layoutView = LayoutInflater.from(activity).inflate(R.layout.item_friend_applys, parent, false);
         return new FriendApplyViewHolder(this, layoutView);
     }
 
