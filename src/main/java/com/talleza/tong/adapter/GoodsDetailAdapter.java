@@ -174,9 +174,9 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     goodsDetailHeaderHolder.shareText.setText(bean.getTwo_attr_title());
                     //评价
                     String evalCount = bean.getGoods_comment_count();
-                    // Only the literal "0" selects the empty state. Any other value, including
-                    // null, takes the branch that reads last_goods_comment.
-                    if ("0".equals(evalCount)) {
+                    // The literal "0" or a missing last_goods_comment selects the empty state. Any
+                    // other value, including null, takes the branch that reads last_goods_comment.
+                    if ("0".equals(evalCount) || bean.getLast_goods_comment() == null) {
                         goodsDetailHeaderHolder.emptyText.setVisibility(View.VISIBLE);
                         goodsDetailHeaderHolder.evalContent.setVisibility(View.GONE);
                     } else {
@@ -251,6 +251,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // BannerPageChangeListener updates, to detect a swipe past the last image.
                         goodsDetailHeaderHolder.bannerPager.setOnTouchListener(new BannerTouchListener(this, goodsDetailHeaderHolder, storeNavigationVPAdapter));
 
+                        goodsDetailHeaderHolder.bannerPager.clearOnPageChangeListeners();
                         goodsDetailHeaderHolder.bannerPager.addOnPageChangeListener(new BannerPageChangeListener(this, isBannerChange, indicatorAdapter, goodsDetailHeaderHolder));
                     }
                     goodsDetailHeaderHolder.allGoodsButton.setOnClickListener(new StoreEntryClickListener(this, goods));
