@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.EditText;
@@ -58,7 +59,8 @@ public class GoodsEvalPreviewAdapter2 extends BaseQuickAdapter<CartGoodsBean, Ba
         RecyclerView rvContent = (RecyclerView) helper.getView(R.id.rv_image);// 展示评价图片
         PriceBean freight_fee = item.getFreight_fee();// 运费
         // Postage is set only when the fee, its price and its unit are all non-empty. Otherwise
-        // the postage view is not touched.
+        // the postage view is left empty.
+        postage.setText("");
         if (freight_fee != null) {
             String priceNum = freight_fee.getPrice();// 价格
             String priceFrame = freight_fee.getUnit();// 价格单位
@@ -136,7 +138,13 @@ public class GoodsEvalPreviewAdapter2 extends BaseQuickAdapter<CartGoodsBean, Ba
         // shown in the grid.
         goodsEvalPreviewAdapter.setOnItemChildClickListener(new CartImageClickListener(this, position, imageData, item));
         // 输入框监听
-        input.addTextChangedListener(new EvalTextWatcher(this, item));
+        Object oldWatcher = input.getTag(R.id.et_eval);
+        if (oldWatcher instanceof TextWatcher) {
+            input.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        EvalTextWatcher evalTextWatcher = new EvalTextWatcher(this, item);
+        input.addTextChangedListener(evalTextWatcher);
+        input.setTag(R.id.et_eval, evalTextWatcher);
     }
 
 }
