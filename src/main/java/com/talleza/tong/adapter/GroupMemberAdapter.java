@@ -61,8 +61,11 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
         // is the remove tile, matching getItemCount.
         if (position < members.size()) {
             final PersonEntity member = members.get(position);
-            // A null entry is skipped before the view is updated or given a click listener.
+            // A null entry shows the default avatar with no nick and no click listener.
             if (member==null){
+                ImageLoader.with(holder.avatar).load(R.mipmap.ic_avatar_default).into(holder.avatar);
+                holder.nick.setVisibility(View.GONE);
+                holder.itemView.setOnClickListener(null);
                 return;
             }
             ImageRequest<Drawable> requestBuilder = null;
