@@ -31,6 +31,10 @@ public class LogisticsAdapter extends BaseQuickAdapter<OrderLogisticsListBean, B
         TextView title = helper.getView(R.id.tv_title);
         title.setText(item.getStatus());
         helper.setText(R.id.tv_time, item.getTime());
+        title.setTextColor(ContextCompat.getColor(mContext, R.color.logistics_default_color));
+        oval.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_oval_logistic_normal));
+        up.setVisibility(View.VISIBLE);
+        down.setVisibility(View.VISIBLE);
         // The first row has no line above it and uses the highlight colour and dot.
         if (helper.getLayoutPosition() == 0) {
             title.setTextColor(ContextCompat.getColor(mContext, R.color.logistics_color));
