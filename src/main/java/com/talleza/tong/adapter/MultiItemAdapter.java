@@ -185,10 +185,10 @@ public class MultiItemAdapter extends AssetListAdapter {
         tvLimit.setText(String.format("%s-%s %s", FormatUtils.formatNumber(bean.getBuy_min(), ""), FormatUtils.formatNumber(bean.getBuy_max(), ""), bean.getAsset_code()));
         double amount = bean.getAmount();
         double total1 = bean.getTotal();
-        // Math.round returns a long, so the division by 100 is integer division and out holds
-        // whole percent. For example, 0.12345 becomes 1234 / 100 = 12. A zero total gives Infinity
+        // Math.round returns a long, which is divided by 100.0 so out holds a percent with two
+        // decimals. For example, 0.12345 becomes 1235 / 100.0 = 12.35. A zero total gives Infinity
         // or NaN before rounding.
-        double out = (double) (Math.round((amount / total1) * 10000) / 100);
+        double out = (double) (Math.round((amount / total1) * 10000) / 100.0);
         String rateText = FormatUtils.formatNumber(out, 2);
         // The whole item opens the asset detail, with minBean null for plain list items.
         helper.getView(R.id.crowd_all_click).setOnClickListener(new AssetDetailClickListener(this, bean, minBean));
@@ -225,8 +225,7 @@ public class MultiItemAdapter extends AssetListAdapter {
                     color = mContext.getResources().getColor(R.color.red_one);
                 }
                 state2.setTextColor(color);
-                // This label uses the unrounded amount/total ratio rather than out, so it can show
-                // decimals that out has dropped.
+                // This label uses the unrounded amount/total ratio directly rather than out.
                 state2.setText(String.valueOf((float) FormatUtils.roundDecimal(-1, 2, 3,
                         new BigDecimal((bean.getAmount() / bean.getTotal()) * 100)) + "%"));
 
