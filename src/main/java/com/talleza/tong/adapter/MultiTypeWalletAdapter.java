@@ -119,6 +119,10 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
 
                     wallet_browser_details_listTypeName5.setText(details.getListTypeName5());
                     wallet_browser_details_listTypeName6.setText(details.getListTypeName6());
+                } else {
+                    wallet_browser_details_listTypeName4.setText("");
+                    wallet_browser_details_listTypeName5.setText("");
+                    wallet_browser_details_listTypeName6.setText("");
                 }
 
                 wallet_browser_details_listText4.setText(details.getListTypeValue4());
@@ -188,10 +192,10 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
                                 descTV.setTextColor(mContext.getResources().getColor(R.color.blue_two));
                             }
                             if (Integer.valueOf(testBean.getAnswer()) != userSelectStatus) {
-                                // The picked option is looked up by position among options already
-                                // added, e.g. status 2 is child 1. The lookup is null until that
-                                // option has been added.
-                                View childAt = linearLayout.getChildAt(userSelectStatus-1);
+                                // The picked option is the current view, or is looked up by position
+                                // among options already added, e.g. status 2 is child 1. The lookup
+                                // is null until that option has been reached.
+                                View childAt = j == userSelectStatus - 1 ? view : linearLayout.getChildAt(userSelectStatus-1);
                                 if(childAt!=null){
                                     TextView errorTv = (TextView) childAt.findViewById(R.id.item_testAnswerContent);
                                     ImageView errorIMG = (ImageView) childAt.findViewById(R.id.wec_testAnswerImgBox);
