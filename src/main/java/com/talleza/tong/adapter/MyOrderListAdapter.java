@@ -73,6 +73,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<CartGoodsItemBean,BaseV
         if (prices == null || prices.size() == 0 || prices.size() == 1) {
             llMutilPrice.setVisibility(View.GONE);
             llSinglePrice.setVisibility(View.VISIBLE);
+            tvPrice.setText("");
             if (prices != null && prices.size() != 0) {
                 PriceBean price = prices.get(0);
                 if (price != null) {
