@@ -11,6 +11,7 @@ import com.talleza.tong.mvp.model.home.NewsBean;
 import com.talleza.utilslibrary.util.FormatUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -32,14 +33,18 @@ public class NewsAdapter2 extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         String substring1 = time.substring(11);
         Date curDate = new Date(System.currentTimeMillis());
         // Removing the dashes turns the date into a yyyyMMdd number, so the same day compares
-        // equal and the day before is one less.
+        // equal. The day before is taken from the calendar so that month and year ends hold.
         long currentTimeMillis = Long.parseLong(substring.replace("-", "").replace(" ", ""));
         String str = new SimpleDateFormat("yyyy-MM-dd").format(curDate);
         long currentTimeMillis2 = Long.parseLong(str.replace("-", "").replace(" ", ""));
+        Calendar yesterdayCal = Calendar.getInstance();
+        yesterdayCal.setTime(curDate);
+        yesterdayCal.add(Calendar.DATE, -1);
+        long yesterday = Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(yesterdayCal.getTime()));
         // news from today or yesterday show a relative label with the time only
         if (currentTimeMillis == currentTimeMillis2) {
             time = mContext.getString(R.string.today,substring1);
-        } else if (currentTimeMillis2 - 1 == currentTimeMillis) {
+        } else if (yesterday == currentTimeMillis) {
             time = mContext.getString(R.string.yestoday,substring1);
         }
 
