@@ -80,7 +80,7 @@ final class PayPwdDialogBody implements OnCreateBodyViewListener {
                 if (!FormatUtils.isEmpty(name)) {
                     assetName.setText(name);
                 }
-                if (!FormatUtils.isEmpty(name))
+                if (!FormatUtils.isEmpty(amount))
                     tv_assetAmount.setText(activity.getString(R.string.charge_succeed_docs4) + amount);
                 typePwdTv.setText(activity.getString(R.string.refer_succeed_docs1));
                 bottomTv.setText(activity.getString(R.string.dialog_body_cost_charge1) + "0.01%");
