@@ -42,7 +42,7 @@ public class PreviewGoodsAdapter extends BaseQuickAdapter<PreviewGoodsInfo,BaseV
         String freight = item.getFreight();
         String asset_code = item.getAsset_code();
         // Postage text is set only when freight is nonempty and not "0" and an asset code exists.
-        // Otherwise this view is not set here.
+        // Otherwise this view is cleared here.
         if (!TextUtils.isEmpty(freight) && !"0".equals(freight) && !TextUtils.isEmpty(asset_code)) {
             String postageStr = mContext.getResources().getString(R.string.store_postage, asset_code, freight);
             SpannableString spannableString = new SpannableString(postageStr);
@@ -53,6 +53,8 @@ public class PreviewGoodsAdapter extends BaseQuickAdapter<PreviewGoodsInfo,BaseV
                     2, asset_code.length() + 2 + 1,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvPostage.setText(spannableString);
+        } else {
+            tvPostage.setText("");
         }
         StringBuilder sb = new StringBuilder();
         List<String> names = item.getSpec_name();
@@ -74,6 +76,8 @@ public class PreviewGoodsAdapter extends BaseQuickAdapter<PreviewGoodsInfo,BaseV
                     0, asset_code.length() + 1,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvPrice.setText(spannableString1);
+        } else {
+            tvPrice.setText("");
         }
         tvNum.setText(String.valueOf("x" + item.getGoods_num()));
         tvTitle.setText(item.getGoods_name());
