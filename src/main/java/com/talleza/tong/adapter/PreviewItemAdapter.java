@@ -46,6 +46,7 @@ public class PreviewItemAdapter extends BaseQuickAdapter<CartGoodsBean, BaseView
         TextView tvNum = helper.getView(R.id.tv_num);
 
         final PriceBean postage = item.getFreight_fee();
+        tvPostage.setText("");
         if (postage != null) {
             String price = postage.getPrice();
             String unit = postage.getUnit();
@@ -73,6 +74,7 @@ public class PreviewItemAdapter extends BaseQuickAdapter<CartGoodsBean, BaseView
         tvSelectType.setText(sb);
 
         final PriceBean goods_price = item.getGoods_price();
+        tvPrice.setText("");
         if (goods_price != null) {
             String price = goods_price.getPrice();
             String unit = goods_price.getUnit();
