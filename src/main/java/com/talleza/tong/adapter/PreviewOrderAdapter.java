@@ -50,7 +50,13 @@ public class PreviewOrderAdapter extends BaseQuickAdapter<PreviewOrderInfo, Base
         ImageLoader.with(mContext).load(item.getStore_logo())
                 .placeholder(R.mipmap.holder_bg_store_goods)
                 .error(R.mipmap.holder_bg_store_goods).into(ivOrderLogo);
-        etMsg.addTextChangedListener(new RemarkTextWatcher(this, item));
+        Object oldWatcher = etMsg.getTag(R.id.et_remark);
+        if (oldWatcher instanceof RemarkTextWatcher) {
+            etMsg.removeTextChangedListener((RemarkTextWatcher) oldWatcher);
+        }
+        RemarkTextWatcher remarkWatcher = new RemarkTextWatcher(this, item);
+        etMsg.addTextChangedListener(remarkWatcher);
+        etMsg.setTag(R.id.et_remark, remarkWatcher);
     }
     @Override
     public long getItemId(int position) {
