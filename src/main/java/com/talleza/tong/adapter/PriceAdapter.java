@@ -34,6 +34,8 @@ public class PriceAdapter extends BaseQuickAdapter<PriceBean,BaseViewHolder> {
         unit.setText(item.getUnit());
         if (indexOf==prices.size()-1){
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
     }
 }
