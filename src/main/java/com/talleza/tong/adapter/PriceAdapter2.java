@@ -30,12 +30,16 @@ public class PriceAdapter2 extends BaseQuickAdapter<PriceBean, BaseViewHolder> {
         TextView tvPrice = helper.getView(R.id.tv_price);
         String price = item.getPrice();
         String unit = item.getUnit();
-        // An empty or null price or unit leaves that TextView's current text as it is.
+        // An empty or null price or unit clears that TextView's text.
         if (!TextUtils.isEmpty(price)) {
             tvPrice.setText(price);
+        } else {
+            tvPrice.setText("");
         }
         if (!TextUtils.isEmpty(unit)) {
             tvUnit.setText(unit);
+        } else {
+            tvUnit.setText("");
         }
     }
 
