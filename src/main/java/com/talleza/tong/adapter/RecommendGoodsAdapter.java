@@ -54,6 +54,7 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<StoreRecommendNewBea
 
         //邮费
         PriceBean postage = item.getFreight_fee();
+        tvPostage.setText("");
         if (postage != null) {
             String postagePrice = postage.getPrice();
             String postageUnit = postage.getUnit();
@@ -118,6 +119,9 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<StoreRecommendNewBea
         if (storeBean != null) {
             tvStoreName.setText(storeBean.getStore_name());
             tvStoreName.setOnClickListener(new GoodsRecommendStoreClickListener(this, storeBean));
+        } else {
+            tvStoreName.setText("");
+            tvStoreName.setOnClickListener(null);
         }
     }
 }
