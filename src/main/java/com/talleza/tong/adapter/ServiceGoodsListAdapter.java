@@ -53,6 +53,7 @@ public class ServiceGoodsListAdapter extends BaseQuickAdapter<CartGoodsBean, com
 
         // Postage is shown only when the freight fee, its price and its unit are all present.
         PriceBean freight_fee = item.getFreight_fee();
+        tvPostage.setText("");
         if (null != freight_fee) {
             String price = freight_fee.getPrice();
             String unit = freight_fee.getUnit();
@@ -88,6 +89,7 @@ public class ServiceGoodsListAdapter extends BaseQuickAdapter<CartGoodsBean, com
         ivCheck.setVisibility(selectable?View.VISIBLE:View.GONE);
 
         PriceBean goods_price = item.getGoods_price();
+        tvPrice.setText("");
         if (null != goods_price) {
             String price = goods_price.getPrice();
             String unit = goods_price.getUnit();
