@@ -27,6 +27,8 @@ public class StoreNavigationAdapter  extends BaseQuickAdapter<CategoryBean, com.
         // this icon view.
         if(!TextUtils.isEmpty(navigationBean.getId())) {
             ImageLoader.with(mContext).load(navigationBean.getUrl()).placeholder(R.mipmap.holder_store_main_navigation).into(icon);
+        } else {
+            icon.setImageDrawable(null);
         }
         title.setText(navigationBean.getName());
     }
