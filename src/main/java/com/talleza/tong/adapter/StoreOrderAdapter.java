@@ -172,6 +172,7 @@ public class StoreOrderAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
             lyItemMore.setVisibility(View.INVISIBLE);
         } else {
             tvItemTitle.setVisibility(View.VISIBLE);
+            lyItemMore.setVisibility(View.VISIBLE);
             tvItemTitle.setText(summaryBean.getTitle());
 
             helper.addOnClickListener(R.id.ly_item_more);
