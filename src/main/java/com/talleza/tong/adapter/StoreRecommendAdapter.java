@@ -98,11 +98,12 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
         saleNum.setText(mContext.getResources().getString(R.string.store_pay, item.getSales_sum()));
 
         PriceBean priceBean = item.getGoods_price();
+        price.setText("");
         if (priceBean != null) {
             String value = priceBean.getPrice();
             String tag = priceBean.getUnit();
             // The price is set only when both value and unit are present. Otherwise the text is
-            // left as it was.
+            // left empty.
             if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(tag)) {
                 String title2 = value + " " + tag;
                 SpannableString spannableString = new SpannableString(title2);
@@ -118,6 +119,7 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
         }
 
         PriceBean freightBean = item.getFreight_fee();
+        postage.setText("");
         // Postage is shown only when is_free_shipping is 0 and a freight bean exists.
         if (freightBean != null && item.getIs_free_shipping() == 0) {
             String value = freightBean.getPrice();
@@ -194,7 +196,13 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
 
         support.setOnClickListener(new ExpandClickListener(this, item, supportContent, rlContent, position));
 
-        supportList.addOnItemTouchListener(new RecyclerTouchListener(this));
+        Object oldTouchListener = supportList.getTag(R.id.rv_support);
+        if (oldTouchListener instanceof RecyclerView.OnItemTouchListener) {
+            supportList.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldTouchListener);
+        }
+        RecyclerTouchListener touchListener = new RecyclerTouchListener(this);
+        supportList.addOnItemTouchListener(touchListener);
+        supportList.setTag(R.id.rv_support, touchListener);
 
         supportTag.setOnClickListener(new HideSupportClickListener(this, item, supportContent, position));
 
