@@ -35,6 +35,8 @@ public class TotalPriceAdapter extends BaseQuickAdapter<TotalPriceBean2, BaseVie
                     2, assetCode.length() + 2 + 1,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvCount.setText(spannableString);
+        } else {
+            tvCount.setText("");
         }
     }
     @Override
