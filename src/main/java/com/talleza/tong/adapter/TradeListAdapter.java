@@ -42,6 +42,6 @@ public class TradeListAdapter extends BaseQuickAdapter<Trade,BaseViewHolder> {
     
     @Override
     public int getItemCount() {
-        return trades.size()+2;
+        return super.getItemCount();
     }
 }

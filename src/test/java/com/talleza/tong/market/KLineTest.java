@@ -160,7 +160,6 @@ public class KLineTest {
 
         // G7: the latest trade first
         RecyclerView trades = tab(kline, DealFragment.class).findViewById(R.id.recycler);
-        // (the adapter counts two rows more than it holds: rows show before the trades came)
         TestDevice.waitFor("the trades", () -> trades.getChildCount() > 1 && trades.getChildAt(0).findViewById(R.id.tv_price) != null);
         assertEquals(FormatUtils.formatNumber(Market.lastPrice("TONG-USDT").toPlainString(), 10),
                 text(trades.getChildAt(0), R.id.tv_price));
