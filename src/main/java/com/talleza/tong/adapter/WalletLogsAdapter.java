@@ -41,6 +41,8 @@ public class WalletLogsAdapter extends BaseQuickAdapter<Object, com.chad.library
 
         if (!TextUtils.isEmpty(model.getAction_name())) {
             logs_actionName.setText(model.getAction_name());
+        } else {
+            logs_actionName.setText("");
         }
 
         logs_timeShow.setText(FormatUtils.formatDate(model.getCreated()));
