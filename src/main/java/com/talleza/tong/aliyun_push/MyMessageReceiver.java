@@ -65,6 +65,9 @@ public class MyMessageReceiver extends MessageReceiver {
                         id = reader.nextString();
                         LogUtil.verbose("MyMessageReceiver", "get id: " + id);
                         break;
+                    default:
+                        reader.skipValue();
+                        break;
                 }
             }
             reader.endObject();
@@ -119,6 +122,9 @@ public class MyMessageReceiver extends MessageReceiver {
                     case "sound":
                         body.setSound(reader.nextString());
                         break;
+                    default:
+                        reader.skipValue();
+                        break;
                 }
             }
             reader.endObject();
@@ -158,7 +164,7 @@ public class MyMessageReceiver extends MessageReceiver {
                 } else {
                     msgText = String.format(context.getString(R.string.aggree_friend_apply), body.getFriendNick());
                 }
-                if (body.getCheckStatus() == 2) {
+                if (body.getCheckStatus() == 2 && body.getComment() != null) {
                     // The comment is added only on refusal, after the formatted text, which ends in
                     // its separator.
                     msgText += body.getComment();
