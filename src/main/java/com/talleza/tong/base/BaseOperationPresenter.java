@@ -281,7 +281,7 @@ public class BaseOperationPresenter extends BaseRequestPresenter {
                             if (!FormatUtils.isEmpty(typeText))
                                 typeName.setText(typeText);
 
-                            if (!FormatUtils.isEmpty(typeText))
+                            if (!FormatUtils.isEmpty(sumText))
                                 sumShow.setText(String.format("%s%s", activity.getString(R.string.charge_succeed_docs4), sumText));
 
                             delaType.setText(activity.getString(R.string.refer_succeed_docs1));
