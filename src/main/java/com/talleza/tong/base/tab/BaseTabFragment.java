@@ -62,15 +62,15 @@ public abstract class BaseTabFragment<T> extends CustomFragment<T> implements Ta
 		 List<Fragment> fragments = getFragments();
 		 if (fragments !=null){
 			 List<String> tabTitles = getTabTitles();
-			 if (currentItem > fragments.size()){
-				 currentItem = fragments.size();
+			 if (currentItem >= fragments.size()){
+				 currentItem = fragments.size() - 1;
 			 }
 			 if (currentItem < 0){
 				 currentItem =0;
 			 }
 			 // The adapter is set before any tab is added: adding the selected tab fires
 			 // onTabSelected, which moves the pager.
-			 fragmentAdapter = new FragmentAdapter<Fragment>(getActivity().getSupportFragmentManager(), fragments,tabTitles);
+			 fragmentAdapter = new FragmentAdapter<Fragment>(getChildFragmentManager(), fragments,tabTitles);
 			 viewpager.setAdapter(fragmentAdapter);
 			 List<View> tabTitleView = getTabTitleView(fragments.size());
 			 for (int i=0; i<fragments.size();i++){
