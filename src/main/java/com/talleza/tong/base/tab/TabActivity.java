@@ -68,8 +68,8 @@ public abstract class TabActivity<T> extends CustomActivity<T> implements TabLay
         List<Fragment> fragments = getFragments();
         if (fragments != null) {
             List<String> tabTitles = getTabTitles();
-            if (currentItem > fragments.size()) {
-                currentItem = fragments.size();
+            if (currentItem >= fragments.size()) {
+                currentItem = fragments.size() - 1;
             }
             if (currentItem < 0) {
                 currentItem = 0;
