@@ -90,7 +90,7 @@ public class SupportBankCardBean implements Parcelable{
      * parcel keep the raw value, so " ABC " is stored as given and read back here as "ABC".
      */
     public String getName() {
-        return name.trim();
+        return name == null ? null : name.trim();
     }
 
     public void setName(String name) {
