@@ -39,8 +39,8 @@ public class UserBankBindData implements Parcelable {
     }
 
     /**
-     * Reads account_name, address, card_num, code and name, then user_id and id, matching
-     * writeToParcel. The five strings must keep this order, or their values end up in the wrong
+     * Reads account_name, address, card_num, code, name and logo, then user_id and id, matching
+     * writeToParcel. The six strings must keep this order, or their values end up in the wrong
      * fields without any error.
      */
     protected UserBankBindData(Parcel in) {
@@ -49,6 +49,7 @@ public class UserBankBindData implements Parcelable {
         this.card_num = in.readString();
         this.code = in.readString();
         this.name = in.readString();
+        this.logo = in.readString();
         this.user_id=in.readInt();
         this.id=in.readInt();
     }
@@ -138,6 +139,7 @@ public class UserBankBindData implements Parcelable {
         dest.writeString(card_num);
         dest.writeString(code);
         dest.writeString(name);
+        dest.writeString(logo);
         dest.writeInt(user_id);
         dest.writeInt(id);
     }
