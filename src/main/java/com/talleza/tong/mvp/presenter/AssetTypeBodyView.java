@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Builds the asset picker body: back button, title and asset list. The assets field holds the list
- * as passed in, and item clicks index into it by position.
+ * as passed in without its null entries, and item clicks index into it by position.
  */
 class AssetTypeBodyView implements OnCreateBodyViewListener {
   final SetReceiptPresenter presenter;
@@ -27,8 +27,21 @@ class AssetTypeBodyView implements OnCreateBodyViewListener {
   
   AssetTypeBodyView(SetReceiptPresenter presenter, List assets, AssetSelectListener selectListener) {
     this.presenter = presenter;
-    this.assets = assets;
+    this.assets = withoutNulls(assets);
     this.selectListener = selectListener;
+  }
+  
+  private static List withoutNulls(List assets) {
+    if (assets == null) {
+      return null;
+    }
+    List<Object> kept = new ArrayList<>();
+    for (Object item : assets) {
+      if (item != null) {
+        kept.add(item);
+      }
+    }
+    return kept;
   }
   
   @Override
