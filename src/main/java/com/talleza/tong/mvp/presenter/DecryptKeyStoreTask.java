@@ -52,6 +52,7 @@ class DecryptKeyStoreTask implements Runnable {
                         kdfparamsObj.getR(), kdfparamsObj.getP(), kdfparamsObj.getDklen());
             } catch (GeneralSecurityException e) {
                 e.printStackTrace();
+                throw e;
             }
             String derivedKey = HashUtils.encodeBase64(bytesCS);
             String ciphertextHex = keyStoreBean.getCrypto().getCiphertext();
