@@ -19,11 +19,12 @@ class DocumentUrlCallback extends  ApiSubscriber {
             if (responseBody != null){
                 try {
                     // If the body cannot be read, the IOException is printed and nothing is
-                    // loaded, with no toast.
+                    // loaded; its message is shown as a toast.
                     String s = responseBody.string();
                     presenter.loginView.loadData(0, s);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    presenter.loginView.showToast(e.getMessage());
                 }
 
             }
