@@ -30,8 +30,9 @@ class KycDataSubscriber extends ApiSubscriber<UserKycData> {
 
     @Override
     public void onError(Throwable throwable) {
-        // Shows a toast on error. Progress is not hidden here.
+        // Shows a toast on error. Progress is hidden here.
         if (presenter.view != null) {
+            presenter.view.hideProgress();
             presenter.view.showToast(throwable.getMessage());
         }
     }
