@@ -44,7 +44,7 @@ public class KycPresenter extends BaseRequestPresenter implements KycContract {
 
     @Override
     public void detachView() {
-
+        view = null;
     }
 
     /**
