@@ -2,6 +2,7 @@ package com.talleza.tong.mvp.presenter;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.talleza.databaselibrary.entity.UserDataEntity;
 import com.talleza.tong.mvp.views.mine.activitys.BindPhoneActivity;
@@ -51,7 +52,9 @@ class LoginObserver extends ApiSubscriber
                 RetrofitManager.getInstance(presenter.activity).setToken(data.getToken());
                 UserInfoHelper.getInstance(presenter.activity).setUserData(data);
                 OperaController.getInstance().doPost(1001,null);
-                presenter.loginView.onStepChanged(data.getIs_set_pwd());
+                if (presenter.loginView != null) {
+                    presenter.loginView.onStepChanged(data.getIs_set_pwd());
+                }
             }
         }
     }
@@ -60,7 +63,11 @@ class LoginObserver extends ApiSubscriber
     public void onError(Throwable t)
     {
         super.onError(t);
-        presenter.loginView.showToast(t.getMessage());
+        if (presenter.loginView != null) {
+            presenter.loginView.showToast(t.getMessage());
+        } else {
+            Toast.makeText(presenter.activity, t.getMessage(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
