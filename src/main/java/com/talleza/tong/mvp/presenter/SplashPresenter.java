@@ -144,6 +144,7 @@ public class SplashPresenter extends BaseRequestPresenter implements ISplashPres
       File file = new File(ImageSaveUtil.getStorageDir(this.activity) + File.separator + "cache" + File.separator + "launcher.mp4");
       if (file.exists()) {
         this.activity.setVideoPath(file.getAbsolutePath());
+        return;
       } 
     } else {
       Bitmap bmp = BitmapFactory.decodeFile(ImageSaveUtil.getStorageDir(this.activity) + File.separator + "cache" + File.separator + "launcher.png");
