@@ -23,7 +23,7 @@ class TradeNoSubscriber extends ApiSubscriber {
     }
 
     /**
-     * hideProgress runs only on the non-null path; a null bean shows the sync error toast instead.
+     * hideProgress runs on both paths; a null bean shows the sync error toast instead.
      */
     public void handleTradeNo(TradeNoData bean) {
         if (bean != null) {
@@ -31,6 +31,7 @@ class TradeNoSubscriber extends ApiSubscriber {
             // params must hold asset_code and total_amount as strings, or these casts throw.
             presenter.showPayPasswordDialog(bean, (String) params.get("asset_code"), (String) params.get("total_amount"));
         } else {
+            presenter.view.hideProgress();
             presenter.view.showToast(presenter.activity.getString(R.string.store_synchronou_error));
         }
     }
