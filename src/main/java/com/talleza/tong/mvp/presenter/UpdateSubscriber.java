@@ -14,6 +14,7 @@ class UpdateSubscriber extends ApiSubscriber {
     @Override
     public void onError(Throwable t) {
         t.printStackTrace();
+        presenter.onUpdateCheckFinished();
     }
 
     /**
