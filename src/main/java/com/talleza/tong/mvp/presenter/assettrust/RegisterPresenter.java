@@ -86,7 +86,7 @@ public class RegisterPresenter extends StorePresenter<UserDataEntity> {
     public void bindPhone(String areaCode, String phone, boolean bind, String pwd) {
         Map<String, String> params = new HashMap<>();//提交信息给后台
 
-        String tel = "";
+        String tel = phone;
         if (!FormatUtils.isEmpty(areaCode)) {
             tel = "00" + areaCode + phone;
         }
