@@ -38,6 +38,7 @@ class TrustTextWatcher implements TextWatcher {
 
         } else {
             if (key.length() < 2) {
+                presenter.adapter.setNewData(presenter.assetList);
                 return;
             }
 
