@@ -28,11 +28,16 @@ class BankListObserver extends ApiSubscriber {
 	}
 
 	/**
-	 * A null or empty list only shows the empty layout and leaves the current adapter untouched. A
+	 * A null or empty list clears the current adapter and shows the empty layout. A
 	 * non-empty list gets a new copy and a new adapter.
 	 */
 	public void showBankList(List<UserBankBindData> data) {
 		if (data == null || data.size() <= 0) {
+			AssetListAdapter adapter = (AssetListAdapter) recyclerView.getAdapter();
+			if (null != adapter) {
+				adapter.setNewData((List) null);
+				adapter.notifyDataSetChanged();
+			}
 			layout.setVisibility(View.VISIBLE);
 
 		} else {
