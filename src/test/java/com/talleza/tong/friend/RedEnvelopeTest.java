@@ -161,6 +161,23 @@ public class RedEnvelopeTest {
     }
 
     @Test
+    public void anAmountStartedWithTheDecimalPointKeepsItsDigitsAfterThePoint() {
+        loginToChat(KEN);
+        TestDevice.importWallet("123456");
+        ChatActivity chat = openChat(LILY_TEL, 1);
+        EaseChatExtendMenu menu = chat.findViewById(R.id.extend_menu);
+        rowWith(menu, menu.getAdapter(), chat.getString(R.string.red_envelopes)).performClick();
+        RedEnvelopeCreateActivity create = next(chat, RedEnvelopeCreateActivity.class);
+        EditText amount = create.findViewById(R.id.send_red_envelope_value);
+        amount.requestFocus();
+        for (String key : new String[] {".", "5"}) {
+            // each key goes in at the cursor, as the keyboard puts it
+            amount.getText().replace(amount.getSelectionStart(), amount.getSelectionEnd(), key);
+        }
+        assertEquals("0.5", amount.getText().toString());
+    }
+
+    @Test
     public void tooLittleBalanceOrAWrongPayPasswordSendsNoEnvelope() {
         loginToChat(KEN);
         TestDevice.importWallet("123456");

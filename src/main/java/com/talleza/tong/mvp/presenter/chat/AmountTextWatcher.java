@@ -45,6 +45,7 @@ class AmountTextWatcher implements TextWatcher {
                     // A leading dot gets a zero in front, so ".5" becomes "0.5".
                     text = "0" + text;
                     editText.setText(text);
+                    editText.setSelection(text.length());
                 }
             }
             // Empty or unparseable text such as "1.2.3" leaves amount at its previous value.
