@@ -19,7 +19,7 @@ class AssetItemClickListener implements com.chad.library.adapter.base.BaseQuickA
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //切换默认的资产代码
-        bodyListener.presenter.selectedAsset = (AssetItemData) bodyListener.assets.get(position);
+        bodyListener.presenter.selectedAsset = (AssetItemData) adapter.getItem(position);
         //显示到界面
         bodyListener.presenter.activity.showAssetCode(bodyListener.presenter.selectedAsset);
         //关闭dialog
