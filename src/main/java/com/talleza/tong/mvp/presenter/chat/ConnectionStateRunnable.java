@@ -17,6 +17,8 @@ class ConnectionStateRunnable implements Runnable {
     public void run() {
 
         // Reports the state carried by this event, not the presenter's latest flag.
-        consumer.presenter.view.onConnectionChanged(change.isConn());
+        if (consumer.presenter.view != null) {
+            consumer.presenter.view.onConnectionChanged(change.isConn());
+        }
     }
 }
