@@ -28,8 +28,11 @@ class ContactCheckCallback extends ApiSubscriber<List<CheckFriendBean>> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
+        if (this.presenter.view == null) {
+            return;
+        }
 
-        // Progress and refresh end on every error. The toast is skipped when the message equals
+        // Progress and refresh end on every error while the view is attached. The toast is skipped when the message equals
         // the base_text_data1 string.
         this.presenter.view.hideProgress();
         this.presenter.view.onRefreshDone();
