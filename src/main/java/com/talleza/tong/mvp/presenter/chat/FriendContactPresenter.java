@@ -120,6 +120,7 @@ public class FriendContactPresenter extends BaseRequestPresenter implements Pres
             loadContacts(friends);
         } else {
             view.setSearchEnabled(true);
+            contacts.clear();
         }
         view.showCount(friends.size());
         // adapter stays null until initList has run. The adapter gets a copy of contacts, so later
