@@ -81,6 +81,21 @@ class GroupMembersListener implements GroupHelper.GroupHelperListener {
 
     @Override
     public void onError(Throwable e, int flag) {
-
+        // Only a failed member request (flag 2) ends this screen's loading; flag 1 is a group
+        // detail request of another screen on the shared GroupHelper.
+        if (presenter.view == null || flag != 2) {
+            return;
+        }
+        if (presenter.mode == MemberEditActivity.modeAdd) {
+            // Paging ends here; redraw with the existing members collected so far.
+            presenter.contactAdapter.notifyDataSetChanged();
+            return;
+        }
+        presenter.view.hideProgress();
+        presenter.view.onLoadStart();
+        presenter.view.onLoadFinish();
+        if (presenter.contactAdapter != null) {
+            presenter.contactAdapter.notifyDataSetChanged();
+        }
     }
 }
