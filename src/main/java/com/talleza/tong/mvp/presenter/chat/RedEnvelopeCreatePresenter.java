@@ -75,10 +75,14 @@ public class RedEnvelopeCreatePresenter extends BaseOperationPresenter implement
      */
     public void loadSelectedAsset() {
         // Needs bindActivityView first, since walletHelper is set there. Only the first asset is
-        // taken; an empty list throws IndexOutOfBoundsException.
+        // taken; an empty list shows a toast instead.
         if (walletHelper.getWalletAssetBean() != null) {
             List<AssetItemData> items = walletHelper.getWalletAssetBean().getAssets();
             if (activity != null && items != null) {
+                if (items.isEmpty()) {
+                    activity.showToast(rxActivity.getString(R.string.toast_get_asset_failet));
+                    return;
+                }
                 selectedAsset = items.get(0);
                 activity.showAssetCode(selectedAsset);
             }
@@ -157,9 +161,13 @@ public class RedEnvelopeCreatePresenter extends BaseOperationPresenter implement
 
 
     /**
-     * Expects the wallet assets to be loaded already, so that getWalletAssetBean() is non-null.
+     * While the wallet assets are still loading, getWalletAssetBean() is null and a toast is shown.
      */
     public void showAssetSelectDialog() {
+        if (walletHelper.getWalletAssetBean() == null) {
+            activity.showToast(rxActivity.getString(R.string.toast_waiting_for_loading_asset));
+            return;
+        }
         List<AssetItemData> items = walletHelper.getWalletAssetBean().getAssets();
         if (items == null) {
             activity.showToast(rxActivity.getString(R.string.toast_get_asset_failet));
