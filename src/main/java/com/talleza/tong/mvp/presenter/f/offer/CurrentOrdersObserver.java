@@ -17,7 +17,8 @@ class CurrentOrdersObserver extends ApiSubscriber<OrdersResponseBean> {
 
     public void handleResponse(OrdersResponseBean ordersResponseBean) {
         super.onNext(ordersResponseBean);
-        presenter.view.setCollectLoading(TextUtils.isEmpty(presenter.cursor));
+        if (presenter.view != null)
+            presenter.view.setCollectLoading(TextUtils.isEmpty(presenter.cursor));
         if (ordersResponseBean == null)
             return;
         if (presenter.pageIndex == 0)
