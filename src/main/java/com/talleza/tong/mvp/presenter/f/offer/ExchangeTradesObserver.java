@@ -21,7 +21,8 @@ class ExchangeTradesObserver extends ApiSubscriber<ExchangeTradesBean> {
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
-        owner.view.showToast(throwable.getMessage());
+        if (owner.view != null)
+            owner.view.showToast(throwable.getMessage());
     }
 
     @Override
