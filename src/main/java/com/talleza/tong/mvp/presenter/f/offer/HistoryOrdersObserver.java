@@ -17,7 +17,8 @@ class HistoryOrdersObserver extends ApiSubscriber<HistoryOrdersResponseBean> {
 
     public void handleResponse(HistoryOrdersResponseBean historyOrdersResponseBean) {
         super.onNext(historyOrdersResponseBean);
-        presenter.view.setCollectLoading(TextUtils.isEmpty(presenter.cursor));
+        if (presenter.view != null)
+            presenter.view.setCollectLoading(TextUtils.isEmpty(presenter.cursor));
         if (historyOrdersResponseBean == null)
             return;
         if (presenter.pageIndex == 0)
