@@ -65,7 +65,7 @@ public class SwitchCodePresenter extends BaseOperationPresenter implements CodeP
                             for (int i = 0; i < markets.size(); i++) {
                                 MarketStatusBean bean = markets.get(i);
                                 String input2 = bean.getBaseAssetCode() + " / " + bean.getCounterAssetCode();
-                                if (input2.indexOf(s) > input1.indexOf(s)) {
+                                if (input2.indexOf(s.toUpperCase()) > input1.indexOf(s.toUpperCase())) {
                                     index = i;
                                     break;
                                 }
