@@ -6,7 +6,7 @@ import com.talleza.utilslibrary.retrofit.ApiSubscriber;
 
 /**
  * Hides the progress shown by loadHomeBlocks and passes the blocks to the home view. On error,
- * only the base handling runs.
+ * the base handling runs and the progress is hidden.
  */
 class HomeBlockObserver extends ApiSubscriber {
     final HomePresenter presenter;
@@ -24,6 +24,7 @@ class HomeBlockObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
+        this.presenter.view.hideProgress();
     }
 
     @Override
