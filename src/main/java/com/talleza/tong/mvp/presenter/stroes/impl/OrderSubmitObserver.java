@@ -24,7 +24,7 @@ class OrderSubmitObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        Log.e("=========", e.getMessage());
+        Log.e("=========", String.valueOf(e.getMessage()));
         ((PreviewOrderView) owner.view).showError(e.getMessage());
     }
 
