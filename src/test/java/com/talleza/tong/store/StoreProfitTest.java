@@ -77,6 +77,23 @@ public class StoreProfitTest {
         assertEquals(new BigDecimal("5.00"), amount(profit));
     }
 
+    /** H26: another currency with no rebates today shows none of the first currency's rows. */
+    @Test
+    public void otherCurrencyShowsOnlyItsRebates() {
+        TestDevice.login(IVAN, "123456");
+        MyProfitActivity profit = profit("TONG");
+        RecyclerView today = profit.findViewById(R.id.rv_profit);
+        TestDevice.waitFor("today's TONG rebate shown", () -> today.getChildCount() == 1);
+        tap(profit.findViewById(R.id.tv_myProfit_currency));
+        Intent choosing = next(profit, MyProfitSelectCurrencyActivity.class);
+        MyProfitSelectCurrencyActivity currencies = open(choosing);
+        RecyclerView codes = currencies.findViewById(R.id.rv_myProfitSelectCurrency);
+        TestDevice.waitFor("the currencies", () -> rows(codes) == 2);
+        tap(row(codes, 1));
+        shadowOf(profit).receiveResult(choosing, Activity.RESULT_OK, shadowOf(currencies).getResultIntent());
+        TestDevice.waitFor("no USDT rebate today, and no TONG row left", () -> today.getChildCount() == 0);
+    }
+
     /** H27: part of the profit withdrawn to the wallet; not more than there is. */
     @Test
     public void profitWithdrawn() {

@@ -41,9 +41,11 @@ class ProfitPageObserver extends ApiSubscriber {
     public void onPageLoaded(List<ProfitListBean> t) {
         super.onNext(t);
         // Page 0 replaces the list. Later pages append to it.
-        if (page == 0)
+        if (page == 0) {
             data.clear();
-        // An empty page ends load-more without touching the list or the adapter.
+            adapter.notifyDataSetChanged();
+        }
+        // An empty page ends load-more without adding to the list.
         if (t.size() == 0) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
