@@ -25,6 +25,7 @@ class RecommendListObserver extends ApiSubscriber {
 
     @Override
     public void onError(Throwable e) {
+        this.presenter.view.hideProgress();
     }
 
     @Override
