@@ -58,6 +58,8 @@ public class AccountTransPresenter extends BaseOperationPresenter implements Wal
     final void loadBalances(){
         walletBalance=0.0;
         marketBalance=0.0;
+        walletAsset=null;
+        marketAsset=null;
         if(!TextUtils.isEmpty(assetCode)){
             if(walletHelper.getWalletAssetBean()!=null&&walletHelper.getWalletAssetBean().getAssets()!=null){
                 for (AssetItemData asset:walletHelper.getWalletAssetBean().getAssets()) {
@@ -138,9 +140,9 @@ public class AccountTransPresenter extends BaseOperationPresenter implements Wal
     }
 
     public void submit(String pwd, boolean isFromWallet, String account) {
-        // Rejects only when amount exceeds both balances. For example, 5 against wallet 3 and
-        // market 10 goes on in either direction.
-        if(amount>walletBalance&&amount>marketBalance){
+        // Rejects when amount exceeds the source side's balance. For example, 5 against wallet 3
+        // and market 10 goes on only from the market.
+        if(amount>(isFromWallet?walletBalance:marketBalance)){
             transferView.setAmountOutOfRange(true);
             return;
         }
