@@ -117,6 +117,15 @@ public class WalletActivateTest {
     }
 
     @Test
+    public void rechargeOfALonePointIsNoAmount() {
+        start("13800000005");
+        WXPayEntryActivity activity = payScreen(WXPayEntryActivity.INTENT_TYPE_TROPUP);
+        ((EditText) activity.findViewById(R.id.charge_editSum)).setText(".");
+        activity.findViewById(R.id.charge_bntSubmit).performClick();
+        assertEquals(activity.getString(R.string.charge_error_num), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void rechargeByUnionPayOpensItsPage() {
         start("13800000005");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class);

@@ -100,9 +100,17 @@ public class ChargePresenter extends BaseOperationPresenter implements WalletAdd
     }
 
 
+    private static double parseAmount(String money) {
+        try {
+            return Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
     public void submitCharge(int type, String payType , String money) {
-        // money must be non-empty and nonzero. Non-numeric text makes Double.valueOf throw here.
-        if(FormatUtils.isEmpty(money) || 0.0 == Double.valueOf(money)){
+        // money must be non-empty and nonzero. Non-numeric text is treated as zero here.
+        if(FormatUtils.isEmpty(money) || 0.0 == parseAmount(money)){
             view.showToast(activity.getString(R.string.charge_error_num));
             return;
         }
