@@ -12,16 +12,18 @@ import com.talleza.walletlib.mvp.model.ExternalRecordsResponse;
  */
 class ExternalRecordsObserver extends ApiSubscriber {
     final ExternalRecordsPresenter presenter;
+    private final String requestRecordType;
 
     ExternalRecordsObserver(ExternalRecordsPresenter presenter) {
         super();
         this.presenter = presenter;
+        this.requestRecordType = String.valueOf(presenter.recordType);
     }
 
     public void handleRecords(ExternalRecordsResponse externalRecordsResponse) {
         super.onNext(externalRecordsResponse);
-        // Responses that arrive after detachView are dropped.
-        if (presenter.view != null) {
+        // Responses that arrive after detachView, or after the record type changed, are dropped.
+        if (presenter.view != null && TextUtils.equals(requestRecordType, String.valueOf(presenter.recordType))) {
             presenter.view.hideProgress();
             if (externalRecordsResponse.getItems() != null && externalRecordsResponse.getItems().size() > 0) {
                 if (presenter.page == 1) {
