@@ -48,12 +48,20 @@ public class ExternalRecordsPresenter extends BaseRequestPresenter implements Pr
         }
         view.showProgress("");
         final ExternalRecordsObserver onSubscribe = new ExternalRecordsObserver(this);
-        convert(recordsObservable, onSubscribe);
+        final int requestedPage = page;
+        convert(recordsObservable.doOnError(new io.reactivex.functions.Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                if (requestedPage > 1 && page == requestedPage) {
+                    page = requestedPage - 1;
+                }
+            }
+        }), onSubscribe);
     }
 
     public void loadNextPage() {
-        // The page is advanced before the request and is not rolled back on failure, so the next
-        // call asks for the page after it.
+        // The page is advanced before the request and is rolled back if the request fails, so the
+        // next call asks for the same page again.
         page++;
         loadRecords();
     }
