@@ -3,6 +3,7 @@ package com.talleza.tong.app;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -288,5 +290,24 @@ public class MainScreenTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void theNoLoginPasswordTipClosesAfterTheUserHasLeft() {
+        ActivityController<MainActivity> controller = main(TestDevice.login(ALICE, "123456").putExtra("accountStatus", 0));
+        Dialog tip = TestDevice.runUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && Ui.find(dialog.getWindow().getDecorView(), "前往我的--我的设置--安全设置设置登陆密码") != null) {
+                    return dialog;
+                }
+            }
+            return null;
+        });
+        assertNotNull("no tip", tip);
+        // the user leaves the app at once (home key); the tip's three seconds run out meanwhile
+        controller.pause().stop().saveInstanceState(new Bundle());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        controller.start().resume();
+        assertFalse(tip.isShowing());
     }
 }

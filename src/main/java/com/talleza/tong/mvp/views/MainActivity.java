@@ -200,6 +200,7 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        tipHandler.removeCallbacksAndMessages(null);
 
         imHelper.destory();
 
@@ -284,7 +285,7 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
         if (uri != null) {
             String query = uri.getQuery();
             String path = uri.getPath();
-            String url = AppConstants.getBaseUrl(this) + path + "?" + query;
+            String url = AppConstants.getBaseUrl(this) + path + (query != null ? "?" + query : "");
             presenter.payWithUrl(url);
         }
     }
@@ -397,6 +398,7 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
     }
 
     private DialogFragment tipDialog;
+    private final Handler tipHandler = new Handler();
 
     private void showAccountStatusDialog() {
         tipDialog = new CircleDialog.Builder()
@@ -408,11 +410,11 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
                 .setGravity(Gravity.CENTER)
                 .show(getSupportFragmentManager());
 
-        new Handler().postDelayed(() -> dismissTipDialog(), 3000);
+        tipHandler.postDelayed(() -> dismissTipDialog(), 3000);
     }
 
     private void dismissTipDialog() {
-        tipDialog.dismiss();
+        tipDialog.dismissAllowingStateLoss();
     }
 
     public void showProtocolDialog() {
