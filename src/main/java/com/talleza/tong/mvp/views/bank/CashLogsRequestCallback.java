@@ -44,7 +44,9 @@ class CashLogsRequestCallback extends ApiSubscriber {
         }
 
         //设置点击事件
-        activity.adapter.setOnItemClickListener(new CashLogsItemClickListener(this));
+        if (activity.adapter != null) {
+            activity.adapter.setOnItemClickListener(new CashLogsItemClickListener(this));
+        }
     }
 
     @Override
