@@ -96,7 +96,9 @@ public class PayeeActivity extends BaseAppActivity {
 
         feeDescription.append(getString(R.string.deduction_of_handling_fee));
         // For example, a withdraw fee of 0.5 shows "(" + rate label + "0.5%)".
-        tvRate.setText("(" + getString(R.string.deduction_of_handling_rate) + chargeBean.getWithdraw_fee() + "%)");
+        if (chargeBean != null) {
+            tvRate.setText("(" + getString(R.string.deduction_of_handling_rate) + chargeBean.getWithdraw_fee() + "%)");
+        }
 
     }
 
