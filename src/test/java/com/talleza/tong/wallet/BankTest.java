@@ -207,6 +207,16 @@ public class BankTest {
     }
 
     @Test
+    public void aLonePointIsNoWithdrawalAmount() {
+        MyWalletActivity wallet = MyWalletTest.openMyWallet();
+        wallet.findViewById(R.id.ly_acount_wallet_withdrawal).performClick();
+        PayeeActivity payee = WalletManageTest.next(wallet, PayeeActivity.class);
+        ((EditText) payee.findViewById(R.id.et_payee_money)).setText(".");
+        assertEquals("0.00", ((TextView) payee.findViewById(R.id.tv_payee_actual_money)).getText().toString());
+        assertFalse(payee.findViewById(R.id.tv_payee_submit).isEnabled());
+    }
+
+    @Test
     public void withdrawalOverTheBalanceIsRefused() throws Exception {
         boundCard(5);
         MyWalletActivity wallet = MyWalletTest.openMyWallet();

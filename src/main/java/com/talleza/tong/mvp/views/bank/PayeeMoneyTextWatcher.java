@@ -39,7 +39,7 @@ class PayeeMoneyTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         double balance;
-        if (FormatUtils.isEmpty(s.toString())) {
+        if (FormatUtils.isEmpty(s.toString()) || ".".equals(s.toString())) {
             activity.tvPoundage.setText("0.00");
             activity.tvActualMoney.setText("0.00");
             activity.tvSubmit.setEnabled(false);
