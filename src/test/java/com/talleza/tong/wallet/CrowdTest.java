@@ -1,6 +1,7 @@
 package com.talleza.tong.wallet;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,15 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** F1 DTO projects by tab, F3 a project's detail, F4 subscribing with the pay password, F2 my holdings. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +147,21 @@ public class CrowdTest {
         Ui.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
         TestDevice.runUntil(() -> null == TestDevice.latestDialog() ? Boolean.TRUE : null);
         assertTrue(TestDevice.latestDialog() == null);
+    }
+
+    @Test
+    public void countdownGoesOnWhenTheDetailComesBack() {
+        open();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrowdDetailActivity.class).putExtra("asset_dto_id", 1);
+        ActivityController<CrowdDetailActivity> controller = Robolectric.buildActivity(CrowdDetailActivity.class, intent).setup();
+        TextView code = controller.get().findViewById(R.id.crowd_detail_top_code);
+        TestDevice.waitFor("the detail", () -> "TONG".contentEquals(code.getText()));
+        // home, then back to the detail
+        controller.pause().stop().restart().start().resume();
+        TextView timer = controller.get().findViewById(R.id.crowd_detail_top_timer);
+        timer.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(timer.getText().length() > 0);
     }
 
     @Test

@@ -411,6 +411,16 @@ public class CrowdDetailActivity  extends BaseAppActivity {
         crowdDetailTopTimer.removeCallbacks(timerTask);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (detail != null && (detail.getStatus() == 1 || detail.getStatus() == 2)) {
+            // A detail bound while stopped has already posted a tick; only one may run.
+            crowdDetailTopTimer.removeCallbacks(timerTask);
+            startCountdown();
+        }
+    }
+
     @OnClick({R.id.iv_top_back, R.id.cl_dtoing_btn, R.id.crowd_detail_release_dayListShowHide})
     public void onViewClicked(View view) {
         switch (view.getId()) {
