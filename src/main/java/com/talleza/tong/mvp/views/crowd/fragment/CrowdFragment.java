@@ -148,6 +148,9 @@ public class CrowdFragment extends BaseAppFragment implements ListDataView {
      */
     final void reloadData() {
         dataList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 1;
         presenter.loadList(fragmentType, String.valueOf(pageSize), String.valueOf(page));
     }
@@ -156,6 +159,7 @@ public class CrowdFragment extends BaseAppFragment implements ListDataView {
     public void onHiddenChanged (boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && needRefresh) {
+            needRefresh = false;
             reloadData();
         }
     }
