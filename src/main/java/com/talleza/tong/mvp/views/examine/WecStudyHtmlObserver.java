@@ -36,6 +36,7 @@ class WecStudyHtmlObserver extends ApiSubscriber {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.showToast(e.getMessage());
             }
         }
     }
