@@ -26,9 +26,10 @@ public class GroupManageActivity extends BaseActivity implements FriendSearchVie
 
     @Override
     public void onSearchStart() {
-        // This is the success callback: it records the change so that onPause reports it.
+        // This is the success callback: it records the change and reports it to the caller.
         hideProgress();
         changed=true;
+        setResult(Activity.RESULT_OK);//通知前一个活动修改
     }
 
     @Override
