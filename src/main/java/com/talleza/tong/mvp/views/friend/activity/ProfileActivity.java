@@ -132,11 +132,12 @@ public class ProfileActivity extends BaseAppActivity implements PersonListView, 
     @Override
     protected void onResume() {
         super.onResume();
-        // The person is re-read from the local database on each resume so that remark and mute
-        // changes show up. When nothing is stored, showPersonDetail ignores the null and keeps the
-        // previous person.
-        person = PersonDao.queryPerson(tel);
-        showPersonDetail(person);
+        // Except for special accounts, the person is re-read from the local database on each resume
+        // so that remark and mute changes show up. When nothing is stored, showPersonDetail ignores
+        // the null and keeps the previous person.
+        if (!isSpecialAccount) {
+            showPersonDetail(PersonDao.queryPerson(tel));
+        }
     }
 
     /**
