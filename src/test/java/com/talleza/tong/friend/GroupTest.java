@@ -239,6 +239,20 @@ public class GroupTest {
     }
 
     @Test
+    public void aNewGroupNameTypedCanBeSaved() {
+        String name = "Band " + StandInState.randomDigits(5);
+        MainActivity main = loginToChat(KEN);
+        createGroup(main, name, "Lily", "Bob");
+        GroupDetailActivity detail = openDetail(openGroupChat(name), name);
+        TestDevice.tap(detail.findViewById(R.id.group_detil_layout_name));
+        ResetGroupInfoActivity edit = next(detail, ResetGroupInfoActivity.class);
+        ((EditText) edit.findViewById(R.id.et_group_name)).setText(name + " renamed");
+        TestDevice.touch(edit.findViewById(R.id.top_normal_rightTextBnt));
+        assertTrue("the name handed back", edit.isFinishing());
+        assertEquals(name + " renamed", shadowOf(edit).getResultIntent().getStringExtra("new_name"));
+    }
+
+    @Test
     public void aGroupsDetailMembersQrCodeAndInviteOnlyJoin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -195,6 +195,9 @@ public class ResetGroupInfoActivity extends BaseAppActivity {
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             // Keeps the clear icon visible exactly while the name field holds text.
             imgClearName.setVisibility(TextUtils.isEmpty(charSequence.toString()) ? View.GONE : View.VISIBLE);
+            if (editType == MODIFY_GROUP_NAME) {
+                topRightAdd.setEnabled(!TextUtils.isEmpty(charSequence.toString()));
+            }
         }
 
         @Override
