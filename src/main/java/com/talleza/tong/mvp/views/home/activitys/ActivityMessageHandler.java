@@ -19,7 +19,7 @@ final class ActivityMessageHandler extends Handler{
     public void handleMessage(Message msg) {
         SetReceiptActivity act = activityRef.get();
         // Only what == 0 acts. Other messages are ignored.
-        if (msg.what == 0) {
+        if (act != null && msg.what == 0) {
 
             act.unlockWallet();
 
