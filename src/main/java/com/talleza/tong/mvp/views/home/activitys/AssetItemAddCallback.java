@@ -22,7 +22,12 @@ class AssetItemAddCallback implements AssetSelectListener {
         // Cleared so the new row starts without an amount.
         data.setTransferPrice("");
         activity.selectedAssets.add(data);
-        activity.transferAdapter.notifyItemRangeChanged(activity.selectedAssets.size() - 1, 1);
+        // The first asset takes the place of the empty view's row, so the row count stays one.
+        if (activity.selectedAssets.size() == 1) {
+            activity.transferAdapter.notifyDataSetChanged();
+        } else {
+            activity.transferAdapter.notifyItemInserted(activity.selectedAssets.size() - 1);
+        }
         activity.setNextButtonEnabled(activity.selectedAssets.size() > 0);
     }
 }
