@@ -115,6 +115,29 @@ public class HomeTest {
         TestDevice.waitFor("the new order on home", () -> tabNames(tabs).equals(expected));
     }
 
+    /** The names my programs show on the edit screen, in order (the row after the seventh is the centre row). */
+    private static List<String> myPrograms(RecyclerView mine) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < mine.getAdapter().getItemCount(); i++) {
+            names.add(i == 7 ? "" : ((TextView) Taps.row(mine, i, R.id.iv_tab_name)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void cancellingAnEditAfterASaveKeepsTheSavedPrograms() {
+        HomeTabEditActivity editor = moreScreen(home("13800000004", false));
+        RecyclerView mine = editor.findViewById(R.id.rv_my_app_list);
+        TestDevice.tap(editor.findViewById(R.id.iv_edit));
+        ((HomeTabEditAdapter2) mine.getAdapter()).onItemMove(0, 1);
+        TestDevice.tap(editor.findViewById(R.id.tv_confirm));
+        TestDevice.waitFor("saved", () -> editor.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
+        List<String> saved = myPrograms(mine);
+        TestDevice.tap(editor.findViewById(R.id.iv_edit));
+        TestDevice.tap(editor.findViewById(R.id.tv_cancel));
+        assertEquals(saved, myPrograms(mine));
+    }
+
     /** The screen (class name) each server code opens (RouterUtil); 84 opens nothing for a user whose wallet exists. */
     private static final Map<String, String> TARGETS = new HashMap<>();
 

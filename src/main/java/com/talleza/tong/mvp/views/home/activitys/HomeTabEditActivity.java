@@ -202,6 +202,8 @@ public class HomeTabEditActivity extends ListActivity<List<HomeTabListBean>> imp
         Collections.reverse(smallTabs);
         smallAdapter.notifyDataSetChanged();
         updateEmptyState();
+        originalTabs=new ArrayList<>(selectedTabs);
+        originalTabs.remove(addItem);
         showToast(getString(R.string.save_success));
         OperaController.getInstance().doPost(20007,null);
     }
@@ -262,6 +264,9 @@ public class HomeTabEditActivity extends ListActivity<List<HomeTabListBean>> imp
             homeTabEditActivity.contentEdit.setVisibility(View.GONE);
             homeTabEditActivity.selectedTabs.clear();
             homeTabEditActivity.selectedTabs.addAll(homeTabEditActivity.originalTabs);
+            if(homeTabEditActivity.selectedTabs.size()>7&&!homeTabEditActivity.selectedTabs.contains(homeTabEditActivity.addItem)){
+                homeTabEditActivity.selectedTabs.add(7,homeTabEditActivity.addItem);
+            }
             homeTabEditActivity.myAdapter.notifyDataSetChanged();
             ((HomeTabEditAdapter) homeTabEditActivity.loadMoreAdapter).setEditMode(false);
             homeTabEditActivity.reloadTabs();
