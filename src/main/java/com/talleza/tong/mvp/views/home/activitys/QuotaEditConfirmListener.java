@@ -27,9 +27,15 @@ class QuotaEditConfirmListener implements View.OnClickListener {
             self.parentListener.activity.showToast("请输入免密额度");
             return;
         }
-        // Text that is not a whole long, such as "1.5" or a value past Long.MAX_VALUE, throws
-        // here; the catch in runWithClickFilter prints it and the dialog stays open.
-        long amount = Long.parseLong(amountText);
+        // Text that is not a whole long, such as "1.5" or a value past Long.MAX_VALUE, is
+        // rejected here with a toast and the dialog stays open.
+        long amount;
+        try {
+            amount = Long.parseLong(amountText);
+        } catch (NumberFormatException e) {
+            self.parentListener.activity.showToast("请输入正确的免密额度");
+            return;
+        }
         String code = self.parentListener.bean.getAsset_code();
         // The asset code is compared ignoring case, so "lrec" gets the same cap as "LREC".
         if ("LREC".equalsIgnoreCase(code)) {
