@@ -143,6 +143,9 @@ public class SetReceiptActivity extends BaseAppActivity implements FKQrView, Ope
      */
     public void setReceiptAmount(double amount) {
         try {
+            if (receiptCode.getCurrent_asset() == null) {
+                receiptCode.setCurrent_asset(new CurrentAssetData());
+            }
             receiptCode.getCurrent_asset().setAmount(amount);
         } catch (Exception e) {
         }
