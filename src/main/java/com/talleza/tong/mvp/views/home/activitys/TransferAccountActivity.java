@@ -404,6 +404,11 @@ public class TransferAccountActivity extends BaseAppActivity implements AccountA
                     showToast(getResources().getString(R.string.transfer_toast3));
                     return;
                 }
+                if (accountAsset == null) {
+                    showToast(getString(R.string.get_newest_info_failed));
+                    transferPresenter.queryAccountAsset(false);
+                    return;
+                }
                 if (receiverAddress.equals(accountAsset.getAddress())) {
                     showToast(getString(R.string.transfer_self));
                     return;
