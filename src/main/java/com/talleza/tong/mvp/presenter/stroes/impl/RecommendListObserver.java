@@ -26,6 +26,7 @@ class RecommendListObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         this.presenter.view.hideProgress();
+        ((HomeView) this.presenter.view).showRecommendStores(null, this.page);
     }
 
     @Override

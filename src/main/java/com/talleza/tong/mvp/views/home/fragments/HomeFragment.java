@@ -390,7 +390,7 @@ public class HomeFragment extends CustomFragment implements AppBarLayout.OnOffse
 
     @Override
     public void showRecommendStores(List<StoreRecommendNewBean> data, int page) {
-        // A null result changes nothing, not even on page 1. The old list, the load-more state and
+        // A null result only steps a failed load-more page back, even on page 1. The old list, the load-more state and
         // the "no more" view all stay as they were.
         if (null != data) {
             // Page 1 means a fresh load: load-more is enabled again and the list is cleared before
@@ -407,6 +407,8 @@ public class HomeFragment extends CustomFragment implements AppBarLayout.OnOffse
                 refreshLayout.setEnableLoadMore(false);
                 noMoreView.setVisibility(View.VISIBLE);
             }
+        } else if (page > 1 && page == this.page) {
+            this.page--;
         }
     }
 
