@@ -20,7 +20,7 @@ class ClickFilterListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each click swaps the captcha to an entry of captchaImages picked at random, so repeated
         // clicks can show the same image.
-        int index = Math.abs(LockActivity1.getRandom().nextInt()) % LockActivity1.captchaImages.length;
+        int index = (LockActivity1.getRandom().nextInt() & Integer.MAX_VALUE) % LockActivity1.captchaImages.length;
         activity.captcha.setBitmap(LockActivity1.captchaImages[index]);
     }
 }
