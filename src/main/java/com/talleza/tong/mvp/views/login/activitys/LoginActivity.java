@@ -319,7 +319,7 @@ public class LoginActivity extends BaseAppActivity implements LoginStepView, Ope
             case R.id.img_login_pwd_visible:
                 pwdVisible = !pwdVisible;
                 if (pwdVisible) {
-                    loginEtPassWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    loginEtPassWord.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgPwdVisible.setImageResource(R.drawable.ic_visible);
                 } else {
                     loginEtPassWord.setInputType(InputType.TYPE_CLASS_TEXT
