@@ -19,6 +19,9 @@ final class KLineDetailHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         KLineDetailActivity activity = activityRef.get();
+        if (activity == null) {
+            return;
+        }
         if (msg.what == 0) {
             // Each tick reloads the chart first, then refreshes market data.
             activity.loadKLine();
