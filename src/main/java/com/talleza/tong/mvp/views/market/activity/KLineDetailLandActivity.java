@@ -263,10 +263,11 @@ public class KLineDetailLandActivity extends BaseAppActivity implements OnKLineP
 
 
     /**
-     * onPause always runs before this and has already stopped the timer.
+     * The timer is stopped here as well, since the first load may have started it after onPause.
      */
     @Override
     protected void onDestroy() {
+        stopTimer();
         if (dataList != null) {
             dataList.clear();
             dataList = null;
@@ -393,8 +394,8 @@ public class KLineDetailLandActivity extends BaseAppActivity implements OnKLineP
             if (dataList.size() > 0) {
                 int sub = dataList.size() - 1;
                 if (hasSubLine) {
-                    if (dataList.size() > 1) {
-                        sub = dataList.size() - 2;
+                    if (dataList.size() > 2) {
+                        sub = dataList.size() - 3;
                     }
                 }
                 KLineEntity entity = dataList.get(sub);
@@ -421,8 +422,8 @@ public class KLineDetailLandActivity extends BaseAppActivity implements OnKLineP
                 dataList.add(data);//再添加一次作为占位
             } else {
                 //添加一条新的订阅数据
-                dataList.add(dataList.size() - 2, data);
-                dataList.remove(dataList.size() - 1);
+                dataList.set(dataList.size() - 1, data);
+                dataList.add(data);
             }
             //计算Ma
             presenter.calculateMaPrices(dataList);
