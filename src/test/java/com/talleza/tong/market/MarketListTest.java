@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -110,6 +111,24 @@ public class MarketListTest {
         Intent pair = shadowOf(market).getNextStartedActivity();
         assertEquals(KLineDetailActivity.class.getName(), pair.getComponent().getClassName());
         assertEquals("BTC-USDT", pair.getStringExtra("EXTRA_CODE_PAIRE"));
+    }
+
+    @Test
+    public void anEmptyWatchlistSortsAndRefreshes() {
+        TestDevice.login("13800000008", "123456");
+        MarketMainActivity market = openMarket().get();
+        TestDevice.waitFor("the USDT pairs", () -> rows(market, "USDT").size() == 2);
+        String watchlist = market.getString(R.string.status_tab_custom);
+        TabLayout tabs = market.findViewById(R.id.tabLayout);
+        tabs.getTabAt(0).select();
+        market.findViewById(R.id.market_status_layout_price).performClick();
+        // the next refresh, then the tab left and chosen again: its sort stays, with nothing to sort
+        Object shown = ReflectionHelpers.getField(market, "statusesByTitle");
+        TestDevice.waitFor("the next refresh", () -> ReflectionHelpers.getField(market, "statusesByTitle") != shown);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        assertEquals("[]", rows(market, watchlist).toString());
+        assertEquals(View.VISIBLE, market.findViewById(R.id.market_status_icon_price).getVisibility());
     }
 
     @Test

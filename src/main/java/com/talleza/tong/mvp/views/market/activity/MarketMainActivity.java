@@ -208,13 +208,13 @@ public class MarketMainActivity extends TabActivity implements MarketCollectList
 
         // Sorts the list stored in statusesByTitle in place, so the stored list keeps this order
         // until the next refresh rebuilds it.
-        if ("0".equals(sort)) {
+        if (statuses != null && "0".equals(sort)) {
             Collections.sort(statuses, new MarketStatusComparator(this, desc));
         }
-        if ("1".equals(sort)) {
+        if (statuses != null && "1".equals(sort)) {
             Collections.sort(statuses, new MarketPriceComparator(this, desc));
         }
-        if ("2".equals(sort)) {
+        if (statuses != null && "2".equals(sort)) {
             Collections.sort(statuses, new MarketRateComparator(this, desc));
         }
 
@@ -414,7 +414,7 @@ public class MarketMainActivity extends TabActivity implements MarketCollectList
     private ArrayList<MarketStatusBean> getSortedStatuses(String title) {
         Map<String, String> settings = sortSettings.get(title);
         ArrayList<MarketStatusBean> statuses = statusesByTitle.get(title);
-        if (settings != null) {
+        if (settings != null && statuses != null) {
             String sort = settings.get("SortType");
             String order = settings.get("SortOrder");
             int sortType = -1;
@@ -472,13 +472,13 @@ public class MarketMainActivity extends TabActivity implements MarketCollectList
                 sortType = Integer.parseInt(sort);
             }
             boolean desc = orderDesc.equals(order);
-            if (sortType == 0) {
+            if (statuses != null && sortType == 0) {
                 Collections.sort(statuses, new MarketStatusComparator(this, desc));
             }
-            if (sortType == 1) {
+            if (statuses != null && sortType == 1) {
                 Collections.sort(statuses, new MarketPriceComparator(this, desc));
             }
-            if (sortType == 2) {
+            if (statuses != null && sortType == 2) {
                 Collections.sort(statuses, new MarketRateComparator(this, desc));
             }
 
