@@ -19,6 +19,9 @@ class MarketPriceComparator implements Comparator {
     public int comparePrice(MarketStatusBean o1, MarketStatusBean o2) {
         // When prices are equal, the larger pairSort counts as the greater item, so ties still
         // order by pairSort.
+        if (o1.getPrice() == o2.getPrice() && o1.getPairSort() == o2.getPairSort()) {
+            return 0;
+        }
         if (o1.getPrice() > o2.getPrice()|| (o1.getPrice() == o2.getPrice() && o1.getPairSort() > o2.getPairSort())) {
             return ascending ? 1 : -1;
         } else {
