@@ -18,6 +18,9 @@ class MarketRateComparator implements Comparator {
 
     public int compareRate(MarketStatusBean o1, MarketStatusBean o2) {
         // When rates are equal, the larger pairSort counts as the greater item.
+        if (o1.getRate() == o2.getRate() && o1.getPairSort() == o2.getPairSort()) {
+            return 0;
+        }
         if (o1.getRate() > o2.getRate()|| (o1.getRate() == o2.getRate() && o1.getPairSort() > o2.getPairSort())) {
             return ascending ? 1 : -1;
         } else {
