@@ -20,7 +20,7 @@ final class MarketRefreshHandler extends Handler {
     public void handleMessage(Message msg) {
         MarketMainActivity activity = activityRef.get();
         // Only what 0 triggers a refresh, and that is what MarketRefreshTask posts.
-        if (msg.what == 0) {
+        if (msg.what == 0 && activity != null) {
             activity.refreshData();
         }
     }
