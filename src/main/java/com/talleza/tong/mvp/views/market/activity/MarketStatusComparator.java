@@ -18,9 +18,12 @@ class MarketStatusComparator implements Comparator {
 
     // Orders by counter volume, ties broken by pair sort.
     public int compareByVolume(final MarketStatusBean marketStatusBean, final MarketStatusBean marketStatusBean2) {
-        // Returns only 1 or -1, never 0, even for equal entries. Ascending returns 1 when the
+        // Returns 0 for equal entries, otherwise 1 or -1. Ascending returns 1 when the
         // first bean has the larger volume, or equal volume and larger pair sort. Descending flips
         // both results.
+        if (marketStatusBean.getCounterVolume() == marketStatusBean2.getCounterVolume() && marketStatusBean.getPairSort() == marketStatusBean2.getPairSort()) {
+            return 0;
+        }
         int n = -1;
         if (marketStatusBean.getCounterVolume() > marketStatusBean2.getCounterVolume() || (marketStatusBean.getCounterVolume() == marketStatusBean2.getCounterVolume() && marketStatusBean.getPairSort() > marketStatusBean2.getPairSort())) {
             return this.ascending ? 1 : n;
