@@ -14,8 +14,10 @@ class DealRefreshTask extends TimerTask {
     @Override
     public void run() {
         DealFragment fragment = fragmentRef.get();
-        if (fragment != null && !fragment.isHidden() && !fragment.paused) {
-            fragment.refreshTask.sendEmptyMessage(0);
+        if (fragment != null && !fragment.paused) {
+            if (!fragment.isHidden()) {
+                fragment.refreshTask.sendEmptyMessage(0);
+            }
         } else {
             this.cancel();
         }
