@@ -193,6 +193,8 @@ public class KLineTest {
 
         shadowOf(kline).receiveResult(intent, Activity.RESULT_OK, result);
         assertEquals("BTC/USDT", text(kline, R.id.tv_title_center));
+        ListView book = tab(kline, EntrustFragment.class).findViewById(R.id.sell_list);
+        assertEquals("买入 数量(BTC)", text(book.getAdapter().getView(1, null, book), R.id.tv_title_left));
         TestDevice.waitFor("BTC's price", () -> FormatUtils.formatNumber(Market.lastPrice("BTC-USDT").doubleValue(), 12)
                 .equals(text(kline, R.id.text1)));
     }

@@ -40,6 +40,7 @@ public class EntrustFragment extends BaseAppFragment implements ScrollableViewPr
   private Timer timer;
   String amountCode, priceCode;
   private String pairKey;
+  private TextView tv_left, tv_center, tv_right;
 
   public static EntrustFragment newInstance(String pairKey) {
     EntrustFragment fragment = new EntrustFragment();
@@ -83,13 +84,11 @@ public class EntrustFragment extends BaseAppFragment implements ScrollableViewPr
         getLayoutInflater().inflate(R.layout.fragment_entrust_header, null);
     View title =
         getLayoutInflater().inflate(R.layout.fragment_entrust_title, null);
-    TextView tv_left = (TextView)title.findViewById(R.id.tv_title_left);
-    TextView tv_center = (TextView)title.findViewById(R.id.tv_title_center);
-    TextView tv_right = (TextView)title.findViewById(R.id.tv_title_right);
-    // The titles are filled only here. A later setPair does not change them.
-    tv_left.setText("买入 数量(" + amountCode + ")");
-    tv_center.setText("价格(" + priceCode + ")");
-    tv_right.setText("数量(" + amountCode + ") 卖出");
+    tv_left = (TextView)title.findViewById(R.id.tv_title_left);
+    tv_center = (TextView)title.findViewById(R.id.tv_title_center);
+    tv_right = (TextView)title.findViewById(R.id.tv_title_right);
+    // The titles are filled here and again whenever setPair changes the codes.
+    updateTitles();
     depthView = (DepthMapView)head.findViewById(R.id.depth_view);
     // Headers appear in the order added: depth chart first, then the column titles.
     sell_list.addHeaderView(head);
@@ -111,6 +110,15 @@ public class EntrustFragment extends BaseAppFragment implements ScrollableViewPr
     timer = new Timer();
     // The first run happens at once, then every 5000 ms on the Timer's own thread.
     timer.schedule(new EntrustRefreshTask(this), 0, 5000);
+  }
+
+  private void updateTitles() {
+    if (tv_left == null) {
+      return;
+    }
+    tv_left.setText("买入 数量(" + amountCode + ")");
+    tv_center.setText("价格(" + priceCode + ")");
+    tv_right.setText("数量(" + amountCode + ") 卖出");
   }
 
   private void stopRefreshTimer() {
@@ -219,6 +227,7 @@ public class EntrustFragment extends BaseAppFragment implements ScrollableViewPr
         priceCode = pairString[1];
       }
     }
+    updateTitles();
     // Unlike DealFragment, the timer restarts even before injection.
     startRefreshTimer();
   }
