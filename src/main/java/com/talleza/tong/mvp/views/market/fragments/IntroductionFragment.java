@@ -238,7 +238,7 @@ public class IntroductionFragment extends BaseAppFragment implements MarketComme
       content = resizeImages(content);
       // The charset in the MIME type and the encoding argument both declare UTF-8 for the HTML
       // text.
-      webview.loadData(content, "text/html;charset=utf-8", "utf-8");
+      webview.loadDataWithBaseURL(null, content, "text/html;charset=utf-8", "utf-8", null);
       ly_intro.setVisibility(View.VISIBLE);
     } else {
       ly_intro.setVisibility(View.GONE);
