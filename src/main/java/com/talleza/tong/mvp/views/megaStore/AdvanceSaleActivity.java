@@ -134,7 +134,7 @@ public class AdvanceSaleActivity extends BaseAppActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        pageIndex = getIntent().getIntExtra("page_index", 0);
+        pageIndex = intent.getIntExtra("page_index", 0);
         if(pageIndex >= tabLayout.getTabCount())
             pageIndex = 0;
         viewPager.setCurrentItem(pageIndex);
