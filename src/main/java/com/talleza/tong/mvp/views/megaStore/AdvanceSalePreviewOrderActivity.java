@@ -255,13 +255,23 @@ public class AdvanceSalePreviewOrderActivity extends BaseAppActivity implements 
     public void onAddressesLoaded(List<AddressBean> addresses) {
         // An empty result keeps the current address and view unchanged.
         if (addresses == null || addresses.size() == 0) return;
-        // The first entry with is_default 1 wins. When no entry is the default, the first entry is
-        // used.
+        // An address already chosen that is still in the list is kept. Otherwise the first entry
+        // with is_default 1 wins. When no entry is the default, the first entry is used.
+        AddressBean current = address;
         address = addresses.get(0);
         if (address.getIs_default() != 1) {
             for (int i = 0; i < addresses.size(); i++) {
                 AddressBean temp = addresses.get(i);
                 if (temp.getIs_default() == 1) {
+                    address = temp;
+                    break;
+                }
+            }
+        }
+        if (current != null) {
+            for (int i = 0; i < addresses.size(); i++) {
+                AddressBean temp = addresses.get(i);
+                if (String.valueOf(temp.getAddress_id()).equals(String.valueOf(current.getAddress_id()))) {
                     address = temp;
                     break;
                 }
