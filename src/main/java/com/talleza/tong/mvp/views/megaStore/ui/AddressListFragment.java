@@ -68,9 +68,8 @@ public class AddressListFragment extends ListFragment<AddressSelectListBean> imp
      * 刷新选中的条目
      */
     private void updateCheckedState() {
-        // When selectedId is -1, the existing checked flags are left unchanged. This keeps the
-        // state set on the level-4 placeholder in onDataLoaded.
-        if (generalItems != null && selectedId != -1) {
+        // When selectedId is -1, only the level-4 placeholder (id -1) ends up checked.
+        if (generalItems != null) {
             for (AddressItemBean bean : generalItems) {
                 bean.setChecked(bean.getId() == selectedId);
             }
