@@ -90,24 +90,24 @@ public class AddressSelectActivity extends CustomActivity implements AddressSele
             // The id of each preselected level becomes that level's selection and the next level's
             // parent id. The pager opens on the deepest level found.
             refreshSelectedItems();
-            AddressItemBean item1 = selectedItems.get(0);
+            AddressItemBean item1 = selectedItems.size() > 0 ? selectedItems.get(0) : null;
             if (item1 != null) {
                 select1 = item1.getId();
                 parent1 = item1.getId();
             }
-            AddressItemBean item2 = selectedItems.get(1);
+            AddressItemBean item2 = selectedItems.size() > 1 ? selectedItems.get(1) : null;
             if (item2 != null) {
                 select2 = item2.getId();
                 parent2 = item2.getId();
                 currentItem = 1;
             }
-            AddressItemBean item3 = selectedItems.get(2);
+            AddressItemBean item3 = selectedItems.size() > 2 ? selectedItems.get(2) : null;
             if (item3 != null) {
                 select3 = item3.getId();
                 parent3 = item3.getId();
                 currentItem = 2;
             }
-            AddressItemBean item4 = selectedItems.get(3);
+            AddressItemBean item4 = selectedItems.size() > 3 ? selectedItems.get(3) : null;
             if (item4 != null) {
                 select4 = item4.getId();
                 currentItem = 3;
