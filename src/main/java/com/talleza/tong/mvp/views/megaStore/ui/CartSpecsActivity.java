@@ -170,10 +170,10 @@ public class CartSpecsActivity extends CustomActivity implements GoodsPriceView 
                         List<SpecValueBean> list = specFilters.get(i).getSpec_value();
                         for (int j = 0; j < list.size(); j++) {
                             SpecValueBean valueBean = list.get(j);
-                            // A value is marked checked when its item id appears anywhere in the
-                            // spec_key text. The last checked value in a filter wins its slot in
-                            // selectedIndexes.
-                            valueBean.setCheckStatus(specKey.contains(String.valueOf(valueBean.getItem_id())));
+                            // A value is marked checked when its item id appears as a whole
+                            // "_"-separated part of the spec_key text. The last checked value in a
+                            // filter wins its slot in selectedIndexes.
+                            valueBean.setCheckStatus(("_" + specKey + "_").contains("_" + valueBean.getItem_id() + "_"));
                             if (valueBean.isCheckStatus()) {
                                 selectedIndexes[i] = j;
                             }
