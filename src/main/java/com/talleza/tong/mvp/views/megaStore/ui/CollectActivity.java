@@ -140,7 +140,7 @@ public class CollectActivity extends ListActivity<StoreCollectBean> implements V
         } else {
             // When there are collections, the recommendation container is hidden again.
             findViewById(R.id.container).setVisibility(View.GONE);
-            getSupportFragmentManager().beginTransaction().remove(recommendFragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(recommendFragment).commitAllowingStateLoss();
             // Page 1 replaces the list; later pages append to it.
             if (nextPage == 1) {
                 goodsList.clear();
