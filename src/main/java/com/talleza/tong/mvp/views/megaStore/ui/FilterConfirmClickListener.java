@@ -1,12 +1,12 @@
 package com.talleza.tong.mvp.views.megaStore.ui;
 
 import android.annotation.TargetApi;
-import android.icu.math.BigDecimal;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
