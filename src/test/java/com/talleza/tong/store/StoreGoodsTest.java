@@ -124,6 +124,15 @@ public class StoreGoodsTest {
         assertTrue(gone.isFinishing());
     }
 
+    /** H5: a goods the server doesn't know (a link to one since removed): the page shows its error view, to retry from. */
+    @Test
+    public void goodsNotFoundShowsTheErrorView() {
+        TestDevice.login(IVAN, "123456");
+        GoodsDetailActivity detail = open(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goods_id", "999"));
+        TestDevice.waitFor("the error view", () -> detail.findViewById(R.id.ll_default).getVisibility() == View.GONE
+                && detail.findViewById(R.id.ll_err).getVisibility() == View.VISIBLE);
+    }
+
     /** H6: favourite, then no longer: the server keeps the state the next visit shows. */
     @Test
     public void favouriteIsKept() {

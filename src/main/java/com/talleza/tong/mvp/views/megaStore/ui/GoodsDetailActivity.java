@@ -143,10 +143,10 @@ public class GoodsDetailActivity extends CustomActivity
 
     @Override
     public void showGoodsInfoError(String msg) {
-        // A retry restarts the recommendations from page 1 and fetches the detail again.
-        pageIndex = 1;
-        ((GoodsDetailPresenter) mPresenter).loadRecommends(goodsId, pageIndex);
-        ((GoodsDetailPresenter) mPresenter).loadGoodsDetail(goodsId);
+        // The error view is shown; its refresh button retries the request.
+        hideLoading();
+        defaultLayout.setVisibility(View.GONE);
+        errLayout.setVisibility(View.VISIBLE);
     }
 
     // Whether it is a DTO user
@@ -277,6 +277,7 @@ public class GoodsDetailActivity extends CustomActivity
                 }
                 break;
             case R.id.iv_store: // Enter the store page
+                if(goodsInfo.getStore() == null) break;
                 int storeId = goodsInfo.getStore().getStore_id();
                 Intent intent = new Intent();
                 intent.setClass(this, StoreMainActivity.class);
