@@ -148,6 +148,14 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CAMERA_TAKE_PHOTO && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openCamera();
+        }
+    }
+
     private void openCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Ensure that there's a camera activity to handle the intent
@@ -215,7 +223,7 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
                 String errorTip = null;
                 if (TextUtils.isEmpty(bean.getEval_detail())) {
                     errorTip = "请输入评价内容";
-                } else if (bean.getStart_goods() + bean.getStart_express_service() == 0
+                } else if (bean.getStart_goods() == 0
                         || bean.getStart_service() == 0 || bean.getStart_express_service() == 0) {
                     errorTip = "请选择星级评分";
                 }
