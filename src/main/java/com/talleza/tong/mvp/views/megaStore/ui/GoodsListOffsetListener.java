@@ -14,8 +14,10 @@ class GoodsListOffsetListener implements AppBarLayout.OnOffsetChangedListener {
         // An offset partway through the scroll range switches a non-zero state to 0. For example,
         // -40 with a range of 200 while the state is 1 gives 0. Every other case sets the state to
         // 1.
-        if (verticalOffset != 0 && Math.abs(verticalOffset) < appBarLayout.getTotalScrollRange() && this.activity.appBarState != 0) {
-            this.activity.appBarState = 0;
+        if (verticalOffset != 0 && Math.abs(verticalOffset) < appBarLayout.getTotalScrollRange()) {
+            if (this.activity.appBarState != 0) {
+                this.activity.appBarState = 0;
+            }
             return;
         }
         if (this.activity.appBarState != 1) {
