@@ -36,6 +36,7 @@ import com.hyphenate.util.DensityUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -314,8 +315,8 @@ public class GoodsSpecsActivity2 extends CustomActivity implements View.OnClickL
             num = Long.parseLong(numStr);
         }
 
-        // Once the value reaches 999, neither plus nor minus changes it.
-        if (num < 999) {
+        // Once the value reaches 999, plus no longer changes it; minus still lowers it.
+        if (num < 999 || amount < 0) {
             num += amount;
         }
 
@@ -465,15 +466,16 @@ public class GoodsSpecsActivity2 extends CustomActivity implements View.OnClickL
         //拥有规格Key，说明有勾选值。
         String grandSpecs = cartGoods.getSpec_key();
         if (!TextUtils.isEmpty(grandSpecs)) {
+            List<String> grandSpecIds = Arrays.asList(grandSpecs.split("_"));
             //初始化选择。
             for (int i = 0; i < specFilters.size(); i++) {
                 List<SpecValueBean> crtValue = specFilters.get(i).getSpec_value();
                 for (int j = 0; j < crtValue.size(); j++) {
                     SpecValueBean allB = crtValue.get(j);
-                    // Values whose item id occurs in the saved spec_key are checked, and their
-                    // index is recorded. A later match in the same group overwrites an earlier
+                    // Values whose item id is one of the ids in the saved spec_key are checked, and
+                    // their index is recorded. A later match in the same group overwrites an earlier
                     // one.
-                    allB.setCheckStatus(grandSpecs.contains(String.valueOf(allB.getItem_id())));
+                    allB.setCheckStatus(grandSpecIds.contains(String.valueOf(allB.getItem_id())));
                     if (allB.isCheckStatus()) {
                         checkedIndexes[i] = j;
                     }
