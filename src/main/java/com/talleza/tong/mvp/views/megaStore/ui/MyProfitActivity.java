@@ -150,6 +150,7 @@ public class MyProfitActivity extends BaseAppActivity implements ListDataView {
                 case 1://切换币种
                     // A new currency reloads both the amount and the list for the new code.
                     assetCode = data.getStringExtra("currency");
+                    pageIndex = 0;
                     presenter.loadReleaseAmount(mTvAmount, mTvCode, assetCode);
                     presenter.loadProfitList(assetCode, profitType, pageIndex, pageSize, profitList, mRefreshLayout, profitAdapter);
                     break;
