@@ -106,6 +106,9 @@ public class MyProfitReturnDetailActivity extends BaseAppActivity{
     }
 
     private void showTypePopup(View v) {
+        if (typePopup == null) {
+            return;
+        }
         typePopup.showAsDropDown(tvType, 0, 0);
     }
 
@@ -169,8 +172,10 @@ public class MyProfitReturnDetailActivity extends BaseAppActivity{
                 // Both indicators finish after a 500 ms delay, whichever one was active.
                 mRefreshLayout.finishRefresh(500);
                 mRefreshLayout.finishLoadMore(500);
-                // Every result scrolls back to the top, load-more pages included.
-                rvEarning.smoothScrollToPosition(0);
+                // Only first-page results scroll back to the top; load-more pages keep the position.
+                if(pageIndex == 0){
+                    rvEarning.smoothScrollToPosition(0);
+                }
                 // The first page replaces the list and re-enables loading more.
                 if(pageIndex == 0){
                     profitList.clear();
