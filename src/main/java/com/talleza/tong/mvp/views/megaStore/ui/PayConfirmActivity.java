@@ -123,6 +123,10 @@ public class PayConfirmActivity extends CustomActivity implements PayResultListe
         // skipped.
         if (fromSdk) {
             setResult(-100);
+            if (getIntent().getBooleanExtra("web_callback", false)) {
+                WebExpandHelper.getInstance().onPayResult(400, e.getMessage());
+            }
+            finish();
             return;
         }
         if (getIntent().getBooleanExtra("jump", false)) {
