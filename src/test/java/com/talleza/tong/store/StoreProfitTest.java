@@ -114,4 +114,16 @@ public class StoreProfitTest {
         shadowOf(profit).receiveResult(withdrawing, Activity.RESULT_OK, null);
         TestDevice.waitFor("the profit left", () -> amount(profit).compareTo(before.subtract(BigDecimal.TEN)) == 0);
     }
+
+    /** H27: an amount that is no number (a lone ".") is refused on the spot. */
+    @Test
+    public void withdrawalOfNoNumberRefused() {
+        TestDevice.login(IVAN, "123456");
+        MyProfitActivity profit = profit("TONG");
+        tap(profit.findViewById(R.id.tv_profit_withdrawal));
+        ProfitWithdrawalActivity withdrawal = open(next(profit, ProfitWithdrawalActivity.class));
+        ((EditText) withdrawal.findViewById(R.id.et_amount)).setText(".");
+        tap(withdrawal.findViewById(R.id.btn_withdrawal));
+        assertEquals("兑换金额不能为0", toast());
+    }
 }

@@ -103,13 +103,19 @@ public class ProfitWithdrawalActivity extends BaseAppActivity implements ListDat
             case R.id.btn_withdrawal:
                 //提现
                 String amountStr=mEtAmount.getText().toString();
-                // Only empty input or the literal "0" is rejected here. Values such as "0.0" go on
+                double amount;
+                try {
+                    amount=Double.parseDouble(amountStr);
+                } catch (NumberFormatException e) {
+                    amount=0;
+                }
+                // Empty, non-numeric or zero-valued input is rejected here. Other values go on
                 // to the maximum check.
-                if (TextUtils.isEmpty(amountStr)||TextUtils.equals(amountStr,"0")){
+                if (TextUtils.isEmpty(amountStr)||amount==0){
                     showToast("兑换金额不能为0");
                     mEtAmount.requestFocus();
 
-                }else if (Double.parseDouble(amountStr)>Double.parseDouble(maxAmount)){
+                }else if (amount>Double.parseDouble(maxAmount)){
                     showToast("兑换金额不能超出最大金额");
                     mEtAmount.requestFocus();
                 }else {
