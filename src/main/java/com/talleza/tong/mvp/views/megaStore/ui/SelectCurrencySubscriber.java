@@ -28,13 +28,14 @@ class SelectCurrencySubscriber extends ApiSubscriber {
     public void showCurrencies(List<String> currencies) {
         super.onNext(currencies);
         // The first result builds the adapter and its click listener. Later results go to the
-        // existing adapter, while clicks still index the first list.
+        // existing adapter, with a click listener that indexes the latest list.
         if (activity.adapter == null) {
             activity.adapter = new CurrencyNameAdapter(currencies);
             activity.rv.setAdapter(activity.adapter);
             activity.adapter.setOnItemClickListener(new CurrencyItemClickListener(this, currencies));
         } else {
             activity.adapter.setNewData(currencies);
+            activity.adapter.setOnItemClickListener(new CurrencyItemClickListener(this, currencies));
         }
     }
 }
