@@ -288,6 +288,7 @@ public class ServiceDetailActivity extends CustomActivity implements View.OnClic
         goodsAdapter.notifyDataSetChanged();
 
         sumText.setText(getString(R.string.service_sum, String.valueOf(returnList.size())));
+        sumText.setTag("1");
         sumLayout.setVisibility(View.VISIBLE);
         // With a single item there is nothing to expand, so the sum row stays hidden.
         if (returnList.size() == 1) {
