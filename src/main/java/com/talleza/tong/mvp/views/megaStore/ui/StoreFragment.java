@@ -150,6 +150,7 @@ public class StoreFragment extends CustomFragment implements View.OnClickListene
         if(recommendBeans.size()==0){
             refreshLayout.setEnableLoadMore(false);
             noMoreView.setVisibility(View.VISIBLE);
+            recommendAdapter.notifyDataSetChanged();
             return;
         }
         recommendList.addAll(recommendBeans);
