@@ -99,11 +99,10 @@ public abstract class CustomFragment<T> extends BaseAppFragment implements
     @SuppressWarnings("unchecked")
     public void showBaseInfo(Object o) {
         try {
-            // As in the activity, showInfo must accept null, since any exception it throws causes
-            // a second call with null.
+            // Any exception thrown by showInfo is passed on to showError.
             showInfo((T) o);
         } catch (Exception e) {
-            showInfo(null);
+            showError(e);
         }
     }
 
