@@ -107,7 +107,7 @@ public abstract class ListFragment<T> extends BaseAppFragment implements BaseLis
 
     public void reload() {
         // Ignored while a request is pending, so repeated retry taps send one request.
-        if (!loading) {
+        if (!loading && presenter != null) {
             showProgress("");
             if (adapter != null) {
                 adapter.removeFooterView(noMoreView);
