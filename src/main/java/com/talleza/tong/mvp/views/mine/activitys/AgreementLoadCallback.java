@@ -25,7 +25,7 @@ class AgreementLoadCallback extends ApiSubscriber {
         this.activity.hideProgress();
         // A null body changes nothing. An empty one leaves the page as it is but still applies the
         // settings below.
-        if(null != responseBody){
+        if(null != responseBody && null != activity.agreementWebView){
             try {
                 // The body can be read only once. A stream failure here is only logged and skips
                 // the settings.
