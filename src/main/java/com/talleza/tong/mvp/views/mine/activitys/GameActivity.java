@@ -154,7 +154,7 @@ public class GameActivity extends BaseAppActivity implements BasicLoginView {
         settings.setDomStorageEnabled(true);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode( WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode( WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         contetnWab.addJavascriptInterface(new ActionHolder(new ActionHolder.OnMoreListener() {
             @Override
@@ -227,8 +227,10 @@ public class GameActivity extends BaseAppActivity implements BasicLoginView {
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                        checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                != PackageManager.PERMISSION_GRANTED) {
+                        (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                != PackageManager.PERMISSION_GRANTED
+                        || checkSelfPermission(Manifest.permission.CAMERA)
+                                != PackageManager.PERMISSION_GRANTED)) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setMessage("需要访问存储和相机权限，才能使用该功能！")
@@ -337,7 +339,7 @@ public class GameActivity extends BaseAppActivity implements BasicLoginView {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void handleFileResult() {
         Uri result = null;
-        if (tempPhotoFile != null && tempPhotoFile.exists()) {
+        if (tempPhotoFile != null && tempPhotoFile.exists() && tempPhotoFile.length() > 0) {
             String filePath = tempPhotoFile.getAbsolutePath();
             File fileuri = new File(filePath);
             result = Uri.fromFile(fileuri);
@@ -345,7 +347,7 @@ public class GameActivity extends BaseAppActivity implements BasicLoginView {
             sendBroadcast(scanIntent);
             result = Uri.fromFile(fileuri);
             if (uploadCallback != null) {
-                uploadCallback.onReceiveValue(Uri.parse(filePath));
+                uploadCallback.onReceiveValue(result);
                 uploadCallback = null;
             }
             if (uploadCallbackLollipop == null) {
