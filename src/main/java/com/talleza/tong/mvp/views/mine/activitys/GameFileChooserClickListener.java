@@ -37,7 +37,10 @@ class GameFileChooserClickListener implements android.view.View.OnClickListener 
          final Intent intent2 = this.chooserParams.createIntent();
          this.activity.startActivityForResult(intent2, 100);
       } catch (ActivityNotFoundException ex) {
-         // If no app can handle the intent, the stored callback is cleared.
+         // If no app can handle the intent, the stored callback is answered with null and cleared.
+         if (this.activity.uploadCallbackLollipop != null) {
+            this.activity.uploadCallbackLollipop.onReceiveValue(null);
+         }
          this.activity.uploadCallbackLollipop = null;
       }
    }
