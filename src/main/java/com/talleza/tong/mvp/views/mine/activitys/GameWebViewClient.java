@@ -36,9 +36,10 @@ class GameWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        // Any failed resource on the page, not only the main document, replaces the view with the
-        // error page.
-        activity.showErrorPage(view);
+        // Only a failed main document replaces the view with the error page.
+        if (request.isForMainFrame()) {
+            activity.showErrorPage(view);
+        }
     }
 
     @Override
