@@ -94,7 +94,7 @@ public class KycActivity extends BaseAppActivity implements ListDataView {
     LinearLayout llPhoto;
 
     /**
-     * Default certificate type id, used until a type is picked in the dialog. setCertType
+     * Default certificate type id, used until a type is loaded or picked in the dialog. setCertType
      * overwrites it with the id of the type picked in KycTypeDialog.
      */
     private int selectedCertType = 1;
@@ -293,6 +293,7 @@ public class KycActivity extends BaseAppActivity implements ListDataView {
         for (int i = 0; i < certTypes.size(); i++) {
             if (data.getCert_type() == certTypes.get(i).getId()) {
                 kycCertName.setText(certTypes.get(i).getCert_name());
+                selectedCertType = certTypes.get(i).getId();
             }
         }
         // The "身份证" type does not use the photo section, so it is hidden for that type.
