@@ -75,7 +75,7 @@ public class ReSetLoginPwdActivity extends BaseAppActivity implements WalletView
     private void setPasswordVisible(EditText editText, ImageView imageView, boolean isVisible) {
         int drawbleId = R.drawable.ic_visible;
         if (isVisible)
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         else {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             drawbleId = R.drawable.ic_invisible;
