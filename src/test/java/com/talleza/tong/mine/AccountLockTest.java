@@ -1,5 +1,6 @@
 package com.talleza.tong.mine;
 
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.widget.Switch;
@@ -41,11 +42,12 @@ public class AccountLockTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    /** A phone with a sensor and an enrolled finger; settings, security, the lock setting. */
+    /** A phone with a sensor, an enrolled finger and its screen lock; settings, security, the lock setting. */
     private static SafeLockSettingActivity lockSetting(ShadowFingerprintManager[] sensor) {
         sensor[0] = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
         sensor[0].setIsHardwareDetected(true);
         sensor[0].setDefaultFingerprints(1);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         Intent main = TestDevice.login(RUPERT, "123456");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();

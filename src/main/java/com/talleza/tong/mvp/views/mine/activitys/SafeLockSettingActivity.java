@@ -5,6 +5,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.Switch;
+import android.widget.Toast;
 
 import com.talleza.tong.R;
 import com.talleza.tong.mvp.presenter.stroes.impl.StorePresenter;
@@ -48,7 +49,11 @@ public class SafeLockSettingActivity extends CustomActivity {
     // state the user asked for.
     if(gestureSwitch.isChecked()){
       gestureSwitch.setChecked(false);//开启则手动点击之后应该为关闭状态，检查状态之后再次进行设置。
-      startFingerprintVerify();
+      if (isFingerprintAvailable()) {
+        startFingerprintVerify();
+      } else {
+        Toast.makeText(this, R.string.finger_unavailable, Toast.LENGTH_SHORT).show();
+      }
     }else {
       gestureSwitch.setChecked(false);
       // Turning the lock off needs no verification.
