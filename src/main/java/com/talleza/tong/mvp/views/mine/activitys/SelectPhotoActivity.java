@@ -146,6 +146,15 @@ public class SelectPhotoActivity extends BaseAppActivity {
 
   }
 
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == 18 && grantResults.length > 0
+        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      launchCamera();
+    }
+  }
+
   /**
    * If permission is not yet granted, this call only asks for it (request code 18); it does not
    * launch the camera.
