@@ -97,7 +97,7 @@ public class SetLoginPwdActivity extends CustomActivity implements View.OnClickL
             imageView.setImageResource(R.drawable.ic_invisible);
             visibility = false;
         }else{
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             imageView.setImageResource(R.drawable.ic_visible);
             visibility = true;
         }
