@@ -90,6 +90,7 @@ public class TasksActivity extends BaseAppActivity implements View.OnClickListen
         // Only tag 3 carries the task data. Other tags are ignored.
         if (tag == 3){
             taskItems.clear();
+            groupNames.clear();
             TaskBean bean = (TaskBean) object;
             List<TaskGroup> list = bean.getTask();
             if (list!=null){
