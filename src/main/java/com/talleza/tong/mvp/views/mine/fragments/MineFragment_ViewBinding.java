@@ -45,6 +45,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View viewMsgCenter;
 
+  private View viewHelpCenter;
+
   private View viewMineLevel;
 
   /**
@@ -105,7 +107,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ly_msg_center, "method 'onViewClicked'");
     viewMsgCenter = view;
     view.setOnClickListener(new MineFragmentClickListener5(this,target));
-    Utils.findRequiredView(source, R.id.ly_help_center, "method 'onViewClicked'").setOnClickListener(new MineFragmentClickListener5(this,target));
+    view = Utils.findRequiredView(source, R.id.ly_help_center, "method 'onViewClicked'");
+    viewHelpCenter = view;
+    view.setOnClickListener(new MineFragmentClickListener5(this,target));
     view = Utils.findRequiredView(source, R.id.ll_mine_level, "method 'onViewClicked'");
     viewMineLevel = view;
     view.setOnClickListener(new MineFragmentClickListener6(this,target));
@@ -156,6 +160,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     viewWalletServer = null;
     viewMsgCenter.setOnClickListener(null);
     viewMsgCenter = null;
+    viewHelpCenter.setOnClickListener(null);
+    viewHelpCenter = null;
     viewMineLevel.setOnClickListener(null);
     viewMineLevel = null;
   }
