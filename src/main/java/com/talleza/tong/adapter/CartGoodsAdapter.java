@@ -107,6 +107,7 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, com.chad.l
         tv_select_type.setText(sb);
 
         PriceBean goodsPrice = item.getGoods_price();
+        tv_price.setText("");
         if (goodsPrice != null) {
             String price = goodsPrice.getPrice();
             String unit = goodsPrice.getUnit();
