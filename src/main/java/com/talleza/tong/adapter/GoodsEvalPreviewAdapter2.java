@@ -90,6 +90,7 @@ public class GoodsEvalPreviewAdapter2 extends BaseQuickAdapter<CartGoodsBean, Ba
         }
         select.setText(stringBuilder);
         PriceBean goodsPrice = item.getGoods_price();// 价格
+        price.setText("");
         if (goodsPrice != null) {
             String priceNum = goodsPrice.getPrice();// 价格
             String priceFrame = goodsPrice.getUnit();// 价格单位
