@@ -82,6 +82,7 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<StoreRecommendNewBea
 
         //现价
         PriceBean price = item.getGoods_price();
+        tvPrice.setText("");
         if (price != null) {
             String cashPrice = price.getPrice();
             String cashPriceUnit = price.getUnit();
