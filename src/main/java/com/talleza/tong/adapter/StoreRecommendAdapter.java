@@ -167,6 +167,9 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
                 if (storeBean != null) {
                     storeName.setText(storeBean.getStore_name());
                     storeName.setOnClickListener(new StoreOpenClickListener(this, storeBean));
+                } else {
+                    storeName.setText("");
+                    storeName.setOnClickListener(null);
                 }
             }
         } else if (spanMode == 1) {
