@@ -51,8 +51,10 @@ public class MineEvalDetailAdapter extends BaseQuickAdapter<MineEvalDetailBean, 
         }
         helper.setText(R.id.tv_specs, specs.toString());
         if (priceBean != null) {
-            // Price and unit are joined by one space; with a null price bean tv_price is not set.
+            // Price and unit are joined by one space; with a null price bean tv_price is cleared.
             helper.setText(R.id.tv_price, priceBean.getPrice() + " " + priceBean.getUnit());
+        } else {
+            helper.setText(R.id.tv_price, "");
         }
 
         List<String> imgList = o.getImg_arr();
