@@ -26,9 +26,9 @@ class CrowdEndCountdown2 implements Runnable {
         long temp = listItem.getTrans_end() - 1000;
         listItem.setTrans_end(temp);
         timeText = CountdownFormatter.format(temp, false);
-        // At exactly zero the end text is shown and pending callbacks for this runnable are
+        // At or below zero the end text is shown and pending callbacks for this runnable are
         // removed; returning skips the repost, so the countdown stops here.
-        if (0 == temp) {
+        if (temp <= 0) {
             timeView.setText(adapter.mContext.getString(R.string.frag_home_crowd_text56));
             timeView.removeCallbacks(CrowdEndCountdown2.this);
             return;
