@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,15 @@ public class ExternalAssetTest {
             recorded |= record.get("external_address").getAsString().equals("0x1111111111111111111111111111111111111111");
         }
         assertTrue(recorded);
+    }
+
+    @Test
+    public void aLonePointIsNoWithdrawalAmount() {
+        AssetExternalActivity withdraw = open(R.id.fr_withdraw);
+        TestDevice.waitFor("the chain's fee", () -> text(withdraw, R.id.tv_asset_link_type).equals("ERC20"));
+        ((EditText) withdraw.findViewById(R.id.et_byte_address)).setText("0x1111111111111111111111111111111111111111");
+        ((EditText) withdraw.findViewById(R.id.tv_withdraw_count)).setText(".");
+        assertFalse(withdraw.findViewById(R.id.tv_btn_asset_trans).isEnabled());
     }
 
     @Test

@@ -27,7 +27,7 @@ class AssetExternalActivityTextWatcher implements TextWatcher {
   @Override public void afterTextChanged(Editable s) {
     this.activity.imgClearNumber.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
     boolean status = false;
-    if (!TextUtils.isEmpty(s.toString())) {
+    if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
       Double value = Double.valueOf(s.toString());
       if (activity.walletConfig != null) {
         // The balance check runs only when the minimum check passes, so at most one hint text is
@@ -58,7 +58,7 @@ class AssetExternalActivityTextWatcher implements TextWatcher {
     activity.tvErrorHint.setVisibility(status ? View.VISIBLE : View.GONE);
     // The button is enabled only with a non-empty amount, a non-empty address and no flagged
     // error. Editing the address alone does not rerun this check.
-    boolean result = TextUtils.isEmpty(s.toString()) ? false : (TextUtils.isEmpty(activity.etByteAddress.getText().toString()) ? false : !status);
+    boolean result = TextUtils.isEmpty(s.toString()) || ".".equals(s.toString()) ? false : (TextUtils.isEmpty(activity.etByteAddress.getText().toString()) ? false : !status);
     activity.tvBtnAssetTrans.setEnabled(result);
   }
 }
