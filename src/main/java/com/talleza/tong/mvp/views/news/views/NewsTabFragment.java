@@ -44,9 +44,9 @@ public class NewsTabFragment extends BaseTabFragment implements MegaStoreView {
         // Tabs and pages are rebuilt from scratch on every load.
         columnFragments.clear();
         List<String> titles = new ArrayList<>();
-        // Keeps the remembered tab index within 0 to list.size() before the tabs are rebuilt.
-        if (currentItem > list.size()) {
-            currentItem = list.size();
+        // Keeps the remembered tab index within 0 to list.size() - 1 before the tabs are rebuilt.
+        if (currentItem >= list.size()) {
+            currentItem = list.size() - 1;
         }
         if (currentItem < 0) {
             currentItem = 0;
