@@ -103,7 +103,7 @@ public class NewsDetailActivity extends CustomActivity implements View.OnClickLi
             bottomLayout.setVisibility(View.VISIBLE);
             titleView.setText(news.getTitle());
             timeView.setText(FormatUtils.formatDate(news.getCreated()));
-            webView.loadData(news.getContent(), "text/html;charset=utf-8", "utf-8");
+            webView.loadDataWithBaseURL(null, news.getContent(), "text/html;charset=utf-8", "utf-8", null);
             likeView.setText(FormatUtils.formatCount(String.valueOf(news.getLike_times()), true));
             shareView.setText(FormatUtils.formatCount(String.valueOf(news.getShare_times()), true));
             updateLikeView(news);
