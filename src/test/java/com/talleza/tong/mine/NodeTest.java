@@ -42,8 +42,8 @@ public class NodeTest {
         tap(level.findViewById(R.id.ll_levelUp_service));
         ApplyServiceActivity apply = MePage.next(level, ApplyServiceActivity.class);
         ShadowWebView agreement = shadowOf((WebView) apply.findViewById(R.id.applyService_webView));
-        TestDevice.waitFor("the agreement", () -> agreement.getLastLoadData() != null);
-        assertTrue(agreement.getLastLoadData().data.contains("服务节点") || agreement.getLastLoadData().data.contains("Service node"));
+        TestDevice.waitFor("the agreement", () -> agreement.getLastLoadDataWithBaseURL() != null);
+        assertTrue(agreement.getLastLoadDataWithBaseURL().data.contains("服务节点") || agreement.getLastLoadDataWithBaseURL().data.contains("Service node"));
         return apply;
     }
 

@@ -18,7 +18,7 @@ class ApplyServiceContentCallback extends ApiSubscriber {
         super.onNext(responseBean);
         // Throws NullPointerException when the response carries null data.
         String content = responseBean.data.getContent();
-        activity.webView.loadData(content, "text/html;charset=utf-8", "utf-8");
+        activity.webView.loadDataWithBaseURL(null, content, "text/html;charset=utf-8", "utf-8", null);
     }
 
     @Override
