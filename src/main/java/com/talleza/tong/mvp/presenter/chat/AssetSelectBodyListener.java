@@ -52,7 +52,7 @@ class AssetSelectBodyListener implements OnCreateBodyViewListener {
         rvAllChildrenDevice.setLayoutManager(new LinearLayoutManager(presenter.rxActivity));
         AssetListAdapter listAdapter = new AssetListAdapter(R.layout.item_myproperty_info, items, 3);
 
-        // Row taps go to AssetItemClickListener, which reads from the presenter's assets list.
+        // Row taps go to AssetItemClickListener, which reads the tapped row from this adapter.
         listAdapter.setOnItemClickListener(new AssetItemClickListener(this));
 
         rvAllChildrenDevice.setAdapter(listAdapter);
