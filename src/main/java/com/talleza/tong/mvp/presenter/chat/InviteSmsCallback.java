@@ -26,6 +26,9 @@ class InviteSmsCallback extends ApiSubscriber<InvateSmsTemplateBean> {
     public void onError(Throwable e) {
         super.onError(e);
         e.printStackTrace();
+        if (this.parent.presenter.view == null) {
+            return;
+        }
         this.parent.presenter.view.showToast(this.parent.presenter.activity.getString(R.string.invate_failed));
     }
 
