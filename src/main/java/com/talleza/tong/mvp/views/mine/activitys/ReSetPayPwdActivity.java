@@ -174,7 +174,7 @@ public class ReSetPayPwdActivity extends BaseAppActivity implements AccountView 
                 // Visible uses the visible-password variation; hiding restores TYPE_CLASS_TEXT
                 // with the password variation so the text is masked again.
                 if (oldPwdVisible) {
-                    etOldPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgPwdVisible.setImageResource(R.drawable.ic_visible);
                 } else {
                     etOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -186,7 +186,7 @@ public class ReSetPayPwdActivity extends BaseAppActivity implements AccountView 
             case R.id.img_new_pwd_visible:
                 newPwdVisible = !newPwdVisible;
                 if (newPwdVisible) {
-                    etNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgNewPwdVisible.setImageResource(R.drawable.ic_visible);
                 } else {
                     etNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -197,7 +197,7 @@ public class ReSetPayPwdActivity extends BaseAppActivity implements AccountView 
             case R.id.img_confirm_visible:
                 confirmPwdVisible = !confirmPwdVisible;
                 if (confirmPwdVisible) {
-                    etConfirmPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etConfirmPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgConfirmPwdVisible.setImageResource(R.drawable.ic_visible);
                 } else {
                     etConfirmPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
