@@ -220,7 +220,7 @@ public class AdvanceSaleDetailActivity extends BaseAppActivity implements View.O
         // The value is loaded as HTML markup. Every <img tag gets an inline style with
         // max-width:100%, so images are scaled down to the page width.
         String content = infoUrl == null ? "" : infoUrl.replace("<img", "<img style=\"display:        ;max-width:100%;\"");
-        webView.loadData(content, "text/html;charset=utf-8","utf-8");
+        webView.loadDataWithBaseURL(null, content, "text/html;charset=utf-8","utf-8", null);
     }
 
     /**
