@@ -270,7 +270,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 web = resizeImages(web);
                 // The MIME type carries charset=utf-8 so non-ASCII text in the description decodes
                 // correctly.
-                goodsDetailWebHolder.webView.loadData(web, "text/html;charset=utf-8", "utf-8");
+                goodsDetailWebHolder.webView.loadDataWithBaseURL(null, web, "text/html;charset=utf-8", "utf-8", null);
             }
         }
         if (holder instanceof CommendHolder) {
