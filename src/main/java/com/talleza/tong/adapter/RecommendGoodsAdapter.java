@@ -54,6 +54,7 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<StoreRecommendNewBea
 
         //邮费
         PriceBean postage = item.getFreight_fee();
+        tvPostage.setText("");
         if (postage != null) {
             String postagePrice = postage.getPrice();
             String postageUnit = postage.getUnit();
@@ -81,6 +82,7 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<StoreRecommendNewBea
 
         //现价
         PriceBean price = item.getGoods_price();
+        tvPrice.setText("");
         if (price != null) {
             String cashPrice = price.getPrice();
             String cashPriceUnit = price.getUnit();
@@ -118,6 +120,9 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<StoreRecommendNewBea
         if (storeBean != null) {
             tvStoreName.setText(storeBean.getStore_name());
             tvStoreName.setOnClickListener(new GoodsRecommendStoreClickListener(this, storeBean));
+        } else {
+            tvStoreName.setText("");
+            tvStoreName.setOnClickListener(null);
         }
     }
 }

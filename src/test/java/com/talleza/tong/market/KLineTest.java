@@ -160,7 +160,6 @@ public class KLineTest {
 
         // G7: the latest trade first
         RecyclerView trades = tab(kline, DealFragment.class).findViewById(R.id.recycler);
-        // (the adapter counts two rows more than it holds: rows show before the trades came)
         TestDevice.waitFor("the trades", () -> trades.getChildCount() > 1 && trades.getChildAt(0).findViewById(R.id.tv_price) != null);
         assertEquals(FormatUtils.formatNumber(Market.lastPrice("TONG-USDT").toPlainString(), 10),
                 text(trades.getChildAt(0), R.id.tv_price));
@@ -194,6 +193,8 @@ public class KLineTest {
 
         shadowOf(kline).receiveResult(intent, Activity.RESULT_OK, result);
         assertEquals("BTC/USDT", text(kline, R.id.tv_title_center));
+        ListView book = tab(kline, EntrustFragment.class).findViewById(R.id.sell_list);
+        assertEquals("买入 数量(BTC)", text(book.getAdapter().getView(1, null, book), R.id.tv_title_left));
         TestDevice.waitFor("BTC's price", () -> FormatUtils.formatNumber(Market.lastPrice("BTC-USDT").doubleValue(), 12)
                 .equals(text(kline, R.id.text1)));
     }

@@ -77,6 +77,23 @@ public class StoreProfitTest {
         assertEquals(new BigDecimal("5.00"), amount(profit));
     }
 
+    /** H26: another currency with no rebates today shows none of the first currency's rows. */
+    @Test
+    public void otherCurrencyShowsOnlyItsRebates() {
+        TestDevice.login(IVAN, "123456");
+        MyProfitActivity profit = profit("TONG");
+        RecyclerView today = profit.findViewById(R.id.rv_profit);
+        TestDevice.waitFor("today's TONG rebate shown", () -> today.getChildCount() == 1);
+        tap(profit.findViewById(R.id.tv_myProfit_currency));
+        Intent choosing = next(profit, MyProfitSelectCurrencyActivity.class);
+        MyProfitSelectCurrencyActivity currencies = open(choosing);
+        RecyclerView codes = currencies.findViewById(R.id.rv_myProfitSelectCurrency);
+        TestDevice.waitFor("the currencies", () -> rows(codes) == 2);
+        tap(row(codes, 1));
+        shadowOf(profit).receiveResult(choosing, Activity.RESULT_OK, shadowOf(currencies).getResultIntent());
+        TestDevice.waitFor("no USDT rebate today, and no TONG row left", () -> today.getChildCount() == 0);
+    }
+
     /** H27: part of the profit withdrawn to the wallet; not more than there is. */
     @Test
     public void profitWithdrawn() {
@@ -96,5 +113,17 @@ public class StoreProfitTest {
         assertEquals("提交成功", toast());
         shadowOf(profit).receiveResult(withdrawing, Activity.RESULT_OK, null);
         TestDevice.waitFor("the profit left", () -> amount(profit).compareTo(before.subtract(BigDecimal.TEN)) == 0);
+    }
+
+    /** H27: an amount that is no number (a lone ".") is refused on the spot. */
+    @Test
+    public void withdrawalOfNoNumberRefused() {
+        TestDevice.login(IVAN, "123456");
+        MyProfitActivity profit = profit("TONG");
+        tap(profit.findViewById(R.id.tv_profit_withdrawal));
+        ProfitWithdrawalActivity withdrawal = open(next(profit, ProfitWithdrawalActivity.class));
+        ((EditText) withdrawal.findViewById(R.id.et_amount)).setText(".");
+        tap(withdrawal.findViewById(R.id.btn_withdrawal));
+        assertEquals("兑换金额不能为0", toast());
     }
 }

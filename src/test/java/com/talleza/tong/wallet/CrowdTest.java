@@ -1,6 +1,7 @@
 package com.talleza.tong.wallet;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talleza.standin.StandInServer;
 import com.talleza.tong.DeviceToast;
 import com.talleza.tong.R;
@@ -22,15 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** F1 DTO projects by tab, F3 a project's detail, F4 subscribing with the pay password, F2 my holdings. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +80,22 @@ public class CrowdTest {
     }
 
     @Test
+    public void endedProjectShowsItsSoldShareToTheHundredth() {
+        JsonObject sold = new JsonObject();
+        sold.addProperty("amount", 123.5);
+        StandInServer.state().table("dto_holdings").put("3#3", sold);
+        try {
+            CrowdTabActivity activity = open();
+            TestDevice.waitFor("the ended list", () -> codes(tab(activity, 2)).contains("USDT"));
+            RecyclerView list = MyWalletTest.lists(tab(activity, 2).getView(), new ArrayList<>()).get(0);
+            // 123.5 of 1000
+            assertEquals("12.35%", ((TextView) list.getChildAt(0).findViewById(R.id.tv_left_right_text)).getText().toString());
+        } finally {
+            StandInServer.state().table("dto_holdings").remove("3#3");
+        }
+    }
+
+    @Test
     public void subscribeToAProjectFromItsDetail() {
         CrowdTabActivity tabs = open();
         BigDecimal ssg = StandInServer.state().balance(5, "wallet", "SSG");
@@ -109,6 +130,38 @@ public class CrowdTest {
         // my holdings
         CrowdTabActivity again = Robolectric.buildActivity(CrowdTabActivity.class).setup().get();
         TestDevice.waitFor("my holdings", () -> codes(tab(again, 3)).contains("TONG"));
+    }
+
+    @Test
+    public void aLonePointInTheAmountBuysNothing() {
+        open();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrowdDetailActivity.class).putExtra("asset_dto_id", 1);
+        CrowdDetailActivity detail = Robolectric.buildActivity(CrowdDetailActivity.class, intent).setup().get();
+        TextView code = detail.findViewById(R.id.crowd_detail_top_code);
+        TestDevice.waitFor("the detail", () -> "TONG".contentEquals(code.getText()));
+        detail.findViewById(R.id.cl_dtoing_btn).performClick();
+        EditText amount = TestDevice.runUntil(() -> TestDevice.latestDialog() == null ? null
+                : (EditText) TestDevice.latestDialog().findViewById(R.id.crowd_buy_inputEdit));
+        amount.setText(".");
+        assertEquals("0.00SSG", ((TextView) TestDevice.latestDialog().findViewById(R.id.crowd_buy_showTotal)).getText().toString());
+        Ui.find(TestDevice.latestDialog().getWindow().getDecorView(), detail.getString(R.string.dialog_btn_sure)).performClick();
+        TestDevice.runUntil(() -> null == TestDevice.latestDialog() ? Boolean.TRUE : null);
+        assertTrue(TestDevice.latestDialog() == null);
+    }
+
+    @Test
+    public void countdownGoesOnWhenTheDetailComesBack() {
+        open();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrowdDetailActivity.class).putExtra("asset_dto_id", 1);
+        ActivityController<CrowdDetailActivity> controller = Robolectric.buildActivity(CrowdDetailActivity.class, intent).setup();
+        TextView code = controller.get().findViewById(R.id.crowd_detail_top_code);
+        TestDevice.waitFor("the detail", () -> "TONG".contentEquals(code.getText()));
+        // home, then back to the detail
+        controller.pause().stop().restart().start().resume();
+        TextView timer = controller.get().findViewById(R.id.crowd_detail_top_timer);
+        timer.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(timer.getText().length() > 0);
     }
 
     @Test

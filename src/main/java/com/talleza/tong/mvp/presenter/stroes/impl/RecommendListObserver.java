@@ -25,6 +25,8 @@ class RecommendListObserver extends ApiSubscriber {
 
     @Override
     public void onError(Throwable e) {
+        this.presenter.view.hideProgress();
+        ((HomeView) this.presenter.view).showRecommendStores(null, this.page);
     }
 
     @Override
