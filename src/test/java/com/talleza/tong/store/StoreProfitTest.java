@@ -52,7 +52,7 @@ public class StoreProfitTest {
         return new BigDecimal(((TextView) profit.findViewById(R.id.tv_profit_amount)).getText().toString());
     }
 
-    /** H26: today's rebates, the records by type, another currency. */
+    /** H26: today's rebates, the records by type, another currency (with none of the first one's rows). */
     @Test
     public void profitByPeriodTypeAndCurrency() {
         TestDevice.login(IVAN, "123456");
@@ -75,23 +75,8 @@ public class StoreProfitTest {
         TextView code = profit.findViewById(R.id.tv_profit_code);
         TestDevice.waitFor("USDT", () -> "USDT".equals(code.getText().toString()));
         assertEquals(new BigDecimal("5.00"), amount(profit));
-    }
-
-    /** H26: another currency with no rebates today shows none of the first currency's rows. */
-    @Test
-    public void otherCurrencyShowsOnlyItsRebates() {
-        TestDevice.login(IVAN, "123456");
-        MyProfitActivity profit = profit("TONG");
-        RecyclerView today = profit.findViewById(R.id.rv_profit);
-        TestDevice.waitFor("today's TONG rebate shown", () -> today.getChildCount() == 1);
-        tap(profit.findViewById(R.id.tv_myProfit_currency));
-        Intent choosing = next(profit, MyProfitSelectCurrencyActivity.class);
-        MyProfitSelectCurrencyActivity currencies = open(choosing);
-        RecyclerView codes = currencies.findViewById(R.id.rv_myProfitSelectCurrency);
-        TestDevice.waitFor("the currencies", () -> rows(codes) == 2);
-        tap(row(codes, 1));
-        shadowOf(profit).receiveResult(choosing, Activity.RESULT_OK, shadowOf(currencies).getResultIntent());
-        TestDevice.waitFor("no USDT rebate today, and no TONG row left", () -> today.getChildCount() == 0);
+        // no USDT rebate today, and no TONG row left
+        TestDevice.waitFor("today's rebates emptied", () -> today.getChildCount() == 0);
     }
 
     /** H27: part of the profit withdrawn to the wallet; not more than there is. */
