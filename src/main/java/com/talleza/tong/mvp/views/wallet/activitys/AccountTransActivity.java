@@ -115,7 +115,8 @@ public class AccountTransActivity extends BaseAppActivity implements AccountTran
         refreshAccountLabels();
         // The account labels do not depend on code, so reading it after refreshAccountLabels is
         // fine.
-        code = getIntent().getStringExtra("extra_code");
+        String extraCode = getIntent().getStringExtra("extra_code");
+        code = extraCode == null ? "" : extraCode;
     }
 
     @Override
