@@ -53,11 +53,12 @@ class MnemonicWordClickListener implements View.OnClickListener {
             //已经加入到选择中，需要从选择中移除
             for (int i = 0; i < listener.flowLayout.getChildCount(); i++) {
                 TextView temp = ((TextView) listener.flowLayout.getChildAt(i));
-                // Copies are matched to the word by text, so a copy in flowLayout must keep
-                // exactly the text of the word it mirrors.
-                if (temp.getText().toString().equals(inView.getText().toString())) {
-                    listener.selectedWords.remove(temp.getText().toString());
+                // Each copy is tagged with the word view it mirrors, so of a word that the
+                // mnemonic repeats only this view's copy goes, with its string at the same index.
+                if (temp.getTag() == inView) {
+                    listener.selectedWords.remove(i);
                     listener.flowLayout.removeView(temp);
+                    break;
                 }
             }
             inView.setTextColor(listener.wallet.getResources().getColor(R.color.black));
@@ -67,6 +68,7 @@ class MnemonicWordClickListener implements View.OnClickListener {
             //未加入到选择中，需要加入到选择汇总
             TextView showInTempLine = (TextView) LayoutInflater.from(listener.wallet).inflate(R.layout.include_textview_mnemonic, null);
             showInTempLine.setText(inView.getText().toString());
+            showInTempLine.setTag(inView);
             inView.setTextColor(listener.wallet.getResources().getColor(R.color.black));
             inView.setBackground(null);
             listener.flowLayout.addView(showInTempLine);
