@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,6 +120,16 @@ public class ScanTest {
         assertEquals(2, group.getIntExtra("extra_chat_type", 0));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, group).setup().get();
         TestDevice.waitFor("the group's chat", () -> ((TextView) chat.findViewById(R.id.top_normal_centerName)).getText().toString().startsWith("Carol's neighbours"));
+    }
+
+    @Test
+    public void aLonePointIsRefusedAsNoAmount() throws IOException {
+        MainActivity home = carolsHome();
+        Intent opened = scan(home, "{\"type\":1000,\"data\":{\"merchant_id\":7001,\"bom_no\":\"B-17\",\"current_asset\":{\"asset\":\"TONG\",\"issuer\":\"GISSUERTONG\",\"amount\":8}}}");
+        PayExterMerchantActivity pay = Robolectric.buildActivity(PayExterMerchantActivity.class, opened).setup().get();
+        ((EditText) pay.findViewById(R.id.et_pay_amount)).setText(".");
+        TestDevice.tap(pay.findViewById(R.id.btn_pay));
+        assertEquals("请输入付款金额", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -184,8 +184,13 @@ public class PayExterMerchantActivity extends BaseActivity implements AccountAss
         // An empty amount counts as 0, which always passes. For example, with a balance of 10.5,
         // an input of "12" returns false and "10" returns true.
         if (TextUtils.isEmpty(sAmount)) sAmount="0";
-        // The text must parse as a double.
-        double amount = Double.valueOf(sAmount);
+        // Non-numeric text, such as a lone ".", counts as 0 too; the pay click then refuses it.
+        double amount;
+        try {
+            amount = Double.valueOf(sAmount);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
         if (amount > selectedAsset.getAvailable_balance()) {
             showToast("可用余额不足支付");
             return false;

@@ -109,9 +109,16 @@ class PayExterMerchantClickListener
 			{
 				return;
 			}
-			// Only an empty amount or exactly 0 is refused. Non-numeric text throws, and the
-			// filter's catch prints it.
-			if (TextUtils.isEmpty(activity.amountEdit.getText().toString().trim())||(Double.valueOf(activity.amountEdit.getText().toString().trim()) == 0))
+			// An empty amount, non-numeric text or exactly 0 is refused.
+			double amount;
+			try
+			{
+				amount = Double.valueOf(activity.amountEdit.getText().toString().trim());
+			} catch (NumberFormatException e)
+			{
+				amount = 0;
+			}
+			if (TextUtils.isEmpty(activity.amountEdit.getText().toString().trim())||(amount == 0))
 			{
 				activity.showToast("请输入付款金额");
 				activity.amountEdit.requestFocus();
