@@ -102,6 +102,7 @@ public class TransDetailActivity extends BaseActivity implements TransTransView 
         if (TextUtils.isEmpty(sn)) {
             showToast(getString(R.string.toast_data_error));
             finish();
+            return;
         }
         // Defaults to false when the extra is absent.
         incoming = getIntent().getBooleanExtra("incoming", false);
