@@ -62,7 +62,7 @@ public class WebViewActivity extends CustomActivity
             localWebSettings.setSavePassword(false);
             localWebSettings.setAllowFileAccess(false);
             if (Build.VERSION.SDK_INT >= 21) {
-                localWebSettings.setMixedContentMode(0);
+                localWebSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             // 33554432 is 0x02000000, View.SCROLLBARS_OUTSIDE_OVERLAY.
             this.webView.setScrollBarStyle(33554432);
