@@ -145,6 +145,16 @@ public class WebTest {
         }
     }
 
+    @Test
+    public void unionPayHandOffWithoutItsAppKeepsThePage() {
+        Intent opened = homeTab(carolsHome(), "帮助");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
+        com.tencent.smtt.sdk.WebView web = page.findViewById(R.id.webview);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "upwrp://pay?tn=7731"));
+        assertEquals("未安装云闪付", ShadowToast.getTextOfLatestToast());
+    }
+
     private static JsonObject parse(Object data) {
         return new JsonParser().parse((String) data).getAsJsonObject();
     }

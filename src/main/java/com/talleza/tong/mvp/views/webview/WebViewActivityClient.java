@@ -26,7 +26,7 @@ class WebViewActivityClient extends WebViewClient {
       } catch (Exception localException) {
         localException.printStackTrace();
         this.activity.showToast("未安装云闪付");
-        return false;
+        return true;
       }
     }
     // The return URL shows a toast and finishes the activity, but the load still falls through to
