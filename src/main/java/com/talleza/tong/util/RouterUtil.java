@@ -120,7 +120,11 @@ public class RouterUtil {
 
           intent = new Intent(activity, StoreMainActivity.class);
           if (isNumeric(value)){
-            intent.putExtra("store_id", Integer.parseInt(value));
+            try {
+              intent.putExtra("store_id", Integer.parseInt(value));
+            } catch (NumberFormatException e) {
+              return;
+            }
           }else {
             return;
           }
@@ -141,7 +145,11 @@ public class RouterUtil {
 
           intent = new Intent(activity, CrowdDetailActivity.class);
           if (isNumeric(value)){
-            intent.putExtra("asset_dto_id", Integer.parseInt(value));
+            try {
+              intent.putExtra("asset_dto_id", Integer.parseInt(value));
+            } catch (NumberFormatException e) {
+              return;
+            }
           }else {
             return;
           }
