@@ -57,7 +57,7 @@ public class ClickFilterHook {
         int id = 0;
         View view = null;
         Object[] objects = point.getArgs();
-        view = objects.length == 0 ? null : (View) objects[0];
+        view = objects.length == 0 || !(objects[0] instanceof View) ? null : (View) objects[0];
 
         if (view != null) {
             Object object = view.getTag();
