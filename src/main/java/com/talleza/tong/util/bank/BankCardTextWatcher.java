@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -12,7 +13,7 @@ import java.util.WeakHashMap;
  */
 public class BankCardTextWatcher implements TextWatcher {
 
-    private static final Map<EditText, BankCardTextWatcher> BOUND = new WeakHashMap<>();
+    private static final Map<EditText, WeakReference<BankCardTextWatcher>> BOUND = new WeakHashMap<>();
 
     private final EditText editText;
     private boolean formatting;
@@ -25,13 +26,14 @@ public class BankCardTextWatcher implements TextWatcher {
      * 给输入框加上卡号格式化；同一输入框重复调用只保留一个
      */
     public static void bind(EditText editText) {
-        BankCardTextWatcher old = BOUND.remove(editText);
+        WeakReference<BankCardTextWatcher> oldRef = BOUND.remove(editText);
+        BankCardTextWatcher old = oldRef != null ? oldRef.get() : null;
         if (old != null) {
             editText.removeTextChangedListener(old);
         }
         BankCardTextWatcher watcher = new BankCardTextWatcher(editText);
         editText.addTextChangedListener(watcher);
-        BOUND.put(editText, watcher);
+        BOUND.put(editText, new WeakReference<>(watcher));
     }
 
     @Override
