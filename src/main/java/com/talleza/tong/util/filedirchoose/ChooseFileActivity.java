@@ -52,8 +52,8 @@ public class ChooseFileActivity extends BaseAppActivity {
      * directory), the list holds only that path itself.
      */
     final void getDataFromPath(final String path) {
-        // Cleared on the calling thread, before the listing starts.
-        data.clear();
+        // Listed into a separate list; data is replaced on the UI thread once the listing ends.
+        final List<String> result = new ArrayList<>();
         new Thread() {
             @Override
             public void run() {
@@ -62,19 +62,24 @@ public class ChooseFileActivity extends BaseAppActivity {
                 File file = new File(path);
                 File[] list = file.listFiles();
                 if (list == null) {
-                    data.add(file.getAbsolutePath());
+                    result.add(file.getAbsolutePath());
                 } else {
                     for (File f : list) {
                         if (f.getName().startsWith(".")) {
                             continue;
                         }
-                        data.add(f.getAbsolutePath());
+                        result.add(f.getAbsolutePath());
                     }
                 }
                 // Adapter updates must happen on the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!path.equals(mPath)) {
+                            return;
+                        }
+                        data.clear();
+                        data.addAll(result);
                         fileAdapter.setItems(data);
                     }
                 });
@@ -177,7 +182,8 @@ public class ChooseFileActivity extends BaseAppActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUESCODE) {
             // an interrupted request delivers empty arrays
-            if (permissions.length > 0 && permissions[0].equals(NEED_PERMISSION)) {
+            if (permissions.length > 0 && permissions[0].equals(NEED_PERMISSION)
+                    && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getDataFromPath(mPath);
             }
         }
