@@ -71,11 +71,11 @@ public class CustomChatRowProvider implements EaseCustomChatRowProvider {
         // they give a type but no presenter there.
         if (message.getType() == EMMessage.Type.TXT) {
             if (message.getBooleanAttribute("is_voice_call", false)) {
-                return message.direct() == EMMessage.Direct.RECEIVE ? 2 :
-                        1;
+                return message.direct() == EMMessage.Direct.RECEIVE ? 8 :
+                        7;
             } else if (message.getBooleanAttribute("is_video_call", false)) {
-                return message.direct() == EMMessage.Direct.RECEIVE ? 4 :
-                        3;
+                return message.direct() == EMMessage.Direct.RECEIVE ? 11 :
+                        10;
             } else if (message.getBooleanAttribute("message_recall", false)) {
                 // Recall is checked before the conference and red envelope attributes, so a
                 // recalled message always gets type 9.
