@@ -1,5 +1,7 @@
 package com.talleza.tong.util.friend.widget.chatrow;
 
+import java.util.Locale;
+
 import android.content.Context;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
@@ -63,8 +65,8 @@ public class ChatRowActivate extends EaseChatRowText {
         // Double.valueOf throw.
         double accountyue = Double.valueOf(message.getStringAttribute(ChatParams.ARRT_AMOUNT, "0.00"));
         accountyue = FormatUtils.round(accountyue, 2);
-        // %s on a double prints Java's own form, so 5 shows as "5.0" rather than "5.00". A missing
+        // The amount is always shown with two decimals, so 5 shows as "5.00". A missing
         // asset code leaves a single space after the amount.
-        tvFee.setText(String.format("%s %s", accountyue, message.getStringAttribute(ChatParams.ARRT_ASSET_CODE, " ")));
+        tvFee.setText(String.format(Locale.ROOT, "%.2f %s", accountyue, message.getStringAttribute(ChatParams.ARRT_ASSET_CODE, " ")));
     }
 }
