@@ -9,12 +9,12 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_6455;
@@ -72,7 +72,7 @@ public class MarketClientHelper {
      */
     private Timer timer = new Timer();
     private Timer requestTimer = new Timer();
-    Queue<JsonObject> requestQueue = new LinkedList<>();
+    Queue<JsonObject> requestQueue = new ConcurrentLinkedQueue<>();
     int requestCount = 0;
 
     /**
@@ -170,8 +170,8 @@ public class MarketClientHelper {
         params.addProperty("selling_asset_issuer", sellingAssetIssuer);
         params.addProperty("buying_asset_code", buyingAssetCode);
         params.addProperty("buying_asset_issuer", buyingAssetIssuer);
-        params.addProperty("start_time", 0);
-        params.addProperty("end_time", 0);
+        params.addProperty("start_time", start);
+        params.addProperty("end_time", end);
         params.addProperty("resolution", resolution);
         sendData(params);
     }
@@ -218,7 +218,7 @@ public class MarketClientHelper {
      * callback.
      */
     public void addListener(MarketServerListener listener) {
-        if (marketServerListeners == null) marketServerListeners = new ArrayList<>();
+        if (marketServerListeners == null) marketServerListeners = new CopyOnWriteArrayList<>();
         marketServerListeners.add(listener);
     }
 
@@ -243,7 +243,7 @@ public class MarketClientHelper {
     private void sendData(JsonObject params) {
         // A null params is ignored. Queued items are sent in FIFO order by initRequestQueue.
         if(requestQueue!=null){
-            if(null!= params && !params.toString().contains("close"))
+            if(null!= params)
                 requestQueue.add(params);
         }
     }
@@ -350,7 +350,7 @@ public class MarketClientHelper {
 
         if(isConnected&&mSocketClient!=null&&requestQueue!=null) {
             while (true) {
-                JsonObject param = requestQueue.poll();
+                JsonObject param = requestQueue.peek();
                 // isConnected is rechecked for each item, so a drop partway through stops the
                 // drain.
                 if (param == null || !isConnected) {
@@ -358,7 +358,12 @@ public class MarketClientHelper {
                 }
                 // requestCount only numbers the log lines.
                 LogUtil.info(TAG, "发送第"+( ++requestCount)+"条请求: " + param);
-                mSocketClient.send(param.toString());
+                try {
+                    mSocketClient.send(param.toString());
+                } catch (Exception e) {
+                    break;
+                }
+                requestQueue.poll();
             }
         }else{
             LogUtil.info(TAG, "未连接，不发送数据");
