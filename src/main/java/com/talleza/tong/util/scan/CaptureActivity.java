@@ -30,6 +30,8 @@ import java.util.List;
  */
 public class CaptureActivity extends BaseAppActivity {
     MyScanCallBack myScanCallBack;
+    private SensorManager mSensorManager;
+    private MySensorListener mSensorListener;
     @BindView(R.id.topCapture_centerName)
     TextView topCaptureCenterName;
     @BindView(R.id.topCapture_rightBnt)
@@ -82,6 +84,14 @@ public class CaptureActivity extends BaseAppActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(mSensorListener);
+        }
+        super.onDestroy();
+    }
+
     private void initCaptureFragment(){
         topCaptureCenterName.setText(R.string.scan_code_title);
         topCaptureRightImgBnt.setVisibility(View.VISIBLE);
@@ -108,9 +118,10 @@ public class CaptureActivity extends BaseAppActivity {
             @Override
             public void onAnalyzeSuccess() {
                 // 注册光线传感器并显示扫描界面
-                SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-                Sensor lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
-                sensorManager.registerListener(new MySensorListener(), lightSensor, SensorManager.SENSOR_DELAY_NORMAL);
+                mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+                Sensor lightSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
+                mSensorListener = new MySensorListener();
+                mSensorManager.registerListener(mSensorListener, lightSensor, SensorManager.SENSOR_DELAY_NORMAL);
                 CaptureFragment captureFragment = new CaptureFragment();
                 captureFragment.setAnalyzeCallback(myScanCallBack);
 
