@@ -123,6 +123,13 @@ public class ScanTest {
     }
 
     @Test
+    public void aPersonsCodeOfSomeoneNotRegisteredSaysSo() throws IOException {
+        MainActivity home = carolsHome();
+        ReceiveScanTest.scanPicture(home, picture("{\"type\":2,\"data\":{\"id\":\"99\",\"tel\":\"008613899999999\",\"nick\":\"Nobody\"}}"));
+        TestDevice.waitFor("the toast", () -> home.getString(R.string.empty_user_data).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aLonePointIsRefusedAsNoAmount() throws IOException {
         MainActivity home = carolsHome();
         Intent opened = scan(home, "{\"type\":1000,\"data\":{\"merchant_id\":7001,\"bom_no\":\"B-17\",\"current_asset\":{\"asset\":\"TONG\",\"issuer\":\"GISSUERTONG\",\"amount\":8}}}");

@@ -213,7 +213,7 @@ public class MyScanCallBack implements AnalyzeCallback {
             public void onError(Throwable error, int flag) {
                 if (flag == 1) {
                     instance.removeListener(this);
-                    showToast(activity.getString(R.string.get_data_failed));
+                    showAppToast(activity.getString(R.string.get_data_failed));
                 }
             }
 
@@ -277,7 +277,7 @@ public class MyScanCallBack implements AnalyzeCallback {
                 EmptyPfofileView view = new EmptyPfofileView() {
                     @Override
                     public void showGetPresonFailed(String message) {
-                        showToast(message);
+                        showAppToast(message);
                         friendPresenter.detachView();
                     }
 
@@ -289,7 +289,7 @@ public class MyScanCallBack implements AnalyzeCallback {
                                 intent.putExtra("extra_profile_tel", persons.get(0).getTel());
                                 activity.startActivity(intent);
                             } else {
-                                showToast(activity.getString(R.string.empty_user_data));
+                                showAppToast(activity.getString(R.string.empty_user_data));
                             }
                             friendPresenter.detachView();
                         }
@@ -395,5 +395,11 @@ public class MyScanCallBack implements AnalyzeCallback {
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
+    }
+
+    private void showAppToast(String msg) {
+        Toast toast = Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 }
