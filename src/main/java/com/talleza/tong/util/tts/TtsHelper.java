@@ -57,6 +57,7 @@ public class TtsHelper {
     public void cancel() {
         if (mTextToSpeech != null) {
             mTextToSpeech.shutdown();
+            mTextToSpeech = null;
         }
     }
 
@@ -84,10 +85,10 @@ public class TtsHelper {
             Log.e(TAG, "play: ttsutil not init");
             return;
         }
-        // QUEUE_FLUSH drops any pending utterance. Below API 21, the id reaches progressListener
+        // QUEUE_FLUSH drops any pending utterance. On every API level, the id reaches progressListener
         // as the utteranceId.
         if (Build.VERSION.SDK_INT >= 21) {
-            mTextToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, null);
+            mTextToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(id));
         } else {
             HashMap<String, String> map = new HashMap<>();
             map.put("utteranceId", String.valueOf(id));
