@@ -16,6 +16,7 @@ import java.util.List;
 
 public class MyLocationUtil {
     public static String provider;
+    private static LocationListener locationListener;
 
     /**
      * Returns the most accurate last-known fix, or null. Needs fine or coarse location permission;
@@ -61,7 +62,10 @@ public class MyLocationUtil {
             // With no cached fix, this returns null right away and registers network updates every
             // 2000 ms or 1 m. Later fixes reach the page through WebExpandHelper.locationUpdate.
             // The caller's thread needs a Looper for these updates.
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 1, new LocationListener() {
+            if (locationListener != null) {
+                locationManager.removeUpdates(locationListener);
+            }
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 1, locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
 
