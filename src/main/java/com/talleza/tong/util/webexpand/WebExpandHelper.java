@@ -272,7 +272,7 @@ public class WebExpandHelper {
         if(mCallBack!=null){
             mCallBack.onPay(payJson);
         }else {
-            invokeData( ON_PAY,getResponseBean(200,"调用失败, 未设置回调",null));
+            invokeData( ON_PAY,getResponseBean(400,"调用失败, 未设置回调",null));
         }
     }
 
