@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ public class WebContentActivity extends BaseWebExpandActivity {
 
     private static final String EXTRA_URL = "extra_web_url";
     private static final String EXTRA_TITLE = "extra_web_title";
+    private static final String EXTRA_FULL_SCREEN = "extra_web_full_screen";
 
     private JSBridgeWeb webView;
     TextView titleView;
@@ -32,11 +34,16 @@ public class WebContentActivity extends BaseWebExpandActivity {
         Intent intent = new Intent(context, WebContentActivity.class);
         intent.putExtra(EXTRA_URL, url);
         intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_FULL_SCREEN, fullScreen);
         context.startActivity(intent);
     }
 
     @Override
     protected void initContentView() {
+        if (getIntent().getBooleanExtra(EXTRA_FULL_SCREEN, false)) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
         setContentView(R.layout.activity_web_content);
     }
 
