@@ -2,6 +2,7 @@ package com.talleza.tong.home;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -153,6 +155,20 @@ public class WebTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "upwrp://pay?tn=7731"));
         assertEquals("未安装云闪付", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void miniProgramLeftWhileDownloadingIsStillKept() {
+        TestDevice.login("13800000003", "123456");
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), WeexExpandActivity.class).putExtra(WeexExpandActivity.EXTRA_ID, 1);
+        ActivityController<WeexExpandActivity> weex = Robolectric.buildActivity(WeexExpandActivity.class, opened).create().start().resume();
+        TextView title = weex.get().findViewById(R.id.ic_game_title);
+        // the user leaves as soon as the name shows: the download has started, its end is still to come
+        for (long end = System.currentTimeMillis() + 60000; !"签到中心".contentEquals(title.getText()) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        weex.pause().stop().destroy();
+        TestDevice.waitFor("the mini-program kept", () -> "1.0.2".equals(TestDevice.settings().getString("key_weex_app_version_1", null)));
     }
 
     private static JsonObject parse(Object data) {

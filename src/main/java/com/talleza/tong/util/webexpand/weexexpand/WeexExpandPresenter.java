@@ -28,6 +28,7 @@ public class WeexExpandPresenter extends BaseRequestPresenter implements Present
     IWeexExpandView mView;
     PreferenceHelper mPreferenceManager;
     String mWeexPkgName;
+    String mVersionKey;
 
 
     public WeexExpandPresenter(RxAppCompatActivity activity) {
@@ -77,13 +78,14 @@ public class WeexExpandPresenter extends BaseRequestPresenter implements Present
                     String filePath = ImageSaveUtil.getSavePath(mActivity, mWeexPkgName);
                     File file = new File(filePath);
                     String key = "key_weex_app_version_" + id;
+                    mVersionKey = key;
                     String currentVersion = mPreferenceManager.getString(key, "");
                     if (TextUtils.equals(currentVersion, data.getVersion())) {
                         boolean result = loadWeexFile();
                         if (result) {
                             mView.hideProgress();
+                            return;
                         }
-                        return;
                     }
                     if (file.exists()) {
                         file.delete();
@@ -109,7 +111,9 @@ public class WeexExpandPresenter extends BaseRequestPresenter implements Present
         if (new File(weexFilePath).exists()) {
             String jsPath = weexFilePath + File.separator + mWeexPkgName + File.separator + "index.js";
             if (new File(jsPath).exists()) {
-                mView.loadLocal(jsPath);
+                if (null != mView) {
+                    mView.loadLocal(jsPath);
+                }
                 return true;
             }
         }
@@ -131,21 +135,28 @@ public class WeexExpandPresenter extends BaseRequestPresenter implements Present
 
             @Override
             public void onComplete(String path) {
-                mPreferenceManager.putValue("key_prize_draw_version", version);
                 try {
                     ZipUtil.unzip(savePath, unZipPath);
+                    mPreferenceManager.putValue(mVersionKey, version);
                     loadWeexFile();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (null != mView) {
+                        mView.showToast("加载小程序失败");
+                    }
                 } finally {
-                    mView.hideProgress();
+                    if (null != mView) {
+                        mView.hideProgress();
+                    }
                 }
                 //下载完成
             }
 
             @Override
             public void onFail(Exception e) {
-                mView.hideProgress();
+                if (null != mView) {
+                    mView.hideProgress();
+                }
 
                 e.printStackTrace();
             }
