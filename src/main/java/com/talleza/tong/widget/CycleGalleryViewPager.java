@@ -340,6 +340,9 @@ public class CycleGalleryViewPager extends ViewGroup {
                 float dx = Math.abs(ev.getX() - downX);
                 if (dx > touchSlop && dx > Math.abs(ev.getY() - downY)) {
                     dragging = true;
+                    scroller.abortAnimation();
+                    stopAutoScroll();
+                    setScrollState(1);
                     lastX = ev.getX();
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
