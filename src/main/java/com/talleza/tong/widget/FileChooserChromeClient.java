@@ -14,6 +14,8 @@ public class FileChooserChromeClient extends WebChromeClient{
 	public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams){
 		if (mOpenFileChooserCallBack != null){
 			mOpenFileChooserCallBack.onShowFileChooser(filePathCallback, fileChooserParams);
+		} else {
+			return false;
 		}
 		// Returning true claims the request; the callback handed on is expected to answer
 		// filePathCallback.
@@ -28,6 +30,8 @@ public class FileChooserChromeClient extends WebChromeClient{
 	public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType){
 		if (mOpenFileChooserCallBack != null){
 			mOpenFileChooserCallBack.onOpenFile(filePathCallback, acceptType);
+		} else {
+			filePathCallback.onReceiveValue(null);
 		}
 	}
 
