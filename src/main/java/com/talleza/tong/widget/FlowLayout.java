@@ -100,9 +100,10 @@ public class FlowLayout extends ViewGroup {
                     left = (width - lineWidth) / 2 + getPaddingLeft();
                     break;
                 case 1:
-                    left = width - (lineWidth + getPaddingLeft()) - getPaddingRight();
+                    left = width - lineWidth - getPaddingRight();
                     // Reversing the line puts its first child rightmost, because placement runs
                     // left to right.
+                    currentLine = new ArrayList<>(currentLine);
                     Collections.reverse(currentLine);
                     break;
             }
@@ -144,11 +145,15 @@ public class FlowLayout extends ViewGroup {
 
         int width2 = 0;
         int height2 = 0;
+        int firstVisible = -1;
 
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) {
                 continue;
+            }
+            if (firstVisible < 0) {
+                firstVisible = i;
             }
             // Children measure against the full parent spec. Padding only enters the wrap check
             // below.
@@ -168,7 +173,7 @@ public class FlowLayout extends ViewGroup {
                     break;
                 }
                 // A first child wider than the row gets a line to itself.
-                if (i == 0 && width2 == 0 && lineWidth == 0 && height2 == 0 && lineHeight == 0) {
+                if (i == firstVisible && width2 == 0 && lineWidth == 0 && height2 == 0 && lineHeight == 0) {
                     //满了（排除已经换行）记录当前行
                     width2 = childWidth;
                     lineWidth = childWidth;
@@ -186,7 +191,7 @@ public class FlowLayout extends ViewGroup {
                 lines.add(currentLine);
                 currentLine = new ArrayList<>();
 
-                if (i == 0 && width2 > 0 && height2 > 0) {
+                if (i == firstVisible && width2 > 0 && height2 > 0) {
                     // the first child already fills its own line
                     lineWidth = 0;
                     lineHeight = 0;
