@@ -67,6 +67,8 @@ public class GestureLockView extends View {
 
     public GestureLockView(Context context) {
         super(context);
+        readAttributes(context, null);
+        initBitmaps(context);
     }
 
     public GestureLockView(Context context, AttributeSet attr) {
@@ -108,7 +110,7 @@ public class GestureLockView extends View {
             pos.x = (int) (Math.random() * (width - circleWidth));
             pos.y = (int) (Math.random() * (height - circleHeight));
 
-            if (gapBetween(pos, anchor) > 0) { // 重叠检测
+            if (gapBetween(anchor, pos) > 0) { // 重叠检测
                 break;
             }
             attempts--;
@@ -148,7 +150,7 @@ public class GestureLockView extends View {
                         anchorPoint.y = padding;
                     }
                     if (anchorPoint.y + circleHeight + padding > height) {
-                        anchorPoint.y = height - padding - circleWidth;
+                        anchorPoint.y = height - padding - circleHeight;
                     }
 
                 } else {
@@ -191,7 +193,7 @@ public class GestureLockView extends View {
         TypedArray array = context.obtainStyledAttributes(attr, Styleables.GestureLockView);
 
         keyResId = array.getResourceId(2, R.mipmap.ic_gesture_lock_key_defaul);
-        circleResId = array.getResourceId(2, R.mipmap.ic_gesture_lock_circle_default);
+        circleResId = array.getResourceId(0, R.mipmap.ic_gesture_lock_circle_default);
         rangeResId = array.getResourceId(1, R.mipmap.ic_gesture_lock_circle_range);
         array.recycle();
     }
@@ -364,12 +366,12 @@ public class GestureLockView extends View {
     }
 
     /**
-     * Accepts 1..16 and stores it as given. It only applies when the anchor is next placed,
+     * Accepts 1..16 and stores it zero-based. It only applies when the anchor is next placed,
      * because an existing anchor is kept.
      */
     public void setPosition(int position) {
         if (position > 0 && position <= 16) {
-            this.position = position;
+            this.position = position - 1;
         }
     }
 
