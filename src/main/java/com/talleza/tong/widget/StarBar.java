@@ -60,7 +60,9 @@ public class StarBar extends View {
         ta.recycle();
         starPaint = new Paint();
         starPaint.setAntiAlias(true);
-        starPaint.setShader(new BitmapShader(starBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        if (starBitmap != null) {
+            starPaint.setShader(new BitmapShader(starBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        }
     }
 
     protected void onDraw(Canvas canvas) {
@@ -103,7 +105,9 @@ public class StarBar extends View {
 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        starSize = starBitmap.getWidth();
+        if (starBitmap != null) {
+            starSize = starBitmap.getWidth();
+        }
         // Gaps only between stars, e.g. 5 stars of 20 px with spacing 4 gives 116.
         int width = starSize * starCount + (starCount - 1) * starSpacing;
         setMeasuredDimension(width, starSize);
@@ -118,8 +122,8 @@ public class StarBar extends View {
             if (x > getMeasuredWidth()) {
                 x = getMeasuredWidth();
             }
-            // Clamping to at least minStars star widths keeps the rating from dropping below
-            // minStars.
+            // Clamping to at least minStars star widths, with the floor on the computed rating
+            // below, keeps the rating from dropping below minStars.
             if (x < starSize * minStars) {
                 x = starSize * minStars;
             }
@@ -128,7 +132,7 @@ public class StarBar extends View {
                 case MotionEvent.ACTION_MOVE:
                     // Each slot is width / starCount including spacing, e.g. 116 px over 5 stars
                     // gives 23.2, so x = 58 maps to 2.5.
-                    setStarMark(x * 1.0F / (getMeasuredWidth() * 1.0F / starCount));
+                    setStarMark(Math.max(minStars, x * 1.0F / (getMeasuredWidth() * 1.0F / starCount)));
                     break;
             }
             requestFocus();
