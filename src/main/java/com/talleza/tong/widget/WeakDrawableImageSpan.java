@@ -40,7 +40,7 @@ public class WeakDrawableImageSpan extends ImageSpan {
 
         int transY = 0;
         if (mVerticalAlignment == ALIGN_BASELINE) {
-            transY = -paint.getFontMetricsInt().descent;
+            transY = bottom - b.getBounds().bottom - paint.getFontMetricsInt().descent;
         } else if (mVerticalAlignment == ALIGN_BOTTOM) {
             transY = bottom - b.getBounds().bottom;
         } else {
