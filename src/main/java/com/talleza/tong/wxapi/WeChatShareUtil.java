@@ -123,6 +123,10 @@ public class WeChatShareUtil {
         msg.mediaObject = imgObj;
         //设置缩略图
         Bitmap bmp = BitmapFactory.decodeFile(imagePath);
+        if(bmp == null){
+            context.showToast("分享失败");
+            return;
+        }
         // Scales to the bitmapOption size (150x150 unless changed) without keeping the aspect
         // ratio. bmpToByteArray then crops to a square, so a 200x100 option ends up as a 100x100
         // thumbnail.
@@ -182,9 +186,11 @@ public class WeChatShareUtil {
         msg.mediaObject = imgObj;
 
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, bitmapOption.getBitmapWith(), bitmapOption.getBitmapHeight(), true);
-        // The caller's bitmap is recycled here, so it cannot be reused after sharing. The
+        // The caller's bitmap is recycled, so it cannot be reused after sharing. The
         // thumbnail is scaled from it before that.
-        bitmap.recycle();
+        if(thumbBmp != bitmap){
+            bitmap.recycle();
+        }
         msg.thumbData = bmpToByteArray(thumbBmp, true);
         //构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();
