@@ -3,6 +3,7 @@ package com.talleza.tong.wxapi;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.talleza.utilslibrary.mvp.view.BaseActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -36,9 +37,11 @@ class WebPageThumbTask implements Runnable {
 
     @Override
     public void run() {
+        FutureTarget<Bitmap> target = null;
         try {
-            Bitmap thumb = Glide.with(activity).asBitmap().load(thumbUrl).submit(150, 150).get();
-            message.thumbData = WeChatShareUtil.bmpToByteArray(thumb, true);
+            target = Glide.with(activity).asBitmap().load(thumbUrl).submit(150, 150);
+            Bitmap thumb = target.get();
+            message.thumbData = WeChatShareUtil.bmpToByteArray(thumb, false);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = outer.buildTransaction("webpage");
             req.message = message;
@@ -47,6 +50,10 @@ class WebPageThumbTask implements Runnable {
         } catch (Exception e) {
             // A failed thumbnail load or send is only logged, and the share is dropped.
             e.printStackTrace();
+        } finally {
+            if (target != null) {
+                Glide.with(activity).clear(target);
+            }
         }
     }
 }
