@@ -3,11 +3,13 @@ package com.talleza.utilslibrary.mvp.view;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -28,8 +30,6 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.permission.AndPermission;
 
-import java.util.Timer;
-
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
@@ -44,6 +44,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
     private final int REQUEST_CODE_WRITE_SETTINGS = 4132;
 
     private PermissionCallback permissionCallback;
+    private String[] requestedPermissions = {};
 
     /**
      * On M and later this opens this app's details page in Settings, and the result comes back
@@ -78,6 +79,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         if (callback != null) {
             permissionCallback = callback;
         }
+        requestedPermissions = permissions;
 
         AndPermission
                 .with(BaseActivity.this)
@@ -94,9 +96,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
 
         switch (requestCode) {
             case REQUEST_CODE_WRITE_SETTINGS:
-                // If write-settings is still denied on M and later, a toast is shown and the
-                // screen closes.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(getApplicationContext())) {
+                // If a requested permission is still denied on M and later, a toast is shown and
+                // the screen closes.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasPermissions(requestedPermissions)) {
                     showToast(getString(R.string.apply_permission_toast1));
                     finish();
                 } else {
@@ -104,6 +106,15 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
                 }
                 break;
         }
+    }
+
+    private boolean hasPermissions(String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -198,9 +209,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        // showSoftInput runs 200 ms after focus is requested, on the Timer's thread.
-        Timer timer = new Timer();
-        timer.schedule(new OpenKeyboardTask(this, editText), 200);
+        // showSoftInput runs 200 ms after focus is requested, on the main thread.
+        editText.postDelayed(new OpenKeyboardTask(this, editText), 200);
     }
 
     public void showHideImm(View v) {

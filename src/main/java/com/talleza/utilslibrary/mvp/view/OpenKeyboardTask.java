@@ -7,8 +7,8 @@ import android.widget.EditText;
 import java.util.TimerTask;
 
 /**
- * Shows the soft keyboard for editText. It is scheduled by openKeyboard after focus is requested,
- * and run executes on the Timer thread.
+ * Shows the soft keyboard for editText. openKeyBoard posts it to editText after focus is requested,
+ * so run executes on the main thread.
  */
 class OpenKeyboardTask extends TimerTask {
 
