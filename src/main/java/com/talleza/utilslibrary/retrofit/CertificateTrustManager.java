@@ -8,7 +8,8 @@ import javax.net.ssl.X509TrustManager;
 
 /**
  * Trusts a server chain only when one of its certificates is the bundled certificate or is signed
- * by it, and every certificate of the chain is within its validity period.
+ * by it, each certificate before that one is signed by the next, and every certificate of the chain
+ * is within its validity period.
  */
 class CertificateTrustManager implements X509TrustManager {
 
@@ -29,7 +30,8 @@ class CertificateTrustManager implements X509TrustManager {
             throw new CertificateException("empty certificate chain");
         }
         boolean anchored = false;
-        for (X509Certificate certificate : chain) {
+        for (int i = 0; i < chain.length; i++) {
+            X509Certificate certificate = chain[i];
             certificate.checkValidity();
             if (certificate.equals(ca)) {
                 anchored = true;
@@ -39,11 +41,22 @@ class CertificateTrustManager implements X509TrustManager {
                     anchored = true;
                 } catch (Exception e) {
                     // not signed by the bundled certificate
+                    if (i + 1 < chain.length) {
+                        checkIssuedBy(certificate, chain[i + 1]);
+                    }
                 }
             }
         }
         if (!anchored) {
             throw new CertificateException("certificate chain not signed by the bundled certificate");
+        }
+    }
+
+    private static void checkIssuedBy(X509Certificate certificate, X509Certificate issuer) throws CertificateException {
+        try {
+            certificate.verify(issuer.getPublicKey());
+        } catch (Exception e) {
+            throw new CertificateException("certificate not signed by the next certificate of the chain", e);
         }
     }
 
