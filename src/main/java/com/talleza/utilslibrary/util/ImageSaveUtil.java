@@ -114,7 +114,7 @@ public class ImageSaveUtil {
     }
 
     /**
-     * text 为已存在的文件路径时读出文件内容，否则 text 本身即内容；返回去掉首尾空白的文本
+     * text 为已存在的文件路径时读出文件内容，否则 text 本身即内容；返回去掉首尾空白的文本；文件读取失败返回 null
      */
     public static String readText(String text) {
         File file = new File(text);
@@ -123,6 +123,7 @@ public class ImageSaveUtil {
                 return new String(fileToBytes(text), "UTF-8").trim();
             } catch (IOException e) {
                 LogUtil.error(TAG, "readText: " + text, e);
+                return null;
             }
         }
         return text.trim();
@@ -132,7 +133,8 @@ public class ImageSaveUtil {
      * keystore 文本（或文件）去掉换行，作为一行提交
      */
     public static String toKeyStore(String keyStore) {
-        return readText(keyStore).replace("\r", "").replace("\n", "");
+        String text = readText(keyStore);
+        return text == null ? null : text.replace("\r", "").replace("\n", "");
     }
 
     /**

@@ -48,6 +48,11 @@ public class WalletPresenter extends BaseOperationPresenter implements WalletPre
         // V3.0 keystores are imported by the server, others are decrypted locally
         if (jsonKeyStore.contains("V3.0")) {
             String keystore = ImageSaveUtil.toKeyStore(jsonKeyStore);
+            // An unreadable keystore file gets the message of a failed local decryption (what 3)
+            if (keystore == null) {
+                handler.sendEmptyMessage(3);
+                return;
+            }
             Map<String, String> params = new HashMap<>();
             params.put("key_store", keystore);
             params.put("pay_pwd", pwd);
