@@ -6,12 +6,14 @@ import android.widget.TextView;
 
 /**
  * Drives a CountDownView from CountDownTimer ticks. Seconds are rewritten on every tick, but
- * minutes and hours only on the ticks where the lower fields read 59.
+ * minutes and hours only on the ticks where their value differs from the last one written.
  */
 class CountDownTicker extends CountDownTimer {
 	private String secondsText = null;
 	private String minutesText = null;
 	private String hoursText = null;
+	private long lastMinutes = -1;
+	private long lastHours = -1;
 	final CountDownView countDownView;
 
 	public CountDownTicker(CountDownView countDownView, long millisInFuture, long countDownInterval) {
@@ -38,9 +40,9 @@ class CountDownTicker extends CountDownTimer {
 		}
 
 		// Minutes only change when the seconds roll over
-		if ((millisUntilFinished / 1000 % 60) == 59) {
-			// If a tick never lands on second 59 (an interval over one second, or a late tick),
-			// the minute text stays stale until the next 59.
+		if ((millisUntilFinished / 1000 % 3600 / 60) != lastMinutes) {
+			// Compared with the last value written, so a late or skipped tick still updates it.
+			lastMinutes = millisUntilFinished / 1000 % 3600 / 60;
 			if (countDownView.listener != null && (minutesText = countDownView.listener.formatMinutes(millisUntilFinished / 1000 % 3600 / 60)) != null) {
 				countDownView.minView.setText(minutesText);
 			} else {
@@ -49,7 +51,8 @@ class CountDownTicker extends CountDownTimer {
 		}
 
 		// Hours only change when both minutes and seconds roll over
-		if ((millisUntilFinished / 1000 % 3600 / 60) == 59 && (millisUntilFinished / 1000 % 60) == 59) {
+		if ((millisUntilFinished / 1000 / 3600) != lastHours) {
+			lastHours = millisUntilFinished / 1000 / 3600;
 			if (countDownView.listener != null && (hoursText = countDownView.listener.formatHours(millisUntilFinished / 1000 / 3600)) != null) {
 				countDownView.hourView.setText(hoursText);
 			} else
