@@ -25,26 +25,29 @@ public class CountDownView extends LinearLayout {
 
     public CountDownView(Context context) {
         super(context);
+        inflateFields(context);
     }
 
     public CountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        inflateFields(context);
+    }
+
+    public CountDownView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        inflateFields(context);
+    }
+
+    private void inflateFields(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates countdownlayout into this view and looks up its three number fields and two
         // dividers.
         inflater.inflate(R.layout.countdownlayout, this);
-
         hourView = (TextView) findViewById(R.id.tv_hour);
         minView = (TextView) findViewById(R.id.tv_min);
         secView = (TextView) findViewById(R.id.tv_sec);
         divider1 = (TextView) findViewById(R.id.tv_divider1);
         divider2 = (TextView) findViewById(R.id.tv_divider2);
-
-
-    }
-
-    public CountDownView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
 
@@ -67,8 +70,12 @@ public class CountDownView extends LinearLayout {
      * countDownInterval fills the total-duration position used by the three-argument form.
      */
     public void setCountDown(long countDownInterval, long interval) {
-        if (timer == null)
+        if (timer == null) {
+            hourView.setText(countDownInterval / (60 * 60 * 1000) + "");
+            minView.setText(countDownInterval / (60 * 1000) % 60 + "");
+            secView.setText(countDownInterval / 1000 % 60 + "");
             timer = new CountDownTicker(this, countDownInterval, interval);
+        }
     }
 
     public void setOnTimeChangeListener(CountDownFormatter countDownFormatter) {
