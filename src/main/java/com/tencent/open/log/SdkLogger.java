@@ -41,7 +41,7 @@ public class SdkLogger {
 
     protected LogWriter logWriter;
 
-    public static SdkLogger instance;
+    public static volatile SdkLogger instance;
 
     static {
         // 全局变量初始化
@@ -80,12 +80,13 @@ public class SdkLogger {
             // call.
             if (!TextUtils.isEmpty(deviceInfo)) {
                 String versionMsg = deviceInfo + " SDK_VERSION:3.3.3.lite";
-                if (null == logWriter) {
+                LogWriter headerWriter = logWriter;
+                if (null == headerWriter) {
                     return;
                 }
                 // The header uses level 32 and is written without passing the level filter.
                 LogPrinter.instance.print(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", versionMsg, null);
-                logWriter.write(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", versionMsg, null);
+                headerWriter.write(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", versionMsg, null);
                 needVersionHeader = false;
             }
         }
@@ -93,10 +94,11 @@ public class SdkLogger {
         // file.
         LogPrinter.instance.print(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, tr);
         if (LogUtility.LevelFilter.isLoggable(LogConfig.logLevel, level)) {
-            if (null == logWriter) {
+            LogWriter writer = logWriter;
+            if (null == writer) {
                 return;
             }
-            logWriter.write(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, tr);
+            writer.write(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, tr);
         }
     }
 
