@@ -25,6 +25,7 @@ import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.friend.activity.FriendContactActivity;
 import com.talleza.tong.mvp.views.news.views.NewsDetailActivity;
 import com.talleza.tong.mvp.views.news.views.NewsListFragment;
+import com.talleza.utilslibrary.business.PreferenceHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -204,5 +205,18 @@ public class NewsTest {
         tap(AccountSteps.shareWay(detail.getString(R.string.share_dialog_bnt1)));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(news.getLinkurl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void columnsChangedSinceTheLastVisitEachShowTheirOwnNews() {
+        // the columns kept from the last visit are in another order than the server's now
+        PreferenceHelper kept = new PreferenceHelper(RuntimeEnvironment.getApplication());
+        String lastVisit = "[{\"id\":\"2\",\"name\":\"行业\"},{\"id\":\"1\",\"name\":\"快讯\"}]";
+        kept.putValue("NEWS_COLUMN_DATA", (Object) lastVisit);
+        MainActivity main = AccountSteps.main(NINA, 1);
+        TestDevice.waitFor("the server's columns", () -> !lastVisit.equals(kept.getString("NEWS_COLUMN_DATA", "")));
+        View pager = (View) column(main, "1").getView().getParent();
+        Fragment first = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":0");
+        assertEquals("1", first.getArguments().getString("columnId"));
     }
 }

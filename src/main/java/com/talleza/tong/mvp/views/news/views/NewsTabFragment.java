@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -41,7 +42,15 @@ public class NewsTabFragment extends BaseTabFragment implements MegaStoreView {
         if (list == null || list.size() == 0) {
             return;
         }
-        // Tabs and pages are rebuilt from scratch on every load.
+        // Tabs and pages are rebuilt from scratch on every load. The pages of an earlier load are
+        // removed first: the pager finds its pages by position and would show them again.
+        if (!columnFragments.isEmpty()) {
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            for (NewsListFragment page : columnFragments) {
+                transaction.remove(page);
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         columnFragments.clear();
         List<String> titles = new ArrayList<>();
         // Keeps the remembered tab index within 0 to list.size() - 1 before the tabs are rebuilt.
