@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 群组助手类
@@ -57,7 +58,7 @@ public class GroupHelper {
      */
     public void addListener(GroupHelperListener listener) {
         if (mListeners == null)
-            mListeners = new ArrayList<>();
+            mListeners = new CopyOnWriteArrayList<>();
         // Duplicates are not filtered, so a listener added twice is notified twice.
         mListeners.add(listener);
     }
@@ -173,8 +174,6 @@ public class GroupHelper {
     }
 
     public void removeListener(GroupHelperListener listener) {
-        // Listeners are iterated with for-each, so adding or removing one from inside a callback
-        // would throw ConcurrentModificationException.
         if (mListeners != null && mListeners.contains(listener))
             mListeners.remove(listener);
     }
