@@ -46,9 +46,11 @@ class WeChatShareUtilImageTask implements Runnable {
             Bitmap bmp = BitmapFactory.decodeStream(in);
 
             // Scaled to the bitmapOption size, then cropped square and recycled by bmpToByteArray.
-            // The downloaded bitmap is recycled right after scaling.
+            // The downloaded bitmap is recycled right after scaling, unless scaling returned it.
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, bitmapOption.getBitmapWith(), bitmapOption.getBitmapHeight(), true);
-            bmp.recycle();
+            if (thumbBmp != bmp) {
+                bmp.recycle();
+            }
             msg.thumbData = WeChatShareUtil.bmpToByteArray(thumbBmp, true);
             //构造一个Req
             SendMessageToWX.Req req = new SendMessageToWX.Req();
