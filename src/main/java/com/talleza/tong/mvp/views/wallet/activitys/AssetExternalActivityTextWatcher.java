@@ -27,8 +27,8 @@ class AssetExternalActivityTextWatcher implements TextWatcher {
   @Override public void afterTextChanged(Editable s) {
     this.activity.imgClearNumber.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
     boolean status = false;
-    if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
-      Double value = Double.valueOf(s.toString());
+    Double value = parseAmount(s.toString());
+    if (value != null) {
       if (activity.walletConfig != null) {
         // The balance check runs only when the minimum check passes, so at most one hint text is
         // set. Without walletConfig, neither check runs and no error is flagged.
@@ -56,9 +56,18 @@ class AssetExternalActivityTextWatcher implements TextWatcher {
     // An empty field resets the colour and hides the hint, because status stays false.
     activity.etWithdrawCount.setTextColor(activity.getResources().getColor(status ? R.color.red_one : R.color.black));
     activity.tvErrorHint.setVisibility(status ? View.VISIBLE : View.GONE);
-    // The button is enabled only with a non-empty amount, a non-empty address and no flagged
+    // The button is enabled only with a numeric amount, a non-empty address and no flagged
     // error. Editing the address alone does not rerun this check.
-    boolean result = TextUtils.isEmpty(s.toString()) || ".".equals(s.toString()) ? false : (TextUtils.isEmpty(activity.etByteAddress.getText().toString()) ? false : !status);
+    boolean result = value == null ? false : (TextUtils.isEmpty(activity.etByteAddress.getText().toString()) ? false : !status);
     activity.tvBtnAssetTrans.setEnabled(result);
+  }
+
+  // Empty, partial or non-numeric text (".", "-", "1a") is no amount, as an empty field is
+  private static Double parseAmount(String text) {
+    try {
+      return Double.valueOf(text);
+    } catch (NumberFormatException e) {
+      return null;
+    }
   }
 }
