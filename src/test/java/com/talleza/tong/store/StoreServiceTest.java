@@ -174,6 +174,7 @@ public class StoreServiceTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_cancel).getVisibility());
         tap(detail.findViewById(R.id.tv_cancel));
         answer(detail.getString(R.string.service_cancel));
+        TestDevice.waitFor("the request withdrawn", detail::isFinishing);
         ServiceDetailActivity again = open(new Intent(RuntimeEnvironment.getApplication(), ServiceDetailActivity.class).putExtra("return_sn", sn));
         TestDevice.waitFor("withdrawn", () -> ((TextView) again.findViewById(R.id.tv_service_id)).getText().length() > 0);
         assertEquals(View.GONE, again.findViewById(R.id.tv_cancel).getVisibility());
