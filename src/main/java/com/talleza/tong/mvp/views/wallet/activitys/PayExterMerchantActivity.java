@@ -180,22 +180,26 @@ public class PayExterMerchantActivity extends BaseActivity implements AccountAss
         // Also refreshes the shown pay code to match the selected asset.
         String payAsset = selectedAsset.getAsset_code();
         payCodeView.setText(payAsset);
-        String sAmount = amountEdit.getText().toString();
         // An empty amount counts as 0, which always passes. For example, with a balance of 10.5,
         // an input of "12" returns false and "10" returns true.
-        if (TextUtils.isEmpty(sAmount)) sAmount="0";
-        // Non-numeric text, such as a lone ".", counts as 0 too; the pay click then refuses it.
-        double amount;
-        try {
-            amount = Double.valueOf(sAmount);
-        } catch (NumberFormatException e) {
-            amount = 0;
-        }
+        double amount = typedAmount();
         if (amount > selectedAsset.getAvailable_balance()) {
             showToast("可用余额不足支付");
             return false;
         }
         return true;
+    }
+
+    /**
+     * The typed amount. Empty or non-numeric text, such as a lone ".", counts as 0, which the pay
+     * click refuses.
+     */
+    final double typedAmount() {
+        try {
+            return Double.valueOf(amountEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override

@@ -110,15 +110,7 @@ class PayExterMerchantClickListener
 				return;
 			}
 			// An empty amount, non-numeric text or exactly 0 is refused.
-			double amount;
-			try
-			{
-				amount = Double.valueOf(activity.amountEdit.getText().toString().trim());
-			} catch (NumberFormatException e)
-			{
-				amount = 0;
-			}
-			if (TextUtils.isEmpty(activity.amountEdit.getText().toString().trim())||(amount == 0))
+			if (TextUtils.isEmpty(activity.amountEdit.getText().toString().trim())||(activity.typedAmount() == 0))
 			{
 				activity.showToast("请输入付款金额");
 				activity.amountEdit.requestFocus();
