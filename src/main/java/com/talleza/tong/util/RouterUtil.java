@@ -47,11 +47,20 @@ import java.util.regex.Pattern;
 public class RouterUtil {
 
   /**
-   * Matches digits only. The pattern also accepts the empty string.
+   * Matches digits only that also parse as an int, so an empty value or one beyond int range
+   * fails.
    */
   private static boolean isNumeric (String str) {
     Pattern pattern = Pattern.compile("[0-9]*");
-    return pattern.matcher(str).matches();
+    if (!pattern.matcher(str).matches()) {
+      return false;
+    }
+    try {
+      Integer.parseInt(str);
+      return true;
+    } catch (NumberFormatException e) {
+      return false;
+    }
   }
 
   /**
@@ -120,11 +129,7 @@ public class RouterUtil {
 
           intent = new Intent(activity, StoreMainActivity.class);
           if (isNumeric(value)){
-            try {
-              intent.putExtra("store_id", Integer.parseInt(value));
-            } catch (NumberFormatException e) {
-              return;
-            }
+            intent.putExtra("store_id", Integer.parseInt(value));
           }else {
             return;
           }
@@ -145,11 +150,7 @@ public class RouterUtil {
 
           intent = new Intent(activity, CrowdDetailActivity.class);
           if (isNumeric(value)){
-            try {
-              intent.putExtra("asset_dto_id", Integer.parseInt(value));
-            } catch (NumberFormatException e) {
-              return;
-            }
+            intent.putExtra("asset_dto_id", Integer.parseInt(value));
           }else {
             return;
           }
