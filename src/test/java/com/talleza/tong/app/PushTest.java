@@ -194,7 +194,7 @@ public class PushTest {
     public void aPaymentReceivedRefreshesTheWalletAndIsReadAloudWhenVoiceIsOn() throws Exception {
         MainActivity home = main(SAM, "19").get();
         TestDevice.waitFor("the wallet", () -> WalletHelper.getInstance(home).getWalletAssetBean() != null);
-        // the payment-voice setting (J6) is on
+        // the payment-voice setting is on
         new PreferenceHelper(home).putUserValue("19", "open_voice", true);
         BigDecimal received = StandInServer.state().balance(19, "wallet", "TONG").add(new BigDecimal("3"));
         carolSends(19, "3");

@@ -36,7 +36,7 @@ import static com.talleza.tong.friend.FriendSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** I18: the transfer and wallet-activation cards the server sends to both sides' chats, opened there. */
+/** The transfer and wallet-activation cards the server sends to both sides' chats, opened there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class WalletCardTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1, P3: what WeChat hands back to the app (pay and share results; the sign-in result is LoginJobsTest's). */
+/** What WeChat hands back to the app (pay and share results; the sign-in result is LoginJobsTest's). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class CallbacksTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N2: the H5 game site, its signed address, a merchant link paid natively, WeChat's pay hand-off and the file chooser. */
+/** The H5 game site, its signed address, a merchant link paid natively, WeChat's pay hand-off and the file chooser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class GameTest {

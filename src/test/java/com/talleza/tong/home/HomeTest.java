@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1-C3, C13: the home tab of the main screen. */
+/** The home tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class HomeTest {
@@ -226,7 +226,7 @@ public class HomeTest {
         assertEquals(program.getName(), expected, next == null ? Taps.nextScreenNow(from) : next.getComponent().getClassName().replaceAll(".*\\.", ""));
         codes.add(program.getJump_type());
         if ("23".equals(program.getJump_type())) {
-            // H22: the shop of the program's id ("Own shop", store 1)
+            // The shop of the program's id ("Own shop", store 1)
             TextView name = Robolectric.buildActivity(StoreMainActivity.class, next).setup().get().findViewById(R.id.tv_store_name);
             TestDevice.waitFor("the shop", () -> "Tong 自营店".equals(name.getText().toString()));
         }

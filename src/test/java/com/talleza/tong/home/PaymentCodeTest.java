@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** C8-C10: the dynamic payment code, its password-free limits, and a charge above the limit confirmed from its chat card. */
+/** The dynamic payment code, its password-free limits, and a charge above the limit confirmed from its chat card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class PaymentCodeTest {

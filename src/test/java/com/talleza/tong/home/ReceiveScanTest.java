@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7 with O1 and O2: my receive QR (asset, amount, remark) saved to the gallery, then scanned from the album by another account. */
+/** My receive QR (asset, amount, remark) saved to the gallery, then scanned from the album by another account. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, shadows = DeviceToast.class)

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O1-O3 with C6 and C11: codes picked from the album on the scan screen, and what each opens. */
+/** Codes picked from the album on the scan screen, and what each opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, shadows = DeviceToast.class)

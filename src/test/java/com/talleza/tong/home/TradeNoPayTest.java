@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C12: an order paid by its trade number on the pay confirmation page (here a PC order, scan type 10010). */
+/** An order paid by its trade number on the pay confirmation page (here a PC order, scan type 10010). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class TradeNoPayTest {

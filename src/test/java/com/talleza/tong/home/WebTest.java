@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N1, N3, N4: a web page with its H5 pay hand-off, a Weex mini-program from a scanned code, and its native bridge. */
+/** A web page with its H5 pay hand-off, a Weex mini-program from a scanned code, and its native bridge. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, shadows = DeviceToast.class)

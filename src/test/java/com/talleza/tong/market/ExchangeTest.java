@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G9-G11: buy and sell limit orders from a pair's screen (a crossing order trades at once and shows
+ * Buy and sell limit orders from a pair's screen (a crossing order trades at once and shows
  * in the trades, the history and the K-line), the current orders and their cancelling.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,7 +142,7 @@ public class ExchangeTest {
         TestDevice.waitFor("the newest trade", () -> newest.getChildCount() > 0 && FormatUtils.formatAmount(ask.toPlainString())
                 .equals(((TextView) newest.getChildAt(0).findViewById(R.id.item_exchange_newest_trans_price)).getText().toString()));
 
-        // G11: the trade heads the history; its detail shows the price
+        // The trade heads the history; its detail shows the price
         OrderListActivity history = orders(exchange, R.id.market_change_history_order);
         RecyclerView trades = history.findViewById(R.id.history_order_recyclerview);
         TestDevice.waitFor("the history", () -> trades.getChildCount() > 0);
@@ -157,14 +157,14 @@ public class ExchangeTest {
         assertEquals(FormatUtils.formatAmount("10") + " TONG", text(trade.getWindow().getDecorView(), R.id.order_detail_amount));
         assertEquals(FormatUtils.formatAmount(cost) + "USDT", text(trade.getWindow().getDecorView(), R.id.order_detail_total_trans));
 
-        // G4: the day's candle, still forming, closes at the trade's price
+        // The day's candle, still forming, closes at the trade's price
         KLineDetailActivity kline = KLineTest.openPair("TONG-USDT");
         TestDevice.waitFor("the forming candle", () -> {
             List<?> candles = Market.candles(kline, "klineData");
             return !candles.isEmpty() && ask.compareTo(new BigDecimal(((KLineEntity) candles.get(candles.size() - 1)).getC())) == 0;
         });
 
-        // G11, a sale: the 10 TONG sold at the best buy; its detail heads with the USDT received
+        // A sale: the 10 TONG sold at the best buy; its detail heads with the USDT received
         BigDecimal bid = Market.best("TONG-USDT", "buy");
         ExchangeActivaty sale = trade("TONG-USDT", 1);
         ShadowToast.reset();
@@ -204,7 +204,7 @@ public class ExchangeTest {
         assertEquals(FormatUtils.formatAmount(9.5), text(row, R.id.item_offer_price));
         int rows = list.getAdapter().getItemCount();
 
-        // G10: its cancel button (the pay password is known since the order)
+        // Its cancel button (the pay password is known since the order)
         row.findViewById(R.id.item_offer_cancel).performClick();
         TestDevice.waitFor("the row gone", () -> list.getAdapter().getItemCount() == rows - 1);
         assertEquals(before, offers(7, "TONG-USDT", "9.5"));

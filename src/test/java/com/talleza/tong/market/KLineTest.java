@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G4, G5: a pair's K-line, its ticker and favourite, older candles, other periods, full screen. */
+/** A pair's K-line, its ticker and favourite, older candles, other periods, full screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w400dp-h2400dp")
 public class KLineTest {
@@ -115,7 +115,7 @@ public class KLineTest {
         TestDevice.login("13800000007", "123456");
         KLineDetailActivity kline = openPair("BTC-USDT");
         TestDevice.waitFor("day candles", () -> Market.candles(kline, "klineData").size() > 50);
-        // G8: a pair without a DTO note still shows its name
+        // A pair without a DTO note still shows its name
         View introduction = tab(kline, IntroductionFragment.class);
         TestDevice.waitFor("the introduction", () -> text(introduction, R.id.tv_project_name).equals("Bitcoin(BTC)"));
         assertTrue(introduction.findViewById(R.id.tv_project_name).isShown());
@@ -151,20 +151,20 @@ public class KLineTest {
         TestDevice.login("13800000007", "123456");
         KLineDetailActivity kline = openPair("TONG-USDT");
 
-        // G6: the best buy and the best sell the server holds side by side in the first row
+        // The best buy and the best sell the server holds side by side in the first row
         ListView book = tab(kline, EntrustFragment.class).findViewById(R.id.sell_list);
         TestDevice.waitFor("the book", () -> book.getAdapter().getCount() > 2);
         View best = book.getAdapter().getView(2, null, book);
         assertEquals(FormatUtils.formatNumber(Market.best("TONG-USDT", "buy").toPlainString(), 12), text(best, R.id.tv_buy_price));
         assertEquals(FormatUtils.formatNumber(Market.best("TONG-USDT", "sell").toPlainString(), 12), text(best, R.id.tv_sell_price));
 
-        // G7: the latest trade first
+        // The latest trade first
         RecyclerView trades = tab(kline, DealFragment.class).findViewById(R.id.recycler);
         TestDevice.waitFor("the trades", () -> trades.getChildCount() > 1 && trades.getChildAt(0).findViewById(R.id.tv_price) != null);
         assertEquals(FormatUtils.formatNumber(Market.lastPrice("TONG-USDT").toPlainString(), 10),
                 text(trades.getChildAt(0), R.id.tv_price));
 
-        // G8: the base asset's introduction
+        // The base asset's introduction
         View introduction = tab(kline, IntroductionFragment.class);
         TestDevice.waitFor("the introduction", () -> text(introduction, R.id.tv_project_name).equals("Tong(TONG)"));
         assertEquals("2018-03-01", text(introduction, R.id.tv_issue_date));

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1, G2: the market's pairs, one tab per counter asset and one of favourites, sorted by a header; the search. */
+/** The market's pairs, one tab per counter asset and one of favourites, sorted by a header; the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w400dp-h2400dp")
 public class MarketListTest {

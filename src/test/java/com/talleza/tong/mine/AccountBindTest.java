@@ -32,7 +32,7 @@ import static com.talleza.tong.TestDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: WeChat and Alipay bound to the account in the security settings, and unbound with the pay password. */
+/** WeChat and Alipay bound to the account in the security settings, and unbound with the pay password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class AccountBindTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: fingerprint unlock turned on (after a fingerprint check) and off in the security settings. */
+/** Fingerprint unlock turned on (after a fingerprint check) and off in the security settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class AccountLockTest {

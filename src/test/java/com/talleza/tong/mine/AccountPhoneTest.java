@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-/** J15: the account moved to a new phone (codes to the old and the new phone, the pay password). */
+/** The account moved to a new phone (codes to the old and the new phone, the pay password). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class AccountPhoneTest {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 inviting friends (code, QR, link, saved poster, WeChat) and J19 the invitees, level by level. */
+/** Inviting friends (code, QR, link, saved poster, WeChat) and the invitees, level by level. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class InviteTest {

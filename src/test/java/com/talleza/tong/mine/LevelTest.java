@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J20: the level page and its level-up screen, which asks the server for the goods of the levels
+ * The level page and its level-up screen, which asks the server for the goods of the levels
  * above (the app shows none of it, and its confirm button has no action).
  */
 @RunWith(RobolectricTestRunner.class)

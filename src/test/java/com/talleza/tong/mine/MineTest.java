@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J1 the "Me" page: the user's header from the server, the unread marker, the three service chats. */
+/** The "Me" page: the user's header from the server, the unread marker, the three service chats. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class MineTest {

@@ -25,7 +25,7 @@ import static com.talleza.tong.TestDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J16: the message centre's notices (the "me" badge cleared once read) and the version history. */
+/** The message centre's notices (the "me" badge cleared once read) and the version history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class MsgCenterTest {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1 news by column, K2 likes (the task reward tip), K3 sharing an article (link, chat friend), K4 reading one for its reward. */
+/** News by column, likes (the task reward tip), sharing an article (link, chat friend), reading one for its reward. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class NewsTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: applying to be a service node (the agreement read and accepted; only after buying the node goods). */
+/** Applying to be a service node (the agreement read and accepted; only after buying the node goods). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class NodeTest {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** J10 the first pay password (on the way to a wallet), J11 changing it (the stored key pair opened by the new one). */
+/** The first pay password (on the way to a wallet), changing it (the stored key pair opened by the new one). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class PayPasswordTest {

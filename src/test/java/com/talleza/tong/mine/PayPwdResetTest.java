@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12: a forgotten pay password reset with an SMS code, then the wallet imported again with the new one. */
+/** A forgotten pay password reset with an SMS code, then the wallet imported again with the new one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class PayPwdResetTest {

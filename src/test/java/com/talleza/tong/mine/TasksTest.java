@@ -27,7 +27,7 @@ import static com.talleza.tong.TestDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J17: the tasks with today's rewards, a task's button to where it is done, and the daily sign-in. */
+/** The tasks with today's rewards, a task's button to where it is done, and the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class TasksTest {

@@ -44,7 +44,7 @@ public class StoreBrowseTest {
     @Rule
     public final TestDevice device = new TestDevice();
 
-    /** H1: RouterUtil "20" opens the store home: categories (and the presale entry), recommended goods; a category opens. */
+    /** RouterUtil "20" opens the store home: categories (and the presale entry), recommended goods; a category opens. */
     @Test
     public void storeHomeShowsCategoriesAndGoods() {
         TestDevice.login(IVAN, "123456");
@@ -57,7 +57,7 @@ public class StoreBrowseTest {
         assertEquals("2", next(home, GoodsCategoryActivity.class).getStringExtra("ID"));
     }
 
-    /** H2: a first-level category shows its second and third levels; a third-level one lists its goods. */
+    /** A first-level category shows its second and third levels; a third-level one lists its goods. */
     @Test
     public void categoryLeadsToItsGoods() {
         TestDevice.login(IVAN, "123456");
@@ -77,7 +77,7 @@ public class StoreBrowseTest {
         TestDevice.waitFor("the category's goods", () -> rows(goods) == 1 && "104".equals(this.<StoreRecommendBean>first(goods).getGoods_id()));
     }
 
-    /** H3: hot words show; a typed word is searched and kept in the history. */
+    /** Hot words show; a typed word is searched and kept in the history. */
     @Test
     public void searchKeepsHistory() {
         TestDevice.login(IVAN, "123456");
@@ -91,7 +91,7 @@ public class StoreBrowseTest {
         assertTrue(TestDevice.settings().getString("KEY_HIST", "").contains("键盘"));
     }
 
-    /** H4: a category's goods, sorted by price both ways; a brand chosen in the filter; the shops tab finds the shops selling the word. */
+    /** A category's goods, sorted by price both ways; a brand chosen in the filter; the shops tab finds the shops selling the word. */
     @Test
     public void resultsAreFilteredAndSorted() {
         TestDevice.login(IVAN, "123456");

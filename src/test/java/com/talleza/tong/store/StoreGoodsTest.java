@@ -97,7 +97,7 @@ public class StoreGoodsTest {
         assertEquals("加入购物车成功", toast());
     }
 
-    /** H5: the detail page shows the goods, filling a phone's screen above its bottom bar, its shop's chat and the shop; goods off the shelf open the error page. */
+    /** The detail page shows the goods, filling a phone's screen above its bottom bar, its shop's chat and the shop; goods off the shelf open the error page. */
     @Test
     @Config(qualifiers = "+w411dp-h731dp")
     public void goodsDetailShowsTheGoods() {
@@ -124,7 +124,7 @@ public class StoreGoodsTest {
         assertTrue(gone.isFinishing());
     }
 
-    /** H5: a goods the server doesn't know (a link to one since removed): the page shows its error view, to retry from. */
+    /** A goods the server doesn't know (a link to one since removed): the page shows its error view, to retry from. */
     @Test
     public void goodsNotFoundShowsTheErrorView() {
         TestDevice.login(IVAN, "123456");
@@ -133,7 +133,7 @@ public class StoreGoodsTest {
                 && detail.findViewById(R.id.ll_err).getVisibility() == View.VISIBLE);
     }
 
-    /** H6: favourite, then no longer: the server keeps the state the next visit shows. */
+    /** Favourite, then no longer: the server keeps the state the next visit shows. */
     @Test
     public void favouriteIsKept() {
         TestDevice.login(JUDY, "123456");
@@ -151,7 +151,7 @@ public class StoreGoodsTest {
         TestDevice.waitFor("back", () -> shadowOf(again.getDrawable()).getCreatedFromResId() == before);
     }
 
-    /** H7: the goods shared from its page to a chat friend: the goods card goes to the friend's conversation. */
+    /** The goods shared from its page to a chat friend: the goods card goes to the friend's conversation. */
     @Test
     public void goodsSharedToAFriend() {
         Intent main = TestDevice.login(IVAN, "123456");
@@ -182,7 +182,7 @@ public class StoreGoodsTest {
         return -1;
     }
 
-    /** H8: a spec and an asset give the price; buy now opens the order preview with the choice. */
+    /** A spec and an asset give the price; buy now opens the order preview with the choice. */
     @Test
     public void specAndAssetLeadToTheOrder() {
         TestDevice.login(IVAN, "123456");
@@ -200,7 +200,7 @@ public class StoreGoodsTest {
         assertEquals("USDT", preview.getStringExtra("asset_code"));
     }
 
-    /** H8's rules: every spec must be chosen; a limited goods can't be bought past its limit. */
+    /** Every spec must be chosen; a limited goods can't be bought past its limit. */
     @Test
     public void specRules() {
         TestDevice.login(IVAN, "123456");

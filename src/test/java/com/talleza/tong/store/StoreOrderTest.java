@@ -112,7 +112,7 @@ public class StoreOrderTest {
         return cart;
     }
 
-    /** H9: a quantity changed in the cart is kept; everything checked goes to the order preview; a line is deleted. */
+    /** A quantity changed in the cart is kept; everything checked goes to the order preview; a line is deleted. */
     @Test
     public void cartKeepsChangesAndChecksOut() {
         TestDevice.login(JUDY, "123456");
@@ -138,7 +138,7 @@ public class StoreOrderTest {
         assertTrue(line(cart().<RecyclerView>findViewById(R.id.rv_cart_effect), "104") != null);
     }
 
-    /** H9: a cart line's spec changed on the cart's spec screen is kept (with the price of the new spec). */
+    /** A cart line's spec changed on the cart's spec screen is kept (with the price of the new spec). */
     @Test
     public void cartSpecChanged() {
         TestDevice.login(JUDY, "123456");
@@ -160,7 +160,7 @@ public class StoreOrderTest {
         });
     }
 
-    /** H10: a buy-now preview with the default address places the order; self pickup pays no freight. */
+    /** A buy-now preview with the default address places the order; self pickup pays no freight. */
     @Test
     public void previewPlacesTheOrder() {
         TestDevice.login(IVAN, "123456");
@@ -176,7 +176,7 @@ public class StoreOrderTest {
         assertTrue(selfParam, selfParam.contains("total_amount=99.00"));
     }
 
-    /** H11: the order is paid from the wallet with the pay password; the mall's payee gets it and the order awaits shipment. */
+    /** The order is paid from the wallet with the pay password; the mall's payee gets it and the order awaits shipment. */
     @Test
     public void orderIsPaidFromTheWallet() {
         TestDevice.login(IVAN, "123456");
@@ -228,7 +228,7 @@ public class StoreOrderTest {
         assertEquals("待发货", detail(sns[tong]).<TextView>findViewById(R.id.tv_order_status).getText().toString());
     }
 
-    /** H10's rule: courier delivery needs an address. */
+    /** Courier delivery needs an address. */
     @Test
     public void courierNeedsAnAddress() {
         TestDevice.login(JUDY, "123456");
@@ -243,7 +243,7 @@ public class StoreOrderTest {
         return fragmentList(orders, f -> f instanceof MyOrderListFragment && type.equals(f.getArguments().getString("type")));
     }
 
-    /** H12: an order placed shows awaiting payment, and is paid again from there; cancelled, it leaves that list. */
+    /** An order placed shows awaiting payment, and is paid again from there; cancelled, it leaves that list. */
     @Test
     public void ordersByStatusAndCancel() {
         TestDevice.login(IVAN, "123456");
@@ -271,7 +271,7 @@ public class StoreOrderTest {
         return detail;
     }
 
-    /** H13: a shipped order's detail; receipt confirmed, it awaits evaluation. */
+    /** A shipped order's detail; receipt confirmed, it awaits evaluation. */
     @Test
     public void detailConfirmsReceipt() {
         TestDevice.login(IVAN, "123456");
@@ -283,7 +283,7 @@ public class StoreOrderTest {
         TestDevice.waitFor("evaluation awaited", () -> "待评价".equals(detail("S2019060100006").<TextView>findViewById(R.id.tv_order_status).getText().toString()));
     }
 
-    /** H14: the tracking of a shipped order, newest step first. */
+    /** The tracking of a shipped order, newest step first. */
     @Test
     public void logisticsTimeline() {
         TestDevice.login(IVAN, "123456");
@@ -294,7 +294,7 @@ public class StoreOrderTest {
         TestDevice.waitFor("the steps", () -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 4);
     }
 
-    /** H23: the personal centre counts the user's orders by status. */
+    /** The personal centre counts the user's orders by status. */
     @Test
     public void personalCentreCountsOrders() {
         TestDevice.login(IVAN, "123456");
@@ -308,7 +308,7 @@ public class StoreOrderTest {
         assertEquals("Ivan", ((TextView) centre.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
-    /** H24: the store's side menu opens the centre, the orders and the profit (on the user's default asset). */
+    /** The store's side menu opens the centre, the orders and the profit (on the user's default asset). */
     @Test
     public void sideMenuEntries() {
         TestDevice.login(IVAN, "123456");

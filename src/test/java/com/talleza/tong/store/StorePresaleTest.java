@@ -86,7 +86,7 @@ public class StorePresaleTest {
         return pay;
     }
 
-    /** H28: on sale now, not started yet, ending soon; a project's page; one not started can't be bought. */
+    /** On sale now, not started yet, ending soon; a project's page; one not started can't be bought. */
     @Test
     public void presaleListsAndProject() {
         TestDevice.login(IVAN, "123456");
@@ -104,7 +104,7 @@ public class StorePresaleTest {
         assertFalse(project(3).findViewById(R.id.tv_btn_crowup_now).isEnabled());
     }
 
-    /** H29 (placing) and H30: the presale order awaits payment in the user's presale orders; its detail. */
+    /** The presale order awaits payment in the user's presale orders; its detail. */
     @Test
     public void presaleOrderAwaitsPayment() {
         TestDevice.login(IVAN, "123456");
@@ -123,7 +123,7 @@ public class StorePresaleTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_btn_pay_now).getVisibility());
     }
 
-    /** H29 and H30: a pickup presale paid from the wallet; the paid order shows one verification code per item, seen on a phone (1080x1920 at 420 dpi). */
+    /** A pickup presale paid from the wallet; the paid order shows one verification code per item, seen on a phone (1080x1920 at 420 dpi). */
     @Test
     @Config(qualifiers = "+w411dp-h731dp")
     public void pickupPresalePaidShowsItsCodes() {

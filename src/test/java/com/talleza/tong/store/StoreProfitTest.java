@@ -33,7 +33,7 @@ import static com.talleza.tong.store.StoreScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H26, H27: the user's store profit (rebates), its records, and withdrawing it to the wallet. */
+/** The user's store profit (rebates), its records, and withdrawing it to the wallet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class StoreProfitTest {
@@ -52,7 +52,7 @@ public class StoreProfitTest {
         return new BigDecimal(((TextView) profit.findViewById(R.id.tv_profit_amount)).getText().toString());
     }
 
-    /** H26: today's rebates, the records by type, another currency (with none of the first one's rows). */
+    /** Today's rebates, the records by type, another currency (with none of the first one's rows). */
     @Test
     public void profitByPeriodTypeAndCurrency() {
         TestDevice.login(IVAN, "123456");
@@ -79,7 +79,7 @@ public class StoreProfitTest {
         TestDevice.waitFor("today's rebates emptied", () -> today.getChildCount() == 0);
     }
 
-    /** H27: part of the profit withdrawn to the wallet; not more than there is. */
+    /** Part of the profit withdrawn to the wallet; not more than there is. */
     @Test
     public void profitWithdrawn() {
         TestDevice.login(IVAN, "123456");
@@ -100,7 +100,7 @@ public class StoreProfitTest {
         TestDevice.waitFor("the profit left", () -> amount(profit).compareTo(before.subtract(BigDecimal.TEN)) == 0);
     }
 
-    /** H27: an amount that is no number (a lone ".") is refused on the spot. */
+    /** An amount that is no number (a lone ".") is refused on the spot. */
     @Test
     public void withdrawalOfNoNumberRefused() {
         TestDevice.login(IVAN, "123456");

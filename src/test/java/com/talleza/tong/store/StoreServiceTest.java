@@ -64,7 +64,7 @@ public class StoreServiceTest {
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, 1, 0));
     }
 
-    /** H15: an order received is evaluated (text and stars) from its detail; the order is then completed. */
+    /** An order received is evaluated (text and stars) from its detail; the order is then completed. */
     @Test
     public void orderIsEvaluated() {
         TestDevice.login(IVAN, "123456");
@@ -86,7 +86,7 @@ public class StoreServiceTest {
         assertEquals("已完成", order("S2019060100005").<TextView>findViewById(R.id.tv_order_status).getText().toString());
     }
 
-    /** H16: a goods' evaluations, all and by rank. */
+    /** A goods' evaluations, all and by rank. */
     @Test
     public void evaluationsByRank() {
         TestDevice.login(IVAN, "123456");
@@ -99,7 +99,7 @@ public class StoreServiceTest {
         assertTrue(StoreScreens.shows(row(evals, 0), "连接不稳定。"));
     }
 
-    /** H17: the user's own evaluations. */
+    /** The user's own evaluations. */
     @Test
     public void myEvaluations() {
         TestDevice.login(IVAN, "123456");
@@ -133,7 +133,7 @@ public class StoreServiceTest {
         return next(preview, ServiceDetailActivity.class).getStringExtra("return_sn");
     }
 
-    /** H18: goods received are returned for a refund; the request shows its type and reason. */
+    /** Goods received are returned for a refund; the request shows its type and reason. */
     @Test
     public void returnIsApplied() {
         TestDevice.login(IVAN, "123456");
@@ -150,7 +150,7 @@ public class StoreServiceTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_cancel).getVisibility());
     }
 
-    /** H19: an unshipped order's refund request is listed, opened and withdrawn. */
+    /** An unshipped order's refund request is listed, opened and withdrawn. */
     @Test
     public void requestIsListedAndWithdrawn() {
         TestDevice.login(IVAN, "123456");

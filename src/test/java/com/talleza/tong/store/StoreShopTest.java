@@ -87,7 +87,7 @@ public class StoreShopTest {
         shadowOf(list).receiveResult(searching, Activity.RESULT_OK, shadowOf(search).getResultIntent());
     }
 
-    /** H20: favourites are listed, searched by name and deleted together. */
+    /** Favourites are listed, searched by name and deleted together. */
     @Test
     public void favouritesSearchedAndDeleted() {
         TestDevice.login(JUDY, "123456");
@@ -130,7 +130,7 @@ public class StoreShopTest {
         }
     }
 
-    /** H21: followed shops are listed and found by name. */
+    /** Followed shops are listed and found by name. */
     @Test
     public void followedShops() {
         TestDevice.login(JUDY, "123456");
@@ -144,7 +144,7 @@ public class StoreShopTest {
         assertEquals("数码小铺", StoreScreens.<GoodsStoreBean>data(list).get(0).getStore_name());
     }
 
-    /** H22: a shop's page: its name and fans, follow and unfollow, its goods, a search in the shop. */
+    /** A shop's page: its name and fans, follow and unfollow, its goods, a search in the shop. */
     @Test
     public void shopPage() {
         TestDevice.login(JUDY, "123456");

@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
 
-/** D13: assets moved between the wallet and market accounts (AccountTransActivity, pay password). */
+/** Assets moved between the wallet and market accounts (AccountTransActivity, pay password). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class AccountTransTest {

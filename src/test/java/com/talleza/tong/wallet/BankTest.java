@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1 a card bound (KYC passed, the bank from the server's list), E2 bound cards listed and unbound, E3 a withdrawal to a card, E4 its record and detail. */
+/** A card bound (KYC passed, the bank from the server's list), bound cards listed and unbound, a withdrawal to a card, its record and detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class BankTest {

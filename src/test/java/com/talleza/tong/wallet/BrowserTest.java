@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D22: the block explorer (its web page, nodes, ledgers and operations of the server's log, node detail). */
+/** The block explorer (its web page, nodes, ledgers and operations of the server's log, node detail). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class BrowserTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D2: a new wallet (language, pay password, the words shown, their order checked; the key pair stored). */
+/** A new wallet (language, pay password, the words shown, their order checked; the key pair stored). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class CreateWalletTest {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1 DTO projects by tab, F3 a project's detail, F4 subscribing with the pay password, F2 my holdings. */
+/** DTO projects by tab, a project's detail, subscribing with the pay password, my holdings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class CrowdTest {

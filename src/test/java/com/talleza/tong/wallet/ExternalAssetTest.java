@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** USDT of another chain: D18 the deposit address, D21 the deposit's record, D19 a withdrawal, D20 saved addresses. */
+/** USDT of another chain: the deposit address, the deposit's record, a withdrawal, saved addresses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class ExternalAssetTest {

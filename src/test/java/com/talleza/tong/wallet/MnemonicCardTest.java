@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D4: the wallet imported again from the mnemonic card's picture (its QR holds the words encrypted with the pay password). */
+/** The wallet imported again from the mnemonic card's picture (its QR holds the words encrypted with the pay password). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

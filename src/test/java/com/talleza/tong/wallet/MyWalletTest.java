@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1 my wallet (wallet and market accounts, their assets) and D12 trusting an asset from it. */
+/** My wallet (wallet and market accounts, their assets) and trusting an asset from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class MyWalletTest {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D15 activation paid by WeChat Pay, D14 recharge, D16 asking a friend, D17 activating a friend's wallet. */
+/** Activation paid by WeChat Pay, recharge, asking a friend, activating a friend's wallet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class WalletActivateTest {

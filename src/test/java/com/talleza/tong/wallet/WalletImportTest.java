@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** D3: a wallet imported from its mnemonic words and the pay password (ImportWalletActivity). */
+/** A wallet imported from its mnemonic words and the pay password (ImportWalletActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class)
 public class WalletImportTest {

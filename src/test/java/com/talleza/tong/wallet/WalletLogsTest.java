@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D9 an asset's log, D10 bills with a filter, D11 a transfer's detail: all read the log every area writes. */
+/** An asset's log, bills with a filter, a transfer's detail: all read the log every area writes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class WalletLogsTest {

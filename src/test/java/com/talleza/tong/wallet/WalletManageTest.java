@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** From my wallet: D8 the address and its QR, D6 the mnemonic again, D7 the keystore and the private key exported. */
+/** From my wallet: the address and its QR, the mnemonic again, the keystore and the private key exported. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h2000dp")
 public class WalletManageTest {

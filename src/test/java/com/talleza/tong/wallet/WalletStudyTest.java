@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L1 the study articles; L2 the wallet quiz of the study screen, its result (how many right), then on to creating a wallet. */
+/** The study articles; the wallet quiz of the study screen, its result (how many right), then on to creating a wallet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = DeviceToast.class, qualifiers = "+w411dp-h3000dp")
 public class WalletStudyTest {
