@@ -13,7 +13,7 @@ class ExamineAgreeLinkSpan extends ClickableSpan {
     }
 
     @Override
-    public void onClick(View p0) {
+    public void onClick(View widget) {
         // Same code 85 as ExamineAgreeSpan; set before the finish call so it reaches the caller.
         activity.setResult(85);
         AppManager.getInstance().finishCurrentActivity();

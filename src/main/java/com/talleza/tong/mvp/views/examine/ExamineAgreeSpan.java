@@ -13,7 +13,7 @@ class ExamineAgreeSpan extends ClickableSpan {
     }
 
     @Override
-    public void onClick(View p0) {
+    public void onClick(View widget) {
         // Result code 85 matches ExamineAgreeLinkSpan; it is set before finishing so the caller
         // receives it.
         activity.setResult(85);

@@ -13,7 +13,7 @@ class ExamineRejectLinkSpan extends ClickableSpan {
     }
 
     @Override
-    public void onClick(View p0) {
+    public void onClick(View widget) {
         // Same code 102 as ExamineRejectSpan; set before the finish call so it reaches the caller.
         activity.setResult(102);
         AppManager.getInstance().finishCurrentActivity();

@@ -13,7 +13,7 @@ class ExamineRejectSpan extends ClickableSpan {
     }
 
     @Override
-    public void onClick(View p0) {
+    public void onClick(View widget) {
         // Result code 102 matches ExamineRejectLinkSpan; it is set before finishing so the caller
         // receives it.
         activity.setResult(102);

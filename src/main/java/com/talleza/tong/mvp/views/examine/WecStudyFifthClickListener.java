@@ -15,7 +15,7 @@ class WecStudyFifthClickListener extends butterknife.internal.DebouncingOnClickL
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

@@ -16,7 +16,7 @@ class WecStudyTestListBackListener extends butterknife.internal.DebouncingOnClic
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

@@ -15,7 +15,7 @@ class WecStudyThirdClickListener extends butterknife.internal.DebouncingOnClickL
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }
