@@ -1,5 +1,7 @@
 package com.talleza.tong.mvp.views.market.activity;
 
+import android.view.View;
+
 import com.github.fujianlian.klinechart.BaseKLineChartView;
 import com.github.fujianlian.klinechart.BaseKLineChartView.OnSelectedChangedListener;
 import com.github.fujianlian.klinechart.entity.KLineEntity;
@@ -22,9 +24,9 @@ class KLineLandSelectionListener implements OnSelectedChangedListener {
     if (!this.activity.isFinishing()) {
       KLineEntity entity = (KLineEntity)point;
       if (entity != null) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so the detail row replaces the selector row.
-        this.activity.ll_detail.setVisibility(0);
-        this.activity.ll_select.setVisibility(8);
+        // The detail row replaces the selector row.
+        this.activity.ll_detail.setVisibility(View.VISIBLE);
+        this.activity.ll_select.setVisibility(View.GONE);
         this.activity.tv_open.setText(String.valueOf("开 " + entity.getO()));
         this.activity.tv_height.setText(String.valueOf("高 " + entity.getH()));
         this.activity.tv_low.setText(String.valueOf("低 " + entity.getL()));
@@ -39,8 +41,8 @@ class KLineLandSelectionListener implements OnSelectedChangedListener {
   public void onSelectedDisappear() {
     if (!this.activity.isFinishing()) {
       // Swaps back to the selector row.
-      this.activity.ll_detail.setVisibility(8);
-      this.activity.ll_select.setVisibility(0);
+      this.activity.ll_detail.setVisibility(View.GONE);
+      this.activity.ll_select.setVisibility(View.VISIBLE);
     }
 
   }
