@@ -1,6 +1,7 @@
 package com.talleza.tong.mvp.views.crowd;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -181,7 +182,7 @@ public class CrowdDetailActivity  extends BaseAppActivity {
 
         // The language comes from the "walletSetting" preferences and defaults to "zh". Only "zh"
         // and "en" pick a timer background; any other value keeps the layout's own background.
-        SharedPreferences sp = getSharedPreferences("walletSetting", 0);
+        SharedPreferences sp = getSharedPreferences("walletSetting", Context.MODE_PRIVATE);
         String language = sp.getString("multi_language", "zh");
         this.detail = detail;
 
