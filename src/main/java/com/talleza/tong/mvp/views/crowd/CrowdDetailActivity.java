@@ -153,14 +153,14 @@ public class CrowdDetailActivity  extends BaseAppActivity {
 
     /**
      * The input must start with a date of the form "Y-M-D", optionally followed by a space and
-     * more text. Fewer than three '-' parts before the first space makes the split2 indexing
+     * more text. Fewer than three '-' parts before the first space makes the dateParts indexing
      * throw. Null or empty input yields "".
      */
     private String formatDate(String date) {
         if (!TextUtils.isEmpty(date)) {
             String[] split = date.split(" ");
-            String[] split2 = split[0].split("-");
-            return split2[0] + getString(R.string.frag_home_crowd_text48) + split2[1] + getString(R.string.frag_home_crowd_text49) + split2[2] + getString(R.string.frag_home_crowd_text50);
+            String[] dateParts = split[0].split("-");
+            return dateParts[0] + getString(R.string.frag_home_crowd_text48) + dateParts[1] + getString(R.string.frag_home_crowd_text49) + dateParts[2] + getString(R.string.frag_home_crowd_text50);
         }
         return "";
     }

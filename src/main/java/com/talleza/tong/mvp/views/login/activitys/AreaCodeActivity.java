@@ -98,10 +98,10 @@ public class AreaCodeActivity extends BaseAppActivity {
         // list and adapter setup.
         List<String> data = gson.fromJson(json, type);
         if (data != null) {
-            for (String str : data) {
+            for (String entry : data) {
                 // Each entry needs at least three '-'-separated parts, or the next line throws
                 // ArrayIndexOutOfBoundsException.
-                String[] split = str.split("-");
+                String[] split = entry.split("-");
                 // Parts map to the bean in the order 1, 2, 0. For example, "a-b-c" gives (b, c, a,
                 // pinyin of b).
                 AreaCodeBean bean = new AreaCodeBean(split[1], split[2], split[0], PinYin.getPinYin(split[1]));

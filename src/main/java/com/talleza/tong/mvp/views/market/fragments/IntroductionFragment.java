@@ -246,15 +246,15 @@ public class IntroductionFragment extends BaseAppFragment implements MarketComme
   }
 
   // Sets every <img> to full width with automatic height; returns the input unchanged if parsing fails
-  private String resizeImages(String str) {
+  private String resizeImages(String html) {
     try {
-      Document doc = org.jsoup.Jsoup.parse(str);
+      Document doc = org.jsoup.Jsoup.parse(html);
       for (Element element : doc.select("img")) {
         element.attr("width", "100%").attr("height", "auto");
       }
       return doc.toString();
     } catch (Exception e) {
-      return str;
+      return html;
     }
   }
 }
