@@ -17,25 +17,25 @@ class MarketStatusComparator implements Comparator {
     }
 
     // Orders by counter volume, ties broken by pair sort.
-    public int compareByVolume(final MarketStatusBean marketStatusBean, final MarketStatusBean marketStatusBean2) {
+    public int compareByVolume(final MarketStatusBean o1, final MarketStatusBean o2) {
         // Returns 0 for equal entries, otherwise 1 or -1. Ascending returns 1 when the
         // first bean has the larger volume, or equal volume and larger pair sort. Descending flips
         // both results.
-        if (marketStatusBean.getCounterVolume() == marketStatusBean2.getCounterVolume() && marketStatusBean.getPairSort() == marketStatusBean2.getPairSort()) {
+        if (o1.getCounterVolume() == o2.getCounterVolume() && o1.getPairSort() == o2.getPairSort()) {
             return 0;
         }
-        int n = -1;
-        if (marketStatusBean.getCounterVolume() > marketStatusBean2.getCounterVolume() || (marketStatusBean.getCounterVolume() == marketStatusBean2.getCounterVolume() && marketStatusBean.getPairSort() > marketStatusBean2.getPairSort())) {
-            return this.ascending ? 1 : n;
+        int result = -1;
+        if (o1.getCounterVolume() > o2.getCounterVolume() || (o1.getCounterVolume() == o2.getCounterVolume() && o1.getPairSort() > o2.getPairSort())) {
+            return this.ascending ? 1 : result;
         }
         if (!this.ascending) {
-            n = 1;
+            result = 1;
         }
-        return n;
+        return result;
     }
 
     @Override
-    public int compare(final Object o, final Object o2) {
-        return this.compareByVolume((MarketStatusBean) o, (MarketStatusBean) o2);
+    public int compare(final Object o1, final Object o2) {
+        return this.compareByVolume((MarketStatusBean) o1, (MarketStatusBean) o2);
     }
 }
