@@ -279,12 +279,12 @@ public class RegisterActivity extends BaseAppActivity implements LoginIndexView 
     }
 
     @Override
-    public void loadData(int code, Object obj) {
+    public void loadData(int code, Object data) {
         // Code 0 is the protocol text and code 2 is submit success. Any other code is ignored.
         switch (code) {
             case 0://获取用户协议
-                // For code 0, obj must be a String, or the cast throws.
-                protocolText = (String) obj;
+                // For code 0, data must be a String, or the cast throws.
+                protocolText = (String) data;
                 showProtocolDialog(protocolText);
                 break;
             case 2://提交成功
@@ -296,7 +296,7 @@ public class RegisterActivity extends BaseAppActivity implements LoginIndexView 
     }
 
     @Override
-    public void loadMoreData(int pageOrCode, Object obj) {
+    public void loadMoreData(int pageOrCode, Object data) {
 
     }
 

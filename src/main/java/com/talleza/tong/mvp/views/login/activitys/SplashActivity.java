@@ -87,11 +87,11 @@ public class SplashActivity extends BaseAppActivity implements SimpleLoginView {
     }
 
     @Override
-    public void loadData(int pageOrCode, Object obj) {
+    public void loadData(int pageOrCode, Object data) {
     }
 
     @Override
-    public void loadMoreData(int pageOrCode, Object obj) {
+    public void loadMoreData(int pageOrCode, Object data) {
 
     }
 

@@ -102,12 +102,12 @@ public class VerificationActivity extends BaseAppActivity implements ListDataVie
     }
 
     @Override
-    public void loadData(int pageOrCode, Object obj) {
+    public void loadData(int pageOrCode, Object data) {
 
     }
 
     @Override
-    public void loadMoreData(int pageOrCode, Object obj) {
+    public void loadMoreData(int pageOrCode, Object data) {
 
     }
 

@@ -114,11 +114,11 @@ public class ExchangeActivaty extends BaseAppActivity implements BaseView {
 	}
 
 	@Override
-	public void loadData(int requestType, Object obj) {
+	public void loadData(int requestType, Object data) {
 	}
 
 	@Override
-	public void loadMoreData(int requestType, Object obj) {
+	public void loadMoreData(int requestType, Object data) {
 	}
 
 	@Override

@@ -474,12 +474,12 @@ public class KLineDetailActivity extends BaseAppActivity implements OnKLinePopup
     }
 
     @Override
-    public void loadData(int flag, Object obj) {
+    public void loadData(int flag, Object data) {
 
     }
 
     @Override
-    public void loadMoreData(int flag, Object obj) {
+    public void loadMoreData(int flag, Object data) {
 
     }
 
