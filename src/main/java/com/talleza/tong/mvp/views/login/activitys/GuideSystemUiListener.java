@@ -13,6 +13,6 @@ class GuideSystemUiListener implements View.OnSystemUiVisibilityChangeListener {
     }
 
     @Override
-    public void onSystemUiVisibilityChange(int i) {
+    public void onSystemUiVisibilityChange(int visibility) {
     }
 }

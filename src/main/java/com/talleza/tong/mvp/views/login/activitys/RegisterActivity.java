@@ -233,9 +233,9 @@ public class RegisterActivity extends BaseAppActivity implements LoginIndexView 
      * onActivityResult.
      */
     @Override
-    public void onIndexChanged(int i) {
+    public void onIndexChanged(int curIndex) {
         //计时器
-        countTime(getCodeButton, i, getResources().getString(R.string.reset_phone_bnt_docs1), R.color.text_gray_one, R.color.color_2078F4);
+        countTime(getCodeButton, curIndex, getResources().getString(R.string.reset_phone_bnt_docs1), R.color.text_gray_one, R.color.color_2078F4);
     }
 
     @Override
