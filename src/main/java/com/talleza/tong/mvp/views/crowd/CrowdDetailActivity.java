@@ -1,6 +1,7 @@
 package com.talleza.tong.mvp.views.crowd;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -152,14 +153,14 @@ public class CrowdDetailActivity  extends BaseAppActivity {
 
     /**
      * The input must start with a date of the form "Y-M-D", optionally followed by a space and
-     * more text. Fewer than three '-' parts before the first space makes the split2 indexing
+     * more text. Fewer than three '-' parts before the first space makes the dateParts indexing
      * throw. Null or empty input yields "".
      */
     private String formatDate(String date) {
         if (!TextUtils.isEmpty(date)) {
             String[] split = date.split(" ");
-            String[] split2 = split[0].split("-");
-            return split2[0] + getString(R.string.frag_home_crowd_text48) + split2[1] + getString(R.string.frag_home_crowd_text49) + split2[2] + getString(R.string.frag_home_crowd_text50);
+            String[] dateParts = split[0].split("-");
+            return dateParts[0] + getString(R.string.frag_home_crowd_text48) + dateParts[1] + getString(R.string.frag_home_crowd_text49) + dateParts[2] + getString(R.string.frag_home_crowd_text50);
         }
         return "";
     }
@@ -181,7 +182,7 @@ public class CrowdDetailActivity  extends BaseAppActivity {
 
         // The language comes from the "walletSetting" preferences and defaults to "zh". Only "zh"
         // and "en" pick a timer background; any other value keeps the layout's own background.
-        SharedPreferences sp = getSharedPreferences("walletSetting", 0);
+        SharedPreferences sp = getSharedPreferences("walletSetting", Context.MODE_PRIVATE);
         String language = sp.getString("multi_language", "zh");
         this.detail = detail;
 
