@@ -45,13 +45,13 @@ class AgreementLoadCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         activity.hideProgress();
-        activity.showToast(th.getMessage());
+        activity.showToast(e.getMessage());
     }
 
     @Override
-    public void onNext(Object obj) {
-        this.handleResponse((ResponseBody) obj);
+    public void onNext(Object response) {
+        this.handleResponse((ResponseBody) response);
     }
 }

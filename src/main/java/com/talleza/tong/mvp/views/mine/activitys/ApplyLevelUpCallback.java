@@ -23,13 +23,13 @@ class ApplyLevelUpCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onError(Throwable th) {
-        super.onError(th);
+    public void onError(Throwable e) {
+        super.onError(e);
     }
 
     @Override
-    public void onNext(Object obj) {
+    public void onNext(Object response) {
         // Unchecked cast. An item that is not a ResponseBean throws ClassCastException.
-        this.handleResult((ResponseBean) obj);
+        this.handleResult((ResponseBean) response);
     }
 }

@@ -22,13 +22,13 @@ class ApplyServiceContentCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onError(Throwable th) {
-        super.onError(th);
-        this.activity.showToast(th.getMessage());
+    public void onError(Throwable e) {
+        super.onError(e);
+        this.activity.showToast(e.getMessage());
     }
 
     @Override
-    public void onNext(Object obj) {
-        this.handleContent((ResponseBean) obj);
+    public void onNext(Object response) {
+        this.handleContent((ResponseBean) response);
     }
 }

@@ -23,20 +23,20 @@ class ApplyServiceResultCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onError(Throwable th) {
-        super.onError(th);
+    public void onError(Throwable e) {
+        super.onError(e);
         // Only an exact match of this server message is replaced by the short permission notice.
         // Any other wording is shown unchanged.
-        if(TextUtils.equals(th.getMessage(),"未购买服务节点商品，请先购买服务节点商品")){
+        if(TextUtils.equals(e.getMessage(),"未购买服务节点商品，请先购买服务节点商品")){
             this.activity.showToast("暂无申请权限");
         }else{
-            this.activity.showToast(th.getMessage());
+            this.activity.showToast(e.getMessage());
         }
-        Log.e("=====","error = "+th.getMessage());
+        Log.e("=====","error = "+e.getMessage());
     }
 
     @Override
-    public void onNext(Object obj) {
-        this.handleSuccess((ResponseBean) obj);
+    public void onNext(Object response) {
+        this.handleSuccess((ResponseBean) response);
     }
 }
