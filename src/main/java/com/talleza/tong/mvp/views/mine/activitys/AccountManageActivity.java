@@ -223,14 +223,14 @@ public class AccountManageActivity extends CustomActivity implements AuthView, O
     /**
      * 解绑
      */
-    private void showUnbindDialog(String authName, OtherAuthBean authBean, String w) {
-        // Neither back nor an outside tap closes this dialog, so only a button ends it. The tag w
+    private void showUnbindDialog(String authName, OtherAuthBean authBean, String authType) {
+        // Neither back nor an outside tap closes this dialog, so only a button ends it. The tag authType
         // ("wx" or "alipay") goes to the positive listener.
         CircleDialog.Builder builder = new CircleDialog.Builder();
         unbindDialog = builder.setCanceledOnTouchOutside(false)
                 .setCancelable(false).setText("确认解除绑定" + authName)
                 .setNegative(getString(R.string.dialog_btn_cancel), null)
-                .setPositive(getString(R.string.dialog_btn_sure), new AccountManageAuthClickListener(this, authBean, w))
+                .setPositive(getString(R.string.dialog_btn_sure), new AccountManageAuthClickListener(this, authBean, authType))
                 .show(getSupportFragmentManager());
     }
 

@@ -80,10 +80,10 @@ class AccountManageAuthClickListener implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.mine.activitys.AccountManageActivity$2", "android.view.View", "v", "", "void"), 306);
     }
 
-    AccountManageAuthClickListener(AccountManageActivity activity, OtherAuthBean otherAuthBean, String str) {
+    AccountManageAuthClickListener(AccountManageActivity activity, OtherAuthBean otherAuthBean, String authCode) {
         this.activity = activity;
         bean = otherAuthBean;
-        authCode = str;
+        this.authCode = authCode;
     }
 
     @Override

@@ -13,10 +13,10 @@ class AccountManagePayPwdCallback implements BaseOperationPresenter.CheckPayPwdC
     final String authCode;
     final OtherAuthBean bean;
 
-    AccountManagePayPwdCallback(AccountManageActivity activity, OtherAuthBean otherAuthBean, String str) {
+    AccountManagePayPwdCallback(AccountManageActivity activity, OtherAuthBean otherAuthBean, String authCode) {
         this.activity = activity;
         bean = otherAuthBean;
-        authCode = str;
+        this.authCode = authCode;
     }
 
     private void authorizeWithPassword(OtherAuthBean bean, String authCode, String password) {

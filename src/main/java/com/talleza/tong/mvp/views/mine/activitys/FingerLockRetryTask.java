@@ -19,9 +19,9 @@ class FingerLockRetryTask implements Runnable {
    public void run() {
       // The counter is kept per userId under "FINGER_CHECK_ERROR". For example, a stored 4 becomes
       // 5 and triggers logout. Nothing here resets it.
-      final int n = this.outer.activity.store.getUserInt(this.outer.activity.userId, "FINGER_CHECK_ERROR", 0) + 1;
-      this.outer.activity.store.putUserValue(this.outer.activity.userId, "FINGER_CHECK_ERROR", Integer.valueOf(n));
-      if (n < 5) {
+      final int errorCount = this.outer.activity.store.getUserInt(this.outer.activity.userId, "FINGER_CHECK_ERROR", 0) + 1;
+      this.outer.activity.store.putUserValue(this.outer.activity.userId, "FINGER_CHECK_ERROR", errorCount);
+      if (errorCount < 5) {
          return;
       }
 

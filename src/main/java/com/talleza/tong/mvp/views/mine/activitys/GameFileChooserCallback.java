@@ -15,7 +15,7 @@ class GameFileChooserCallback implements WebChromeCallback {
    }
 
    @Override
-   public void onOpenFile(final ValueCallback<Uri> value, final String s) {
+   public void onOpenFile(final ValueCallback<Uri> value, final String acceptType) {
       // Pre-Lollipop path: a single-Uri callback and mode 0 with no chooser params.
       this.activity.uploadCallback = value;
       this.activity.showPictureChooser(0, null);

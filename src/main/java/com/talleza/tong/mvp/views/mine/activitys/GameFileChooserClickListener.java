@@ -34,8 +34,8 @@ class GameFileChooserClickListener implements android.view.View.OnClickListener 
       try {
          // createIntent needs API 21, which is why this method targets 21. Results return under
          // request code 100.
-         final Intent intent2 = this.chooserParams.createIntent();
-         this.activity.startActivityForResult(intent2, 100);
+         final Intent intent = this.chooserParams.createIntent();
+         this.activity.startActivityForResult(intent, 100);
       } catch (ActivityNotFoundException ex) {
          // If no app can handle the intent, the stored callback is answered with null and cleared.
          if (this.activity.uploadCallbackLollipop != null) {

@@ -17,15 +17,15 @@ class GameWebChromeClient extends FileChooserChromeClient {
    }
 
    @Override
-   public void onProgressChanged(final WebView webView, final int n) {
+   public void onProgressChanged(final WebView webView, final int newProgress) {
       // 100 means loading is complete, so the progress group is hidden (8 is View.GONE).
-      if (n == 100) {
+      if (newProgress == 100) {
          this.activity.progressGroup.setVisibility(8);
       } else {
          // For example, 42 shows the resource text followed by "42%".
-         this.activity.progressNumShow.setText(this.activity.getString(R.string.store_page_error3) + n + "%");
+         this.activity.progressNumShow.setText(this.activity.getString(R.string.store_page_error3) + newProgress + "%");
       }
       // Called last so the file-chooser base class still receives progress updates.
-      super.onProgressChanged(webView, n);
+      super.onProgressChanged(webView, newProgress);
    }
 }

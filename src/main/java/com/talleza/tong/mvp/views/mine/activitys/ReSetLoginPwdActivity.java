@@ -226,12 +226,12 @@ public class ReSetLoginPwdActivity extends BaseAppActivity implements WalletView
         if (requestType == 0) {
             boolean onlySetPwd = getIntent().getBooleanExtra("onlySetPwd", false);
             if (!onlySetPwd) {
-                Intent intent1 = new Intent(ReSetLoginPwdActivity.this, MnenmonicLanguageActivity.class);
+                Intent intent = new Intent(ReSetLoginPwdActivity.this, MnenmonicLanguageActivity.class);
                 // String.valueOf turns a null info into the text "null" instead of throwing.
-                intent1.putExtra("extra_pay_pwd", String.valueOf(info));
-                intent1.putExtra("extra_is_create", true);
-                intent1.putExtra("fromRegister", true);
-                startActivity(intent1);
+                intent.putExtra("extra_pay_pwd", String.valueOf(info));
+                intent.putExtra("extra_is_create", true);
+                intent.putExtra("fromRegister", true);
+                startActivity(intent);
             }
             finish();
         }

@@ -132,12 +132,12 @@ public class SelectPhotoActivity extends BaseAppActivity {
   Handler handler = new SelectPhotoHandler(this);
 
   @Override
-  public void loadData(int dataType, Object obj) {
+  public void loadData(int dataType, Object data) {
 
   }
 
   @Override
-  public void loadMoreData(int dataType, Object obj) {
+  public void loadMoreData(int dataType, Object data) {
 
   }
 

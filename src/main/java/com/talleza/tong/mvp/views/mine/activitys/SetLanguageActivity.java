@@ -91,10 +91,10 @@ public class SetLanguageActivity extends BaseAppActivity{
 		}
 	}
 
-	public void loadData(int dataType, Object obj) {
+	public void loadData(int dataType, Object data) {
 	}
 
-	public void loadMoreData(int dataType, Object obj) {
+	public void loadMoreData(int dataType, Object data) {
 
 	}
 

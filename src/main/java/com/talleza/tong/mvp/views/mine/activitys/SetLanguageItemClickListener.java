@@ -38,11 +38,11 @@ class SetLanguageItemClickListener implements com.chad.library.adapter.base.Base
                 // Every row whose name equals the tapped one is marked and all others are cleared.
                 // Duplicate names would therefore all show as selected.
                 for (Object row : this.activity.languageItems) {
-                    LanguageBean languageBean2 = (LanguageBean) row;
-                    if (languageBean.languageName.equals(languageBean2.languageName)) {
-                        languageBean2.isSeclec = true;
+                    LanguageBean rowBean = (LanguageBean) row;
+                    if (languageBean.languageName.equals(rowBean.languageName)) {
+                        rowBean.isSeclec = true;
                     } else {
-                        languageBean2.isSeclec = false;
+                        rowBean.isSeclec = false;
                     }
                 }
                 // Posting defers the restart until this click handler has returned.
