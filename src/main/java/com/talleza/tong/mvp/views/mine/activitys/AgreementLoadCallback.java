@@ -32,7 +32,7 @@ class AgreementLoadCallback extends ApiSubscriber {
                 String html=responseBody.string();
                 if (!TextUtils.isEmpty(html)){
                     activity.agreementWebView.loadData(Html.fromHtml(html).toString(), "text/html", "utf-8");
-                    activity.agreementWebView.loadDataWithBaseURL((String) null, html, "text/html", "utf-8", (String) null);
+                    activity.agreementWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                 }
                 activity.agreementWebView.getSettings().setJavaScriptEnabled(true);
                 activity.agreementWebView.getSettings().setDefaultFontSize(12);

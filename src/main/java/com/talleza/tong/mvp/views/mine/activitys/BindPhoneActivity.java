@@ -169,17 +169,17 @@ public class BindPhoneActivity extends CustomActivity implements ShopOrderView, 
         showToast("手机号绑定成功");
         String userId = data.getId();
         //保存用户数据
-        userCache.putValue("id", (Object) userId);
+        userCache.putValue("id", userId);
         // The token goes both to preferences and to RetrofitManager. The wallet status is stored
         // under a key built from the user id, as "<id>_wallet_status".
-        userCache.putValue("token", (Object) data.getToken());
+        userCache.putValue("token", data.getToken());
         userCache.putValue(userId + "_wallet_status", data.getWallet_status());
         RetrofitManager.getInstance(this).setToken(data.getToken());
         UserInfoHelper.getInstance(this).setUserData(data);
         OperaController.getInstance().doPost(1001, null);
         // Saves the area code from the last code request, which the bind check required to match
         // the field.
-        userCache.putValue("area_code", (Object) areaCode);
+        userCache.putValue("area_code", areaCode);
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("fromLogin", 1);
         intent.putExtra("accountStatus", data.getIs_set_pwd());

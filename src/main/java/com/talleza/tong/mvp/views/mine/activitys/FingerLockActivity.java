@@ -62,7 +62,7 @@ public class FingerLockActivity extends CustomActivity implements View.OnClickLi
 
     final void clearLoginState() {
         store.putUserValue(userId,"FINGER_CHECK_ERROR",0);
-        store.putValue("token",(Object) "");
+        store.putValue("token","");
         RetrofitManager.getInstance(this).setToken("");
         IMHelper.getInstance(this).loginOut();
         WalletHelper.getInstance(this).clearData();

@@ -36,7 +36,7 @@ class MsgCenterNoticeCallback extends ApiSubscriber {
             if(!TextUtils.isEmpty(response.timestamp)){
                 PreferenceHelper helper=new PreferenceHelper(activity);
                 String id = helper.getString("id", "");
-                helper.putUserValue(id,"NOTIFY_LATEST",(Object) response.timestamp);
+                helper.putUserValue(id,"NOTIFY_LATEST",response.timestamp);
                 //发送广播消息
                 RxBusHelper.getInstance().send(new RxNotifyMessage(1));
             }

@@ -130,7 +130,7 @@ public class SetLanguageActivity extends BaseAppActivity{
 		PreferenceHelper settingsHelper;
 		settingsHelper = new PreferenceHelper(SetLanguageActivity.this);
 		// Written under "multi_language", the same key initLanguageList reads back.
-		settingsHelper.putValue("multi_language", (Object) language);
+		settingsHelper.putValue("multi_language", language);
 		RetrofitManager.getInstance(this).setLanguage(language);
 		// Restarts this screen in language mode (1) and finishes the current one, so the list is
 		// rebuilt with the new choice.
