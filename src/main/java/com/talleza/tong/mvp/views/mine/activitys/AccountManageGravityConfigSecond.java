@@ -1,5 +1,7 @@
 package com.talleza.tong.mvp.views.mine.activitys;
 
+import android.view.Gravity;
+
 import com.mylhyl.circledialog.callback.ConfigText;
 import com.mylhyl.circledialog.params.TextParams;
 
@@ -14,7 +16,6 @@ class AccountManageGravityConfigSecond implements ConfigText {
     }
 
     public void onConfig(TextParams textParams) {
-        // Gravity.TOP | Gravity.LEFT
-        textParams.gravity = 51;
+        textParams.gravity = Gravity.TOP | Gravity.LEFT;
     }
 }

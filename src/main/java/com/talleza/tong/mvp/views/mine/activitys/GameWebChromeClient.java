@@ -1,5 +1,6 @@
 package com.talleza.tong.mvp.views.mine.activitys;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.talleza.tong.R;
@@ -18,9 +19,9 @@ class GameWebChromeClient extends FileChooserChromeClient {
 
    @Override
    public void onProgressChanged(final WebView webView, final int newProgress) {
-      // 100 means loading is complete, so the progress group is hidden (8 is View.GONE).
+      // 100 means loading is complete, so the progress group is hidden.
       if (newProgress == 100) {
-         this.activity.progressGroup.setVisibility(8);
+         this.activity.progressGroup.setVisibility(View.GONE);
       } else {
          // For example, 42 shows the resource text followed by "42%".
          this.activity.progressNumShow.setText(this.activity.getString(R.string.store_page_error3) + newProgress + "%");

@@ -363,8 +363,8 @@ public class KycActivity extends BaseAppActivity implements ListDataView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode -1 is Activity.RESULT_OK. Only request code 10 is handled here.
-        if (requestCode == 10 && resultCode == -1) {
+        // Only request code 10 is handled here.
+        if (requestCode == 10 && resultCode == RESULT_OK) {
             ArrayList<String> result = data.getStringArrayListExtra("select_result");
             switch (pendingPhotoType) {
                 case 1:

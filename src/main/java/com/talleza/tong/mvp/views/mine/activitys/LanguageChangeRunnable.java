@@ -21,8 +21,7 @@ class LanguageChangeRunnable implements Runnable {
     public void run() {
         this.listener.activity.showProgress("");
         Intent intent = new Intent(this.listener.activity, MainActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.listener.activity.startActivity(intent);
         // This is applied only after the restart intent has been issued. The CLEAR_TASK flag drops
         // this activity's stack.

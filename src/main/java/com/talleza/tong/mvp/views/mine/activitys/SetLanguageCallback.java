@@ -1,5 +1,7 @@
 package com.talleza.tong.mvp.views.mine.activitys;
 
+import android.view.View;
+
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.AssetListAdapter;
 import com.talleza.tong.mvp.model.bank.SupportBankCardBean;
@@ -28,9 +30,9 @@ class SetLanguageCallback extends ApiSubscriber {
     public void showLanguageList(List<SupportBankCardBean> items) {
         // A null list leaves the empty view, the items and the adapter as they were.
         if(items != null) {
-            // 8 is View.GONE, so the empty placeholder is hidden whenever a list arrives, even an
+            // The empty placeholder is hidden whenever a list arrives, even an
             // empty one.
-            activity.emptyData.setVisibility(8);
+            activity.emptyData.setVisibility(View.GONE);
             // The items are copied into a new list, so later changes to the incoming list do not
             // reach the adapter.
             activity.languageItems = new ArrayList();
