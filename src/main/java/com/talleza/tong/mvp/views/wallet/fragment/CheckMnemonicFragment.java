@@ -29,10 +29,10 @@ public class CheckMnemonicFragment extends BaseAppFragment {
     private ArrayList<String> wordsToCheck = null;
     private ArrayList<String> selectedWords = new ArrayList<>();
 
-    public static CheckMnemonicFragment newInstance(String str) {
+    public static CheckMnemonicFragment newInstance(String mnemonic) {
         CheckMnemonicFragment checkMnemonicFragment = new CheckMnemonicFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("mnemonic", str);
+        bundle.putString("mnemonic", mnemonic);
         checkMnemonicFragment.setArguments(bundle);
         return checkMnemonicFragment;
     }
@@ -67,14 +67,14 @@ public class CheckMnemonicFragment extends BaseAppFragment {
         // Join the selected words with single spaces
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < selectedWords.size(); i++) {
-            String str = selectedWords.get(i);
+            String word = selectedWords.get(i);
             // Every word but the last gets a trailing space, so [a, b, c] becomes "a b c", the
             // form a single-space split reverses.
             if (i != selectedWords.size() - 1) {
-                stringBuilder.append(str);
-                str = " ";
+                stringBuilder.append(word);
+                word = " ";
             }
-            stringBuilder.append(str);
+            stringBuilder.append(word);
         }
         // This is an exact, case-sensitive comparison with the original argument string.
         boolean equals = mnemonic.equals(stringBuilder.toString());
@@ -116,10 +116,9 @@ public class CheckMnemonicFragment extends BaseAppFragment {
 
     @Override
     public void initData() {
-        String str = "";
         // Missing arguments fall back to an empty string. That leaves wordsToCheck null, so no
         // words are shown.
-        mnemonic = getArguments() != null ? getArguments().getString("mnemonic") : str;
+        mnemonic = getArguments() != null ? getArguments().getString("mnemonic") : "";
         if (!FormatUtils.isEmpty(mnemonic)) {
             String[] split = mnemonic.split(" ");
             wordsToCheck = new ArrayList<>();

@@ -41,12 +41,12 @@ public class CreateMnenmonicFragment extends BaseAppFragment {
 
     TagSelectView walletListener;
 
-    public static CreateMnenmonicFragment newInstance(boolean z, String str, String str2) {
+    public static CreateMnenmonicFragment newInstance(boolean export, String mnemonic, String payKey) {
         CreateMnenmonicFragment createMnenmonicFragment = new CreateMnenmonicFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("export", z);
-        bundle.putString("mnemonic", str);
-        bundle.putString("payKey", str2);
+        bundle.putBoolean("export", export);
+        bundle.putString("mnemonic", mnemonic);
+        bundle.putString("payKey", payKey);
         createMnenmonicFragment.setArguments(bundle);
         return createMnenmonicFragment;
     }
@@ -55,8 +55,8 @@ public class CreateMnenmonicFragment extends BaseAppFragment {
      * True shows a centred custom toast (gravity 17 is Gravity.CENTER). False shows a plain
      * failure message.
      */
-    private void showSaveResult(Boolean bl) {
-        if (bl) {
+    private void showSaveResult(Boolean saved) {
+        if (saved) {
             Toast toast = new Toast(getActivity());
             toast.setGravity(17, 0, 0);
             toast.setView(getLayoutInflater().inflate(R.layout.toast_save_card, null, false));
@@ -76,33 +76,33 @@ public class CreateMnenmonicFragment extends BaseAppFragment {
      * built from the user's phone number. Each of the three outcomes is logged and reported.
      */
     public void saveCard() {
-        String str;
-        String str2 = "Card";
+        String message;
+        String tag = "Card";
         Bitmap viewShot = BitmapFromViewUtils.getViewShot(cardView);
-        Boolean bl = false;
+        Boolean saved = false;
         if (viewShot != null) {
             String tel = UserInfoHelper.getCurrentUser().getTel();
             if (BitmapFromViewUtils.saveBitmapToSdCard(getActivity(), viewShot, FilePathUtils.getCardDir(), FilePathUtils.getCardFileName(getActivity(), tel), true)) {
-                str = "saveCard: 保存助记卡截图成功";
-                bl = true;
+                message = "saveCard: 保存助记卡截图成功";
+                saved = true;
             } else {
-                str = "saveCard: 保存助记卡截图失败";
+                message = "saveCard: 保存助记卡截图失败";
             }
-            Log.e(str2, str);
-            showSaveResult(bl);
+            Log.e(tag, message);
+            showSaveResult(saved);
             return;
         }
-        Log.e(str2, "saveCard: 获取助记卡截图失败");
+        Log.e(tag, "saveCard: 获取助记卡截图失败");
         showSaveResult(false);
     }
 
     /**
-     * str is the space-separated mnemonic and str2 the key for AES encryption. z requests storage
+     * mnemonic is space-separated and payKey the key for AES encryption. requestPermissions asks for storage
      * permissions afterwards.
      */
-    public void showMnemonic(String str, String str2, boolean z) {
-        if (!FormatUtils.isEmpty(str)) {
-            String[] split = str.split(" ");
+    public void showMnemonic(String mnemonic, String payKey, boolean requestPermissions) {
+        if (!FormatUtils.isEmpty(mnemonic)) {
+            String[] split = mnemonic.split(" ");
             ArrayList arrayList = new ArrayList<>(Arrays.asList(split));
             walletListener.showTagLayouts(wordsLayout, arrayList, null, null);
         }
@@ -111,7 +111,7 @@ public class CreateMnenmonicFragment extends BaseAppFragment {
         // The address is read per user, keyed by the stored id, which defaults to "0".
         this.addressView.setText(preferenceHelper.getUserString(userId, "wallet_address", ""));
         try {
-            String aesEncryptString = AESCipher.aesEncryptString(str, str2);
+            String aesEncryptString = AESCipher.aesEncryptString(mnemonic, payKey);
             Log.d("Card", "showMnemonic: qrcode created");
             // The QR code carries the encrypted text, not the raw mnemonic, and is rendered at
             // 600x600 pixels.
@@ -121,7 +121,7 @@ public class CreateMnenmonicFragment extends BaseAppFragment {
             e.printStackTrace();
             showToast(getString(R.string.create_card_failed));
         }
-        if (z) {
+        if (requestPermissions) {
             // The denied and granted listeners are registered before the two storage permissions
             // are requested.
             AndPermission.with(getActivity()).onDenied(new CreateMnemonicPermissionDeniedListener(this)).onGranted(new CreateMnemonicPermissionGrantedListener(this)).permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").start();
@@ -152,17 +152,17 @@ public class CreateMnenmonicFragment extends BaseAppFragment {
         this.addressView = (TextView) mFragmentView.findViewById(R.id.tv_address);
         this.cardView = mFragmentView.findViewById(R.id.ly_card);
         this.qrImage = (ImageView) mFragmentView.findViewById(R.id.img_qr);
-        TextView textView2 = (TextView) mFragmentView.findViewById(R.id.tv_check);
+        TextView checkView = (TextView) mFragmentView.findViewById(R.id.tv_check);
         // Paint flag 8 is UNDERLINE_TEXT_FLAG, which gives the label an underline.
-        textView2.getPaint().setFlags(8);
-        textView2.getPaint().setAntiAlias(true);
-        textView2.setOnClickListener(new CreateMnemonicFirstClickListener(this));
+        checkView.getPaint().setFlags(8);
+        checkView.getPaint().setAntiAlias(true);
+        checkView.setOnClickListener(new CreateMnemonicFirstClickListener(this));
         this.mFragmentView.findViewById(R.id.wallet_create_bnt_what).setOnClickListener(new CreateMnemonicAgreementClickListener(this));
         // Export mode shows the mnemonic at once and hides the success banner and the next button.
         // Otherwise only the next button is wired, and nothing is shown until showMnemonic is
         // called.
-        boolean z = getArguments() != null && getArguments().getBoolean("export");
-        if (z) {
+        boolean export = getArguments() != null && getArguments().getBoolean("export");
+        if (export) {
             showMnemonic(getArguments().getString("mnemonic"), getArguments().getString("payKey"), true);
             mFragmentView.findViewById(R.id.tv_register_success).setVisibility(View.INVISIBLE);
             this.mFragmentView.findViewById(R.id.wallet_create_bnt_next).setVisibility(View.GONE);

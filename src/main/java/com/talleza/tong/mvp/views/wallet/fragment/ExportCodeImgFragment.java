@@ -58,13 +58,13 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
             case 1:
                 this.presenter.fetchKeystore(null, this.payPwd, this.mnemonic);
                 // Re-add the "what is" link pinned to the bottom of the group
-                View findViewById = this.codeGroup.findViewById(R.id.export_code_whatIs);
-                this.codeGroup.removeView(findViewById);
+                View whatIsView = this.codeGroup.findViewById(R.id.export_code_whatIs);
+                this.codeGroup.removeView(whatIsView);
                 // Rule 12 is RelativeLayout.ALIGN_PARENT_BOTTOM. Adding the view back with these
                 // params lays it out against the group's bottom edge.
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) whatIsView.getLayoutParams();
                 layoutParams.addRule(12);
-                this.codeGroup.addView(findViewById, layoutParams);
+                this.codeGroup.addView(whatIsView, layoutParams);
                 return;
             case 2:
                 // Type 2 only reveals the show button; the seed is fetched when that button is
@@ -103,16 +103,16 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
     }
 
     @Override
-    public void loadData(int i, Object obj) {
+    public void loadData(int type, Object data) {
         // Only result code 0 carries QR text, which is drawn at 800x800 pixels. Other codes are
         // ignored.
-        if (i == 0) {
-            this.exportCodeImg.setImageBitmap(QrCodeUtil.createQrCode((String) obj, 800, 800, null));
+        if (type == 0) {
+            this.exportCodeImg.setImageBitmap(QrCodeUtil.createQrCode((String) data, 800, 800, null));
         }
     }
 
     @Override
-    public void loadMoreData(int i, Object obj) {
+    public void loadMoreData(int type, Object data) {
     }
 
     @Override
@@ -120,14 +120,14 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     @OnClick({R.id.export_code_showImg, R.id.export_code_whatIs})
     public void onViewClicked(View view) {
         Intent intent;
-        String str;
+        String agreementUrl;
         switch (view.getId()) {
             case R.id.export_code_showImg:
                 // Type 1 fetches the keystore again; type 2 fetches the seed with no target
@@ -148,16 +148,16 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
                 switch (this.exportType) {
                     case 1:
                         intent = new Intent(getActivity(), AgreementActivity.class);
-                        str = "keystore";
+                        agreementUrl = "keystore";
                         break;
                     case 2:
                         intent = new Intent(getActivity(), AgreementActivity.class);
-                        str = "privatekey";
+                        agreementUrl = "privatekey";
                         break;
                     default:
                         return;
                 }
-                intent.putExtra("goAgreementUrl", str);
+                intent.putExtra("goAgreementUrl", agreementUrl);
                 startActivity(intent);
                 return;
             default:

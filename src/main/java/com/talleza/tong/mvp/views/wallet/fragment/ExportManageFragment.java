@@ -50,9 +50,9 @@ public class ExportManageFragment extends BaseAppFragment implements ResultView 
      * Only type 1 exports. The keystore text currently on screen is sent along with the confirmed
      * password.
      */
-    public void onPasswordConfirmed(String str) {
+    public void onPasswordConfirmed(String dirPath) {
         if (this.exportType == 1) {
-            this.presenter.exportKeystore(str, this.exportTextShowKeyStore.getText().toString());
+            this.presenter.exportKeystore(dirPath, this.exportTextShowKeyStore.getText().toString());
         }
     }
 
@@ -70,14 +70,14 @@ public class ExportManageFragment extends BaseAppFragment implements ResultView 
     public void initData() {
         // The pay password and mnemonic come from the host activity's intent. At exportType 0
         // nothing is fetched.
-        String stringExtra = getActivity().getIntent().getStringExtra("goExportManageActivity_pay_pwd");
+        String payPwd = getActivity().getIntent().getStringExtra("goExportManageActivity_pay_pwd");
         this.mnemonic = getActivity().getIntent().getStringExtra("goCreateWalletMnemonic");
         switch (this.exportType) {
             case 1:
-                this.presenter.fetchKeystore(this.exportTextShowKeyStore, stringExtra, this.mnemonic);
+                this.presenter.fetchKeystore(this.exportTextShowKeyStore, payPwd, this.mnemonic);
                 return;
             case 2:
-                this.presenter.fetchSeed(stringExtra, this.exportTextShowKeyStore);
+                this.presenter.fetchSeed(payPwd, this.exportTextShowKeyStore);
                 return;
             default:
                 return;
@@ -95,10 +95,10 @@ public class ExportManageFragment extends BaseAppFragment implements ResultView 
         if (arguments != null) {
             this.exportType = arguments.getInt("ExportManageFragment_type", 1);
             // Copy and save buttons share the screen width minus margins
-            int i = MeasureUtils.getDisplayMetrics(getActivity()).widthPixels - 180;
+            int buttonsWidth = MeasureUtils.getDisplayMetrics(getActivity()).widthPixels - 180;
             ViewGroup.LayoutParams layoutParams = this.exportTextSaveKeyStore.getLayoutParams();
             // For example, a 1080 px wide display gives (1080 - 180) / 2 = 450 px per button.
-            layoutParams.width = i / 2;
+            layoutParams.width = buttonsWidth / 2;
             // Both buttons share one LayoutParams object, so a later change to it affects both.
             this.exportTextCopyKeyStore.setLayoutParams(layoutParams);
             this.exportTextSaveKeyStore.setLayoutParams(layoutParams);
@@ -122,11 +122,11 @@ public class ExportManageFragment extends BaseAppFragment implements ResultView 
     }
 
     @Override
-    public void loadData(int i, Object obj) {
+    public void loadData(int type, Object data) {
     }
 
     @Override
-    public void loadMoreData(int i, Object obj) {
+    public void loadMoreData(int type, Object data) {
     }
 
     @Override
@@ -134,15 +134,15 @@ public class ExportManageFragment extends BaseAppFragment implements ResultView 
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     @TargetApi(26)
     @OnClick({R.id.export_text_copyKeyStore, R.id.export_text_saveKeyStore, R.id.export_text_whatIs})
     public void onViewClicked(View view) {
         Intent intent;
-        String str;
+        String agreementUrl;
         switch (view.getId()) {
             case R.id.export_text_copyKeyStore:
                 switch (this.exportType) {
@@ -162,16 +162,16 @@ public class ExportManageFragment extends BaseAppFragment implements ResultView 
                 switch (this.exportType) {
                     case 1:
                         intent = new Intent(getActivity(), AgreementActivity.class);
-                        str = "keystore";
+                        agreementUrl = "keystore";
                         break;
                     case 2:
                         intent = new Intent(getActivity(), AgreementActivity.class);
-                        str = "privatekey";
+                        agreementUrl = "privatekey";
                         break;
                     default:
                         return;
                 }
-                intent.putExtra("goAgreementUrl", str);
+                intent.putExtra("goAgreementUrl", agreementUrl);
                 startActivity(intent);
                 return;
             default:
