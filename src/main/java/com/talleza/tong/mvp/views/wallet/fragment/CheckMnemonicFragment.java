@@ -2,6 +2,7 @@ package com.talleza.tong.mvp.views.wallet.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.talleza.tong.R;
@@ -82,7 +83,7 @@ public class CheckMnemonicFragment extends BaseAppFragment {
                 .setText(getString(equals?R.string.create_keystore_text2:R.string.create_keystore_text4))
                 .setNegative(getResources().getString(R.string.create_wallet_dialog_bnt_confirm), new CheckMnemonicDialogClickListener(this, equals))
                 .configNegative(new CheckMnemonicButtonConfig(this))
-                .setGravity(17).setMaxHeight(1.0F).setWidth(0.8F)
+                .setGravity(Gravity.CENTER).setMaxHeight(1.0F).setWidth(0.8F)
                 .show(getChildFragmentManager());
     }
 

@@ -2,8 +2,10 @@ package com.talleza.tong.mvp.views.wallet.fragment;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,13 +54,13 @@ public class CreateMnenmonicFragment extends BaseAppFragment {
     }
 
     /**
-     * True shows a centred custom toast (gravity 17 is Gravity.CENTER). False shows a plain
+     * True shows a centred custom toast. False shows a plain
      * failure message.
      */
     private void showSaveResult(Boolean saved) {
         if (saved) {
             Toast toast = new Toast(getActivity());
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setView(getLayoutInflater().inflate(R.layout.toast_save_card, null, false));
             toast.show();
             return;
@@ -153,8 +155,8 @@ public class CreateMnenmonicFragment extends BaseAppFragment {
         this.cardView = mFragmentView.findViewById(R.id.ly_card);
         this.qrImage = (ImageView) mFragmentView.findViewById(R.id.img_qr);
         TextView checkView = (TextView) mFragmentView.findViewById(R.id.tv_check);
-        // Paint flag 8 is UNDERLINE_TEXT_FLAG, which gives the label an underline.
-        checkView.getPaint().setFlags(8);
+        // The underline flag gives the label an underline.
+        checkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         checkView.getPaint().setAntiAlias(true);
         checkView.setOnClickListener(new CreateMnemonicFirstClickListener(this));
         this.mFragmentView.findViewById(R.id.wallet_create_bnt_what).setOnClickListener(new CreateMnemonicAgreementClickListener(this));

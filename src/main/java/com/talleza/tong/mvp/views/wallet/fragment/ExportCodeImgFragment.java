@@ -2,6 +2,7 @@ package com.talleza.tong.mvp.views.wallet.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -60,10 +61,10 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
                 // Re-add the "what is" link pinned to the bottom of the group
                 View whatIsView = this.codeGroup.findViewById(R.id.export_code_whatIs);
                 this.codeGroup.removeView(whatIsView);
-                // Rule 12 is RelativeLayout.ALIGN_PARENT_BOTTOM. Adding the view back with these
+                // Adding the view back with these
                 // params lays it out against the group's bottom edge.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) whatIsView.getLayoutParams();
-                layoutParams.addRule(12);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 this.codeGroup.addView(whatIsView, layoutParams);
                 return;
             case 2:
@@ -89,8 +90,7 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
             switch (this.exportType) {
                 case 1:
                     this.exportCodeWhatIs.setText(getActivity().getResources().getString(R.string.export_manage_docs8));
-                    // Gravity 80 is Gravity.BOTTOM.
-                    this.exportCodeWhatIs.setGravity(80);
+                    this.exportCodeWhatIs.setGravity(Gravity.BOTTOM);
                     return;
                 case 2:
                     this.exportCodeWhatIs.setText(getActivity().getResources().getString(R.string.export_manage_code_docs2));
@@ -137,7 +137,7 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
                         this.presenter.fetchKeystore(null, this.payPwd, this.mnemonic);
                         return;
                     case 2:
-                        this.presenter.fetchSeed(this.payPwd, (TextView) null);
+                        this.presenter.fetchSeed(this.payPwd, null);
                         return;
                     default:
                         return;

@@ -41,8 +41,7 @@ public class ExportManageFragment extends BaseAppFragment implements ResultView 
     @Inject
     KeystoreExportPresenter presenter;
     /**
-     * This is the request code for ChooseFileActivity. The save click passes the literal 5, so the
-     * two must stay equal.
+     * This is the request code for ChooseFileActivity, which the save click passes.
      */
     private final int saveRequestCode = 5;
 
@@ -156,7 +155,7 @@ public class ExportManageFragment extends BaseAppFragment implements ResultView 
                         return;
                 }
             case R.id.export_text_saveKeyStore:
-                startActivityForResult(new Intent(getActivity(), ChooseFileActivity.class), 5);
+                startActivityForResult(new Intent(getActivity(), ChooseFileActivity.class), saveRequestCode);
                 return;
             case R.id.export_text_whatIs:
                 switch (this.exportType) {
