@@ -21,9 +21,9 @@ extends DebouncingOnClickListener
 	}
 
 	@Override
-	public void doClick(View p1)
+	public void doClick(View view)
 	{
-		this.activity.onViewClicked(p1);
+		this.activity.onViewClicked(view);
 
 	}
 

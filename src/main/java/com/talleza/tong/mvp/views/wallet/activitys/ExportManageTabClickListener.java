@@ -14,9 +14,9 @@ class ExportManageTabClickListener implements TabIndicator.TabClickListener {
     }
 
     @Override
-    public void onClick(int i) {
+    public void onClick(int position) {
         // Tab index is used directly as the page index, so tabs and pager pages must match in
         // order and count.
-        pager.setCurrentItem(i);
+        pager.setCurrentItem(position);
     }
 }

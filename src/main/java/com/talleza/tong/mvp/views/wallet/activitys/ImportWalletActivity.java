@@ -141,9 +141,9 @@ public class ImportWalletActivity extends BaseAppActivity implements TransferVie
                 startActivity(intent);
                 break;
             case R.id.import_wallet_bt_protocol:
-                Intent intent1 = new Intent(this, AgreementActivity.class);
-                intent1.putExtra("goAgreementUrl", "privatepolicy");
-                startActivity(intent1);
+                Intent policyIntent = new Intent(this, AgreementActivity.class);
+                policyIntent.putExtra("goAgreementUrl", "privatepolicy");
+                startActivity(policyIntent);
                 break;
             case R.id.import_wallet_bt_startImport:
                 String word = importWalletEditWord.getText().toString();
@@ -188,9 +188,9 @@ public class ImportWalletActivity extends BaseAppActivity implements TransferVie
                         .show(getSupportFragmentManager());
                 break;
             case R.id.import_wallet_bt_forgerPayPwd:
-                Intent intent2 = new Intent(this, ReSetPayPwdActivity.class);
-                intent2.putExtra("goReSetPayPwdActivity", 2);
-                startActivity(intent2);
+                Intent resetPwdIntent = new Intent(this, ReSetPayPwdActivity.class);
+                resetPwdIntent.putExtra("goReSetPayPwdActivity", 2);
+                startActivity(resetPwdIntent);
                 break;
         }
     }

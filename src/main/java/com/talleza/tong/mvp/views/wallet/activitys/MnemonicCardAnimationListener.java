@@ -14,11 +14,11 @@ class MnemonicCardAnimationListener implements Animation.AnimationListener {
     final View hiddenView;
     final View nextView;
 
-    MnemonicCardAnimationListener(MnemonicCardActivity mnemonicCardActivity, int i, View view, View view1) {
-        this.activity = mnemonicCardActivity;
-        this.step = i;
-        this.hiddenView = view;
-        this.nextView = view1;
+    MnemonicCardAnimationListener(MnemonicCardActivity activity, int step, View hiddenView, View nextView) {
+        this.activity = activity;
+        this.step = step;
+        this.hiddenView = hiddenView;
+        this.nextView = nextView;
     }
 
     @Override

@@ -13,7 +13,7 @@ class MnemonicCardInputWatcher implements RegisterInputViewUtil.InputViewListene
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
 
     }
 

@@ -119,12 +119,12 @@ public class MnenmonicLanguageActivity extends BaseAppActivity implements View.O
             case R.id.tv_langue_bnt:
                 // If a pay password was passed in, creation goes straight on. Otherwise the
                 // password dialog runs first.
-                String stringExtra = mnenmonicLanguageActivity.getIntent().getStringExtra("extra_pay_pwd");
-                if (TextUtils.isEmpty(stringExtra)) {
+                String payPwd = mnenmonicLanguageActivity.getIntent().getStringExtra("extra_pay_pwd");
+                if (TextUtils.isEmpty(payPwd)) {
                     mnenmonicLanguageActivity.requestPayPwdThenCreate();
                     return;
                 } else {
-                    mnenmonicLanguageActivity.goToCreateWallet(stringExtra);
+                    mnenmonicLanguageActivity.goToCreateWallet(payPwd);
                     return;
                 }
             case R.id.tv_langue_ch:

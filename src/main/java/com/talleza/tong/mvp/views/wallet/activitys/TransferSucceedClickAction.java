@@ -20,9 +20,9 @@ class TransferSucceedClickAction
 	}
 
 	@Override
-	public void doClick(View p1)
+	public void doClick(View view)
 	{
-		this.activity.onViewClicked(p1);
+		this.activity.onViewClicked(view);
 
 	}
 

@@ -8,9 +8,9 @@ class WalletActivateApplySpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        Intent intent1 = new Intent(activity, ApplyActivateActivaty.class);
+        Intent intent = new Intent(activity, ApplyActivateActivaty.class);
         // The result comes back tagged 18; any result handling must test for that code.
-        activity.startActivityForResult(intent1, 18);
+        activity.startActivityForResult(intent, 18);
     }
 
     final WalletActivateActivity activity;

@@ -19,9 +19,9 @@ class WalletActivateClickAction2
 	}
 
 	@Override
-	public void doClick(View p1)
+	public void doClick(View view)
 	{
-		this.activity.onViewClicked(p1);
+		this.activity.onViewClicked(view);
 
 	}
 
