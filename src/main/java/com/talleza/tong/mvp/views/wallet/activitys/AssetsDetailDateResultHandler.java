@@ -1,5 +1,7 @@
 package com.talleza.tong.mvp.views.wallet.activitys;
 
+import android.view.View;
+
 import com.talleza.tong.util.timepicker.CustomDatePicker;
 
 class AssetsDetailDateResultHandler implements CustomDatePicker.ResultHandler {
@@ -19,9 +21,9 @@ class AssetsDetailDateResultHandler implements CustomDatePicker.ResultHandler {
 		// same month does nothing.
 		if (!activity.dateParts[1].equals(timeParts[1]) || !activity.dateParts[0].equals(timeParts[0])) {
 			activity.dateParts = timeParts;
-			// 0 is View.VISIBLE. Load-more is turned off and paging restarts at page 1 for the new
+			// Load-more is turned off and paging restarts at page 1 for the new
 			// month.
-			activity.refreshLayout.setVisibility(0);
+			activity.refreshLayout.setVisibility(View.VISIBLE);
 			activity.refreshLayout.setEnableLoadMore(false);
 			activity.pageIndex = 1;
 			activity.presenter.loadWalletLogs(activity.dateParts[0], activity.dateParts[1], activity.pageIndex,
