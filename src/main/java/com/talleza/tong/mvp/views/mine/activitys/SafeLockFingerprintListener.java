@@ -19,7 +19,7 @@ class SafeLockFingerprintListener implements com.shanjing.fingerprint.Fingerprin
         activity.gestureSwitch.setChecked(true);
         // On success the setting is stored under this user's id as WALLET_LOGIN_TYPE = 1, right
         // after the switch is turned on.
-        this.activity.settingsStore.putUserValue(this.activity.userId, "WALLET_LOGIN_TYPE", Integer.valueOf(1));
+        this.activity.settingsStore.putUserValue(this.activity.userId, "WALLET_LOGIN_TYPE", 1);
     }
 
     @Override

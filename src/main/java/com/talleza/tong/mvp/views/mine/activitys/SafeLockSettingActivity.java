@@ -57,7 +57,7 @@ public class SafeLockSettingActivity extends CustomActivity {
     }else {
       gestureSwitch.setChecked(false);
       // Turning the lock off needs no verification.
-      settingsStore.putUserValue(userId, "WALLET_LOGIN_TYPE", Integer.valueOf(0));
+      settingsStore.putUserValue(userId, "WALLET_LOGIN_TYPE", 0);
     }
   }
 
@@ -116,7 +116,7 @@ public class SafeLockSettingActivity extends CustomActivity {
     @Override
     public void authenticationSucceeded() {
       // Value 1 is the only one onResume shows as switched on.
-      settingsStore.putUserValue(userId, "WALLET_LOGIN_TYPE", Integer.valueOf(1));
+      settingsStore.putUserValue(userId, "WALLET_LOGIN_TYPE", 1);
       gestureSwitch.setChecked(true);
     }
 
