@@ -120,8 +120,8 @@ public class WallteBrowserDetails extends BaseAppActivity {
         destroyed = true;
         // The field is read once so the null check and the isDisposed check test the same
         // reference. A subscription that is already disposed is left alone.
-        Disposable resubscribe = this.disposable;
-        if (resubscribe != null && !resubscribe.isDisposed()) {
+        Disposable current = this.disposable;
+        if (current != null && !current.isDisposed()) {
             this.disposable.dispose();
         }
         // The superclass teardown runs only after the subscription is released.

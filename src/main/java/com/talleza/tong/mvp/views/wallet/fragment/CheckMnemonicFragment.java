@@ -121,9 +121,9 @@ public class CheckMnemonicFragment extends BaseAppFragment {
         // words are shown.
         mnemonic = getArguments() != null ? getArguments().getString("mnemonic") : "";
         if (!FormatUtils.isEmpty(mnemonic)) {
-            String[] split = mnemonic.split(" ");
+            String[] words = mnemonic.split(" ");
             wordsToCheck = new ArrayList<>();
-            wordsToCheck.addAll(Arrays.asList(split));
+            wordsToCheck.addAll(Arrays.asList(words));
             resetWords();
         }
     }

@@ -104,9 +104,9 @@ public class CreateMnenmonicFragment extends BaseAppFragment {
      */
     public void showMnemonic(String mnemonic, String payKey, boolean requestPermissions) {
         if (!FormatUtils.isEmpty(mnemonic)) {
-            String[] split = mnemonic.split(" ");
-            ArrayList arrayList = new ArrayList<>(Arrays.asList(split));
-            walletListener.showTagLayouts(wordsLayout, arrayList, null, null);
+            String[] words = mnemonic.split(" ");
+            ArrayList wordList = new ArrayList<>(Arrays.asList(words));
+            walletListener.showTagLayouts(wordsLayout, wordList, null, null);
         }
         PreferenceHelper preferenceHelper = new PreferenceHelper(getActivity());
         String userId = preferenceHelper.getString("id", "0");
