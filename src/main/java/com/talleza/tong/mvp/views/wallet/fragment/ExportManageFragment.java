@@ -46,8 +46,8 @@ public class ExportManageFragment extends BaseAppFragment implements ResultView 
     private final int saveRequestCode = 5;
 
     /**
-     * Only type 1 exports. The keystore text currently on screen is sent along with the confirmed
-     * password.
+     * Only type 1 exports. The keystore text currently on screen is sent along with the directory
+     * picked in ChooseFileActivity.
      */
     public void onPasswordConfirmed(String dirPath) {
         if (this.exportType == 1) {
