@@ -2,6 +2,7 @@ package com.talleza.tong.mvp.views.wallet.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.talleza.tong.R;
@@ -29,10 +30,10 @@ public class CheckMnemonicFragment extends BaseAppFragment {
     private ArrayList<String> wordsToCheck = null;
     private ArrayList<String> selectedWords = new ArrayList<>();
 
-    public static CheckMnemonicFragment newInstance(String str) {
+    public static CheckMnemonicFragment newInstance(String mnemonic) {
         CheckMnemonicFragment checkMnemonicFragment = new CheckMnemonicFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("mnemonic", str);
+        bundle.putString("mnemonic", mnemonic);
         checkMnemonicFragment.setArguments(bundle);
         return checkMnemonicFragment;
     }
@@ -67,14 +68,14 @@ public class CheckMnemonicFragment extends BaseAppFragment {
         // Join the selected words with single spaces
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < selectedWords.size(); i++) {
-            String str = selectedWords.get(i);
+            String word = selectedWords.get(i);
             // Every word but the last gets a trailing space, so [a, b, c] becomes "a b c", the
             // form a single-space split reverses.
             if (i != selectedWords.size() - 1) {
-                stringBuilder.append(str);
-                str = " ";
+                stringBuilder.append(word);
+                word = " ";
             }
-            stringBuilder.append(str);
+            stringBuilder.append(word);
         }
         // This is an exact, case-sensitive comparison with the original argument string.
         boolean equals = mnemonic.equals(stringBuilder.toString());
@@ -82,7 +83,7 @@ public class CheckMnemonicFragment extends BaseAppFragment {
                 .setText(getString(equals?R.string.create_keystore_text2:R.string.create_keystore_text4))
                 .setNegative(getResources().getString(R.string.create_wallet_dialog_bnt_confirm), new CheckMnemonicDialogClickListener(this, equals))
                 .configNegative(new CheckMnemonicButtonConfig(this))
-                .setGravity(17).setMaxHeight(1.0F).setWidth(0.8F)
+                .setGravity(Gravity.CENTER).setMaxHeight(1.0F).setWidth(0.8F)
                 .show(getChildFragmentManager());
     }
 
@@ -116,14 +117,13 @@ public class CheckMnemonicFragment extends BaseAppFragment {
 
     @Override
     public void initData() {
-        String str = "";
         // Missing arguments fall back to an empty string. That leaves wordsToCheck null, so no
         // words are shown.
-        mnemonic = getArguments() != null ? getArguments().getString("mnemonic") : str;
+        mnemonic = getArguments() != null ? getArguments().getString("mnemonic") : "";
         if (!FormatUtils.isEmpty(mnemonic)) {
-            String[] split = mnemonic.split(" ");
+            String[] words = mnemonic.split(" ");
             wordsToCheck = new ArrayList<>();
-            wordsToCheck.addAll(Arrays.asList(split));
+            wordsToCheck.addAll(Arrays.asList(words));
             resetWords();
         }
     }

@@ -2,6 +2,7 @@ package com.talleza.tong.mvp.views.wallet.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -58,13 +59,13 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
             case 1:
                 this.presenter.fetchKeystore(null, this.payPwd, this.mnemonic);
                 // Re-add the "what is" link pinned to the bottom of the group
-                View findViewById = this.codeGroup.findViewById(R.id.export_code_whatIs);
-                this.codeGroup.removeView(findViewById);
-                // Rule 12 is RelativeLayout.ALIGN_PARENT_BOTTOM. Adding the view back with these
+                View whatIsView = this.codeGroup.findViewById(R.id.export_code_whatIs);
+                this.codeGroup.removeView(whatIsView);
+                // Adding the view back with these
                 // params lays it out against the group's bottom edge.
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById.getLayoutParams();
-                layoutParams.addRule(12);
-                this.codeGroup.addView(findViewById, layoutParams);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) whatIsView.getLayoutParams();
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                this.codeGroup.addView(whatIsView, layoutParams);
                 return;
             case 2:
                 // Type 2 only reveals the show button; the seed is fetched when that button is
@@ -89,8 +90,7 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
             switch (this.exportType) {
                 case 1:
                     this.exportCodeWhatIs.setText(getActivity().getResources().getString(R.string.export_manage_docs8));
-                    // Gravity 80 is Gravity.BOTTOM.
-                    this.exportCodeWhatIs.setGravity(80);
+                    this.exportCodeWhatIs.setGravity(Gravity.BOTTOM);
                     return;
                 case 2:
                     this.exportCodeWhatIs.setText(getActivity().getResources().getString(R.string.export_manage_code_docs2));
@@ -103,16 +103,16 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
     }
 
     @Override
-    public void loadData(int i, Object obj) {
+    public void loadData(int type, Object data) {
         // Only result code 0 carries QR text, which is drawn at 800x800 pixels. Other codes are
         // ignored.
-        if (i == 0) {
-            this.exportCodeImg.setImageBitmap(QrCodeUtil.createQrCode((String) obj, 800, 800, null));
+        if (type == 0) {
+            this.exportCodeImg.setImageBitmap(QrCodeUtil.createQrCode((String) data, 800, 800, null));
         }
     }
 
     @Override
-    public void loadMoreData(int i, Object obj) {
+    public void loadMoreData(int type, Object data) {
     }
 
     @Override
@@ -120,14 +120,14 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     @OnClick({R.id.export_code_showImg, R.id.export_code_whatIs})
     public void onViewClicked(View view) {
         Intent intent;
-        String str;
+        String agreementUrl;
         switch (view.getId()) {
             case R.id.export_code_showImg:
                 // Type 1 fetches the keystore again; type 2 fetches the seed with no target
@@ -137,7 +137,7 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
                         this.presenter.fetchKeystore(null, this.payPwd, this.mnemonic);
                         return;
                     case 2:
-                        this.presenter.fetchSeed(this.payPwd, (TextView) null);
+                        this.presenter.fetchSeed(this.payPwd, null);
                         return;
                     default:
                         return;
@@ -148,16 +148,16 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
                 switch (this.exportType) {
                     case 1:
                         intent = new Intent(getActivity(), AgreementActivity.class);
-                        str = "keystore";
+                        agreementUrl = "keystore";
                         break;
                     case 2:
                         intent = new Intent(getActivity(), AgreementActivity.class);
-                        str = "privatekey";
+                        agreementUrl = "privatekey";
                         break;
                     default:
                         return;
                 }
-                intent.putExtra("goAgreementUrl", str);
+                intent.putExtra("goAgreementUrl", agreementUrl);
                 startActivity(intent);
                 return;
             default:
