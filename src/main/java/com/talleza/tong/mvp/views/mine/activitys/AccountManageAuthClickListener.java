@@ -12,16 +12,16 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Unbind button listener. Each click goes through the ClickFilterHook advice before the bound bean
- * and auth code reach verifyPayPwdAndUnbind.
+ * and auth type reach verifyPayPwdAndUnbind.
  */
 class AccountManageAuthClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint;
     final AccountManageActivity activity;
-    final String authCode;
+    final String authType;
     final OtherAuthBean bean;
 
     private static final void doClick_aroundBody0(AccountManageAuthClickListener accountManageAuthClickListener, View v, JoinPoint thisJoinPoint) {
-        accountManageAuthClickListener.activity.verifyPayPwdAndUnbind(accountManageAuthClickListener.bean, accountManageAuthClickListener.authCode);
+        accountManageAuthClickListener.activity.verifyPayPwdAndUnbind(accountManageAuthClickListener.bean, accountManageAuthClickListener.authType);
     }
 
     /**
@@ -80,10 +80,10 @@ class AccountManageAuthClickListener implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talleza.tong.mvp.views.mine.activitys.AccountManageActivity$2", "android.view.View", "v", "", "void"), 306);
     }
 
-    AccountManageAuthClickListener(AccountManageActivity activity, OtherAuthBean otherAuthBean, String authCode) {
+    AccountManageAuthClickListener(AccountManageActivity activity, OtherAuthBean otherAuthBean, String authType) {
         this.activity = activity;
         bean = otherAuthBean;
-        this.authCode = authCode;
+        this.authType = authType;
     }
 
     @Override

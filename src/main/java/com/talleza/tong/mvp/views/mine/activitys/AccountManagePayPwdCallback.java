@@ -5,30 +5,30 @@ import com.talleza.tong.mvp.model.logins.OtherAuthBean;
 import com.talleza.tong.mvp.presenter.ThirdPartyAuthPresenter;
 
 /**
- * After the pay password check, binds the third-party account using the bound bean, the auth code
+ * After the pay password check, unbinds the third-party account using the bound bean, the auth type
  * and the entered password.
  */
 class AccountManagePayPwdCallback implements BaseOperationPresenter.CheckPayPwdCallBack {
     final AccountManageActivity activity;
-    final String authCode;
+    final String authType;
     final OtherAuthBean bean;
 
-    AccountManagePayPwdCallback(AccountManageActivity activity, OtherAuthBean otherAuthBean, String authCode) {
+    AccountManagePayPwdCallback(AccountManageActivity activity, OtherAuthBean otherAuthBean, String authType) {
         this.activity = activity;
         bean = otherAuthBean;
-        this.authCode = authCode;
+        this.authType = authType;
     }
 
-    private void authorizeWithPassword(OtherAuthBean bean, String authCode, String password) {
+    private void unbindWithPassword(OtherAuthBean bean, String authType, String password) {
         this.activity.showProgress("");
-        ((ThirdPartyAuthPresenter) this.activity.mPresenter).bindAccount(bean.getAuth_user_id(), authCode, password);
+        ((ThirdPartyAuthPresenter) this.activity.mPresenter).bindAccount(bean.getAuth_user_id(), authType, password);
     }
 
     @Override
     public void checkResult(int result, String password) {
         // Hops to the UI thread, so showProgress and the presenter call run there whichever thread
         // delivers checkResult.
-        this.activity.runOnUiThread(() -> authorizeWithPassword(bean, authCode, password));
+        this.activity.runOnUiThread(() -> unbindWithPassword(bean, authType, password));
     }
 
     @Override
