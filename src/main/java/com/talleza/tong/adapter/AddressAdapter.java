@@ -24,7 +24,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressItemBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, AddressItemBean item) {
-        TextView cityName = (TextView) helper.getView(R.id.tv_city_name);
+        TextView cityName = helper.getView(R.id.tv_city_name);
         View contentView = helper.getView(R.id.ll_content);
 
         cityName.setText(item.getName());

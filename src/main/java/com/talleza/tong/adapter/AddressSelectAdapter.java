@@ -30,10 +30,10 @@ public class AddressSelectAdapter extends BaseQuickAdapter<AddressItemBean, Base
     protected void convert(BaseViewHolder helper, AddressItemBean item) {
         // indexOf uses equals, so equal items all take the index of the first match.
         int indexOf = addresses.indexOf(item);
-        TextView tv_cityName = (TextView) helper.getView(R.id.tv_city_name);
+        TextView tv_cityName = helper.getView(R.id.tv_city_name);
         View ll_content = helper.getView(R.id.ll_content);
 
-        ImageView iv_line = (ImageView) helper.getView(R.id.iv_line);
+        ImageView iv_line = helper.getView(R.id.iv_line);
         tv_cityName.setText(item.getName());
         int gravity ;
         // A one-item list matches index 0 first and gets the top image, not the bottom one.

@@ -20,7 +20,7 @@ public class BannerIndicatorAdapter extends BaseQuickAdapter<Boolean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, Boolean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.indicator);
+        ImageView imageView = helper.getView(R.id.indicator);
         int ic = R.mipmap.ic_banner_un_select;
         if (item != null && item) {
             ic = R.mipmap.ic_banner_select;

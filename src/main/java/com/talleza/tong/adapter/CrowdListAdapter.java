@@ -28,16 +28,16 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseVie
 
     @Override
     protected void convert(BaseViewHolder holder, CrowdListItemBean item) {
-        ImageView ivDtoImg = (ImageView) holder.getView(R.id.iv_dto_img);
+        ImageView ivDtoImg = holder.getView(R.id.iv_dto_img);
         View ivDtoBuy = holder.getView(R.id.iv_dto_buy);
-        ImageView ivLeftBg = (ImageView) holder.getView(R.id.iv_left_bg);
-        TextView tvLeftLeftText = (TextView) holder.getView(R.id.tv_left_left_text);
-        TextView tvLeftRightText = (TextView) holder.getView(R.id.tv_left_right_text);
-        TextView tvLeftCenterText = (TextView) holder.getView(R.id.tv_left_center_text);
-        ImageView ivRightBg = (ImageView) holder.getView(R.id.iv_right_bg);
-        TextView tvRightLeftText = (TextView) holder.getView(R.id.tv_right_left_text);
-        TextView tvRightRightText = (TextView) holder.getView(R.id.tv_right_right_text);
-        TextView tvRightCenterText = (TextView) holder.getView(R.id.tv_right_center_text);
+        ImageView ivLeftBg = holder.getView(R.id.iv_left_bg);
+        TextView tvLeftLeftText = holder.getView(R.id.tv_left_left_text);
+        TextView tvLeftRightText = holder.getView(R.id.tv_left_right_text);
+        TextView tvLeftCenterText = holder.getView(R.id.tv_left_center_text);
+        ImageView ivRightBg = holder.getView(R.id.iv_right_bg);
+        TextView tvRightLeftText = holder.getView(R.id.tv_right_left_text);
+        TextView tvRightRightText = holder.getView(R.id.tv_right_right_text);
+        TextView tvRightCenterText = holder.getView(R.id.tv_right_center_text);
         holder.getView(R.id.cl_content).setOnClickListener(new CrowdDetailClickListener(this, item));
         holder.setText(R.id.tv_dto_name, item.getAsset_code());
         String defaultSplitPrice = FormatUtils.formatAmount(item.getCollect_price());

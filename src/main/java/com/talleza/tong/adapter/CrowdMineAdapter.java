@@ -28,8 +28,8 @@ public class CrowdMineAdapter extends BaseQuickAdapter<CrowdMineAssetBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, CrowdMineAssetBean item) {
-        ImageView iv = (ImageView) helper.getView(R.id.iv_dto_img);
-        TextView status = (TextView) helper.getView(R.id.tv_status);
+        ImageView iv = helper.getView(R.id.iv_dto_img);
+        TextView status = helper.getView(R.id.tv_status);
         CrowdListItemBean dto = item.getAsset_dto();
 
         // A new listener is made on every bind and holds this row's dto. The click opens the

@@ -22,7 +22,7 @@ public class FloatWindowAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        TextView textView = (TextView) helper.getView(R.id.item_float_window_leb);
+        TextView textView = helper.getView(R.id.item_float_window_leb);
         View viewBottom = helper.getView(R.id.item_float_window_indicator);
         textView.setText((String) item);
 

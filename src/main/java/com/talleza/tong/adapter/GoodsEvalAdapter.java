@@ -29,11 +29,11 @@ public class GoodsEvalAdapter extends BaseQuickAdapter<EvalDetailBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, EvalDetailBean item) {
 
-        ImageView image = (ImageView) helper.getView(R.id.iv_user_img);
-        ImageView more = (ImageView) helper.getView(R.id.iv_more);
-        TextView evalText = (TextView) helper.getView(R.id.tv_eval_detail);
-        RecyclerView imageList = (RecyclerView) helper.getView(R.id.rv_goods_img);
-        RecyclerView reply = (RecyclerView) helper.getView(R.id.rv_reply);
+        ImageView image = helper.getView(R.id.iv_user_img);
+        ImageView more = helper.getView(R.id.iv_more);
+        TextView evalText = helper.getView(R.id.tv_eval_detail);
+        RecyclerView imageList = helper.getView(R.id.rv_goods_img);
+        RecyclerView reply = helper.getView(R.id.rv_reply);
         helper.setText(R.id.tv_user_name, item.getNick_name());
         helper.setText(R.id.tv_eval_time, item.getAdd_time());
         helper.setText(R.id.tv_type, item.getSpec_key_name());// 购买类型

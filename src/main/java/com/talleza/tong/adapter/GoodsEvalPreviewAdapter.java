@@ -36,8 +36,8 @@ public class GoodsEvalPreviewAdapter extends BaseQuickAdapter<String,BaseViewHol
         }else {
             empty.setVisibility(View.GONE);
             cover.setVisibility(View.VISIBLE);
-            ImageView image = (ImageView) helper.getView(R.id.image);
-            ImageView clear = (ImageView) helper.getView(R.id.iv_clear);
+            ImageView image = helper.getView(R.id.image);
+            ImageView clear = helper.getView(R.id.iv_clear);
             ImageLoader.with(mContext).load(item)
                     .placeholder(R.mipmap.holder_bg_store_goods)
                     .into(image);

@@ -39,24 +39,24 @@ public class GoodsEvalPreviewAdapter2 extends BaseQuickAdapter<CartGoodsBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, CartGoodsBean item) {
         int position = helper.getAdapterPosition();
-        ImageView image = (ImageView) helper.getView(R.id.iv_goods_img);
-        TextView goodsTitleText = (TextView) helper.getView(R.id.tv_goods_title);
-        TextView postage = (TextView) helper.getView(R.id.tv_postage);
-        TextView select = (TextView) helper.getView(R.id.tv_select_type);
-        TextView price = (TextView) helper.getView(R.id.tv_price);
+        ImageView image = helper.getView(R.id.iv_goods_img);
+        TextView goodsTitleText = helper.getView(R.id.tv_goods_title);
+        TextView postage = helper.getView(R.id.tv_postage);
+        TextView select = helper.getView(R.id.tv_select_type);
+        TextView price = helper.getView(R.id.tv_price);
         helper.getView(R.id.rv_content);
-        TextView goodsNum = (TextView) helper.getView(R.id.tv_num);
+        TextView goodsNum = helper.getView(R.id.tv_num);
         View checkBox = helper.getView(R.id.iv_check);
         checkBox.setVisibility(View.GONE);
-        EditText input = (EditText) helper.getView(R.id.et_eval);
-        StarBar evaluateStar = (StarBar) helper.getView(R.id.start_eval_goods);
-        StarBar expressServiceStar = (StarBar) helper.getView(R.id.start_express_service);
-        StarBar serviceStar = (StarBar) helper.getView(R.id.start_service);
-        TextView evaluateText = (TextView) helper.getView(R.id.tv_eval_goods);
-        TextView expressServiceText = (TextView) helper.getView(R.id.tv_express_service);
-        TextView serviceText = (TextView) helper.getView(R.id.tv_service);
+        EditText input = helper.getView(R.id.et_eval);
+        StarBar evaluateStar = helper.getView(R.id.start_eval_goods);
+        StarBar expressServiceStar = helper.getView(R.id.start_express_service);
+        StarBar serviceStar = helper.getView(R.id.start_service);
+        TextView evaluateText = helper.getView(R.id.tv_eval_goods);
+        TextView expressServiceText = helper.getView(R.id.tv_express_service);
+        TextView serviceText = helper.getView(R.id.tv_service);
         helper.getView(R.id.ll_content);
-        RecyclerView rvContent = (RecyclerView) helper.getView(R.id.rv_image);// 展示评价图片
+        RecyclerView rvContent = helper.getView(R.id.rv_image);// 展示评价图片
         PriceBean freight_fee = item.getFreight_fee();// 运费
         // Postage is set only when the fee, its price and its unit are all non-empty. Otherwise
         // the postage view is left empty.

@@ -24,7 +24,7 @@ public class HomeTabAdapter extends BaseQuickAdapter<HomeTabItem, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, HomeTabItem item) {
-        ImageView icon = (ImageView) helper.getView(R.id.iv_tab_icon);
+        ImageView icon = helper.getView(R.id.iv_tab_icon);
 
         // id 9999 marks the "more" entry
         if (9999 == item.getId()) {

@@ -32,7 +32,7 @@ public class HomeTabEditAdapter extends BaseItemDraggableAdapter<HomeTabListBean
     protected void convert(BaseViewHolder helper, HomeTabListBean item) {
         ((TextView) helper.getView(R.id.tv_title)).setText(item.getName());
         
-        RecyclerView rcy = (RecyclerView) helper.getView(R.id.rv_item);
+        RecyclerView rcy = helper.getView(R.id.rv_item);
         rcy.setLayoutManager(new GridLayoutManager(mContext, 4));
         List<HomeTabItem> tabList = item.getList();
         HomeTabAdapter adapter = new HomeTabAdapter(tabList);

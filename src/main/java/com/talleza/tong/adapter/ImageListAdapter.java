@@ -24,7 +24,7 @@ public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_img);
+        ImageView imageView = helper.getView(R.id.iv_img);
         ImageLoader.with(this.mContext).load(item).placeholder(R.mipmap.holder_bg_store_goods)
                 .into(imageView);
     }

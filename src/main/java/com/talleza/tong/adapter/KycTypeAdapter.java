@@ -24,7 +24,7 @@ public class KycTypeAdapter extends BaseQuickAdapter<UserKycType, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, UserKycType item) {
-        TextView tv = (TextView) helper.getView(R.id.tv);
+        TextView tv = helper.getView(R.id.tv);
         helper.setText(R.id.tv,item.getCert_name());
         // TextUtils.equals treats two nulls as equal, so a null selectedName turns rows with a
         // null cert_name red.

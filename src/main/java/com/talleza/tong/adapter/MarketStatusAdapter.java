@@ -30,13 +30,13 @@ public class MarketStatusAdapter extends BaseQuickAdapter<Object, BaseViewHolder
         if (bean == null){
             return;
         }
-        ImageView colleted_iv = (ImageView) helper.getView(R.id.item_status_colleted);
-        TextView status_code_tv = (TextView) helper.getView(R.id.item_status_code);
-        TextView tab_code_tv = (TextView) helper.getView(R.id.item_tab_code);
-        TextView status_trans_count_tv = (TextView) helper.getView(R.id.item_status_trans_count);
-        TextView newest_price_tv = (TextView) helper.getView(R.id.item_status_newest_price);
-        TextView ssg_price_tv = (TextView) helper.getView(R.id.item_status_ssg_price);
-        TextView rate_tv = (TextView) helper.getView(R.id.item_status_rate);
+        ImageView colleted_iv = helper.getView(R.id.item_status_colleted);
+        TextView status_code_tv = helper.getView(R.id.item_status_code);
+        TextView tab_code_tv = helper.getView(R.id.item_tab_code);
+        TextView status_trans_count_tv = helper.getView(R.id.item_status_trans_count);
+        TextView newest_price_tv = helper.getView(R.id.item_status_newest_price);
+        TextView ssg_price_tv = helper.getView(R.id.item_status_ssg_price);
+        TextView rate_tv = helper.getView(R.id.item_status_rate);
 
         status_code_tv.setText(bean.getBaseAssetCode());
         tab_code_tv.setText(String.format(" / %s",bean.getCounterAssetCode()));

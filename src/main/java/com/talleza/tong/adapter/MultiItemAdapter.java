@@ -84,7 +84,7 @@ public class MultiItemAdapter extends AssetListAdapter {
                     //视图控件赋值
                     helper.setText(R.id.msg_center_item_title, bean.getTitle());
                     helper.setText(R.id.msg_center_item_time, FormatUtils.formatDate(bean.getUpdated()));
-                    FoldTextView foldTextView = (FoldTextView) helper.getView(R.id.msg_center_item_content);
+                    FoldTextView foldTextView = helper.getView(R.id.msg_center_item_content);
                     //设置收缩文本
                     foldTextView.setText(bean.getContent());
                 }
@@ -92,15 +92,15 @@ public class MultiItemAdapter extends AssetListAdapter {
             case 1:
                 ShareDetailItemBean bean1 = (ShareDetailItemBean) item;
                 if (bean1 == null) return;
-                TextView tv_share_detail_name = (TextView) helper.getView(R.id.tv_share_detail_name);
-                TextView tv_share_detail_num = (TextView) helper.getView(R.id.tv_share_detail_num);
+                TextView tv_share_detail_name = helper.getView(R.id.tv_share_detail_name);
+                TextView tv_share_detail_num = helper.getView(R.id.tv_share_detail_num);
                 tv_share_detail_name.setText(bean1.getNick());
                 tv_share_detail_num.setText(bean1.getRecommend_total());
 
-                TextView tv_share_detail_time = (TextView) helper.getView(R.id.tv_share_detail_time);
+                TextView tv_share_detail_time = helper.getView(R.id.tv_share_detail_time);
                 tv_share_detail_time.setText(FormatUtils.formatDate(bean1.getCreated()));
                 // 箭头显示
-                ImageView share_detail_sign = (ImageView) helper.getView(R.id.share_detail_sign);
+                ImageView share_detail_sign = helper.getView(R.id.share_detail_sign);
                 if (bean1.isShowNext()) {
                     share_detail_sign.setVisibility(View.VISIBLE);
                 } else {
@@ -114,7 +114,7 @@ public class MultiItemAdapter extends AssetListAdapter {
                     //视图控件赋值
                     helper.setText(R.id.msg_center_item_title, helper.itemView.getContext().getString(R.string.version_code) + bean2.getVersion());
                     helper.setText(R.id.msg_center_item_time, FormatUtils.formatDate(bean2.getUpdated()));
-                    TextView itemContent = (TextView) helper.getView(R.id.msg_center_item_content);
+                    TextView itemContent = helper.getView(R.id.msg_center_item_content);
                     remark = bean2.getRemark();
                     // Each "-"-separated piece goes on its own line, followed by one extra blank
                     // line. For example, "a-b" becomes "a\nb\n\n". A leading "-" yields an empty
@@ -154,23 +154,23 @@ public class MultiItemAdapter extends AssetListAdapter {
      * then overrides the state badge, countdown and buy button.
      */
     private void bindCrowdItem(BaseViewHolder helper, CrowdListItemBean bean, CrowdMineAssetBean minBean) {
-        ImageView logo = (ImageView) helper.getView(R.id.item_crowd_logoImg);
+        ImageView logo = helper.getView(R.id.item_crowd_logoImg);
 
-        TextView code = (TextView) helper.getView(R.id.item_crowd_codeName);
-        TextView eqPriceTV = (TextView) helper.getView(R.id.item_crowd_priceEq);
-        TextView countDown1 = (TextView) helper.getView(R.id.item_crowd_timerShow);
-        TextView state1 = (TextView) helper.getView(R.id.item_crowd_secondState);
-        LinearLayout stateGrop1 = (LinearLayout) helper.getView(R.id.item_crowd_stateGroup);
-        TextView state2 = (TextView) helper.getView(R.id.item_crowd_state);
-        TextView state22 = (TextView) helper.getView(R.id.item_crowd_stateType);
-        LinearLayout stateReleaseGroup2 = (LinearLayout) helper.getView(R.id.item_crowd_releaseGroup);
-        TextView stateReleaseType2 = (TextView) helper.getView(R.id.item_crowd_releaseType);
-        TextView stateRelease2 = (TextView) helper.getView(R.id.item_crowd_release);
-        TextView collectCode = (TextView) helper.getView(R.id.item_crowd_collectCodeName);
-        TextView total = (TextView) helper.getView(R.id.item_crowd_total);
-        TextView tvLimit = (TextView) helper.getView(R.id.item_crowd_limit);
-        TextView tv_wait_buy = (TextView) helper.getView(R.id.item_crowd_wait_buy);
-        LinearLayout buyGroup = (LinearLayout) helper.getView(R.id.item_crowd_group_buyTotal);
+        TextView code = helper.getView(R.id.item_crowd_codeName);
+        TextView eqPriceTV = helper.getView(R.id.item_crowd_priceEq);
+        TextView countDown1 = helper.getView(R.id.item_crowd_timerShow);
+        TextView state1 = helper.getView(R.id.item_crowd_secondState);
+        LinearLayout stateGrop1 = helper.getView(R.id.item_crowd_stateGroup);
+        TextView state2 = helper.getView(R.id.item_crowd_state);
+        TextView state22 = helper.getView(R.id.item_crowd_stateType);
+        LinearLayout stateReleaseGroup2 = helper.getView(R.id.item_crowd_releaseGroup);
+        TextView stateReleaseType2 = helper.getView(R.id.item_crowd_releaseType);
+        TextView stateRelease2 = helper.getView(R.id.item_crowd_release);
+        TextView collectCode = helper.getView(R.id.item_crowd_collectCodeName);
+        TextView total = helper.getView(R.id.item_crowd_total);
+        TextView tvLimit = helper.getView(R.id.item_crowd_limit);
+        TextView tv_wait_buy = helper.getView(R.id.item_crowd_wait_buy);
+        LinearLayout buyGroup = helper.getView(R.id.item_crowd_group_buyTotal);
         int status = bean.getStatus();
         CrowdItemAssetBean bean1 = bean.getAsset();
         if (bean1 != null) {

@@ -46,10 +46,10 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
         DisplayMetrics metrics = MeasureUtils.getDisplayMetrics(mContext);
         switch (type) {
             case 1:
-                TextView wallet_browser_listItem1 = (TextView) helper.getView(R.id.wallet_browser_listItem1);
-                TextView wallet_browser_listItem2 = (TextView) helper.getView(R.id.wallet_browser_listItem2);
-                TextView wallet_browser_listItem3 = (TextView) helper.getView(R.id.wallet_browser_listItem3);
-                TextView wallet_browser_listItem4 = (TextView) helper.getView(R.id.wallet_browser_listItem4);
+                TextView wallet_browser_listItem1 = helper.getView(R.id.wallet_browser_listItem1);
+                TextView wallet_browser_listItem2 = helper.getView(R.id.wallet_browser_listItem2);
+                TextView wallet_browser_listItem3 = helper.getView(R.id.wallet_browser_listItem3);
+                TextView wallet_browser_listItem4 = helper.getView(R.id.wallet_browser_listItem4);
 
                 ViewGroup.LayoutParams layoutParams = wallet_browser_listItem1.getLayoutParams();
                 // Four equal columns: a 1080-pixel screen gives 270 each. The one LayoutParams
@@ -70,15 +70,15 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
                 break;
             case 2:
 
-                TextView wallet_browser_details_listText1 = (TextView) helper.getView(R.id.wallet_browser_details_listText1);
-                TextView wallet_browser_details_listText2 = (TextView) helper.getView(R.id.wallet_browser_details_listText2);
-                TextView wallet_browser_details_listText3 = (TextView) helper.getView(R.id.wallet_browser_details_listText3);
-                TextView wallet_browser_details_listTypeName4 = (TextView) helper.getView(R.id.wallet_browser_details_listTypeName4);
-                TextView wallet_browser_details_listText4 = (TextView) helper.getView(R.id.wallet_browser_details_listText4);
-                TextView wallet_browser_details_listTypeName5 = (TextView) helper.getView(R.id.wallet_browser_details_listTypeName5);
-                TextView wallet_browser_details_listText5 = (TextView) helper.getView(R.id.wallet_browser_details_listText5);
-                TextView wallet_browser_details_listTypeName6 = (TextView) helper.getView(R.id.wallet_browser_details_listTypeName6);
-                TextView wallet_browser_details_listText6 = (TextView) helper.getView(R.id.wallet_browser_details_listText6);
+                TextView wallet_browser_details_listText1 = helper.getView(R.id.wallet_browser_details_listText1);
+                TextView wallet_browser_details_listText2 = helper.getView(R.id.wallet_browser_details_listText2);
+                TextView wallet_browser_details_listText3 = helper.getView(R.id.wallet_browser_details_listText3);
+                TextView wallet_browser_details_listTypeName4 = helper.getView(R.id.wallet_browser_details_listTypeName4);
+                TextView wallet_browser_details_listText4 = helper.getView(R.id.wallet_browser_details_listText4);
+                TextView wallet_browser_details_listTypeName5 = helper.getView(R.id.wallet_browser_details_listTypeName5);
+                TextView wallet_browser_details_listText5 = helper.getView(R.id.wallet_browser_details_listText5);
+                TextView wallet_browser_details_listTypeName6 = helper.getView(R.id.wallet_browser_details_listTypeName6);
+                TextView wallet_browser_details_listText6 = helper.getView(R.id.wallet_browser_details_listText6);
                 AllTransactionData details = (AllTransactionData) item;
                 if (details == null) return;
                 wallet_browser_details_listText1.setText(details.getTransaction_hash());
@@ -130,10 +130,10 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
                 wallet_browser_details_listText6.setText(details.getListTypeValue6());
                 break;
             case 3:
-                TextView item1 = (TextView) helper.getView(R.id.wallet_browser_listItem1);
-                TextView item2 = (TextView) helper.getView(R.id.wallet_browser_listItem2);
-                TextView item3 = (TextView) helper.getView(R.id.wallet_browser_listItem3);
-                TextView item4 = (TextView) helper.getView(R.id.wallet_browser_listItem4);
+                TextView item1 = helper.getView(R.id.wallet_browser_listItem1);
+                TextView item2 = helper.getView(R.id.wallet_browser_listItem2);
+                TextView item3 = helper.getView(R.id.wallet_browser_listItem3);
+                TextView item4 = helper.getView(R.id.wallet_browser_listItem4);
 
                 ViewGroup.LayoutParams lp = item1.getLayoutParams();
                 // Three columns here: 1080 pixels gives 360 each, and the fourth item is GONE.
@@ -155,7 +155,7 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
                 if (testBean == null) return;
                 helper.setText(R.id.item_testTitle, testBean.getId() + ". " + testBean.getTitle());
 
-                LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.item_testAnswerContainer);
+                LinearLayout linearLayout = helper.getView(R.id.item_testAnswerContainer);
                 // Rows are reused, so option views left from the previous question are cleared
                 // before new ones are added.
                 linearLayout.removeAllViews();

@@ -43,19 +43,19 @@ public class MyOrderListAdapter extends BaseQuickAdapter<CartGoodsItemBean,BaseV
     @Override
     protected void convert(BaseViewHolder helper, CartGoodsItemBean item) {
         orders.indexOf(item);
-        ImageView storeImg = (ImageView) helper.getView(R.id.iv_store_img);
-        TextView tvStoreName = (TextView) helper.getView(R.id.tv_store_name);
-        TextView tvStatus = (TextView) helper.getView(R.id.tv_status);
+        ImageView storeImg = helper.getView(R.id.iv_store_img);
+        TextView tvStoreName = helper.getView(R.id.tv_store_name);
+        TextView tvStatus = helper.getView(R.id.tv_status);
         RecyclerView mRecyclerView= (RecyclerView) helper.getView(R.id.rv_goods_list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         //这不是最后得价格！！！
-        TextView tvTotal = (TextView) helper.getView(R.id.tv_total);
+        TextView tvTotal = helper.getView(R.id.tv_total);
         View llSinglePrice = helper.getView(R.id.ll_single_price);
-        TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
+        TextView tvPrice = helper.getView(R.id.tv_price);
         View llMutilPrice = helper.getView(R.id.ll_multi_price);
-        ImageView expand = (ImageView) helper.getView(R.id.iv_price_detail);
-        TextView btnLeft = (TextView) helper.getView(R.id.btn_left);
-        TextView tvConfirm = (TextView) helper.getView(R.id.tv_confirm);
+        ImageView expand = helper.getView(R.id.iv_price_detail);
+        TextView btnLeft = helper.getView(R.id.btn_left);
+        TextView tvConfirm = helper.getView(R.id.tv_confirm);
         helper.getView(R.id.ll_content);
         helper.getView(R.id.ll_list_content);
 
@@ -98,7 +98,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<CartGoodsItemBean,BaseV
             llSinglePrice.setVisibility(View.GONE);
             llMutilPrice.setVisibility(View.VISIBLE);
         }
-        RecyclerView mRecyclerViewPost = (RecyclerView) helper.getView(R.id.rv_item_post);
+        RecyclerView mRecyclerViewPost = helper.getView(R.id.rv_item_post);
 
         mRecyclerViewPost.setLayoutManager(new LinearLayoutManager(mContext));
         // Bound in both modes and always with the full price list.

@@ -23,8 +23,8 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, NewsBean item) {
         helper.setText(R.id.tv_news_title, item.getTitle());
-        ImageView iv = (ImageView) helper.getView(R.id.iv_news_img);
-        ImageView lk = (ImageView) helper.getView(R.id.iv_news_like);
+        ImageView iv = helper.getView(R.id.iv_news_img);
+        ImageView lk = helper.getView(R.id.iv_news_like);
 
         ImageLoader.with(this.mContext).load(item.getLogo()).placeholder(R.mipmap.holder_bg_store_goods).into(iv);
         int isLike = item.getIs_liked();

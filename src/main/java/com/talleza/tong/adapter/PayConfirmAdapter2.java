@@ -27,10 +27,10 @@ public class PayConfirmAdapter2 extends BaseQuickAdapter<AssetItemData, BaseView
     @Override
     protected void convert(BaseViewHolder helper, AssetItemData item) {
 
-        ImageView iv_asset = (ImageView) helper.getView(R.id.iv_asset);
+        ImageView iv_asset = helper.getView(R.id.iv_asset);
         TextView tv_asset =(TextView) helper.getView(R.id.tv_asset);
-        TextView tv_price = (TextView) helper.getView(R.id.tv_price);
-        TextView tv_asset_1 = (TextView) helper.getView(R.id.tv_asset_1);
+        TextView tv_price = helper.getView(R.id.tv_price);
+        TextView tv_asset_1 = helper.getView(R.id.tv_asset_1);
 
         String logo = item.getLogo();
 

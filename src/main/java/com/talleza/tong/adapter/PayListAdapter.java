@@ -23,7 +23,7 @@ public class PayListAdapter extends BaseQuickAdapter<MutilyTransferModel.PayList
 
     @Override
     protected void convert(BaseViewHolder helper, MutilyTransferModel.PayListBean item) {
-        TextView tv_price = (TextView) helper.getView(R.id.tv_price);
+        TextView tv_price = helper.getView(R.id.tv_price);
         // The emptiness check below applies to this String.valueOf result, not to the raw amount.
         String amount = String.valueOf(item.getAmount());
         String asset_code = item.getAsset_code();

@@ -31,13 +31,13 @@ public class PreviewGoodsAdapter extends BaseQuickAdapter<PreviewGoodsInfo,BaseV
     @Override
     protected void convert(BaseViewHolder helper, PreviewGoodsInfo item) {
         int position = helper.getAdapterPosition();
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_goods_img);
-        TextView tvTitle = (TextView) helper.getView(R.id.tv_goods_title);
-        TextView tvPostage = (TextView) helper.getView(R.id.tv_postage);
-        TextView tvSelectType = (TextView) helper.getView(R.id.tv_select_type);
-        TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
+        ImageView ivIcon = helper.getView(R.id.iv_goods_img);
+        TextView tvTitle = helper.getView(R.id.tv_goods_title);
+        TextView tvPostage = helper.getView(R.id.tv_postage);
+        TextView tvSelectType = helper.getView(R.id.tv_select_type);
+        TextView tvPrice = helper.getView(R.id.tv_price);
         View rvContent = helper.getView(R.id.rv_content);
-        TextView tvNum = (TextView) helper.getView(R.id.tv_num);
+        TextView tvNum = helper.getView(R.id.tv_num);
 
         String freight = item.getFreight();
         String asset_code = item.getAsset_code();

@@ -26,10 +26,10 @@ public class PreviewOrderAdapter extends BaseQuickAdapter<PreviewOrderInfo, Base
     @Override
     protected void convert(BaseViewHolder helper, PreviewOrderInfo item) {
         int position = helper.getAdapterPosition();
-        ImageView ivOrderLogo = (ImageView) helper.getView(R.id.iv_store_img);
-        TextView tvOrderName = (TextView) helper.getView(R.id.tv_store_name);
-        EditText etMsg = (EditText) helper.getView(R.id.et_remark);
-        RecyclerView rvGoodsList = (RecyclerView) helper.getView(R.id.rv_goods_list);
+        ImageView ivOrderLogo = helper.getView(R.id.iv_store_img);
+        TextView tvOrderName = helper.getView(R.id.tv_store_name);
+        EditText etMsg = helper.getView(R.id.et_remark);
+        RecyclerView rvGoodsList = helper.getView(R.id.rv_goods_list);
         // Layout managers and child adapters are created anew on every bind, so the nested lists
         // always show the current item.
         rvGoodsList.setLayoutManager(new LinearLayoutManager(mContext));
@@ -39,7 +39,7 @@ public class PreviewOrderAdapter extends BaseQuickAdapter<PreviewOrderInfo, Base
         previewGoodsAdapter.setHasStableIds(true);
         rvGoodsList.setAdapter(previewGoodsAdapter);
 
-        RecyclerView rvPostagePrice = (RecyclerView) helper.getView(R.id.rv_item_post);
+        RecyclerView rvPostagePrice = helper.getView(R.id.rv_item_post);
         rvPostagePrice.setLayoutManager(new LinearLayoutManager(mContext));
         TotalPriceAdapter totalPriceAdapter = new TotalPriceAdapter(item.getStore_total());
         totalPriceAdapter.setHasStableIds(true);

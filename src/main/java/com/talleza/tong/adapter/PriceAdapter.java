@@ -26,8 +26,8 @@ public class PriceAdapter extends BaseQuickAdapter<PriceBean,BaseViewHolder> {
         // indexOf returns the first equal entry. The divider is hidden only when that first match
         // is the last element of the list.
         int indexOf = prices.indexOf(item);
-        TextView unit = (TextView) holder.getView(R.id.tv_unit);
-        TextView price = (TextView) holder.getView(R.id.tv_price);
+        TextView unit = holder.getView(R.id.tv_unit);
+        TextView price = holder.getView(R.id.tv_price);
         View view = holder.getView(R.id.line);
         unit.setText(item.getUnit());
         price.setText(item.getPrice());

@@ -29,7 +29,7 @@ public class PriceListAdapter extends BaseQuickAdapter<PriceBean,BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, PriceBean item) {
         prices.indexOf(item);
-        TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
+        TextView tvPrice = helper.getView(R.id.tv_price);
         String pref = item.getPrice();
         String value = item.getUnit();
 

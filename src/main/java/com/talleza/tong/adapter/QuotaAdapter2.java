@@ -18,7 +18,7 @@ public class QuotaAdapter2 extends BaseQuickAdapter<QuotaBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, QuotaBean item) {
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_asset_img);
+        ImageView ivIcon = helper.getView(R.id.iv_asset_img);
         View viewLine = helper.getView(R.id.view_line);
 
         ImageLoader.with(mContext).load(item.getLogo())

@@ -32,16 +32,16 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<StoreRecommendNewBea
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, StoreRecommendNewBean item) {
         View rlContent = helper.getView(R.id.rl_content);
-        ImageView ivGoodsImg = (ImageView) helper.getView(R.id.iv_goods_img);
-        ImageView ivPlatformStatus = (ImageView) helper.getView(R.id.iv_platform_status);
-        TextView tvGoodsTitle = (TextView) helper.getView(R.id.tv_goods_title);
-        TextView tvPostage = (TextView) helper.getView(R.id.tv_postage);
-        TextView tvSaleNum = (TextView) helper.getView(R.id.tv_sale_num);
-        TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
-        TextView tvSupport = (TextView) helper.getView(R.id.tv_support);
-        TextView tvStoreName = (TextView) helper.getView(R.id.tv_store_name);
+        ImageView ivGoodsImg = helper.getView(R.id.iv_goods_img);
+        ImageView ivPlatformStatus = helper.getView(R.id.iv_platform_status);
+        TextView tvGoodsTitle = helper.getView(R.id.tv_goods_title);
+        TextView tvPostage = helper.getView(R.id.tv_postage);
+        TextView tvSaleNum = helper.getView(R.id.tv_sale_num);
+        TextView tvPrice = helper.getView(R.id.tv_price);
+        TextView tvSupport = helper.getView(R.id.tv_support);
+        TextView tvStoreName = helper.getView(R.id.tv_store_name);
         View flSupport = helper.getView(R.id.fl_support);
-        RecyclerView rvSupport = (RecyclerView) helper.getView(R.id.rv_support);
+        RecyclerView rvSupport = helper.getView(R.id.rv_support);
         View tagSupport = helper.getView(R.id.tag_support);
 
         ImageLoader.with(mContext).load(item.getOriginal_img()).placeholder(R.mipmap.holder_bg_store_goods).into(ivGoodsImg);

@@ -20,7 +20,7 @@ public class SimpleTextAdapter extends BaseQuickAdapter<SimpleTextBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, SimpleTextBean item) {
-        TextView textView = (TextView) helper.getView(R.id.tv_value);
+        TextView textView = helper.getView(R.id.tv_value);
         textView.setText(item.getName());
     }
 }

@@ -32,15 +32,15 @@ public class StoreListAdapter extends BaseQuickAdapter<GoodsStoreBean, com.chad.
 
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, GoodsStoreBean item) {
-        ImageView iv_store_img = (ImageView) helper.getView(R.id.iv_store_img);
-        ImageView iv_platform_status = (ImageView) helper.getView(R.id.iv_platform_status);
-        TextView tv_store_name = (TextView) helper.getView(R.id.tv_store_name);
-        TextView tv_os_type = (TextView) helper.getView(R.id.tv_own);
-        TextView tv_go_store = (TextView) helper.getView(R.id.tv_go_store);
+        ImageView iv_store_img = helper.getView(R.id.iv_store_img);
+        ImageView iv_platform_status = helper.getView(R.id.iv_platform_status);
+        TextView tv_store_name = helper.getView(R.id.tv_store_name);
+        TextView tv_os_type = helper.getView(R.id.tv_own);
+        TextView tv_go_store = helper.getView(R.id.tv_go_store);
         View rl_content = helper.getView(R.id.rl_content);
-        ImageView store_img_1 = (ImageView) helper.getView(R.id.store_img_1);
-        ImageView store_img_2 = (ImageView) helper.getView(R.id.store_img_2);
-        ImageView store_img_3 = (ImageView) helper.getView(R.id.store_img_3);
+        ImageView store_img_1 = helper.getView(R.id.store_img_1);
+        ImageView store_img_2 = helper.getView(R.id.store_img_2);
+        ImageView store_img_3 = helper.getView(R.id.store_img_3);
         List<ImageView> recommendImages = new ArrayList<>();
         recommendImages.add(store_img_1);
         recommendImages.add(store_img_2);

@@ -65,21 +65,21 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
             return;
         }
 
-        ImageView goodsImg = (ImageView) helper.getView(R.id.iv_goods_img);
-        ImageView platformStatus = (ImageView) helper.getView(R.id.iv_platform_status);
-        TextView title = (TextView) helper.getView(R.id.tv_goods_title);
-        TextView postage = (TextView) helper.getView(R.id.tv_postage);
-        TextView saleNum = (TextView) helper.getView(R.id.tv_sale_num);
-        TextView price = (TextView) helper.getView(R.id.tv_price);
+        ImageView goodsImg = helper.getView(R.id.iv_goods_img);
+        ImageView platformStatus = helper.getView(R.id.iv_platform_status);
+        TextView title = helper.getView(R.id.tv_goods_title);
+        TextView postage = helper.getView(R.id.tv_postage);
+        TextView saleNum = helper.getView(R.id.tv_sale_num);
+        TextView price = helper.getView(R.id.tv_price);
         View support = helper.getView(R.id.iv_support);
         View supportContent = helper.getView(R.id.ll_support);
-        RecyclerView supportList = (RecyclerView) helper.getView(R.id.rv_support);
+        RecyclerView supportList = helper.getView(R.id.rv_support);
         helper.getView(R.id.iv_back);
         View rlContent = helper.getView(R.id.rl_content);
-        ImageView allCheck = (ImageView) helper.getView(R.id.iv_all_check);
+        ImageView allCheck = helper.getView(R.id.iv_all_check);
         View tvStatus = helper.getView(R.id.tv_status);
         View supportTag = helper.getView(R.id.tag_support);
-        TextView storeName = (TextView) helper.getView(R.id.tv_store_name);
+        TextView storeName = helper.getView(R.id.tv_store_name);
 
         // The position is captured at bind time and handed to the click listeners below.
         int position = helper.getAdapterPosition();

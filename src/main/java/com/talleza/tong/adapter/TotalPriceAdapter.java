@@ -21,7 +21,7 @@ public class TotalPriceAdapter extends BaseQuickAdapter<TotalPriceBean2, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, TotalPriceBean2 item) {
-        TextView tvCount = (TextView) helper.getView(R.id.tv_postage);
+        TextView tvCount = helper.getView(R.id.tv_postage);
         String freight = item.getFreight();
         // The two-space prefix means assetCode is never empty, so only freight decides whether
         // text is set. A null code becomes "  null".

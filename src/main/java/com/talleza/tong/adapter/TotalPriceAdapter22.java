@@ -24,10 +24,10 @@ public class TotalPriceAdapter22 extends BaseQuickAdapter<TotalPriceBean2, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, TotalPriceBean2 item) {
-        TextView tv_unit = (TextView) helper.getView(R.id.tv_unit);
-        TextView tv_price = (TextView) helper.getView(R.id.tv_price);
-        TextView tv_hint = (TextView) helper.getView(R.id.tv_hint);
-        TextView tv_postage = (TextView) helper.getView(R.id.tv_postage);
+        TextView tv_unit = helper.getView(R.id.tv_unit);
+        TextView tv_price = helper.getView(R.id.tv_price);
+        TextView tv_hint = helper.getView(R.id.tv_hint);
+        TextView tv_postage = helper.getView(R.id.tv_postage);
         tv_unit.setText(item.getAsset_code());
         tv_price.setText(item.getTotal());
         String freightMoney = item.getFreight();

@@ -31,10 +31,10 @@ public class TotalPriceAdapter3 extends BaseQuickAdapter<TotalPriceBean, BaseVie
 	@Override
 	protected void convert(BaseViewHolder helper, TotalPriceBean item) {
 		beans.indexOf(item);
-		TextView tv_unit = (TextView) helper.getView(R.id.tv_unit);
-		TextView tv_price = (TextView) helper.getView(R.id.tv_price);
-		TextView tv_hint = (TextView) helper.getView(R.id.tv_hint);
-		TextView tv_postage = (TextView) helper.getView(R.id.tv_postage);
+		TextView tv_unit = helper.getView(R.id.tv_unit);
+		TextView tv_price = helper.getView(R.id.tv_price);
+		TextView tv_hint = helper.getView(R.id.tv_hint);
+		TextView tv_postage = helper.getView(R.id.tv_postage);
 		tv_unit.setText(item.getUnit());
 		tv_price.setText(item.getTotal_price());
 		Log.e("=====", item.getUnit());

@@ -29,10 +29,10 @@ public class TransferAssetAdapter extends BaseQuickAdapter<AssetItemData, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, AssetItemData item) {
 
-        final EditText et_price = (EditText)helper.getView(R.id.et_price);
+        final EditText et_price = helper.getView(R.id.et_price);
         TextView tv_code =(TextView) helper.getView(R.id.tv_code);
-        TextView tv_balance = (TextView) helper.getView(R.id.tv_balance);
-        TextView tv_balance_available = (TextView) helper.getView(R.id.tv_balance_available);
+        TextView tv_balance = helper.getView(R.id.tv_balance);
+        TextView tv_balance_available = helper.getView(R.id.tv_balance_available);
         helper.addOnClickListener(R.id.iv_del);
 
         tv_balance.setText("余额 "+item.getBalance());
