@@ -62,9 +62,9 @@ public class ChooseFileAdapter extends RecyclerView.Adapter {
     public void bindHolder(FileViewHolder holder, int position) {
         final String file = items.get(position);
         boolean found = false;
-        for (String str : selected) {
+        for (String selectedPath : selected) {
             // Only the selected entry is trimmed. The item path is compared as given.
-            if (str.trim().equals(file)) {
+            if (selectedPath.trim().equals(file)) {
                 found = true;
                 break;
             }

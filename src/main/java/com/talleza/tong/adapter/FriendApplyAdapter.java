@@ -73,11 +73,11 @@ public class FriendApplyAdapter extends RecyclerView.Adapter {
         }else {//朋友数据
             holder.groupText.setVisibility(View.GONE);
             holder.personLayout.setVisibility(View.VISIBLE);
-            String str = bean.getFrom_user_nick();
-            String content = str + activity.getString(R.string.request_add_friend);
+            String nick = bean.getFrom_user_nick();
+            String content = nick + activity.getString(R.string.request_add_friend);
             SpannableStringBuilder style = new SpannableStringBuilder(content);
-            style.setSpan(new ApplyNicknameSpan(this, bean), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置不同部分的样式
-            style.setSpan(new ForegroundColorSpan(Color.BLACK), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ApplyNicknameSpan(this, bean), 0, nick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置不同部分的样式
+            style.setSpan(new ForegroundColorSpan(Color.BLACK), 0, nick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.contentText.setText(style);
             String messages = bean.getMessage();
             if (!TextUtils.isEmpty(messages)) {

@@ -42,9 +42,9 @@ public class MineEvalDetailAdapter extends BaseQuickAdapter<MineEvalDetailBean, 
         helper.addOnClickListener(R.id.iv_goods_img);
         List<String> spec_key_name = o.getSpec_key_name();
         if (spec_key_name != null) {
-            for (String str : spec_key_name) {
+            for (String spec : spec_key_name) {
                 specs.append("\"");
-                specs.append(str);
+                specs.append(spec);
                 specs.append("\"");
                 specs.append(" ");
             }

@@ -439,9 +439,9 @@ public class MultiItemAdapter extends AssetListAdapter {
     }
 
     static void showCrowdBuyDetailDialog(BaseActivity activity, String tvAssetCode, String collectAssetCode, int crowdNo, double crowdPrice, double buyNumber) {
-        CircleDialog.Builder builder2 = new CircleDialog.Builder();
-        DialogFragment dialogFragment = builder2.create();
-        builder2.setBodyView(R.layout.dialog_crowd_buy_detail, new CrowdBuyDetailBody(buyNumber, tvAssetCode, crowdPrice, collectAssetCode, activity, dialogFragment, crowdNo))
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        DialogFragment dialogFragment = builder.create();
+        builder.setBodyView(R.layout.dialog_crowd_buy_detail, new CrowdBuyDetailBody(buyNumber, tvAssetCode, crowdPrice, collectAssetCode, activity, dialogFragment, crowdNo))
                 .setCanceledOnTouchOutside(true)
                 .setCancelable(true)
                 .show(activity.getSupportFragmentManager());

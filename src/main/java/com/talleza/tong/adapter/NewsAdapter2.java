@@ -35,8 +35,8 @@ public class NewsAdapter2 extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         // Removing the dashes turns the date into a yyyyMMdd number, so the same day compares
         // equal. The day before is taken from the calendar so that month and year ends hold.
         long currentTimeMillis = Long.parseLong(substring.replace("-", "").replace(" ", ""));
-        String str = new SimpleDateFormat("yyyy-MM-dd").format(curDate);
-        long currentTimeMillis2 = Long.parseLong(str.replace("-", "").replace(" ", ""));
+        String todayText = new SimpleDateFormat("yyyy-MM-dd").format(curDate);
+        long currentTimeMillis2 = Long.parseLong(todayText.replace("-", "").replace(" ", ""));
         Calendar yesterdayCal = Calendar.getInstance();
         yesterdayCal.setTime(curDate);
         yesterdayCal.add(Calendar.DATE, -1);

@@ -23,18 +23,18 @@ class SpecValueAdapter extends TagAdapter<SpecValueBean> {
     }
 
     @Override
-    void bindItem(View pv, TextView tv, int tv_position, SpecValueBean obj) {
-        if (obj != null) {
+    void bindItem(View pv, TextView tv, int tv_position, SpecValueBean option) {
+        if (option != null) {
             // Unselectable values are disabled and drawn with normal styling, whatever their
             // checked state.
-            if (!obj.isCanSelect()) {
+            if (!option.isCanSelect()) {
                 pv.setEnabled(false);
                 tv.setTextColor(parent.activity.getResources().getColor(R.color.color_store_un_enable));
                 tv.setBackgroundResource(R.drawable.store_specs_normal);
             } else {
                 pv.setEnabled(true);
                 tv.setTextColor(parent.activity.getResources().getColor(R.color.color_store_menu));
-                if (obj.isCheckStatus()) { //选中
+                if (option.isCheckStatus()) { //选中
                     // Checked styling applies only while the text view itself is enabled.
                     if (tv.isEnabled()) { //可用
                         tv.setBackgroundResource(R.drawable.store_specs_selected);
@@ -45,7 +45,7 @@ class SpecValueAdapter extends TagAdapter<SpecValueBean> {
                     tv.setTextColor(parent.activity.getResources().getColor(R.color.color_store_menu));
                 }
             }
-            tv.setText(obj.getItem());
+            tv.setText(option.getItem());
         }
         // Attached for every tag, including null ones, so a click always reports the tag index.
         tv.setOnClickListener(new SpecValueClickListener(this, tv_position));

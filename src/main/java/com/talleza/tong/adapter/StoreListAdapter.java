@@ -49,8 +49,8 @@ public class StoreListAdapter extends BaseQuickAdapter<GoodsStoreBean, com.chad.
         // For own shops, "T " puts a placeholder character at index 0 for the badge image to
         // cover. If the drawable is null, the plain name set above stays.
         if (1 == item.getIs_own_shop()) {
-            String str = "T " + item.getStore_name();
-            SpannableString spannableString = new SpannableString(str);
+            String badgedName = "T " + item.getStore_name();
+            SpannableString spannableString = new SpannableString(badgedName);
             //获取图片对象
             Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_store_own);
             if (drawable != null) {

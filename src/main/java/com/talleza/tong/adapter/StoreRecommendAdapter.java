@@ -105,8 +105,8 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
             // The price is set only when both value and unit are present. Otherwise the text is
             // left empty.
             if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(tag)) {
-                String title2 = value + " " + tag;
-                SpannableString spannableString = new SpannableString(title2);
+                String priceText = value + " " + tag;
+                SpannableString spannableString = new SpannableString(priceText);
                 // Shrinks the two characters after the dot. For "12.50", dotIndex is 2, so the
                 // span covers indexes 3 to 5, which is "50".
                 int dotIndex = value.indexOf(".");
@@ -125,8 +125,8 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
             String value = freightBean.getPrice();
             String tag = freightBean.getUnit();
             if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(tag)) {
-                String title2 = mContext.getResources().getString(R.string.store_postage, tag, value);
-                SpannableString spannableString = new SpannableString(title2);
+                String postageText = mContext.getResources().getString(R.string.store_postage, tag, value);
+                SpannableString spannableString = new SpannableString(postageText);
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 8));
                 // The span starts at character 2 and runs 1 + tag length characters. A
                 // three-letter unit gives indexes 2 to 6.

@@ -17,12 +17,12 @@ public abstract class TagAdapter<T> extends TagAdapter2 {
     final int groupIndex;
 
     private final Activity activity;
-    final OnTagSelectListener listener2;
+    final OnTagSelectListener selectListener;
 
     public TagAdapter(List<T> data, Activity context, int groupIndex, OnTagSelectListener listener) {
         super(data);
         this.activity = context;
-        this.listener2 = listener;
+        this.selectListener = listener;
         this.groupIndex = groupIndex;
     }
 

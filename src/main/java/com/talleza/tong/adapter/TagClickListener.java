@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
- * Tag click handler. It forwards groupIndex and the position captured at bind time to listener2,
+ * Tag click handler. It forwards groupIndex and the position captured at bind time to selectListener,
  * after passing the repeated-click filter.
  */
 class TagClickListener implements View.OnClickListener{
@@ -34,8 +34,8 @@ class TagClickListener implements View.OnClickListener{
     private static final void doClick(TagClickListener adapt, View v, JoinPoint joinPoint) {
         // With no listener the click is dropped, but it has already been recorded as the last
         // click.
-        if (adapt.adapter.listener2 != null) {
-            adapt.adapter.listener2.onSelect(((TagAdapter) adapt.adapter).groupIndex, adapt.position);
+        if (adapt.adapter.selectListener != null) {
+            adapt.adapter.selectListener.onSelect(adapt.adapter.groupIndex, adapt.position);
         }
     }
 
