@@ -3,6 +3,7 @@ package com.talleza.tong.widget;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 class FriendSearchTextWatcher implements TextWatcher {
@@ -26,14 +27,14 @@ class FriendSearchTextWatcher implements TextWatcher {
             ImageView clearButton = this.searchBar.clearButton;
             int visibility;
             if(TextUtils.isEmpty(text)) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             
             clearButton.setVisibility(visibility);
-        } else if(this.searchBar.clearButton.getVisibility() == 8) {
-            this.searchBar.clearButton.setVisibility(0);
+        } else if(this.searchBar.clearButton.getVisibility() == View.GONE) {
+            this.searchBar.clearButton.setVisibility(View.VISIBLE);
         }
         
         if(this.searchBar.contentChangeListener != null) {
