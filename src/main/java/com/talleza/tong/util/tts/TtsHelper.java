@@ -43,13 +43,13 @@ public class TtsHelper {
         return ttsHelper;
     }
 
-    private void showTip(String str, boolean bl) {
+    private void showTip(String text, boolean bl) {
         // When bl is true, the tip is always shown. When bl is false, it is shown only if
         // DebugUtils.isDebug returns true.
         if (!bl && !DebugUtils.isDebug(context))
             return;
         if (mToast != null) {
-            mToast.setText(str);
+            mToast.setText(text);
             mToast.show();
         }
     }
@@ -80,19 +80,19 @@ public class TtsHelper {
         }
     }
 
-    public void play(String str, long id) {
+    public void play(String text, long id) {
         if (mTextToSpeech == null) {
             Log.e(TAG, "play: ttsutil not init");
             return;
         }
         // QUEUE_FLUSH drops any pending utterance. On every API level, the id reaches progressListener
         // as the utteranceId.
-        if (Build.VERSION.SDK_INT >= 21) {
-            mTextToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(id));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            mTextToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(id));
         } else {
             HashMap<String, String> map = new HashMap<>();
             map.put("utteranceId", String.valueOf(id));
-            mTextToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, map);
+            mTextToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, map);
         }
     }
 
