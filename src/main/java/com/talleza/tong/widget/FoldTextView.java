@@ -59,11 +59,11 @@ public class FoldTextView extends TextView implements View.OnClickListener {
         }
     }
 
-    static void access$3800(FoldTextView view, CharSequence text, BufferType type) {
+    static void formatTextFor(FoldTextView view, CharSequence text, BufferType type) {
         view.formatText(text, type);
     }
 
-    static void access$3300(FoldTextView view, Layout layout, BufferType type) {
+    static void translateTextFor(FoldTextView view, Layout layout, BufferType type) {
         view.translateText(layout, type);
     }
 

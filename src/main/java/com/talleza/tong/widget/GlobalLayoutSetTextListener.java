@@ -16,6 +16,6 @@ class GlobalLayoutSetTextListener implements ViewTreeObserver.OnGlobalLayoutList
         // Removed first so it handles only the first layout pass.
         this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // By now the view has been laid out, so its layout can be handed over.
-        FoldTextView.access$3300(this.view, this.view.getLayout(), this.bufferType);
+        FoldTextView.translateTextFor(this.view, this.view.getLayout(), this.bufferType);
     }
 }

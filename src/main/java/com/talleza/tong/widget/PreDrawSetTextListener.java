@@ -19,7 +19,7 @@ class PreDrawSetTextListener implements ViewTreeObserver.OnPreDrawListener {
         this.view.getViewTreeObserver().removeOnPreDrawListener(this);
         // Marks the view as drawn before handing the text and buffer type over.
         this.view.hasPreDrawn = true;
-        FoldTextView.access$3800(this.view, this.text, this.bufferType);
+        FoldTextView.formatTextFor(this.view, this.text, this.bufferType);
         // True lets the current frame draw.
         return true;
     }
