@@ -96,12 +96,12 @@ public class BaseRequestPresenter {
                         String error = e.getMessage();
                         boolean isNetWorkError = DeviceInfoHelper.isNetworkAvailable();
                         if (error != null && error.contains("401")) {
-                            Intent intent2 = new Intent(mContext, LoginActivity.class);
+                            Intent intent = new Intent(mContext, LoginActivity.class);
                             if (!(mContext instanceof RxAppCompatActivity)) {
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             }
-                            mContext.startActivity(intent2);
+                            mContext.startActivity(intent);
                         } else if (!isNetWorkError) {
                             observer.onError(new Throwable(mContext.getString(R.string.store_page_error2)));
                         } else if (error != null && (error.contains("Unable to resolve host ") || error.contains("Failed to connect to"))) {
@@ -225,12 +225,12 @@ public class BaseRequestPresenter {
                         String error = e.getMessage();
                         boolean isNetWorkError = DeviceInfoHelper.isNetworkAvailable();
                         if (error != null && error.contains("401")) {
-                            Intent intent2 = new Intent(mContext, LoginActivity.class);
+                            Intent intent = new Intent(mContext, LoginActivity.class);
                             if (!(mContext instanceof RxAppCompatActivity)) {
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             }
-                            mContext.startActivity(intent2);
+                            mContext.startActivity(intent);
                         } else if (!isNetWorkError) {
                             observer.onError(new Throwable(mContext.getString(R.string.store_page_error2)));
                         } else if (error != null && (error.contains("Unable to resolve host ") || error.contains("Failed to connect to"))) {
@@ -295,12 +295,12 @@ public class BaseRequestPresenter {
                         String error = e.getMessage();
                         boolean isNetWorkError = DeviceInfoHelper.isNetworkAvailable();
                         if (error != null && error.contains("401")) {
-                            Intent intent2 = new Intent(mContext, LoginActivity.class);
+                            Intent intent = new Intent(mContext, LoginActivity.class);
                             if (!(mContext instanceof RxAppCompatActivity)) {
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             }
-                            mContext.startActivity(intent2);
+                            mContext.startActivity(intent);
                         } else if (!isNetWorkError) {
                             observer.onError(new Throwable(mContext.getString(R.string.store_page_error2)));
                         } else if (error != null && (error.contains("Unable to resolve host ") || error.contains("Failed to connect to"))) {

@@ -50,13 +50,13 @@ public class RouterUtil {
    * Matches digits only that also parse as an int, so an empty value or one beyond int range
    * fails.
    */
-  private static boolean isNumeric (String str) {
+  private static boolean isNumeric (String value) {
     Pattern pattern = Pattern.compile("[0-9]*");
-    if (!pattern.matcher(str).matches()) {
+    if (!pattern.matcher(value).matches()) {
       return false;
     }
     try {
-      Integer.parseInt(str);
+      Integer.parseInt(value);
       return true;
     } catch (NumberFormatException e) {
       return false;

@@ -176,13 +176,13 @@ public class DepthMapView extends View {
         // textPaint aligns right, so each label's x is where its text ends. Each value ends one
         // padding inside the box's right edge.
         canvas.drawText(ltsA, midX - tsWidth / 2 + padding + textPaint.measureText(getContext().getString(R.string.trust_quantity)), tsHeight + 2, textPaint);
-        String str = formatAmount(orderByPixelX.get(atXPixel).getAmount().floatValue());
-        canvas.drawText(str, midX + tsWidth / 2 + padding, tsHeight + 2, textPaint);
+        String amountText = formatAmount(orderByPixelX.get(atXPixel).getAmount().floatValue());
+        canvas.drawText(amountText, midX + tsWidth / 2 + padding, tsHeight + 2, textPaint);
 
         String ltsB = getContext().getString(R.string.trust_price) + ": ";
         canvas.drawText(ltsB, midX - tsWidth / 2 + padding + textPaint.measureText(getContext().getString(R.string.trust_price)), tsHeight * 2 + padding, textPaint);
-        String str2 = formatPrice(orderByPixelX.get(atXPixel).getPrice().floatValue());
-        canvas.drawText(str2, midX + tsWidth / 2 + padding, tsHeight * 2 + padding, textPaint);
+        String priceText = formatPrice(orderByPixelX.get(atXPixel).getPrice().floatValue());
+        canvas.drawText(priceText, midX + tsWidth / 2 + padding, tsHeight * 2 + padding, textPaint);
     }
 
     @SuppressLint("UseSparseArrays")
@@ -305,29 +305,29 @@ public class DepthMapView extends View {
         // the null checks decide.
         int count = summaryPrices.length;
         int bottomY = baseY + bottomOffset / 2 + 10;
-        String str;
+        String label;
         if (count > 0) {
             // Bid labels sit inside this branch, so they only draw when ask labels exist.
             if (summaryPrices[0] != null) {
                 //卖单第一个坐标点数值  从竖轴 0点。开始 向右
-                str = formatLabel(summaryPrices[0]);
+                label = formatLabel(summaryPrices[0]);
                 // Right-aligned text drawn at its own width starts at x 0.
                 if (showAll)
-                    canvas.drawText(str, textPaint.measureText(str),  bottomY, textPaint);
+                    canvas.drawText(label, textPaint.measureText(label),  bottomY, textPaint);
                 //卖单最后一个坐标点数值  即最高价
-                str = formatLabel(summaryPrices[1]);
+                label = formatLabel(summaryPrices[1]);
                 // The 10 px gaps on either side of midX keep the two inner labels apart.
-                canvas.drawText(str, midX - 10, bottomY, textPaint);
+                canvas.drawText(label, midX - 10, bottomY, textPaint);
 
                 if (count > 3) {
                     if (summaryPrices[2] != null && summaryPrices[3] != null) {
                         //买单第一个坐标点数值（卖单换行过来的第一个坐标）
-                        str = formatLabel(summaryPrices[2]);
-                        canvas.drawText(str, midX + textPaint.measureText(str) + 10,  bottomY, textPaint);
+                        label = formatLabel(summaryPrices[2]);
+                        canvas.drawText(label, midX + textPaint.measureText(label) + 10,  bottomY, textPaint);
                         //买单最后一个坐标点数值
                         if (showAll) {
-                            str = formatLabel(summaryPrices[3]);
-                            canvas.drawText(str, viewWidth, bottomY, textPaint);
+                            label = formatLabel(summaryPrices[3]);
+                            canvas.drawText(label, viewWidth, bottomY, textPaint);
                         }
                     }
                 }
@@ -435,8 +435,8 @@ public class DepthMapView extends View {
             float sum = 0;
             OrderBooksBean.Order tempO;
             //倒序
-            for (int i2 = data.size() - 1; i2 >= 0; i2--) {
-                order = data.get(i2);
+            for (int i = data.size() - 1; i >= 0; i--) {
+                order = data.get(i);
                 tempO = OrderBooksBean.Order.copyValue();
                 sum += order.getAmount().floatValue();
                 tempO.setPrice_r(order.getPrice_r());

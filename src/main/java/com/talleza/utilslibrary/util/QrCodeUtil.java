@@ -11,14 +11,14 @@ public class QrCodeUtil {
      * @param logo Logo(可以为null)
      * @return  二维码图片
      */
-    public static Bitmap createQrCode(String content, int size, int size2, int codeColor, Bitmap logo) {
+    public static Bitmap createQrCode(String content, int width, int height, int codeColor, Bitmap logo) {
         // Empty or missing content is rejected here, so callers get null instead of a bitmap and
         // must check for it.
         if (FormatUtils.isEmpty(content)) {
             LogUtil.debug("QrCodeUtil", "createQrCode: 生成二维码的文字不能为空!");
             return null;
         }
-        return com.xuexiang.xqrcode.XQRCode.createQRCodeWithLogo(content, size, size2, codeColor, logo == null ? null : logo);
+        return com.xuexiang.xqrcode.XQRCode.createQRCodeWithLogo(content, width, height, codeColor, logo == null ? null : logo);
     }
 
 
@@ -29,8 +29,8 @@ public class QrCodeUtil {
      * @param logo Logo(可以为null)
      * @return  二维码图片
      */
-    public static Bitmap createQrCode(String content, int size, int size2, Bitmap logo) {
+    public static Bitmap createQrCode(String content, int width, int height, Bitmap logo) {
         // Same as the full overload, with codeColor fixed at -1.
-        return createQrCode(content, size, size2, -1, logo);
+        return createQrCode(content, width, height, -1, logo);
     }
 }

@@ -27,8 +27,8 @@ public class SdkLogger {
                 long count = storageStatus.getFreeSpace();
                 isSdcardVisible = count > LogConfig.storageThreshold;
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         // External storage is used only when its free space exceeds the threshold; a null status
         // or any probe failure falls back to the app data directory.
