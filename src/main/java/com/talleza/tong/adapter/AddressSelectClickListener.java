@@ -73,7 +73,7 @@ class AddressSelectClickListener implements View.OnClickListener {
             }
         }
         // a view tagged with -100 bypasses the repeated-click filter
-        if(0xFFFFFF9C == level) {
+        if(-100 == level) {
             try {
                 AddressSelectClickListener.toggleSelection(self, v, thisJoinPoint);
             }

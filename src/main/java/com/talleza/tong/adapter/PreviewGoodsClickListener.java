@@ -58,7 +58,7 @@ class PreviewGoodsClickListener implements View.OnClickListener {
             }
         }
         // a view tagged with -100 bypasses the repeated-click filter
-        if(0xFFFFFF9C == level) {
+        if(-100 == level) {
             try {
                 PreviewGoodsClickListener.notifyGoodsClick(self, v, thisJoinPoint);
             }
