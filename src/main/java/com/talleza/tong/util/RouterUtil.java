@@ -201,7 +201,7 @@ public class RouterUtil {
         case "84":
 
           if (AccountUtils.isWalletCreated((Activity) activity)) {
-            showToast(((Activity) activity).getString(R.string.wallet_existed));
+            showToast(activity.getString(R.string.wallet_existed));
             return;
           }
           intent = new Intent(activity, MnenmonicLanguageActivity.class);
