@@ -43,11 +43,11 @@ public class CountDownView extends LinearLayout {
         // Inflates countdownlayout into this view and looks up its three number fields and two
         // dividers.
         inflater.inflate(R.layout.countdownlayout, this);
-        hourView = (TextView) findViewById(R.id.tv_hour);
-        minView = (TextView) findViewById(R.id.tv_min);
-        secView = (TextView) findViewById(R.id.tv_sec);
-        divider1 = (TextView) findViewById(R.id.tv_divider1);
-        divider2 = (TextView) findViewById(R.id.tv_divider2);
+        hourView = findViewById(R.id.tv_hour);
+        minView = findViewById(R.id.tv_min);
+        secView = findViewById(R.id.tv_sec);
+        divider1 = findViewById(R.id.tv_divider1);
+        divider2 = findViewById(R.id.tv_divider2);
     }
 
 

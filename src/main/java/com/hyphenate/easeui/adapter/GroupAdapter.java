@@ -88,8 +88,8 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupHolder>
         public GroupHolder(View itemView) {
             super(itemView);
             layout = itemView;
-            avatar = (ImageView)itemView.findViewById(R.id.avatar);
-            avatarText = (TextView)itemView.findViewById(R.id.avatar_text);
+            avatar = itemView.findViewById(R.id.avatar);
+            avatarText = itemView.findViewById(R.id.avatar_text);
             name = (TextView)itemView.findViewById(R.id.name);
         }
 

@@ -13,6 +13,6 @@ class CommendHolder extends RecyclerView.ViewHolder {
 
     CommendHolder(View itemView) {
         super(itemView);
-        commendList = (RecyclerView) itemView.findViewById(R.id.rv_commend);
+        commendList = itemView.findViewById(R.id.rv_commend);
     }
 }

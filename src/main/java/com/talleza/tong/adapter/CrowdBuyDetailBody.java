@@ -40,11 +40,11 @@ final class CrowdBuyDetailBody implements OnCreateBodyViewListener {
 
     @Override
     public void onCreateBodyView(View view) {
-        TextView detailTotal = (TextView) view.findViewById(R.id.crowd_buy_detailTotal);
-        TextView detailCount = (TextView) view.findViewById(R.id.crowd_buy_detailAmount);
-        TextView detailPriceTotal = (TextView) view.findViewById(R.id.crowd_buy_detailPriceTotal);
-        TextView detailByTime = (TextView) view.findViewById(R.id.crowd_buy_detailButTime);
-        TextView detailFre = (TextView) view.findViewById(R.id.crowd_buy_detailShowFree);
+        TextView detailTotal = view.findViewById(R.id.crowd_buy_detailTotal);
+        TextView detailCount = view.findViewById(R.id.crowd_buy_detailAmount);
+        TextView detailPriceTotal = view.findViewById(R.id.crowd_buy_detailPriceTotal);
+        TextView detailByTime = view.findViewById(R.id.crowd_buy_detailButTime);
+        TextView detailFre = view.findViewById(R.id.crowd_buy_detailShowFree);
         // A double joined to a string uses Double.toString, with no rounding: a total of 5 shows
         // as "5.0" followed by the unit.
         detailTotal.setText(total+totalUnit);

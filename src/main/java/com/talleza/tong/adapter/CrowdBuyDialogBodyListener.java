@@ -30,9 +30,9 @@ final class CrowdBuyDialogBodyListener implements OnCreateBodyViewListener {
 
     @Override
     public void onCreateBodyView(View v) {
-        EditText amountEt = (EditText) v.findViewById(R.id.crowd_buy_inputEdit);
-        TextView totalTv = (TextView) v.findViewById(R.id.crowd_buy_showTotal);
-        TextView assetCodeTv = (TextView) v.findViewById(R.id.crowd_buy_inputEditCode);
+        EditText amountEt = v.findViewById(R.id.crowd_buy_inputEdit);
+        TextView totalTv = v.findViewById(R.id.crowd_buy_showTotal);
+        TextView assetCodeTv = v.findViewById(R.id.crowd_buy_inputEditCode);
         // The total reads zero until the first edit.
         totalTv.setText("0.00" + unit);
         assetCodeTv.setText(assetCode);

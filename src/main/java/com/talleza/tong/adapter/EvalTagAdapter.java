@@ -36,7 +36,7 @@ public class EvalTagAdapter extends TagAdapter2<String> {
     @Override
     public View getView(FlowLayout parent, int position, String item) {
         View v = activity.getLayoutInflater().inflate(R.layout.item_eval_tag, parent, false);
-        TextView tv = (TextView) v.findViewById(R.id.tv_value);
+        TextView tv = v.findViewById(R.id.tv_value);
         // Without json the text stays as inflated from the layout.
         if (json != null) {
             // optInt gives 0 for a missing or non-numeric key, so the label then shows 0.
@@ -50,14 +50,14 @@ public class EvalTagAdapter extends TagAdapter2<String> {
     
     @Override
     public void onSelected(int position, View view) {
-        TextView tv = (TextView) view.findViewById(R.id.tv_value);
+        TextView tv = view.findViewById(R.id.tv_value);
         tv.setTextColor(activity.getResources().getColor(R.color.store_theme_color));
         tv.setBackgroundResource(R.drawable.shape_eval_tag_check);
     }
     
     @Override
     public void onUnselected(int position, View view) {
-        TextView tv = (TextView) view.findViewById(R.id.tv_value);
+        TextView tv = view.findViewById(R.id.tv_value);
         tv.setTextColor(activity.getResources().getColor(R.color.text_color_tier_one));
         tv.setBackgroundResource(R.drawable.shape_stoke_gray);
     }

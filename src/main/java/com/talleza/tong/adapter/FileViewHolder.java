@@ -25,9 +25,9 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
     public FileViewHolder(ChooseFileAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        nameText = (TextView) itemView.findViewById(R.id.tvFileDir);
-        rootLayout = (LinearLayout) itemView.findViewById(R.id.rootLayout);
-        checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-        icon = (ImageView) itemView.findViewById(R.id.imageView2);
+        nameText = itemView.findViewById(R.id.tvFileDir);
+        rootLayout = itemView.findViewById(R.id.rootLayout);
+        checkBox = itemView.findViewById(R.id.checkBox);
+        icon = itemView.findViewById(R.id.imageView2);
     }
 }

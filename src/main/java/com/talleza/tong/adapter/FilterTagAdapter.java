@@ -25,7 +25,7 @@ class FilterTagAdapter extends TagAdapter2 {
     @Override
     public View getView(FlowLayout parent, int position, Object o) {
         View itemView = this.adapter.activity.getLayoutInflater().inflate(R.layout.item_goods_filter_item, parent, false);
-        TextView valueView = (TextView) itemView.findViewById(R.id.tv_value);
+        TextView valueView = itemView.findViewById(R.id.tv_value);
         // A null tag still returns an inflated cell, just with no text.
         if (o == null) {
             return itemView;
@@ -53,7 +53,7 @@ class FilterTagAdapter extends TagAdapter2 {
     public void onSelected(int position, View view) {
         super.onSelected(position, view);
         TextView textView;
-        textView = (TextView) view.findViewById(R.id.tv_value);
+        textView = view.findViewById(R.id.tv_value);
         textView.setBackgroundResource(R.drawable.store_filter_select);
         textView.setTextColor(this.adapter.activity.getResources().getColor(R.color.white));
         if (this.adapter.listener != null) {
@@ -65,7 +65,7 @@ class FilterTagAdapter extends TagAdapter2 {
     public void onUnselected(int position, View view) {
         super.onUnselected(position, view);
         TextView textView;
-        textView = (TextView) view.findViewById(R.id.tv_value);
+        textView = view.findViewById(R.id.tv_value);
         textView.setBackgroundResource(R.drawable.store_filter_normal);
         textView.setTextColor(this.adapter.activity.getResources().getColor(R.color.text_color_tier_two));
         if (this.adapter.listener != null) {

@@ -21,9 +21,9 @@ public class FilterViewHolder extends RecyclerView.ViewHolder {
     public FilterViewHolder(GoodsFilterAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.titleView = (TextView) itemView.findViewById(R.id.tv_title);
-        this.tagLayout = (TagFlowLayout) itemView.findViewById(R.id.fl_filter);
-        this.expandView = (TextView) itemView.findViewById(R.id.tv_all);
-        this.statusView = (ImageView) itemView.findViewById(R.id.iv_status);
+        this.titleView = itemView.findViewById(R.id.tv_title);
+        this.tagLayout = itemView.findViewById(R.id.fl_filter);
+        this.expandView = itemView.findViewById(R.id.tv_all);
+        this.statusView = itemView.findViewById(R.id.iv_status);
     }
 }

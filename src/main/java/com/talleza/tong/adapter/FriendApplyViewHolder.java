@@ -29,17 +29,17 @@ class FriendApplyViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         this.itemView = itemView;
 
-        avatarImage = (RoundImageView) itemView.findViewById(R.id.item_friend_apply_img);
-        contentText = (TextView) itemView.findViewById(R.id.item_frien_applys_content);
-        checkMessage = (TextView) itemView.findViewById(R.id.item_apply_check_msg);
+        avatarImage = itemView.findViewById(R.id.item_friend_apply_img);
+        contentText = itemView.findViewById(R.id.item_frien_applys_content);
+        checkMessage = itemView.findViewById(R.id.item_apply_check_msg);
 
         dealView = itemView.findViewById(R.id.item_apply_deal_view);
         agreeDoneView = itemView.findViewById(R.id.item_apply_done_agree);
         refuseDoneView = itemView.findViewById(R.id.item_apply_done_refuse);
-        agreeButton = (TextView) itemView.findViewById(R.id.item_apply_agree);
-        refuseButton = (TextView) itemView.findViewById(R.id.item_apply_refuse);
+        agreeButton = itemView.findViewById(R.id.item_apply_agree);
+        refuseButton = itemView.findViewById(R.id.item_apply_refuse);
         divider = itemView.findViewById(R.id.item_apply_div);
         personLayout = itemView.findViewById(R.id.item_friend_apply_ly_person);
-        groupText = (TextView) itemView.findViewById(R.id.item_friend_apply_tv_group);
+        groupText = itemView.findViewById(R.id.item_friend_apply_tv_group);
     }
 }

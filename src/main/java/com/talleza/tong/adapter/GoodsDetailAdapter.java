@@ -228,7 +228,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ArrayList<View> bannerViews = new ArrayList<>();
                         for (int i = 0; i < images.size(); i++) {
                             View banner = View.inflate(activity, R.layout.store_detail_banner, null);
-                            EaseImageView imageView = (EaseImageView) banner.findViewById(R.id.ev_view);
+                            EaseImageView imageView = banner.findViewById(R.id.ev_view);
                             ImageLoader.with(activity)
                                     .load(images.get(i))
                                     .placeholder(R.mipmap.holder_bg_store_goods)

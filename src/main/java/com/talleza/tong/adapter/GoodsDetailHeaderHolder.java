@@ -68,48 +68,48 @@ class GoodsDetailHeaderHolder extends RecyclerView.ViewHolder {
 
         // Each id must be in the inflated layout with a matching view type. A wrong type throws
         // ClassCastException here, and a missing id leaves the field null.
-        bannerPager = (ViewPager) itemView.findViewById(R.id.bnner_view);
-        bannerIndicator = (RecyclerView) itemView.findViewById(R.id.rv_banner_indicator);
-        priceText = (TextView) itemView.findViewById(R.id.tv_price);
-        oldPriceText = (TextView) itemView.findViewById(R.id.tv_price_old);
-        titleText = (TextView) itemView.findViewById(R.id.tv_title);
-        postageText = (TextView) itemView.findViewById(R.id.tv_postage);
-        saleNumText = (TextView) itemView.findViewById(R.id.tv_sale_num);
-        locationText = (TextView) itemView.findViewById(R.id.tv_location);
+        bannerPager = itemView.findViewById(R.id.bnner_view);
+        bannerIndicator = itemView.findViewById(R.id.rv_banner_indicator);
+        priceText = itemView.findViewById(R.id.tv_price);
+        oldPriceText = itemView.findViewById(R.id.tv_price_old);
+        titleText = itemView.findViewById(R.id.tv_title);
+        postageText = itemView.findViewById(R.id.tv_postage);
+        saleNumText = itemView.findViewById(R.id.tv_sale_num);
+        locationText = itemView.findViewById(R.id.tv_location);
 
         supportContent = itemView.findViewById(R.id.ll_support_content);
         paramContent = itemView.findViewById(R.id.ll_param_content);
         specsContent = itemView.findViewById(R.id.ll_specs_content);
-        supportRecycler = (RecyclerView) itemView.findViewById(R.id.rv_support);
-        specsText = (TextView) itemView.findViewById(R.id.tv_specs);
-        paramText = (TextView) itemView.findViewById(R.id.tv_param);
+        supportRecycler = itemView.findViewById(R.id.rv_support);
+        specsText = itemView.findViewById(R.id.tv_specs);
+        paramText = itemView.findViewById(R.id.tv_param);
 
-        shopImage = (RoundImageView) itemView.findViewById(R.id.iv_shop_img);
-        shopNameText = (TextView) itemView.findViewById(R.id.tv_shop_name);
-        fansNumText = (TextView) itemView.findViewById(R.id.tv_fans_num);
-        allGoodsButton = (TextView) itemView.findViewById(R.id.btn_all_goods);
-        goShopButton = (TextView) itemView.findViewById(R.id.btn_go_shop);
+        shopImage = itemView.findViewById(R.id.iv_shop_img);
+        shopNameText = itemView.findViewById(R.id.tv_shop_name);
+        fansNumText = itemView.findViewById(R.id.tv_fans_num);
+        allGoodsButton = itemView.findViewById(R.id.btn_all_goods);
+        goShopButton = itemView.findViewById(R.id.btn_go_shop);
 
         line = itemView.findViewById(R.id.line);
 
-        shareText = (TextView) itemView.findViewById(R.id.tv_share);
-        shareDetailText = (TextView) itemView.findViewById(R.id.tv_share_detail);
+        shareText = itemView.findViewById(R.id.tv_share);
+        shareDetailText = itemView.findViewById(R.id.tv_share_detail);
         shareLayout = itemView.findViewById(R.id.ll_share);
         shareLine = itemView.findViewById(R.id.id_share_line);
 
-        emptyText = (TextView) itemView.findViewById(R.id.tv_empty);
+        emptyText = itemView.findViewById(R.id.tv_empty);
 
         evalContent = itemView.findViewById(R.id.ll_eval_content);
 
-        evalNumText = (TextView) itemView.findViewById(R.id.tv_eval_num);
+        evalNumText = itemView.findViewById(R.id.tv_eval_num);
 
-        userImage = (ImageView) itemView.findViewById(R.id.iv_user_img);
-        userNameText = (TextView) itemView.findViewById(R.id.tv_user_name);
-        evalTimeText = (TextView) itemView.findViewById(R.id.tv_eval_time);
-        evalDetailText = (TextView) itemView.findViewById(R.id.tv_eval_detail);
-        evalGoodsText = (TextView) itemView.findViewById(R.id.tv_eval_goods);
-        evalServiceText = (TextView) itemView.findViewById(R.id.tv_eval_service);
-        evalExpressText = (TextView) itemView.findViewById(R.id.tv_eval_express);
+        userImage = itemView.findViewById(R.id.iv_user_img);
+        userNameText = itemView.findViewById(R.id.tv_user_name);
+        evalTimeText = itemView.findViewById(R.id.tv_eval_time);
+        evalDetailText = itemView.findViewById(R.id.tv_eval_detail);
+        evalGoodsText = itemView.findViewById(R.id.tv_eval_goods);
+        evalServiceText = itemView.findViewById(R.id.tv_eval_service);
+        evalExpressText = itemView.findViewById(R.id.tv_eval_express);
         LinearLayoutManager bannerLayoutMgr = new LinearLayoutManager(goodsDetailAdapter.activity);
         // The support list uses NonScrollingLayoutManager, so it cannot be dragged sideways. The
         // banner indicator uses a plain manager and can scroll.

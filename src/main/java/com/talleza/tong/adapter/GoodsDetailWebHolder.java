@@ -17,7 +17,7 @@ class GoodsDetailWebHolder extends RecyclerView.ViewHolder {
     public GoodsDetailWebHolder(GoodsDetailAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        webView = (JSBridgeWeb) itemView.findViewById(R.id.webview);
+        webView = itemView.findViewById(R.id.webview);
         WebSettings settings = webView.getSettings();
         // JavaScript on, 12 as the default font size, and content laid out as a single column.
         settings.setJavaScriptEnabled(true);

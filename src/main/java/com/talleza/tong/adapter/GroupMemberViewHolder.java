@@ -21,7 +21,7 @@ class GroupMemberViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
         this.view = itemView;
-        avatar = (EaseImageView) itemView.findViewById(R.id.item_member_avatat);
-        nick = (TextView) itemView.findViewById(R.id.item_member_nick);
+        avatar = itemView.findViewById(R.id.item_member_avatat);
+        nick = itemView.findViewById(R.id.item_member_nick);
     }
 }

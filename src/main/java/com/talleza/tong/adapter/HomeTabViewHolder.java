@@ -31,8 +31,8 @@ class HomeTabViewHolder extends RecyclerView.ViewHolder implements OnDragVHListe
         contentView = itemView.findViewById(R.id.ll_content);
         clearView = itemView.findViewById(R.id.iv_clear);
         addView = itemView.findViewById(R.id.iv_add);
-        nameView = (TextView) itemView.findViewById(R.id.iv_tab_name);
-        iconView = (ImageView) itemView.findViewById(R.id.iv_tab_icon);
+        nameView = itemView.findViewById(R.id.iv_tab_name);
+        iconView = itemView.findViewById(R.id.iv_tab_icon);
     }
 
     @Override

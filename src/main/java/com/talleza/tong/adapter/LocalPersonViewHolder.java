@@ -23,10 +23,10 @@ class LocalPersonViewHolder extends RecyclerView.ViewHolder {
     public LocalPersonViewHolder(View itemView) {
         super(itemView);
 
-        avatarView = (ImageView) itemView.findViewById(R.id.avatar);
-        nameView = (TextView) itemView.findViewById(R.id.name);
-        nicknameView = (TextView) itemView.findViewById(R.id.nickname);
-        headerView = (TextView) itemView.findViewById(R.id.header);
-        addFriendView = (TextView) itemView.findViewById(R.id.add_friend);
+        avatarView = itemView.findViewById(R.id.avatar);
+        nameView = itemView.findViewById(R.id.name);
+        nicknameView = itemView.findViewById(R.id.nickname);
+        headerView = itemView.findViewById(R.id.header);
+        addFriendView = itemView.findViewById(R.id.add_friend);
     }
 }

@@ -175,9 +175,9 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
                         // answer must parse as an integer, because only JSON errors are caught
                         // below.
                         view.setTag(Integer.valueOf(answer));
-                        TextView descTV = (TextView) view.findViewById(R.id.item_testAnswerContent);
+                        TextView descTV = view.findViewById(R.id.item_testAnswerContent);
                         descTV.setText(title);
-                        ImageView correctIMG = (ImageView) view.findViewById(R.id.wec_testAnswerImgBox);
+                        ImageView correctIMG = view.findViewById(R.id.wec_testAnswerImgBox);
                         int userSelectStatus = testBean.getUserSelectStatus();
                         // A status of 0 means unanswered, and every option takes clicks. Any other
                         // value is the 1-based number of the picked option, and options are marked
@@ -197,8 +197,8 @@ public class MultiTypeWalletAdapter extends AssetListAdapter {
                                 // is null until that option has been reached.
                                 View childAt = j == userSelectStatus - 1 ? view : linearLayout.getChildAt(userSelectStatus-1);
                                 if(childAt!=null){
-                                    TextView errorTv = (TextView) childAt.findViewById(R.id.item_testAnswerContent);
-                                    ImageView errorIMG = (ImageView) childAt.findViewById(R.id.wec_testAnswerImgBox);
+                                    TextView errorTv = childAt.findViewById(R.id.item_testAnswerContent);
+                                    ImageView errorIMG = childAt.findViewById(R.id.wec_testAnswerImgBox);
                                     errorIMG.setImageResource(R.mipmap.ic_wec_answser_error);
                                     errorTv.setTextColor(mContext.getResources().getColor(R.color.notice_color4));
                                 }

@@ -35,15 +35,15 @@ final class PayPwdDialogBody implements OnCreateBodyViewListener {
     @Override
     public void onCreateBodyView(View view) {
         PasswordEditText passwordEditText;
-        LinearLayout info_Container = (LinearLayout) view.findViewById(R.id.dialog_payPwd_InfoContainer);
-        TextView tv_assetAmount = (TextView) view.findViewById(R.id.dialog_payPwd_sumShow);
-        TextView assetName = (TextView) view.findViewById(R.id.dialog_payPwd_typeName);
-        TextView bottomTv = (TextView) view.findViewById(R.id.dialog_payPwd_hint);
-        TextView typePwdTv = (TextView) view.findViewById(R.id.dialog_payPwd_delaType);
-        TextView dialog_title = (TextView) view.findViewById(R.id.dialog_payPwd_title);
+        LinearLayout info_Container = view.findViewById(R.id.dialog_payPwd_InfoContainer);
+        TextView tv_assetAmount = view.findViewById(R.id.dialog_payPwd_sumShow);
+        TextView assetName = view.findViewById(R.id.dialog_payPwd_typeName);
+        TextView bottomTv = view.findViewById(R.id.dialog_payPwd_hint);
+        TextView typePwdTv = view.findViewById(R.id.dialog_payPwd_delaType);
+        TextView dialog_title = view.findViewById(R.id.dialog_payPwd_title);
         dialog_title.setText(activity.getResources().getString(R.string.asset_trust_dialog_title));
-        passwordEditText = (PasswordEditText) view.findViewById(R.id.dialog_payPwd_editText);
-        LinearLayout keypadLayout = (LinearLayout) view.findViewById(R.id.keyboard);
+        passwordEditText = view.findViewById(R.id.dialog_payPwd_editText);
+        LinearLayout keypadLayout = view.findViewById(R.id.keyboard);
         // The on-screen keypad writes into the password field.
         MultiItemAdapter.bindPasswordEditText(keypadLayout, passwordEditText);
         // type selects which payment details are shown; args[1] is the name, args[2] the amount

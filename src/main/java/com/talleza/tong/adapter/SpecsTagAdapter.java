@@ -39,7 +39,7 @@ public class SpecsTagAdapter extends TagAdapter2<String> {
     @Override
     public View getView(FlowLayout parent, int position, String s) {
         View view = activity.getLayoutInflater().inflate(R.layout.item_popup_specs_item, parent, false);
-        TextView tv_value = (TextView) view.findViewById(R.id.tv_value);
+        TextView tv_value = view.findViewById(R.id.tv_value);
         tv_value.setText(s);
         // The match is exact and case-sensitive. Each non-matching tag gets both the disabled
         // state and the normal background, so it looks inactive.

@@ -56,7 +56,7 @@ class WecTestAnswerClickListener implements View.OnClickListener
 		}
 		try
 		{
-			ImageView imgBox = (ImageView) view.findViewById(R.id.wec_testAnswerImgBox);
+			ImageView imgBox = view.findViewById(R.id.wec_testAnswerImgBox);
 			Object tag = view.getTag();
 			if (null != tag)
 			{
@@ -68,7 +68,7 @@ class WecTestAnswerClickListener implements View.OnClickListener
 			for (int i = 0; i < answerLayout.getChildCount(); i++)
 			{
 				View answerView = answerLayout.getChildAt(i);
-				ImageView imageView = (ImageView) answerView.findViewById(R.id.wec_testAnswerImgBox);
+				ImageView imageView = answerView.findViewById(R.id.wec_testAnswerImgBox);
 				// Rows are compared by reference, so only the clicked row keeps the selected
 				// image.
 				if (imgBox != imageView)

@@ -237,19 +237,19 @@ public class BaseOperationPresenter extends BaseRequestPresenter {
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(true)
                 .setBodyView(R.layout.dialog_body_pay_pwd, dialogView -> {
-                    LinearLayout conf = (LinearLayout) dialogView.findViewById(R.id.dialog_payPwd_InfoContainer);
+                    LinearLayout conf = dialogView.findViewById(R.id.dialog_payPwd_InfoContainer);
 
-                    TextView sumShow = (TextView) dialogView.findViewById(R.id.dialog_payPwd_sumShow);
-                    TextView typeName = (TextView) dialogView.findViewById(R.id.dialog_payPwd_typeName);
-                    TextView hintTex = (TextView) dialogView.findViewById(R.id.dialog_payPwd_hint);
+                    TextView sumShow = dialogView.findViewById(R.id.dialog_payPwd_sumShow);
+                    TextView typeName = dialogView.findViewById(R.id.dialog_payPwd_typeName);
+                    TextView hintTex = dialogView.findViewById(R.id.dialog_payPwd_hint);
 
-                    TextView delaType = (TextView) dialogView.findViewById(R.id.dialog_payPwd_delaType);
-                    TextView title = (TextView) dialogView.findViewById(R.id.dialog_payPwd_title);
+                    TextView delaType = dialogView.findViewById(R.id.dialog_payPwd_delaType);
+                    TextView title = dialogView.findViewById(R.id.dialog_payPwd_title);
                     title.setText(activity.getResources().getString(R.string.asset_trust_dialog_title));
 
-                    PasswordEditText passwordEditText = (PasswordEditText) dialogView.findViewById(R.id.dialog_payPwd_editText);
+                    PasswordEditText passwordEditText = dialogView.findViewById(R.id.dialog_payPwd_editText);
 
-                    LinearLayout layout = (LinearLayout) dialogView.findViewById(R.id.keyboard);
+                    LinearLayout layout = dialogView.findViewById(R.id.keyboard);
                     setItemClickListener(layout, passwordEditText);
 
                     String typeText;
@@ -335,8 +335,8 @@ public class BaseOperationPresenter extends BaseRequestPresenter {
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(true)
                 .setBodyView(R.layout.dialog_body_pay_pwd, dialogView -> {
-                    TextView textView = (TextView) dialogView.findViewById(R.id.dialog_payPwd_sumShow);
-                    TextView textView1 = (TextView) dialogView.findViewById(R.id.dialog_payPwd_typeName);
+                    TextView textView = dialogView.findViewById(R.id.dialog_payPwd_sumShow);
+                    TextView textView1 = dialogView.findViewById(R.id.dialog_payPwd_typeName);
                     // Both views are hidden only when both strings are empty. If just one is set,
                     // both are shown and the other is left blank.
                     if (TextUtils.isEmpty(sumShow) && TextUtils.isEmpty(typeName)) {
@@ -349,7 +349,7 @@ public class BaseOperationPresenter extends BaseRequestPresenter {
                         textView1.setVisibility(View.VISIBLE);
                     }
 
-                    TextView hintTv = (TextView) dialogView.findViewById(R.id.dialog_payPwd_hint);
+                    TextView hintTv = dialogView.findViewById(R.id.dialog_payPwd_hint);
                     hintTv.setVisibility(View.VISIBLE);
                     // A given hint takes precedence; otherwise the fee text is loaded.
                     if (!TextUtils.isEmpty(hint)) {
@@ -358,7 +358,7 @@ public class BaseOperationPresenter extends BaseRequestPresenter {
                         this.showFeeCharge(mActivity, hintTv);
                     }
 
-                    TextView title1 = (TextView) dialogView.findViewById(R.id.dialog_payPwd_title);
+                    TextView title1 = dialogView.findViewById(R.id.dialog_payPwd_title);
                     // An empty title falls back to the default dialog title.
                     if (!TextUtils.isEmpty(title)) {
                         title1.setText(title);
@@ -368,7 +368,7 @@ public class BaseOperationPresenter extends BaseRequestPresenter {
 
                     ((TextView) dialogView.findViewById(R.id.dialog_payPwd_delaType)).setVisibility(View.GONE);
 
-                    PasswordEditText passwordEditText = (PasswordEditText) dialogView.findViewById(R.id.dialog_payPwd_editText);
+                    PasswordEditText passwordEditText = dialogView.findViewById(R.id.dialog_payPwd_editText);
                     setItemClickListener((LinearLayout) dialogView.findViewById(R.id.keyboard), passwordEditText);
                     passwordEditText.setPasswordFullListener(pwd -> checkAllPayPwd(mActivity, pwd, userId, back));
 
@@ -399,7 +399,7 @@ public class BaseOperationPresenter extends BaseRequestPresenter {
         dialogFragment = new CircleDialog.Builder()
                 .setCancelable(true)
                 .setBodyView(R.layout.dialog_share_ways, dialogView -> {
-                    LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.share_dialog_bntGroup);
+                    LinearLayout linearLayout = dialogView.findViewById(R.id.share_dialog_bntGroup);
                     linearLayout.removeAllViews();
                     LayoutInflater layoutInflater = LayoutInflater.from(activity);
 
@@ -409,10 +409,10 @@ public class BaseOperationPresenter extends BaseRequestPresenter {
                     for (int itemCount = strings.length; i < itemCount; i++) {
                         View itemView = layoutInflater.inflate(R.layout.item_share_bnt_type, null);
 
-                        ImageView imageView = (ImageView) itemView.findViewById(R.id.share_dialog_bntImg);
+                        ImageView imageView = itemView.findViewById(R.id.share_dialog_bntImg);
                         imageView.setImageResource(imgs[i]);
 
-                        TextView textView = (TextView) itemView.findViewById(R.id.share_dialog_bntTex);
+                        TextView textView = itemView.findViewById(R.id.share_dialog_bntTex);
                         textView.setText(strings[i]);
 
                         linearLayout.addView(itemView);
@@ -449,7 +449,7 @@ public class BaseOperationPresenter extends BaseRequestPresenter {
                 .setBodyView(R.layout.dialog_body_pay_pwd_simply, dialogView -> {
                     this.showFeeCharge(activity, (TextView) dialogView.findViewById(R.id.dialog_payPwd_hint));
 
-                    PasswordEditText passwordEditText = (PasswordEditText) dialogView.findViewById(R.id.dialog_payPwd_editText);
+                    PasswordEditText passwordEditText = dialogView.findViewById(R.id.dialog_payPwd_editText);
                     setItemClickListener((LinearLayout) dialogView.findViewById(R.id.keyboard), passwordEditText);
                     passwordEditText.setPasswordFullListener(pwd -> checkAllPayPwd(activity, pwd, userId, back));
 

@@ -27,10 +27,10 @@ public class StoreDialogUtil {
     public static Dialog showDialog(Activity context, String title, String hint, BaseQuickAdapter adapter,String okMsg,
                                final View.OnClickListener listener,final boolean isAutoDismiss,boolean isFixHeight){
         View view = context.getLayoutInflater().inflate(R.layout.dialog_com, null);
-        TextView tvDialogTitle = (TextView) view.findViewById(R.id.dialog_title);
-        TextView tvDialogHint = (TextView) view.findViewById(R.id.dialog_hint);
-        TextView tvOk = (TextView) view.findViewById(R.id.tv_ok);
-        RecyclerView rvDialog = (RecyclerView) view.findViewById(R.id.dialog_list);
+        TextView tvDialogTitle = view.findViewById(R.id.dialog_title);
+        TextView tvDialogHint = view.findViewById(R.id.dialog_hint);
+        TextView tvOk = view.findViewById(R.id.tv_ok);
+        RecyclerView rvDialog = view.findViewById(R.id.dialog_list);
 
         View llContent = view.findViewById(R.id.ll_content);
         // Pins the content height to 450dp, converted to pixels for this device.

@@ -30,9 +30,9 @@ public class TaskTipUtil {
 
             toast.setView(taskTip);
 
-            TextView tvTitle = (TextView) taskTip.findViewById(R.id.tv_title);
-            TextView tvTip1 = (TextView) taskTip.findViewById(R.id.tv_tip_1);
-            TextView tvTip2 = (TextView) taskTip.findViewById(R.id.tv_tip_2);
+            TextView tvTitle = taskTip.findViewById(R.id.tv_title);
+            TextView tvTip1 = taskTip.findViewById(R.id.tv_tip_1);
+            TextView tvTip2 = taskTip.findViewById(R.id.tv_tip_2);
 
             tvTitle.setText(task.getTitle());
             tvTip1.setText(task.getMsg());

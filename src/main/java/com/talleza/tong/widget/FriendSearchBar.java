@@ -39,11 +39,11 @@ public class FriendSearchBar extends LinearLayout {
     }
 
     private void initViews() {
-        searchView = (LinearLayout) findViewById(R.id.search_view);
-        addFriendArea = (TextView) findViewById(R.id.add_friend_area);
+        searchView = findViewById(R.id.search_view);
+        addFriendArea = findViewById(R.id.add_friend_area);
         searchContent = (EditText) findViewById(R.id.search_content);
-        clearButton = (ImageView) findViewById(R.id.search_btn_clear);
-        cancelButton = (TextView) findViewById(R.id.search_cancel);
+        clearButton = findViewById(R.id.search_btn_clear);
+        cancelButton = findViewById(R.id.search_cancel);
 
         //搜索内容变化
         searchContent.addTextChangedListener(new FriendSearchTextWatcher(this));

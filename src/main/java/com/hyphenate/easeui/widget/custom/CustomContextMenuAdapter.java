@@ -73,7 +73,7 @@ public class CustomContextMenuAdapter extends RecyclerView.Adapter<CustomContext
 
         public MenuItemViewHolder(View itemView) {
             super(itemView);
-            tvContextMenuItem = (TextView) itemView.findViewById(R.id.title_context_menu);
+            tvContextMenuItem = itemView.findViewById(R.id.title_context_menu);
             divider = itemView.findViewById(R.id.divider_context_menu);
         }
 

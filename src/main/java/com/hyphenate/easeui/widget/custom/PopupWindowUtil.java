@@ -78,7 +78,7 @@ public class PopupWindowUtil {
         }
         View contentView = LayoutInflater.from(containerView.getContext()).inflate(R.layout.popup_content_layout, null);
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.context_list);
+        RecyclerView recyclerView = contentView.findViewById(R.id.context_list);
         CustomContextMenuAdapter adapter = new CustomContextMenuAdapter(containerView.getContext(), titles, new CustomContextMenuAdapter.MenuItemSelectedListener() {
             @Override
             public void onSelected(int position, String menuItem) {

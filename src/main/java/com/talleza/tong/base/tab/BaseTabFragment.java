@@ -92,9 +92,9 @@ public abstract class BaseTabFragment<T> extends CustomFragment<T> implements Ta
 
     @Override
 	public void initViews() {
-    	fl_title = (FrameLayout)mFragmentView.findViewById(R.id.fl_title);
-		tabLayout = (TabLayout) mFragmentView.findViewById(R.id.tabLayout);
-		viewpager = (ViewPager) mFragmentView.findViewById(R.id.viewpager);
+    	fl_title = mFragmentView.findViewById(R.id.fl_title);
+		tabLayout = mFragmentView.findViewById(R.id.tabLayout);
+		viewpager = mFragmentView.findViewById(R.id.viewpager);
 		tabLayout.setTabMode(TabLayout.MODE_FIXED);
 		tabLayout.setSelectedTabIndicator(null);//去掉底部指示线
 		tabLayout.addOnTabSelectedListener(this);

@@ -124,9 +124,9 @@ public abstract class TabActivity<T> extends CustomActivity<T> implements TabLay
 
     @Override
     public void initViewsAndListener() {
-        fl_title = (FrameLayout) findViewById(R.id.fl_title);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        fl_title = findViewById(R.id.fl_title);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewpager = findViewById(R.id.viewpager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setSelectedTabIndicator(null);// 去掉底部指示线
         tabLayout.addOnTabSelectedListener(this);
@@ -167,7 +167,7 @@ public abstract class TabActivity<T> extends CustomActivity<T> implements TabLay
             // returns false.
             View title = getLayoutInflater().inflate(R.layout.title_default, null);
             if (title != null) {
-                tvTitleName = (TextView) title.findViewById(R.id.tv_title);
+                tvTitleName = title.findViewById(R.id.tv_title);
                 View btnBack = title.findViewById(R.id.iv_back);
                 btnBack.setOnClickListener(this);
             }

@@ -140,10 +140,10 @@ public class UpDateHelper {
                 .setBodyView(R.layout.dialog_updata_intro, new OnCreateBodyViewListener() {
                                  @Override
                                  public void onCreateBodyView(View view) {
-                                     TextView mTitle = (TextView) view.findViewById(R.id.dialog_body_top_centerName);
+                                     TextView mTitle = view.findViewById(R.id.dialog_body_top_centerName);
                                      mTitle.setText(title);
 
-                                     TextView mInfo = (TextView) view.findViewById(R.id.upData_dialog_info);
+                                     TextView mInfo = view.findViewById(R.id.upData_dialog_info);
                                      StringBuffer stringBuffer = new StringBuffer();
                                      String remark = upDataBean.getRemark();
                                      if (!FormatUtils.isEmpty(remark)) {
@@ -155,12 +155,12 @@ public class UpDateHelper {
                                      mInfo.setText(stringBuffer.append("\n").append(String.format(context.getString(R.string.version) + ":%s", upDataBean.getVersion())).toString());
 
                                      long size = upDataBean.getSize();
-                                     TextView mTotal = (TextView) view.findViewById(R.id.upData_dialog_total);
+                                     TextView mTotal = view.findViewById(R.id.upData_dialog_total);
                                      if (0 < size) {
                                          mTotal.setText(String.format(context.getString(R.string.size) + ":%sM", String.valueOf(size / 1024 / 1024)));
                                      }
 
-                                     mProgress = (TextView) view.findViewById(R.id.upData_dialog_progress);
+                                     mProgress = view.findViewById(R.id.upData_dialog_progress);
                                      if (title.contains(context.getString(R.string.intro))) {
                                          mProgress.setVisibility(View.INVISIBLE);
                                          View leftBnt = view.findViewById(R.id.dialog_body_top_leftBnt);
@@ -208,10 +208,10 @@ public class UpDateHelper {
                                      if (0 < size) {
                                          stringBuffer.append(String.format("  "+ context.getString(R.string.size) +" %sM", String.valueOf(size / 1024 / 1024)));
                                      }
-                                     TextView textView = (TextView) view.findViewById(R.id.update_dialog_version_size);
+                                     TextView textView = view.findViewById(R.id.update_dialog_version_size);
                                      textView.setText(stringBuffer.toString());
 
-                                     mProgress = (TextView) view.findViewById(R.id.upData_dialog_progress);
+                                     mProgress = view.findViewById(R.id.upData_dialog_progress);
                                      mProgress.setOnClickListener(new View.OnClickListener() {
                                          @Override
                                          @ClickFilter

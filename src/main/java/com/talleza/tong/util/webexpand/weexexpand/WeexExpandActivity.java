@@ -93,10 +93,10 @@ public class WeexExpandActivity extends BaseWebExpandActivity implements IWeexEx
         mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this,findViewById(R.id.top_utils));
 
-        gameTitle = (TextView) findViewById(R.id.ic_game_title);
+        gameTitle = findViewById(R.id.ic_game_title);
         bundleUrl = getIntent().getStringExtra(EXTRA_URL);
         // 创建RenderContainer 以及 WXSDKInstance
-        RenderContainer container = (RenderContainer) findViewById(R.id.weex_content);
+        RenderContainer container = findViewById(R.id.weex_content);
         mInstance = new WXSDKInstance(this);
         mInstance.setRenderContainer(container);
         mInstance.registerRenderListener(this);

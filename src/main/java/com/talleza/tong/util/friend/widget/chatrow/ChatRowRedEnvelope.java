@@ -67,11 +67,11 @@ public class ChatRowRedEnvelope extends EaseChatRowText {
     @Override
     protected void onFindViewById() {
         percentageView = (TextView) findViewById(R.id.percentage);
-        statusIcomView = (ImageView) findViewById(R.id.image);
-        msgView = (TextView) findViewById(R.id.red_envelope_msg);
-        statusView = (TextView) findViewById(R.id.red_envelope_status);
+        statusIcomView = findViewById(R.id.image);
+        msgView = findViewById(R.id.red_envelope_msg);
+        statusView = findViewById(R.id.red_envelope_status);
         contentView = findViewById(R.id.content_view);
-        receivedMsg = (TextView) findViewById(R.id.received_msg);
+        receivedMsg = findViewById(R.id.received_msg);
         receivedLayout = findViewById(R.id.received_layout);
     }
 

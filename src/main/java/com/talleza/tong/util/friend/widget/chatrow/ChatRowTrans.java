@@ -32,8 +32,8 @@ public class ChatRowTrans extends EaseChatRowText {
     @Override
     protected void onFindViewById() {
         percentageView = (TextView) findViewById(R.id.percentage);
-        msgView = (TextView) findViewById(R.id.row_activate_msg);
-        tvFee = (TextView) findViewById(R.id.row_activate_fee);
+        msgView = findViewById(R.id.row_activate_msg);
+        tvFee = findViewById(R.id.row_activate_fee);
         tvAccountType=findViewById(R.id.row_account_type);
     }
 

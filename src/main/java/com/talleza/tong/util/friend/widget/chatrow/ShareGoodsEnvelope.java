@@ -27,11 +27,11 @@ public class ShareGoodsEnvelope extends EaseChatRowText {
 
     @Override
     protected void onFindViewById() {
-        iv_goods_img = (ImageView) findViewById(R.id.iv_goods_img);
-        tv_goods_name = (TextView) findViewById(R.id.tv_goods_name);
-        tv_fee = (TextView) findViewById(R.id.tv_fee);
-        tv_sale_num = (TextView) findViewById(R.id.tv_sale_num);
-        tv_price = (TextView) findViewById(R.id.tv_price);
+        iv_goods_img = findViewById(R.id.iv_goods_img);
+        tv_goods_name = findViewById(R.id.tv_goods_name);
+        tv_fee = findViewById(R.id.tv_fee);
+        tv_sale_num = findViewById(R.id.tv_sale_num);
+        tv_price = findViewById(R.id.tv_price);
 
     }
 

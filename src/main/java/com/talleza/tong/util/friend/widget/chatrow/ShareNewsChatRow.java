@@ -26,9 +26,9 @@ public class ShareNewsChatRow extends EaseChatRowText {
 
     @Override
     protected void onFindViewById() {
-        iv_news_img = (HalfRoundImageView) findViewById(R.id.iv_news_new);
-        tv_news_title = (TextView) findViewById(R.id.tv_news_title);
-        tv_news_content = (TextView) findViewById(R.id.tv_news_content);
+        iv_news_img = findViewById(R.id.iv_news_new);
+        tv_news_title = findViewById(R.id.tv_news_title);
+        tv_news_content = findViewById(R.id.tv_news_content);
 
     }
 
