@@ -65,21 +65,21 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
             return;
         }
 
-        ImageView goodsImg = (ImageView) helper.getView(R.id.iv_goods_img);
-        ImageView platformStatus = (ImageView) helper.getView(R.id.iv_platform_status);
-        TextView title = (TextView) helper.getView(R.id.tv_goods_title);
-        TextView postage = (TextView) helper.getView(R.id.tv_postage);
-        TextView saleNum = (TextView) helper.getView(R.id.tv_sale_num);
-        TextView price = (TextView) helper.getView(R.id.tv_price);
+        ImageView goodsImg = helper.getView(R.id.iv_goods_img);
+        ImageView platformStatus = helper.getView(R.id.iv_platform_status);
+        TextView title = helper.getView(R.id.tv_goods_title);
+        TextView postage = helper.getView(R.id.tv_postage);
+        TextView saleNum = helper.getView(R.id.tv_sale_num);
+        TextView price = helper.getView(R.id.tv_price);
         View support = helper.getView(R.id.iv_support);
         View supportContent = helper.getView(R.id.ll_support);
-        RecyclerView supportList = (RecyclerView) helper.getView(R.id.rv_support);
+        RecyclerView supportList = helper.getView(R.id.rv_support);
         helper.getView(R.id.iv_back);
         View rlContent = helper.getView(R.id.rl_content);
-        ImageView allCheck = (ImageView) helper.getView(R.id.iv_all_check);
+        ImageView allCheck = helper.getView(R.id.iv_all_check);
         View tvStatus = helper.getView(R.id.tv_status);
         View supportTag = helper.getView(R.id.tag_support);
-        TextView storeName = (TextView) helper.getView(R.id.tv_store_name);
+        TextView storeName = helper.getView(R.id.tv_store_name);
 
         // The position is captured at bind time and handed to the click listeners below.
         int position = helper.getAdapterPosition();
@@ -105,8 +105,8 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
             // The price is set only when both value and unit are present. Otherwise the text is
             // left empty.
             if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(tag)) {
-                String title2 = value + " " + tag;
-                SpannableString spannableString = new SpannableString(title2);
+                String priceText = value + " " + tag;
+                SpannableString spannableString = new SpannableString(priceText);
                 // Shrinks the two characters after the dot. For "12.50", dotIndex is 2, so the
                 // span covers indexes 3 to 5, which is "50".
                 int dotIndex = value.indexOf(".");
@@ -125,8 +125,8 @@ public class StoreRecommendAdapter extends BaseMultiItemQuickAdapter<StoreRecomm
             String value = freightBean.getPrice();
             String tag = freightBean.getUnit();
             if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(tag)) {
-                String title2 = mContext.getResources().getString(R.string.store_postage, tag, value);
-                SpannableString spannableString = new SpannableString(title2);
+                String postageText = mContext.getResources().getString(R.string.store_postage, tag, value);
+                SpannableString spannableString = new SpannableString(postageText);
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(mContext, 8));
                 // The span starts at character 2 and runs 1 + tag length characters. A
                 // three-letter unit gives indexes 2 to 6.
