@@ -18,7 +18,7 @@ public class QrCodeUtil {
             LogUtil.debug("QrCodeUtil", "createQrCode: 生成二维码的文字不能为空!");
             return null;
         }
-        return com.xuexiang.xqrcode.XQRCode.createQRCodeWithLogo(content, width, height, codeColor, logo == null ? null : logo);
+        return com.xuexiang.xqrcode.XQRCode.createQRCodeWithLogo(content, width, height, codeColor, logo);
     }
 
 

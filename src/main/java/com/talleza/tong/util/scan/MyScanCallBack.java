@@ -132,7 +132,6 @@ public class MyScanCallBack implements AnalyzeCallback {
             showToast(result);
         } else {
             try {
-                Gson gson = new Gson();
                 switch (baseBean.getType()) {
                     case CREATE_SCAN_TYPE_TRANSFER:
                         transfer(obj, baseBean.getMsg());
