@@ -5,7 +5,7 @@ import butterknife.Unbinder;
 
 import com.talleza.tong.TongApp;
 import com.talleza.tong.di.ActivityComponent;
-import com.talleza.tong.di.AppComponent2;
+import com.talleza.tong.di.ActivityComponentImpl;
 import com.talleza.tong.di.module.ActivityModule;
 import com.talleza.utilslibrary.mvp.view.BaseActivity;
 import com.talleza.utilslibrary.mvp.view.ListDataView;
@@ -29,7 +29,7 @@ public abstract class BaseAppActivity extends BaseActivity implements ListDataVi
     protected void onSubCreatePrepare() {
         // Built before content setup, so the initDagger call made later in
         // onSubAfterInitContentView can inject from it.
-        mActivityComponent = AppComponent2.builder()
+        mActivityComponent = ActivityComponentImpl.builder()
                 .activityModule(new ActivityModule(this))
                 .appDependency(TongApp.getAppComponent())
                 .build();

@@ -26,7 +26,7 @@ public final class ActivityComponentBuilder {
         if (appDependency == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
-        return new AppComponent2(this);
+        return new ActivityComponentImpl(this);
     }
 
     public ActivityComponentBuilder activityModule(ActivityModule activityModule) {

@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 final class BusinessManagerProvider implements Factory<PreferenceHelper> {
     private final AppComponent dependency;
 
-    final AppComponent2 component;
+    final ActivityComponentImpl component;
 
     final ActivityComponentBuilder module;
 
     BusinessManagerProvider(
-            AppComponent2 component, ActivityComponentBuilder module) {
+            ActivityComponentImpl component, ActivityComponentBuilder module) {
 
         this.component = component;
         this.module = module;

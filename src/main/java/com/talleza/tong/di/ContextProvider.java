@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
 final class ContextProvider implements Factory<Context> {
     private final AppComponent dependency;
 
-    final AppComponent2 component;
+    final ActivityComponentImpl component;
 
     final ActivityComponentBuilder module;
 
     ContextProvider(
-            AppComponent2 component, ActivityComponentBuilder module) {
+            ActivityComponentImpl component, ActivityComponentBuilder module) {
 
         this.component = component;
         this.module = module;

@@ -195,7 +195,7 @@ import javax.inject.Provider;
  * All providers and injectors are built once, in initialize(), when the component is constructed.
  * After that, each inject(...) method only hands its activity to the matching injector.
  */
-public final class AppComponent2 implements ActivityComponent {
+public final class ActivityComponentImpl implements ActivityComponent {
   private Provider<Context> activityContextProvider;
   private Provider<Context> contextProvider;
   private Provider<Activity> activityProvider;
@@ -451,7 +451,7 @@ public final class AppComponent2 implements ActivityComponent {
    * builder() is the public way in. The component is complete once this returns, because
    * initialize() assigns every field.
    */
-  AppComponent2(ActivityComponentBuilder builder) {
+  ActivityComponentImpl(ActivityComponentBuilder builder) {
     // Java assertions run only when enabled. With them off, a null builder gets past this line and
     // fails with a NullPointerException at the first builder.activityModule read in initialize().
     assert builder != null;
