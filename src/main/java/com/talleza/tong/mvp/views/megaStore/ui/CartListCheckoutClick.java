@@ -62,10 +62,10 @@ class CartListCheckoutClick implements View.OnClickListener {
     private static final void aroundClick(CartListCheckoutClick clickClear, View v, JoinPoint joinPoint, ClickFilterHook clickFilterHook, ProceedingJoinPoint proceedingJoinPoint) {
         // The view comes from the join point's arguments, not from v. With no argument or no
         // Integer tag, viewId stays 0.
-        View v2 = (proceedingJoinPoint.getArgs().length == 0 ? null : (View) proceedingJoinPoint.getArgs()[0]);
+        View clickedView = (proceedingJoinPoint.getArgs().length == 0 ? null : (View) proceedingJoinPoint.getArgs()[0]);
         Integer viewId = 0;
-        if (v2 != null) {
-            Object tag = v2.getTag();
+        if (clickedView != null) {
+            Object tag = clickedView.getTag();
             if (tag != null && tag instanceof Integer) {
                 viewId = (Integer) tag;
             }
@@ -74,8 +74,8 @@ class CartListCheckoutClick implements View.OnClickListener {
         if (-100 == viewId) {
             try {
                 submitCartIds(clickClear, v, proceedingJoinPoint);
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
             // The click is within FILTER_TIME of the last accepted click, so it is dropped and
@@ -88,8 +88,8 @@ class CartListCheckoutClick implements View.OnClickListener {
             ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());
             try {
                 submitCartIds(clickClear, v, proceedingJoinPoint);
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
     }

@@ -58,10 +58,10 @@ class CartListDeleteClick implements View.OnClickListener {
     private static final void aroundClick(CartListDeleteClick clickClear, View v, JoinPoint joinPoint, ClickFilterHook clickFilterHook, ProceedingJoinPoint proceedingJoinPoint) {
         // Takes the view from the join point's arguments. A missing view or a non-Integer tag
         // leaves viewId at 0.
-        View v2 = (proceedingJoinPoint.getArgs().length == 0 ? null : (View) proceedingJoinPoint.getArgs()[0]);
+        View clickedView = (proceedingJoinPoint.getArgs().length == 0 ? null : (View) proceedingJoinPoint.getArgs()[0]);
         Integer viewId = 0;
-        if (v2 != null) {
-            Object tag = v2.getTag();
+        if (clickedView != null) {
+            Object tag = clickedView.getTag();
             if (tag != null && tag instanceof Integer) {
                 viewId = (Integer) tag;
             }
@@ -70,8 +70,8 @@ class CartListDeleteClick implements View.OnClickListener {
         if (-100 == viewId) {
             try {
                 submitCartItems(clickClear, v, proceedingJoinPoint);
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
             // This click came too soon after the last accepted click anywhere, since the time is
@@ -82,8 +82,8 @@ class CartListDeleteClick implements View.OnClickListener {
             ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());
             try {
                 submitCartItems(clickClear, v, proceedingJoinPoint);
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
     }

@@ -63,10 +63,10 @@ class CartListOrderClick implements View.OnClickListener {
     private static final void aroundClick(CartListOrderClick clickClear, View v, JoinPoint joinPoint, ClickFilterHook clickFilterHook, ProceedingJoinPoint proceedingJoinPoint) {
         // Reads the view from the join point's arguments. A missing view or a non-Integer tag
         // leaves viewId at 0.
-        View v2 = (proceedingJoinPoint.getArgs().length == 0 ? null : (View) proceedingJoinPoint.getArgs()[0]);
+        View clickedView = (proceedingJoinPoint.getArgs().length == 0 ? null : (View) proceedingJoinPoint.getArgs()[0]);
         Integer viewId = 0;
-        if (v2 != null) {
-            Object tag = v2.getTag();
+        if (clickedView != null) {
+            Object tag = clickedView.getTag();
             if (tag != null && tag instanceof Integer) {
                 viewId = (Integer) tag;
             }
@@ -75,8 +75,8 @@ class CartListOrderClick implements View.OnClickListener {
         if (-100 == viewId) {
             try {
                 submitOrder(clickClear, v, proceedingJoinPoint);
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         } else if (System.currentTimeMillis() - ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick() < ClickFilterHook.ajc$inlineAccessFieldGet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$FILTER_TIME()) {
             // Dropped because it came within FILTER_TIME of the last accepted click. That time is
@@ -88,8 +88,8 @@ class CartListOrderClick implements View.OnClickListener {
             ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());
             try {
                 submitOrder(clickClear, v, proceedingJoinPoint);
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
     }

@@ -39,9 +39,9 @@ class ProfitOrdersBackClickListener implements View.OnClickListener {
         // type means 0, so the click is filtered.
         Object[] args = proceedingJoinPoint.getArgs();
         int clickHash = 0;
-        View v2 = args.length == 0 ? null : (View) args[0];
-        if (v2 != null) {
-            Object objClickHash = v2.getTag();
+        View clickedView = args.length == 0 ? null : (View) args[0];
+        if (clickedView != null) {
+            Object objClickHash = clickedView.getTag();
             if (objClickHash != null) {
                 if (objClickHash instanceof Integer) {
                     clickHash = ((Integer) objClickHash).intValue();
