@@ -78,7 +78,7 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
     private List<CartGoodsItemBean> effectiveGoods;
     private CartEffectListAdapter effectiveAdapter2;
     private CartInvalidGoodsAdapter invalidAdapter;
-    RecommendFragment view2;
+    RecommendFragment recommendFragment;
     private StringBuilder selectedCartIds;
     private boolean pendingRefresh;
 
@@ -296,16 +296,15 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
             ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());
             try {
                 handleClick(cartListActivity, v, (org.aspectj.lang.JoinPoint) proceedingJoinPoint);
-            } catch (Throwable e2) {
-                e2.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
     }
 
     private void showPriceText(String unit, String price) {
         if (!TextUtils.isEmpty(unit) && !TextUtils.isEmpty(price)) {
-            String str = unit + " " + price;
-            SpannableString spannableString = new SpannableString(str);
+            SpannableString spannableString = new SpannableString(unit + " " + price);
             // The span covers the unit and the space after it, which shrinks them to 11dp. For
             // example, "¥ 0" sizes characters 0 to 2. Nothing is shown if either part is empty.
             spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(this, 11)), 0, unit.length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -711,10 +710,10 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
         invalidList.setLayoutManager(new LinearLayoutManager(this));
         invalidAdapter = new CartInvalidGoodsAdapter(invalidGoods);
         invalidList.setAdapter(invalidAdapter);
-        view2 = new RecommendFragment();
-        view2.setListener(new CartLoadCallback(this));
+        recommendFragment = new RecommendFragment();
+        recommendFragment.setListener(new CartLoadCallback(this));
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, view2)
+                .replace(R.id.container, recommendFragment)
                 .commitAllowingStateLoss();
         // The progress indicator is hidden by finishLoading when data or an error arrives.
         showProgress("");
@@ -818,7 +817,7 @@ public class CartListActivity extends CustomActivity implements View.OnClickList
             resetSelection();
             pendingRefresh = false;
             refreshData();
-            view2.loadPage(1);
+            recommendFragment.loadPage(1);
         }
     }
 

@@ -17,6 +17,6 @@ class CartListLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         //加载更多
-        activity.view2.loadNextPage();
+        activity.recommendFragment.loadNextPage();
     }
 }

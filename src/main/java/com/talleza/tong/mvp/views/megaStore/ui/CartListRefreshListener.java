@@ -17,6 +17,6 @@ class CartListRefreshListener implements OnRefreshListener {
         // 1.
         refreshLayout.setEnableLoadMore(true);
         activity.refreshData();
-        activity.view2.loadPage(1);
+        activity.recommendFragment.loadPage(1);
     }
 }
