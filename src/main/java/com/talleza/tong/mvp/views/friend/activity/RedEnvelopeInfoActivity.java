@@ -144,17 +144,17 @@ public class RedEnvelopeInfoActivity extends BaseAppActivity implements FriendRe
         // shows the timeout hint), 1 is received, 2 is expired. Any other status leaves only the
         // header.
         if (isPersonEnvelope) {
-            String str = String.format(getString(R.string.person_r_e_desc_header), String.valueOf(info.getNum()), String.valueOf(info.getTotal()), info.getAsset_code());
+            String resultText = String.format(getString(R.string.person_r_e_desc_header), String.valueOf(info.getNum()), String.valueOf(info.getTotal()), info.getAsset_code());
             if (info.getStatus() == 0) {
-                str += getString(R.string.r_e_waiting_for_receive);
+                resultText += getString(R.string.r_e_waiting_for_receive);
                 this.timeoutHint.setVisibility(View.VISIBLE);
             } else if (info.getStatus() == 1) {
-                str += getString(R.string.person_received);
+                resultText += getString(R.string.person_received);
             } else if (info.getStatus() == 2) {
-                str += getString(R.string.r_d_expried);
+                resultText += getString(R.string.r_d_expried);
             }
 
-            this.resultDesc.setText(str);
+            this.resultDesc.setText(resultText);
         } else {
             // For a group envelope the claimed count is num minus rest_num, so num 10 and rest_num
             // 3 give 7 of 10. A status outside 0 to 2 leaves resultDesc untouched.

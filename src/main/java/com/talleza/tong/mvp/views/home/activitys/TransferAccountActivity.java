@@ -442,15 +442,15 @@ public class TransferAccountActivity extends BaseAppActivity implements AccountA
                     return;
                 }
                 String remark = transferAccountRemarkEt.getText().toString();
-                Intent intent1 = new Intent();
-                intent1.setClass(TransferAccountActivity.this, TransferConfirmActivity.class);
+                Intent confirmIntent = new Intent();
+                confirmIntent.setClass(TransferAccountActivity.this, TransferConfirmActivity.class);
                 // These keys must match what TransferConfirmActivity reads: "data", "remark",
                 // "pay_address" and "receiver_address".
-                intent1.putParcelableArrayListExtra("data", selectedAssets);
-                intent1.putExtra("remark", remark);
-                intent1.putExtra("pay_address", accountAsset.getAddress());
-                intent1.putExtra("receiver_address", receiverAddress);
-                startActivity(intent1);
+                confirmIntent.putParcelableArrayListExtra("data", selectedAssets);
+                confirmIntent.putExtra("remark", remark);
+                confirmIntent.putExtra("pay_address", accountAsset.getAddress());
+                confirmIntent.putExtra("receiver_address", receiverAddress);
+                startActivity(confirmIntent);
                 break;
             case R.id.transfer_add:
                 if (assetItems != null && assetItems.size() != 0) {

@@ -111,10 +111,10 @@ public class CartSpecsActivity extends CustomActivity implements GoodsPriceView 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("已选");
         if (list != null && list.size() != 0) {
-            for (String str : list) {
+            for (String specName : list) {
                 stringBuilder.append(" ");
                 stringBuilder.append("\"");
-                stringBuilder.append(str);
+                stringBuilder.append(specName);
                 stringBuilder.append("\"");
             }
         }

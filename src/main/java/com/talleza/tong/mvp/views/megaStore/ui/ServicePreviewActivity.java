@@ -197,7 +197,7 @@ public class ServicePreviewActivity extends CustomActivity implements View.OnCli
                 // The request body is keyed by rec_id. Each value is the spec JSON written as a
                 // string, not as a nested object. It is built for every service type, but only an
                 // exchange checks that each item is marked.
-                JSONObject obj = new JSONObject();
+                JSONObject requestJson = new JSONObject();
                 boolean generateJSON = true;
                 for (CartGoodsBean bean : this.goodsList) {
                     try {
@@ -218,14 +218,14 @@ public class ServicePreviewActivity extends CustomActivity implements View.OnCli
                         specJson.put("spec_key_name", speName);
                         specJson.put("goods_id", bean.getGoods_id());
 
-                        obj.put(bean.getRec_id(), specJson.toString());
+                        requestJson.put(bean.getRec_id(), specJson.toString());
                         // an exchange needs every item to have its replacement chosen
                         if (serviceType == 1) {
                             if (!bean.isCheckStatus()) {
                                 generateJSON = false;
                                 showToast("请选择换货的商品");
                                 // This leaves the loop at the first unmarked item and keeps the
-                                // confirm dialog from showing. Items after it are left out of obj.
+                                // confirm dialog from showing. Items after it are left out of requestJson.
                                 break;
                             }
                         }
@@ -236,7 +236,7 @@ public class ServicePreviewActivity extends CustomActivity implements View.OnCli
                 if (generateJSON) {
                     new CircleDialog.Builder()
                             .setText("确定提交售后申请")
-                            .setPositive(getString(R.string.dialog_btn_sure), new ServicePreviewSubmitClickListener(this, obj))
+                            .setPositive(getString(R.string.dialog_btn_sure), new ServicePreviewSubmitClickListener(this, requestJson))
                             .setNegative(getString(R.string.dialog_btn_cancel), null)
                             .show(getSupportFragmentManager());
                 }
