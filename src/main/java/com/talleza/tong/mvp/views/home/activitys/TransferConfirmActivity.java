@@ -53,9 +53,8 @@ public class TransferConfirmActivity extends CustomActivity implements View.OnCl
     }
 
     @Override
-    protected void showInfo(Object obj) {
-        TransferSucceedBean bean = (TransferSucceedBean) obj;
-        onTransferSucceed(bean);
+    protected void showInfo(Object info) {
+        onTransferSucceed((TransferSucceedBean) info);
     }
 
     @Override

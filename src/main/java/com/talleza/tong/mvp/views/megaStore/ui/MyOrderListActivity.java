@@ -114,7 +114,7 @@ public class MyOrderListActivity extends CustomActivity implements View.OnClickL
     }
 
     @Override
-    protected void showInfo(Object obj) {
+    protected void showInfo(Object info) {
 
     }
 

@@ -349,8 +349,8 @@ public class PreviewOrderActivity extends CustomActivity implements View.OnClick
      * Expects a PreviewOrderBean; any other type fails the cast.
      */
     @Override
-    protected void showInfo(Object obj) {
-        showPreviewData((PreviewOrderBean) obj);
+    protected void showInfo(Object info) {
+        showPreviewData((PreviewOrderBean) info);
     }
 
     /**

@@ -29,7 +29,7 @@ public class ShareDetailActivity extends CustomActivity {
     }
 
     @Override
-    protected void showInfo(Object obj) {
+    protected void showInfo(Object info) {
 
     }
 

@@ -262,7 +262,7 @@ public class StoreFragment extends CustomFragment implements View.OnClickListene
     }
 
     @Override
-    protected void showInfo(Object obj) {
+    protected void showInfo(Object info) {
 
     }
 

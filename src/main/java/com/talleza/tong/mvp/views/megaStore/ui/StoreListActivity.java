@@ -40,7 +40,7 @@ public class StoreListActivity extends StoreSearchBaseActivity {
     }
 
     @Override
-    protected void showInfo(Object obj) {
+    protected void showInfo(Object info) {
 
     }
 

@@ -87,9 +87,8 @@ public class NewsDetailActivity extends CustomActivity implements View.OnClickLi
     }
 
     @Override
-    protected void showInfo(Object obj) {
-        NewsBean news = (NewsBean) obj;
-        showNews(news);
+    protected void showInfo(Object info) {
+        showNews((NewsBean) info);
     }
 
     /**

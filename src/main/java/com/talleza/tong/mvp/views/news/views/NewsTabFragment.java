@@ -32,9 +32,8 @@ public class NewsTabFragment extends BaseTabFragment implements MegaStoreView {
     private MainActivity mainActivity;
 
     @Override
-    protected void showInfo(Object obj) {
-        List<NewsColumnBean> list = (List<NewsColumnBean>) obj;
-        showColumns(list);
+    protected void showInfo(Object info) {
+        showColumns((List<NewsColumnBean>) info);
     }
 
     protected void showColumns(List<NewsColumnBean> list) {
