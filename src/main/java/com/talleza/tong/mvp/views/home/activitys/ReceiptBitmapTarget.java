@@ -19,7 +19,7 @@ class ReceiptBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget
      * ClassCastException.
      */
     @Override
-    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
-        applyBitmap((Bitmap) obj, transition);
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+        applyBitmap((Bitmap) resource, transition);
     }
 }

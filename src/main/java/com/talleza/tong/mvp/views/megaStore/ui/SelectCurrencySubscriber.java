@@ -14,9 +14,9 @@ class SelectCurrencySubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
+    public void onNext(Object result) {
         // This is an unchecked cast, so the payload must be a list of names.
-        List<String> currencies = (List<String>) obj;
+        List<String> currencies = (List<String>) result;
         showCurrencies(currencies);
     }
 
