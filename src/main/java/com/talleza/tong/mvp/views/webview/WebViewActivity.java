@@ -57,19 +57,18 @@ public class WebViewActivity extends CustomActivity
             // arrives.
             setTitleText(!this.useWebTitle && !TextUtils.isEmpty(this.title) ? this.title : " ");
 
-            WebSettings localWebSettings = this.webView.getSettings();
-            localWebSettings.setJavaScriptEnabled(true);
-            localWebSettings.setSavePassword(false);
-            localWebSettings.setAllowFileAccess(false);
-            if (Build.VERSION.SDK_INT >= 21) {
-                localWebSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            WebSettings settings = this.webView.getSettings();
+            settings.setJavaScriptEnabled(true);
+            settings.setSavePassword(false);
+            settings.setAllowFileAccess(false);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
-            // 33554432 is 0x02000000, View.SCROLLBARS_OUTSIDE_OVERLAY.
-            this.webView.setScrollBarStyle(33554432);
+            this.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             this.webView.setVerticalScrollBarEnabled(false);
             this.webView.setHorizontalScrollBarEnabled(false);
 
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 this.webView.removeJavascriptInterface("searchBoxJavaBridge_");
                 this.webView.removeJavascriptInterface("accessibilityTraversal");
                 this.webView.removeJavascriptInterface("accessibility");
@@ -95,7 +94,7 @@ public class WebViewActivity extends CustomActivity
             this.webView.loadDataWithBaseURL(null, this.content, "text/html", "utf-8", null);
 
             this.webView.getSettings().setJavaScriptEnabled(true);
-            this.webView.setScrollBarStyle(33554432);
+            this.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
             this.webView.setVerticalScrollBarEnabled(false);
             this.webView.setHorizontalScrollBarEnabled(false);

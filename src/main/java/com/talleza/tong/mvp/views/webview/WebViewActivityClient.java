@@ -15,28 +15,28 @@ class WebViewActivityClient extends WebViewClient {
   }
 
   @Override
-  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    if (paramString.startsWith("upwrp://")) {
+    if (url.startsWith("upwrp://")) {
       try
       {
-        Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        this.activity.startActivity(intent);
         return true;
-      } catch (Exception localException) {
-        localException.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
         this.activity.showToast("未安装云闪付");
         return true;
       }
     }
     // The return URL shows a toast and finishes the activity, but the load still falls through to
     // super.
-    if (paramString.contains("www.pay.example/uacpay/return"))
+    if (url.contains("www.pay.example/uacpay/return"))
     {
       this.activity.showToast("支付成功");
 
       this.activity.finish();
     }
-    return super.shouldOverrideUrlLoading(paramWebView, paramString);
+    return super.shouldOverrideUrlLoading(view, url);
   }
 }
