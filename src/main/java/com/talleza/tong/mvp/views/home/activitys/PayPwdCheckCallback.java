@@ -30,14 +30,14 @@ class PayPwdCheckCallback implements BaseOperationPresenter.CheckPayPwdCallBack{
             // If the entered password cannot decrypt the seed, the method returns before the
             // unlocked flag is written, and the lock view stays visible.
             String wallet = AccountUtils.decrySeed(activity.userId, pwd, 1);
-            activity.prefs.putUserValue(activity.userId, AppConstants.KEY_WALLET_SEED, (Object) AESCoder.encrypt(wallet.getBytes(), AppConstants.KEY_WALLET_SEED));
+            activity.prefs.putUserValue(activity.userId, AppConstants.KEY_WALLET_SEED, AESCoder.encrypt(wallet.getBytes(), AppConstants.KEY_WALLET_SEED));
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
 
         // The unlocked flag is written only after the re-encrypted seed is stored.
-        activity.prefs.putUserValue(activity.userId, AppConstants.KEY_WALLET_UNLOCKED, (Object) "1");
+        activity.prefs.putUserValue(activity.userId, AppConstants.KEY_WALLET_UNLOCKED, "1");
 
         activity.view_lock.setVisibility(View.GONE);
 

@@ -17,7 +17,7 @@ class StopUseConfirmListener implements View.OnClickListener{
         // that, the lock overlay is shown and the refresh timer stops.
         outer.outer.outer.receiptDialog.dismiss();
         //预收款码缓存为空，停用预收款码
-        outer.outer.outer.prefs.putUserValue(outer.outer.outer.userId, AppConstants.PREPARE_RECEIPT_CODE, (Object) "");
+        outer.outer.outer.prefs.putUserValue(outer.outer.outer.userId, AppConstants.PREPARE_RECEIPT_CODE, "");
         //更新遮罩
         outer.outer.outer.view_lock.setVisibility(View.VISIBLE);
         //停止定时器

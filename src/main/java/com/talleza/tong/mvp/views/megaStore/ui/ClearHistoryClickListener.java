@@ -14,7 +14,7 @@ class ClearHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Blanks the saved history under KEY_HIST, then removes the first list entry and redraws.
-        this.activity.prefs.putValue("KEY_HIST", (Object) "");
+        this.activity.prefs.putValue("KEY_HIST", "");
         this.activity.historyData.remove(0);
         this.activity.historyAdapter.notifyDataSetChanged();
     }
