@@ -2,6 +2,7 @@ package com.talleza.tong.mvp.views.friend.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -86,7 +87,7 @@ public class AddFriendActivity extends BaseActivity implements PersonListView {
         titleTextView.setText(R.string.add_friend);
         titleTextView.setTextColor(Color.BLACK);
         areaCodeView.setVisibility(View.VISIBLE);
-        searchBar.setInputType(1);
+        searchBar.setInputType(InputType.TYPE_CLASS_TEXT);
         searchBar.setCancelEnable(true);
 
         searchBar.setSearchListener(new AddFriendCancelListener(this))
