@@ -20,7 +20,7 @@ class QuotaItemChildClickListener implements com.chad.library.adapter.base.BaseQ
         if (view.getId() == R.id.tv_modify) {
             // The position indexes quotaList directly, so the list must be in the adapter's order;
             // the bean passed on is the list's own element.
-            QuotaBean bean = (QuotaBean) activity.quotaList.get(position);
+            QuotaBean bean = activity.quotaList.get(position);
             activity.showModifyDialog(bean, position);
         }
     }

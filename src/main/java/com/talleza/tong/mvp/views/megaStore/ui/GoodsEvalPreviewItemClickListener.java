@@ -3,9 +3,7 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.imageselector.utils.ImageSelector;
-import com.talleza.tong.mvp.model.store.CartGoodsBean;
 
 class GoodsEvalPreviewItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final GoodsEvalPreviewActivity activity;
@@ -32,7 +30,7 @@ class GoodsEvalPreviewItemClickListener implements BaseQuickAdapter.OnItemClickL
                         .useCamera(true)
                         .setSingle(false)
                         .setCrop(false)
-                        .setMaxSelectCount(7 - ((CartGoodsBean) this.activity.goodsList.get(this.position)).getImageUrl().size())
+                        .setMaxSelectCount(7 - this.activity.goodsList.get(this.position).getImageUrl().size())
                         .setViewImage(true)
                         .start(this.activity, 10);
                 break;

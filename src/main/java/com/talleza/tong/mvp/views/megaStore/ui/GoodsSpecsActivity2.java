@@ -232,7 +232,7 @@ public class GoodsSpecsActivity2 extends CustomActivity implements View.OnClickL
                 // Once a price response has arrived, the price comes from its asset_json, keyed by
                 // the selected asset code. Before that, the goods' default price is used.
                 String price = goodsPrice != null
-                        ? (String) goodsPrice.getAsset_json().get(assetType)
+                        ? goodsPrice.getAsset_json().get(assetType)
                         : cartGoods.getGoods_price().getPrice();
                 showPrice(assetType, price);
             } else {

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.R;
 import com.talleza.tong.adapter.MyOrderListAdapter;
 import com.talleza.tong.adapter.OrderActionListener;
-import com.talleza.tong.mvp.model.store.CartGoodsBean;
 import com.talleza.tong.mvp.model.store.CartGoodsItemBean;
 import com.talleza.tong.mvp.presenter.stroes.PaySuccessActivity;
 import com.talleza.tong.mvp.presenter.stroes.impl.PagedPresenter;
@@ -41,7 +40,7 @@ public class MyOrderListFragment extends ListFragment<List<CartGoodsItemBean>> i
         intent.putExtra("order_id", cartGoodsItemBean.getStore_order_sn());
         // Only the first goods entry's id is sent, so the order must have at least one goods entry
         // or get(0) throws.
-        intent.putExtra("goods_id", ((CartGoodsBean) cartGoodsItemBean.getGoods_list().get(0)).getGoods_id());
+        intent.putExtra("goods_id", cartGoodsItemBean.getGoods_list().get(0).getGoods_id());
         intent.setClass(activity, MyOrderDetailActivity.class);
         startActivity(intent);
     }

@@ -17,7 +17,7 @@ class PreviewCartItemClickListener implements com.chad.library.adapter.base.Base
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Entries must be CartGoodsBean; a null entry makes the click do nothing.
-        CartGoodsBean goodsBean = (CartGoodsBean) activity.goodsList.get(position);
+        CartGoodsBean goodsBean = activity.goodsList.get(position);
         if (goodsBean != null) {
             Intent intent = new Intent();
             intent.setClass(activity, CartSpecsActivity.class);

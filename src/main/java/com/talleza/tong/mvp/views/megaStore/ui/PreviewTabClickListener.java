@@ -17,7 +17,7 @@ class PreviewTabClickListener implements com.chad.library.adapter.base.BaseQuick
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Exactly one tab ends up checked, the tapped one.
         for (int i = 0; i < activity.typeList.size(); i++) {
-            SimpleTextBean bean = (SimpleTextBean) activity.typeList.get(i);
+            SimpleTextBean bean = activity.typeList.get(i);
             bean.setCheck(i == position);
         }
 
@@ -33,7 +33,7 @@ class PreviewTabClickListener implements com.chad.library.adapter.base.BaseQuick
 
         // Redraws the tabs after every check flag has changed, then shows the chosen name.
         activity.typeAdapter.notifyDataSetChanged();
-        activity.serviceTypeText.setText(((SimpleTextBean) activity.typeList.get(position)).getName());
+        activity.serviceTypeText.setText(activity.typeList.get(position).getName());
 
         activity.updateRefundViews();
 

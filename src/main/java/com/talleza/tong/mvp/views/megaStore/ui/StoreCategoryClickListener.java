@@ -17,7 +17,7 @@ class StoreCategoryClickListener implements com.chad.library.adapter.base.BaseQu
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CategoryBean data = (CategoryBean) fragment.categories.get(position);
+        CategoryBean data = fragment.categories.get(position);
         Intent intent;
         // Code "zc" opens the advance-sale screen with no extras. Every other category opens
         // GoodsCategoryActivity with its ID under "ID".

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.talleza.tong.mvp.model.store.StoreRecommendNewBean;
 
 class StoreRecommendItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
@@ -19,7 +18,7 @@ class StoreRecommendItemClickListener implements com.chad.library.adapter.base.B
         // Position indexes recommendList directly, so adapter and list must stay in step, with
         // entries of type StoreRecommendNewBean.
         Intent intent = new Intent(fragment.mContext, GoodsDetailActivity.class);
-        intent.putExtra("goods_id", ((StoreRecommendNewBean) fragment.recommendList.get(position)).getGoods_id());
+        intent.putExtra("goods_id", fragment.recommendList.get(position).getGoods_id());
         fragment.mContext.startActivity(intent);
     }
 }
