@@ -1,7 +1,6 @@
 package com.talleza.tong.mvp.views.megaStore;
 
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.TabLayout;
 
 /**
  * Keeps the tab styling and the pager page in step. Reselecting a tab does nothing.

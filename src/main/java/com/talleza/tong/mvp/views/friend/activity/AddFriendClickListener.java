@@ -8,7 +8,6 @@ import com.talleza.tong.mvp.views.login.activitys.AreaCodeActivity;
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 
 /**

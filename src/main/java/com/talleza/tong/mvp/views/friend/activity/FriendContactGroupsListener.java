@@ -9,7 +9,6 @@ import com.talleza.tong.mvp.model.store.GoodsDetailBean;
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 
 import java.io.Serializable;

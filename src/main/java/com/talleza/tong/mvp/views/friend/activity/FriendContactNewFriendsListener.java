@@ -7,7 +7,6 @@ import android.view.View;
 import com.talleza.tong.util.aspectj.ClickFilterHook;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 
 /**

@@ -3,7 +3,6 @@ package com.talleza.tong.mvp.views.megaStore.ui;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleza.tong.adapter.CountryCodeAdapter;
 
 class CountryCodeItemClickListener implements BaseQuickAdapter.OnItemClickListener {

@@ -1,7 +1,6 @@
 package com.talleza.tong.mvp.views.megaStore.ui;
 
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.TabLayout;
 
 /**
  * Values 0 to 3 of tab.getPosition() each pick one profitType; any other value leaves profitType unchanged.

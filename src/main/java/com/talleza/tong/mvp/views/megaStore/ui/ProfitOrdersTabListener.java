@@ -1,7 +1,6 @@
 package com.talleza.tong.mvp.views.megaStore.ui;
 
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.talleza.tong.R;

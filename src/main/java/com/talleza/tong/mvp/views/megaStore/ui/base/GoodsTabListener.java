@@ -1,7 +1,6 @@
 package com.talleza.tong.mvp.views.megaStore.ui.base;
 
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.TabLayout;
 
 import com.talleza.tong.R;
 
