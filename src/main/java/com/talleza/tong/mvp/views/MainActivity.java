@@ -318,17 +318,17 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
 
     private void setupBottomNavigation() {
         mBottomNavigationBar.clearAll();
-        mBottomNavigationBar.setMode(1);
-        mBottomNavigationBar.setBackgroundStyle(1);
+        mBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        mBottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         mBottomNavigationBar.setBarBackgroundColor(R.color.white);
         mBottomNavigationBar.setTabSelectedListener(this);
 
         // 好友与我的标签上的红点
-        friendBadge = new ShapeBadgeItem().setShape(0).setShapeColor(R.color.red_one).setShapeColorResource(R.color.red_one)
+        friendBadge = new ShapeBadgeItem().setShape(ShapeBadgeItem.SHAPE_OVAL).setShapeColor(R.color.red_one).setShapeColorResource(R.color.red_one)
                 .setSizeInDp(this, 6, 6).setEdgeMarginInDp(this, 4).setSizeInPixels(25, 25).setEdgeMarginInPixels(0).setGravity(Gravity.TOP | Gravity.END)
                 .setHideOnSelect(false).hide();
 
-        mineBadge = new ShapeBadgeItem().setShape(0).setShapeColor(R.color.red_one).setShapeColorResource(R.color.red_one)
+        mineBadge = new ShapeBadgeItem().setShape(ShapeBadgeItem.SHAPE_OVAL).setShapeColor(R.color.red_one).setShapeColorResource(R.color.red_one)
                 .setSizeInDp(this, 6, 6).setEdgeMarginInDp(this, 4).setSizeInPixels(25, 25).setEdgeMarginInPixels(0).setGravity(Gravity.TOP | Gravity.END)
                 .setHideOnSelect(false).hide();
 
