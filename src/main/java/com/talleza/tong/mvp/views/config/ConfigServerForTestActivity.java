@@ -21,7 +21,7 @@ public class ConfigServerForTestActivity extends CustomActivity {
     }
 
     @Override
-    protected void showInfo(Object o2) {
+    protected void showInfo(Object info) {
 
     }
 

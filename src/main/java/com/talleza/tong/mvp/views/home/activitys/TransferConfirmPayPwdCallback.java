@@ -42,8 +42,8 @@ class TransferConfirmPayPwdCallback implements BaseOperationPresenter.CheckPayPw
 				// Any exception from decryption or JSON parsing ends in the same keypair-data
 				// error in the catch.
 				String decrypt = AESCoder.decrypt(keypairContent, password);
-				java.lang.reflect.Type type1 = new KeypairListTypeToken(this).getType();
-				List<KeypairItem> keypairList = new Gson().fromJson(decrypt, type1);
+				java.lang.reflect.Type listType = new KeypairListTypeToken(this).getType();
+				List<KeypairItem> keypairList = new Gson().fromJson(decrypt, listType);
 				if (keypairList == null) {
 					activity.showToast(activity.getString(R.string.asset_trust_toast2));
 					return;

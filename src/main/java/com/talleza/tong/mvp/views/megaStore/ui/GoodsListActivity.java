@@ -63,7 +63,7 @@ public class GoodsListActivity extends GoodsBaseActivity implements FilterView, 
     private AppBarLayout appBar;
     int appBarState;
 
-    StoreFilterPresenter presenter2;
+    StoreFilterPresenter filterPresenter;
 
     NoScrollViewPager viewPager;
     TextView tvAll;
@@ -281,7 +281,7 @@ public class GoodsListActivity extends GoodsBaseActivity implements FilterView, 
     public void showFilterDialog(View view) {
         if (filterBean == null) {
             showProgress("");
-            presenter2.loadFilter(keyword, true);
+            filterPresenter.loadFilter(keyword, true);
         } else {
             if (filterDialog == null) {
                 buildFilterDialog();
@@ -302,8 +302,8 @@ public class GoodsListActivity extends GoodsBaseActivity implements FilterView, 
         super.initPresenter();
         // This presenter sits beside the base class's presenter and delivers filter data to
         // showFilter.
-        presenter2 = new StoreFilterPresenter(this);
-        presenter2.attachView(this);
+        filterPresenter = new StoreFilterPresenter(this);
+        filterPresenter.attachView(this);
     }
 
     @Override
