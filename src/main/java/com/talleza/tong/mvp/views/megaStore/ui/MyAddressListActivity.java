@@ -150,7 +150,7 @@ public class MyAddressListActivity extends ListActivity<List<AddressBean>> imple
     public void onEdit(AddressBean address) {
         Intent intent = new Intent();
         intent.putExtra("AddressBean", address);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
