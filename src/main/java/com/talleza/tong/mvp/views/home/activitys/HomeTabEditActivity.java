@@ -170,7 +170,7 @@ public class HomeTabEditActivity extends ListActivity<List<HomeTabListBean>> imp
         emptyLayout.setOnClickListener(this);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        titleEdit = (View) findViewById(R.id.ll_title_edit);
+        titleEdit = findViewById(R.id.ll_title_edit);
         smallList.addItemDecoration(new HomeTabItemDecoration(this));
     }
     @Override
