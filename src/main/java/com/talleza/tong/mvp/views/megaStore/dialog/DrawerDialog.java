@@ -57,7 +57,7 @@ public class DrawerDialog extends Dialog implements View.OnClickListener {
             WindowManager.LayoutParams wl = window.getAttributes();
             // On API 21 and up, content is laid out behind a transparent status bar; older
             // versions get a translucent one.
-            if (Build.VERSION.SDK_INT >= 21) {//5.0 全透明实现
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0 全透明实现
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.TRANSPARENT);

@@ -84,7 +84,7 @@ public class MyOrderLogisticsActivity extends BaseAppActivity implements ListDat
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
