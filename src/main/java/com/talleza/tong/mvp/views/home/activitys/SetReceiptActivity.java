@@ -245,7 +245,7 @@ public class SetReceiptActivity extends BaseAppActivity implements FKQrView, Ope
         dialogReceiver = new SystemDialogReceiver(this);
         // The receiver registered here and the OperaController listener below are both released in
         // onDestroy. Keep these pairs together.
-        IntentFilter closeSystemDialog = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+        IntentFilter closeSystemDialog = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         registerReceiver(dialogReceiver, closeSystemDialog);
         OperaController.getInstance().registerOperaListener(SetReceiptActivity.this);
 
