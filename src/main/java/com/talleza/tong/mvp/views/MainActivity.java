@@ -1,8 +1,10 @@
 package com.talleza.tong.mvp.views;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -318,17 +320,17 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
 
     private void setupBottomNavigation() {
         mBottomNavigationBar.clearAll();
-        mBottomNavigationBar.setMode(1);
-        mBottomNavigationBar.setBackgroundStyle(1);
+        mBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        mBottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         mBottomNavigationBar.setBarBackgroundColor(R.color.white);
         mBottomNavigationBar.setTabSelectedListener(this);
 
         // 好友与我的标签上的红点
-        friendBadge = new ShapeBadgeItem().setShape(0).setShapeColor(R.color.red_one).setShapeColorResource(R.color.red_one)
+        friendBadge = new ShapeBadgeItem().setShape(ShapeBadgeItem.SHAPE_OVAL).setShapeColor(R.color.red_one).setShapeColorResource(R.color.red_one)
                 .setSizeInDp(this, 6, 6).setEdgeMarginInDp(this, 4).setSizeInPixels(25, 25).setEdgeMarginInPixels(0).setGravity(Gravity.TOP | Gravity.END)
                 .setHideOnSelect(false).hide();
 
-        mineBadge = new ShapeBadgeItem().setShape(0).setShapeColor(R.color.red_one).setShapeColorResource(R.color.red_one)
+        mineBadge = new ShapeBadgeItem().setShape(ShapeBadgeItem.SHAPE_OVAL).setShapeColor(R.color.red_one).setShapeColorResource(R.color.red_one)
                 .setSizeInDp(this, 6, 6).setEdgeMarginInDp(this, 4).setSizeInPixels(25, 25).setEdgeMarginInPixels(0).setGravity(Gravity.TOP | Gravity.END)
                 .setHideOnSelect(false).hide();
 
@@ -363,10 +365,10 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
     }
 
     private void requestStoragePermission() {
-        int rs = ContextCompat.checkSelfPermission(getApplication(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int rs = ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         //没有权限
-        if (rs != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 99);
+        if (rs != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 99);
         }
     }
 

@@ -3,7 +3,6 @@ package com.talleza.tong.mvp.views.news.views;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -32,9 +31,8 @@ public class NewsTabFragment extends BaseTabFragment implements MegaStoreView {
     private MainActivity mainActivity;
 
     @Override
-    protected void showInfo(Object obj) {
-        List<NewsColumnBean> list = (List<NewsColumnBean>) obj;
-        showColumns(list);
+    protected void showInfo(Object info) {
+        showColumns((List<NewsColumnBean>) info);
     }
 
     protected void showColumns(List<NewsColumnBean> list) {
