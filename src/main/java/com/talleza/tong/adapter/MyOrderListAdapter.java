@@ -46,7 +46,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<CartGoodsItemBean,BaseV
         ImageView storeImg = helper.getView(R.id.iv_store_img);
         TextView tvStoreName = helper.getView(R.id.tv_store_name);
         TextView tvStatus = helper.getView(R.id.tv_status);
-        RecyclerView mRecyclerView= (RecyclerView) helper.getView(R.id.rv_goods_list);
+        RecyclerView mRecyclerView= helper.getView(R.id.rv_goods_list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         //这不是最后得价格！！！
         TextView tvTotal = helper.getView(R.id.tv_total);

@@ -28,7 +28,7 @@ public class PayConfirmAdapter2 extends BaseQuickAdapter<AssetItemData, BaseView
     protected void convert(BaseViewHolder helper, AssetItemData item) {
 
         ImageView iv_asset = helper.getView(R.id.iv_asset);
-        TextView tv_asset =(TextView) helper.getView(R.id.tv_asset);
+        TextView tv_asset = helper.getView(R.id.tv_asset);
         TextView tv_price = helper.getView(R.id.tv_price);
         TextView tv_asset_1 = helper.getView(R.id.tv_asset_1);
 

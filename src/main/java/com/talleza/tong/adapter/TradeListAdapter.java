@@ -26,9 +26,9 @@ public class TradeListAdapter extends BaseQuickAdapter<Trade,BaseViewHolder> {
     
     @Override
     protected void convert(BaseViewHolder helper, Trade item) {
-        TextView time= (TextView) helper.getView(R.id.tv_time);
-        TextView price= (TextView) helper.getView(R.id.tv_price);
-        TextView num= (TextView) helper.getView(R.id.tv_num);
+        TextView time= helper.getView(R.id.tv_time);
+        TextView price= helper.getView(R.id.tv_price);
+        TextView num= helper.getView(R.id.tv_num);
     
         time.setText(item.getTrading_time());
     

@@ -30,7 +30,7 @@ public class TransferAssetAdapter extends BaseQuickAdapter<AssetItemData, BaseVi
     protected void convert(BaseViewHolder helper, AssetItemData item) {
 
         final EditText et_price = helper.getView(R.id.et_price);
-        TextView tv_code =(TextView) helper.getView(R.id.tv_code);
+        TextView tv_code = helper.getView(R.id.tv_code);
         TextView tv_balance = helper.getView(R.id.tv_balance);
         TextView tv_balance_available = helper.getView(R.id.tv_balance_available);
         helper.addOnClickListener(R.id.iv_del);

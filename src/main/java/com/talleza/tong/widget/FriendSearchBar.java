@@ -41,7 +41,7 @@ public class FriendSearchBar extends LinearLayout {
     private void initViews() {
         searchView = findViewById(R.id.search_view);
         addFriendArea = findViewById(R.id.add_friend_area);
-        searchContent = (EditText) findViewById(R.id.search_content);
+        searchContent = findViewById(R.id.search_content);
         clearButton = findViewById(R.id.search_btn_clear);
         cancelButton = findViewById(R.id.search_cancel);
 

@@ -52,8 +52,8 @@ public class AdvanceSaleActivity extends BaseAppActivity {
             }
         });
 
-        tabLayout = (TabLayout) this.findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = this.findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpager);
         setupTabsAndPages();
     }
 
@@ -103,7 +103,7 @@ public class AdvanceSaleActivity extends BaseAppActivity {
 
             TabLayout.Tab tabItem = tabLayout.newTab();
             View v = getLayoutInflater().inflate(R.layout.tab_title_profit, null);
-            TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+            TextView tvTitle = v.findViewById(R.id.tv_title);
             tvTitle.setText(tabs[i]);
 
             tabItem.setCustomView(v);
@@ -123,7 +123,7 @@ public class AdvanceSaleActivity extends BaseAppActivity {
     public void updateTabStyle(TabLayout.Tab tab, boolean isSelect) {
         View customView = tab.getCustomView();
         if (customView != null) {
-            TextView tvTitle = (TextView) customView.findViewById(R.id.tv_title);
+            TextView tvTitle = customView.findViewById(R.id.tv_title);
             View view = customView.findViewById(R.id.view_line);
             view.setVisibility(isSelect ? View.VISIBLE : View.GONE);
             tvTitle.setTextColor(getResources().getColor(isSelect ? R.color.color_store_menu : R.color.text_color_tier_two));

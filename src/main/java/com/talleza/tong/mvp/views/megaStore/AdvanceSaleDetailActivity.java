@@ -61,31 +61,31 @@ public class AdvanceSaleDetailActivity extends BaseAppActivity implements View.O
      * Must run after setContentView. All three click listeners set here route to onClick.
      */
     private void bindViews(){
-        bannerViewPager = (BannerViewPager) findViewById(R.id.viewPager_top);
-        indicator = (TransIndicator) findViewById(R.id.indicator_top);
-        topBackgroundImage = (ImageView) findViewById(R.id.img_top_bg);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        proTimeText = (TextView) findViewById(R.id.tv_pro_time);
-        saleMsgText = (TextView) findViewById(R.id.tv_sale_msg);
-        lastDayText = (TextView) findViewById(R.id.tv_last_day);
-        joinedAmountText = (TextView) findViewById(R.id.tv_joined_amount);
-        supportAmountText = (TextView) findViewById(R.id.tv_support_amount);
-        rewardTimeText = (TextView) findViewById(R.id.tv_reward_time);
-        targetAmountText = (TextView) findViewById(R.id.tv_target_amount);
-        crowUpStatusLayout = (LinearLayout) findViewById(R.id.ly_crowup_status);
-        rateText = (TextView) findViewById(R.id.tv_rate);
-        buyAmountText = (TextView) findViewById(R.id.tv_buy_amount);
-        startDaysText = (TextView) findViewById(R.id.tv_start_days);
-        storeAvatar = (EaseImageView) findViewById(R.id.img_store_avatar);
-        storeNameText = (TextView) findViewById(R.id.tv_store_name);
-        goStoreText = (TextView) findViewById(R.id.tv_go_store);
-        imgsLayout = (LinearLayout) findViewById(R.id.ly_imgs);
-        connectServerText = (TextView) findViewById(R.id.tv_btn_connect_server);
-        crowUpNowText = (TextView) findViewById(R.id.tv_btn_crowup_now);
-        progressProLayout = (LinearLayout) findViewById(R.id.ly_progress_pro);
-        progressStartLayout = (LinearLayout) findViewById(R.id.ly_progress_start);
-        proDaysText = (TextView) findViewById(R.id.tv_pro_days);
-        webView = (WebView) findViewById(R.id.webview);
+        bannerViewPager = findViewById(R.id.viewPager_top);
+        indicator = findViewById(R.id.indicator_top);
+        topBackgroundImage = findViewById(R.id.img_top_bg);
+        titleText = findViewById(R.id.tv_title);
+        proTimeText = findViewById(R.id.tv_pro_time);
+        saleMsgText = findViewById(R.id.tv_sale_msg);
+        lastDayText = findViewById(R.id.tv_last_day);
+        joinedAmountText = findViewById(R.id.tv_joined_amount);
+        supportAmountText = findViewById(R.id.tv_support_amount);
+        rewardTimeText = findViewById(R.id.tv_reward_time);
+        targetAmountText = findViewById(R.id.tv_target_amount);
+        crowUpStatusLayout = findViewById(R.id.ly_crowup_status);
+        rateText = findViewById(R.id.tv_rate);
+        buyAmountText = findViewById(R.id.tv_buy_amount);
+        startDaysText = findViewById(R.id.tv_start_days);
+        storeAvatar = findViewById(R.id.img_store_avatar);
+        storeNameText = findViewById(R.id.tv_store_name);
+        goStoreText = findViewById(R.id.tv_go_store);
+        imgsLayout = findViewById(R.id.ly_imgs);
+        connectServerText = findViewById(R.id.tv_btn_connect_server);
+        crowUpNowText = findViewById(R.id.tv_btn_crowup_now);
+        progressProLayout = findViewById(R.id.ly_progress_pro);
+        progressStartLayout = findViewById(R.id.ly_progress_start);
+        proDaysText = findViewById(R.id.tv_pro_days);
+        webView = findViewById(R.id.webview);
 
         goStoreText.setOnClickListener(this);
         crowUpNowText.setOnClickListener(this);
@@ -231,11 +231,11 @@ public class AdvanceSaleDetailActivity extends BaseAppActivity implements View.O
         View _view = dialog.getLayoutInflater().inflate(R.layout.dialog_crowup_sale, null);
         dialog.setContentView(_view);
         ((View) _view.getParent()).setBackgroundColor(Color.TRANSPARENT);
-        EaseImageView img_dialog_store_avatar = (EaseImageView) _view.findViewById(R.id.img_dialog_store_avatar);
-        TextView tv_dialog_good_name = (TextView) _view.findViewById(R.id.tv_dialog_good_name);
-        TextView tv_dialog_good_price = (TextView) _view.findViewById(R.id.tv_dialog_good_price);
-        TextView tv_dialog_good_joined = (TextView) _view.findViewById(R.id.tv_dialog_good_joined);
-        final TextView tv_dialog_num = (TextView) _view.findViewById(R.id.tv_dialog_num);
+        EaseImageView img_dialog_store_avatar = _view.findViewById(R.id.img_dialog_store_avatar);
+        TextView tv_dialog_good_name = _view.findViewById(R.id.tv_dialog_good_name);
+        TextView tv_dialog_good_price = _view.findViewById(R.id.tv_dialog_good_price);
+        TextView tv_dialog_good_joined = _view.findViewById(R.id.tv_dialog_good_joined);
+        final TextView tv_dialog_num = _view.findViewById(R.id.tv_dialog_num);
         // The dialog image is the first banner image. With no images it keeps the layout default.
         if(projectDetail.getImg_show() != null && projectDetail.getImg_show().size() > 0){
             ImageLoader.with(this).load(projectDetail.getImg_show().get(0)).into(img_dialog_store_avatar);

@@ -57,10 +57,10 @@ public class AdvanceSaleFragment extends BaseAppFragment {
     public void initViews() {
         argType = getArguments().getInt("arg_type");
         emptyView = mFragmentView.findViewById(R.id.ll_empty);
-        TextView tvHint = (TextView)mFragmentView.findViewById(R.id.tv_hint);
+        TextView tvHint = mFragmentView.findViewById(R.id.tv_hint);
         tvHint.setText("还没有相关的众筹");
-        refreshLayout = (SmartRefreshLayout)mFragmentView.findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) mFragmentView.findViewById(R.id.recyclerView_advance_sale);
+        refreshLayout = mFragmentView.findViewById(R.id.refreshLayout);
+        recyclerView = mFragmentView.findViewById(R.id.recyclerView_advance_sale);
         // The adapter wraps this same list instance. showProjects changes it in place, so the
         // field must not be reassigned.
         adapter = new CrowUpAdapter(R.layout.item_advance_sale_item, projects, argType);

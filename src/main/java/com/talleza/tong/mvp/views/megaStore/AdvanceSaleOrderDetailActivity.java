@@ -108,8 +108,8 @@ public class AdvanceSaleOrderDetailActivity extends BaseAppActivity implements R
     private TextView payNowText;
 
     private void bindViews() {
-        backIcon = (ImageView) findViewById(R.id.iv_top_back);
-        titleText = (TextView) findViewById(R.id.top_normal_centerName);
+        backIcon = findViewById(R.id.iv_top_back);
+        titleText = findViewById(R.id.top_normal_centerName);
         orderStatusText = findViewById(R.id.tv_order_status);
         lastPayTimeText = findViewById(R.id.tv_last_pay_time);
         addressLayout = findViewById(R.id.ly_address);

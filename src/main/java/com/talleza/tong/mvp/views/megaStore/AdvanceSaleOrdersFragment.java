@@ -122,8 +122,8 @@ public class AdvanceSaleOrdersFragment extends BaseAppFragment {
 
         emptyView = mFragmentView.findViewById(R.id.ll_empty);
         ((TextView) mFragmentView.findViewById(R.id.tv_hint)).setText("还没有相关的订单");
-        refreshLayout = (SmartRefreshLayout) mFragmentView.findViewById(R.id.refreshLayout);
-        orderRecyclerView = (RecyclerView) mFragmentView.findViewById(R.id.recyclerView_advance_sale);
+        refreshLayout = mFragmentView.findViewById(R.id.refreshLayout);
+        orderRecyclerView = mFragmentView.findViewById(R.id.recyclerView_advance_sale);
 
         // The adapter shares the same list instance, so showOrders must change orders in place
         // with clear and addAll and never reassign it.

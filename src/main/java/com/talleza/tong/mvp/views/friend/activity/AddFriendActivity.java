@@ -71,12 +71,12 @@ public class AddFriendActivity extends BaseActivity implements PersonListView {
     public void initViewsAndListener() {
 
         View titleBarGroup = findViewById(R.id.titleBarGroup);
-        TextView titleTextView = (TextView) findViewById(R.id.top_normal_centerName);
-        searchTelView = (TextView) findViewById(R.id.add_friend_search_tel);
+        TextView titleTextView = findViewById(R.id.top_normal_centerName);
+        searchTelView = findViewById(R.id.add_friend_search_tel);
         searchResultView = findViewById(R.id.add_friend_search_view);
         errorResultView = findViewById(R.id.add_frien_error_result_view);
-        areaCodeView = (TextView) findViewById(R.id.add_friend_area);
-        searchBar = (FriendSearchBar) findViewById(R.id.friend_search_bar);
+        areaCodeView = findViewById(R.id.add_friend_area);
+        searchBar = findViewById(R.id.friend_search_bar);
 
         areaCodeView.setOnClickListener(new AddFriendClickListener(this));
 

@@ -200,14 +200,14 @@ public class ChatActivity extends BaseActivity implements FriendNoticeView, Grou
         groupPresenter = new GroupPresenter();
         groupPresenter.attachView(this);
 
-        titleView = (TextView) findViewById(R.id.top_normal_centerName);
-        ImageView menuImage = (ImageView) findViewById(R.id.top_normal_rightBnt);
-        messageList = (EaseChatMessageList) findViewById(R.id.message_list);
-        inputMenu = (EaseChatInputMenu) findViewById(R.id.input_menu);
-        voiceRecorderView = (EaseVoiceRecorderView) findViewById(R.id.voice_recorder);
+        titleView = findViewById(R.id.top_normal_centerName);
+        ImageView menuImage = findViewById(R.id.top_normal_rightBnt);
+        messageList = findViewById(R.id.message_list);
+        inputMenu = findViewById(R.id.input_menu);
+        voiceRecorderView = findViewById(R.id.voice_recorder);
         notFriendHintView = findViewById(R.id.layout_not_friend_hint);
         kickedOffView = findViewById(R.id.layout_alert_kicked_off);
-        avatarView = (EaseImageView) findViewById(R.id.avatar);
+        avatarView = findViewById(R.id.avatar);
 
         findViewById(R.id.top_normal_rightBnt).setOnClickListener(new FilteredClickListener(this));
 

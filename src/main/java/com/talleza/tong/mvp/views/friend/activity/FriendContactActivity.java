@@ -115,9 +115,9 @@ public class FriendContactActivity extends BaseActivity implements View.OnClickL
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initViewsAndListener() {
-        TextView name = (TextView) findViewById(R.id.top_normal_centerName);
+        TextView name = findViewById(R.id.top_normal_centerName);
         View search = findViewById(R.id.divide);
-        ImageView mRightBut = (ImageView) findViewById(R.id.top_normal_rightBnt);
+        ImageView mRightBut = findViewById(R.id.top_normal_rightBnt);
         contactList = findViewById(R.id.contact_list);
         refreshLayout = findViewById(R.id.refreshLayout);
         doneButton = findViewById(R.id.top_normal_rightTextBnt);
@@ -166,7 +166,7 @@ public class FriendContactActivity extends BaseActivity implements View.OnClickL
         if (!fromCreate && !isPick) {
             View footViews = LayoutInflater.from(this).inflate(R.layout.include_friend_contact_footer, null);
             footerViews = footViews.findViewById(R.id.footer_views);
-            contactCountText = (TextView) footViews.findViewById(R.id.friend_contact_count);
+            contactCountText = footViews.findViewById(R.id.friend_contact_count);
             //创建header
             View headerView = LayoutInflater.from(this).inflate(R.layout.include_friend_contact_header, null);
             headerViews = headerView.findViewById(R.id.header_views);

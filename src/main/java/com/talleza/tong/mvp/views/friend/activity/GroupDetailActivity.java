@@ -67,16 +67,16 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailView
     }
 
     private void findViews() {
-        titleView = (TextView) findViewById(R.id.top_normal_centerName);
-        memberList = (RecyclerView) findViewById(R.id.group_detail_member_listview);
-        quitButton = (TextView) findViewById(R.id.group_detail_quite);
-        groupNameView = (TextView) findViewById(R.id.group_detil_name);
+        titleView = findViewById(R.id.top_normal_centerName);
+        memberList = findViewById(R.id.group_detail_member_listview);
+        quitButton = findViewById(R.id.group_detail_quite);
+        groupNameView = findViewById(R.id.group_detil_name);
         showAllView = findViewById(R.id.group_detail_show_all);
 
         manageLayout = findViewById(R.id.group_detil_ly_manage);
-        descView = (TextView) findViewById(R.id.group_detil_desc);
-        muteSwitch = (Switch) findViewById(R.id.switch_mute);
-        nickView = (TextView) findViewById(R.id.group_detil_nick);
+        descView = findViewById(R.id.group_detil_desc);
+        muteSwitch = findViewById(R.id.switch_mute);
+        nickView = findViewById(R.id.group_detil_nick);
     }
 
     //昵称

@@ -59,11 +59,11 @@ public class GroupsActivity extends BaseActivity implements NewsResultView {
 
     @Override
     public void initViewsAndListener() {
-        titleView = (TextView) findViewById(R.id.top_normal_centerName);
+        titleView = findViewById(R.id.top_normal_centerName);
         divider = findViewById(R.id.divide);
-        groupList = (RecyclerView) findViewById(R.id.groups_list);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        searchBar = (FriendSearchBar) findViewById(R.id.friend_search_bar);
+        groupList = findViewById(R.id.groups_list);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        searchBar = findViewById(R.id.friend_search_bar);
         mImmersionBar.statusBarColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
         // The divider under the title bar is hidden on this screen.
         divider.setVisibility(View.GONE);

@@ -57,10 +57,10 @@ public class ActivityRecomendActivity extends BaseActivity{
 
     @Override
     public void initViewsAndListener() {
-        titleView = (TextView)findViewById(R.id.top_normal_centerName);
+        titleView = findViewById(R.id.top_normal_centerName);
         progressGroup = findViewById(R.id.progress_group);
-        progressNum = (TextView) findViewById(R.id.progressNumShow);
-        webView = (JSBridgeWeb) findViewById(R.id.frag_storeWebView);
+        progressNum = findViewById(R.id.progressNumShow);
+        webView = findViewById(R.id.frag_storeWebView);
         mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(true).fitsSystemWindows(true).init();
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

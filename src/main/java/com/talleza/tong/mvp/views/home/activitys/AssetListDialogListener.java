@@ -30,7 +30,7 @@ class AssetListDialogListener implements OnCreateBodyViewListener {
         leftBnt.setVisibility(View.VISIBLE);
         // The back button closes whatever dialog is currently held in receiptDialog.
         leftBnt.setOnClickListener(new DismissClickListener(this));
-        TextView centerText = (TextView) view.findViewById(R.id.dialog_body_top_centerName);
+        TextView centerText = view.findViewById(R.id.dialog_body_top_centerName);
         centerText.setText("我信任的资产");
         // Null entries from the activity's asset list are skipped. A new list is built, so the
         // adapter never holds the activity's own list.
@@ -40,7 +40,7 @@ class AssetListDialogListener implements OnCreateBodyViewListener {
             item.setBalance(item.getBalance());
             filterList.add(item);
         }
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.myReceipt_recycler);
+        RecyclerView recyclerView = view.findViewById(R.id.myReceipt_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         AssetListAdapter adapter = new AssetListAdapter(R.layout.item_myproperty_info_1, filterList, 3);
         recyclerView.setAdapter(adapter);

@@ -33,8 +33,8 @@ public class BarCodeActivity extends CustomActivity implements OperaController.O
 
     @Override
     protected void initViewRx() {
-        barCodeText = (TextView)findViewById(R.id.tv_bar);
-        barCodeImage = (ImageView)findViewById(R.id.iv_bar);
+        barCodeText = findViewById(R.id.tv_bar);
+        barCodeImage = findViewById(R.id.iv_bar);
         okView=findViewById(R.id.iv_ok);
         shadeView=findViewById(R.id.ly_shade);
         contentView=findViewById(R.id.ly_content);

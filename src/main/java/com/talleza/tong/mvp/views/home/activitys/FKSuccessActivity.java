@@ -32,9 +32,9 @@ public class FKSuccessActivity extends CustomActivity {
 
     @Override
     protected void initViewRx() {
-        recyclerView = (RecyclerView)findViewById(R.id.rv_list);
-        nameText = (TextView)findViewById(R.id.tv_name);
-        timeText = (TextView)findViewById(R.id.tv_time);
+        recyclerView = findViewById(R.id.rv_list);
+        nameText = findViewById(R.id.tv_name);
+        timeText = findViewById(R.id.tv_time);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

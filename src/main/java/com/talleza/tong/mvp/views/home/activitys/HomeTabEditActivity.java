@@ -152,8 +152,8 @@ public class HomeTabEditActivity extends ListActivity<List<HomeTabListBean>> imp
         defaultLayout=headerView.findViewById(R.id.ll_default);
         emptyLayout=headerView.findViewById(R.id.ll_empty);
         smallListLayout=headerView.findViewById(R.id.ll_small_list);
-        myAppList=(RecyclerView) headerView.findViewById(R.id.rv_my_app_list);
-        smallList=(RecyclerView) headerView.findViewById(R.id.rv_apps_small);
+        myAppList= headerView.findViewById(R.id.rv_my_app_list);
+        smallList= headerView.findViewById(R.id.rv_apps_small);
         contentEdit=headerView.findViewById(R.id.ll_content_edit);
         line=headerView.findViewById(R.id.line);
         myAppList.setLayoutManager(new GridLayoutManager(this,4));

@@ -31,7 +31,7 @@ public class QrCodeActivity extends CustomActivity implements OperaController.Op
 
     @Override
     protected void initViewRx() {
-        qrCodeImage = (ImageView)findViewById(R.id.iv_qr_code);
+        qrCodeImage = findViewById(R.id.iv_qr_code);
         contentView=findViewById(R.id.ll_content);
     }
 

@@ -26,8 +26,8 @@ class QuotaEditBodyListener implements OnCreateBodyViewListener {
      */
     @Override
     public void onCreateBodyView(View view) {
-        TextView tvCode = (TextView) view.findViewById(R.id.tv_code);
-        EditText etPrice = (EditText) view.findViewById(R.id.et_price);
+        TextView tvCode = view.findViewById(R.id.tv_code);
+        EditText etPrice = view.findViewById(R.id.et_price);
         tvCode.setText(bean.getAsset_code());
         String amount = String.valueOf(bean.getLimit_amount());
         etPrice.setText(amount);

@@ -64,11 +64,11 @@ public class TransferConfirmActivity extends CustomActivity implements View.OnCl
 
     @Override
     protected void initViewRx() {
-        itemList = (RecyclerView) findViewById(R.id.rv_list);
-        transferTypeView = (TextView) findViewById(R.id.transfer_type);
-        toAddressView = (TextView) findViewById(R.id.tv_to_address);
-        payAddressView = (TextView) findViewById(R.id.tv_pay_address);
-        remarkView = (TextView) findViewById(R.id.tv_pay_remark);
+        itemList = findViewById(R.id.rv_list);
+        transferTypeView = findViewById(R.id.transfer_type);
+        toAddressView = findViewById(R.id.tv_to_address);
+        payAddressView = findViewById(R.id.tv_pay_address);
+        remarkView = findViewById(R.id.tv_pay_remark);
         itemList.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -43,11 +43,11 @@ public class TransferSuccessActivity extends CustomActivity {
 
     @Override
     protected void initViewRx() {
-        transferList = (RecyclerView) findViewById(R.id.rv_transfer_list);
-        feeText = (TextView) findViewById(R.id.tv_pay_fee);
-        receiverText = (TextView) findViewById(R.id.tv_transfer_receiver);
-        timeText = (TextView) findViewById(R.id.tv_transfer_time);
-        messageText = (TextView) findViewById(R.id.tv_message);
+        transferList = findViewById(R.id.rv_transfer_list);
+        feeText = findViewById(R.id.tv_pay_fee);
+        receiverText = findViewById(R.id.tv_transfer_receiver);
+        timeText = findViewById(R.id.tv_transfer_time);
+        messageText = findViewById(R.id.tv_message);
         transferList.setLayoutManager(new LinearLayoutManager(this));
     }
 

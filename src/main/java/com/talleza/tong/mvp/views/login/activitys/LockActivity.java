@@ -105,7 +105,7 @@ public class LockActivity extends CustomActivity implements SignInResultView,
     @Override
     protected void initViewRx() {
 
-        gestureLockView = (GestureLockView) findViewById(R.id.gesture_lock);
+        gestureLockView = findViewById(R.id.gesture_lock);
         // Stays hidden until the guide is dismissed now or was dismissed before.
         gestureLockView.setVisibility(View.INVISIBLE);
         guideLayout = findViewById(R.id.ll_guide);

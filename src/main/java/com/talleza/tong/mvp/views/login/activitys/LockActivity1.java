@@ -95,7 +95,7 @@ public class LockActivity1 extends CustomActivity implements SignInResultView {
         });
         ((ImageView) findViewById(R.id.iv_lock1_refresh)).setOnClickListener(new ClickFilterListener(this));
 
-        captcha = (Captcha) findViewById(R.id.captCha);
+        captcha = findViewById(R.id.captCha);
         // Allows 10000 failed attempts before the captcha's own limit applies.
         captcha.setMaxFailedCount(10000);
         captcha.setCaptchaListener(new CaptchaCallback(this));

@@ -72,11 +72,11 @@ public class RegisterActivity extends BaseAppActivity implements LoginIndexView 
      */
     private void addFindBackView(View view) {
         registerLayoutContainer.addView(view);
-        EditText pwdInput = (EditText) view.findViewById(R.id.findBack_ed_PassWord1);//新密码
-        EditText pwdInput2 = (EditText) view.findViewById(R.id.findBack_ed_PassWord2);//再次输入新密码
-        EditText codeInput = (EditText) view.findViewById(R.id.findBack_ed_code);//验证码
-        EditText phoneNumberInput = (EditText) view.findViewById(R.id.findBack_ed_phone);//手机号
-        areaCodeText = (TextView) view.findViewById(R.id.findBack_showAreaCode);//区号
+        EditText pwdInput = view.findViewById(R.id.findBack_ed_PassWord1);//新密码
+        EditText pwdInput2 = view.findViewById(R.id.findBack_ed_PassWord2);//再次输入新密码
+        EditText codeInput = view.findViewById(R.id.findBack_ed_code);//验证码
+        EditText phoneNumberInput = view.findViewById(R.id.findBack_ed_phone);//手机号
+        areaCodeText = view.findViewById(R.id.findBack_showAreaCode);//区号
         view.findViewById(R.id.findBack_tx_errorText);//输入信息提示
         getCodeButton = (TextView) view.findViewById(R.id.findBack_bt_getCode);//验证码按钮
         // The SMS button gets the phone box of this layout, not the phoneInput field.
@@ -144,17 +144,17 @@ public class RegisterActivity extends BaseAppActivity implements LoginIndexView 
         // The document requested above comes back as loadData code 0, which opens the protocol
         // dialog as soon as it arrives.
         registerLayoutContainer.addView(view);
-        TextView tv_register_next = (TextView) view.findViewById(R.id.tv_register_next);//注册按钮
+        TextView tv_register_next = view.findViewById(R.id.tv_register_next);//注册按钮
 
-        EditText nickInput = (EditText) view.findViewById(R.id.et_register_name);//昵称
+        EditText nickInput = view.findViewById(R.id.et_register_name);//昵称
         FormatUtils.addNoEmojiFilter(nickInput, new RegisterEmojiListener(this));
 
         // This fills the phoneInput field that the SMS request and its result handler read.
-        phoneInput = (EditText) view.findViewById(R.id.et_register_phone);//手机号
-        EditText codeInput = (EditText) view.findViewById(R.id.et_register_VerificationCode);//验证码
-        EditText pwdInput = (EditText) view.findViewById(R.id.et_register_pwd);//密码
-        EditText pwdInput2 = (EditText) view.findViewById(R.id.et_register_confirmPwd);//确认密码
-        EditText recommendInput = (EditText) view.findViewById(R.id.et_register_recommendCode);//推荐码
+        phoneInput = view.findViewById(R.id.et_register_phone);//手机号
+        EditText codeInput = view.findViewById(R.id.et_register_VerificationCode);//验证码
+        EditText pwdInput = view.findViewById(R.id.et_register_pwd);//密码
+        EditText pwdInput2 = view.findViewById(R.id.et_register_confirmPwd);//确认密码
+        EditText recommendInput = view.findViewById(R.id.et_register_recommendCode);//推荐码
 
         //输入监听
         RegisterInputWatcher inputWatcher = new RegisterInputWatcher(this, tv_register_next, pwdInput, codeInput);
@@ -173,9 +173,9 @@ public class RegisterActivity extends BaseAppActivity implements LoginIndexView 
         //推荐码
         inputViewUtil.setInputViewListener(inputWatcher, recommendInput, view.findViewById(R.id.ll_register_recommendCode), null, -1);
         //区号
-        areaCodeText = (TextView) view.findViewById(R.id.tv_register_area_code);
+        areaCodeText = view.findViewById(R.id.tv_register_area_code);
         //获取短信验证码
-        registerGetCodeButton = (TextView) view.findViewById(R.id.tv_register_getVerificationCode);
+        registerGetCodeButton = view.findViewById(R.id.tv_register_getVerificationCode);
         //获取短信验证码
         registerGetCodeButton.setOnClickListener(v -> {
             // The SMS is not sent here. requestSmsCode first goes through LockActivity1.

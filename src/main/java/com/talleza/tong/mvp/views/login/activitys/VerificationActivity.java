@@ -138,7 +138,7 @@ public class VerificationActivity extends BaseAppActivity implements ListDataVie
         // first call only.
         if (errorView == null) {
             errorView = View.inflate(this, R.layout.layout_main_neterror, null);
-            TextView bnt = (TextView) errorView.findViewById(R.id.mainNetError_bnt);
+            TextView bnt = errorView.findViewById(R.id.mainNetError_bnt);
             if (!DeviceInfoHelper.isNetworkConnected()) {
                 bnt.setText(R.string.store_page_error2);
             }

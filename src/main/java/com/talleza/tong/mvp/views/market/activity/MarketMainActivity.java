@@ -72,16 +72,16 @@ public class MarketMainActivity extends TabActivity implements MarketCollectList
         findViewById(R.id.frag_market_top_search).setOnClickListener(this);
 
         View assetLayout = findViewById(R.id.market_status_layout_asset);
-        assetText = (TextView) findViewById(R.id.market_status_tv_asset);
-        assetIcon = (ImageView) findViewById(R.id.market_status_icon_asset);
+        assetText = findViewById(R.id.market_status_tv_asset);
+        assetIcon = findViewById(R.id.market_status_icon_asset);
 
         View priceLayout = findViewById(R.id.market_status_layout_price);
-        priceText = (TextView) findViewById(R.id.market_status_tv_price);
-        priceIcon = (ImageView) findViewById(R.id.market_status_icon_price);
+        priceText = findViewById(R.id.market_status_tv_price);
+        priceIcon = findViewById(R.id.market_status_icon_price);
 
         View rateLayout = findViewById(R.id.market_status_layout_rate);
-        rateText = (TextView) findViewById(R.id.market_status_tv_rate);
-        rateIcon = (ImageView) findViewById(R.id.market_status_icon_rate);
+        rateText = findViewById(R.id.market_status_tv_rate);
+        rateIcon = findViewById(R.id.market_status_icon_rate);
 
         assetLayout.setOnClickListener(this);
         priceLayout.setOnClickListener(this);
@@ -382,7 +382,7 @@ public class MarketMainActivity extends TabActivity implements MarketCollectList
                     fragments.add(fragment);
 
                     View customView = getLayoutInflater().inflate(R.layout.activity_market_tab_title, null);
-                    TextView calendarTextView = (TextView) customView.findViewById(R.id.tv_tab_title);
+                    TextView calendarTextView = customView.findViewById(R.id.tv_tab_title);
                     calendarTextView.setText(title);
                     TabLayout.Tab tab = tabLayout.newTab();
                     tab.setCustomView(customView);
@@ -450,7 +450,7 @@ public class MarketMainActivity extends TabActivity implements MarketCollectList
 
     @Override
     public void onTabSelected(View view) {
-        TextView calendarTextView = (TextView) view.findViewById(R.id.tv_tab_title);
+        TextView calendarTextView = view.findViewById(R.id.tv_tab_title);
         View tabIndicator = view.findViewById(R.id.tab_indicator);
         calendarTextView.setTextColor(getResources().getColor(R.color.white));
         calendarTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
@@ -495,7 +495,7 @@ public class MarketMainActivity extends TabActivity implements MarketCollectList
 
     @Override
     public void onTabUnSelected(View view) {
-        TextView calendarTextView = (TextView) view.findViewById(R.id.tv_tab_title);
+        TextView calendarTextView = view.findViewById(R.id.tv_tab_title);
         View tabIndicator = view.findViewById(R.id.tab_indicator);
         calendarTextView.setTextColor(getResources().getColor(R.color.blue_market_tab_text));
         calendarTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);

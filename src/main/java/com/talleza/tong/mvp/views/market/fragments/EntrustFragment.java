@@ -84,12 +84,12 @@ public class EntrustFragment extends BaseAppFragment implements ScrollableViewPr
         getLayoutInflater().inflate(R.layout.fragment_entrust_header, null);
     View title =
         getLayoutInflater().inflate(R.layout.fragment_entrust_title, null);
-    tv_left = (TextView)title.findViewById(R.id.tv_title_left);
+    tv_left = title.findViewById(R.id.tv_title_left);
     tv_center = (TextView)title.findViewById(R.id.tv_title_center);
     tv_right = (TextView)title.findViewById(R.id.tv_title_right);
     // The titles are filled here and again whenever setPair changes the codes.
     updateTitles();
-    depthView = (DepthMapView)head.findViewById(R.id.depth_view);
+    depthView = head.findViewById(R.id.depth_view);
     // Headers appear in the order added: depth chart first, then the column titles.
     sell_list.addHeaderView(head);
     sell_list.addHeaderView(title);

@@ -188,9 +188,9 @@ public class CollectActivity extends ListActivity<StoreCollectBean> implements V
     @Override
     protected void setupViews() {
         filterView = findViewById(R.id.ll_filter_view);
-        collectNumView = (TextView) findViewById(R.id.tv_collect_num);
-        layoutSwitchView = (ImageView) findViewById(R.id.iv_layout);
-        allCheckView = (ImageView) findViewById(R.id.iv_all_check);
+        collectNumView = findViewById(R.id.tv_collect_num);
+        layoutSwitchView = findViewById(R.id.iv_layout);
+        allCheckView = findViewById(R.id.iv_all_check);
         // Tag 0 means not all checked and 1 means all checked. onClick casts it to Integer, so it
         // must always hold an Integer.
         allCheckView.setTag(0);
@@ -198,7 +198,7 @@ public class CollectActivity extends ListActivity<StoreCollectBean> implements V
         clearView = findViewById(R.id.tv_clear);
         deleteView = findViewById(R.id.tv_del);
         searchView = (TextView) findViewById(R.id.et_search);
-        clearSearchView = (ImageView) findViewById(R.id.iv_clear);
+        clearSearchView = findViewById(R.id.iv_clear);
         searchTitleLayout = findViewById(R.id.ll_title2);
 
         allCheckView.setOnClickListener(this);

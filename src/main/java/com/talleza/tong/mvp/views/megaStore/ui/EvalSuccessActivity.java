@@ -29,9 +29,9 @@ public class EvalSuccessActivity extends PaySuccessActivity {
     @Override
     protected void initViewRx() {
         super.initViewRx();
-        titleView = (TextView) findViewById(R.id.tv_title);
-        hintView = (TextView) findViewById(R.id.tv_hint);
-        orderListButton = (TextView) findViewById(R.id.btn_order_list);
+        titleView = findViewById(R.id.tv_title);
+        hintView = findViewById(R.id.tv_hint);
+        orderListButton = findViewById(R.id.btn_order_list);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class FollowStoreListActivity extends ListActivity<FollowStoreBean> imple
         recyclerView.setAdapter(loadMoreAdapter);
         refreshLayout.setEnableRefresh(false);
         // onDataLoaded uses this view, so it is assigned before reload() starts loading.
-        followNumView = (TextView) findViewById(R.id.tv_follow_num);
+        followNumView = findViewById(R.id.tv_follow_num);
         reload();
     }
 
@@ -97,7 +97,7 @@ public class FollowStoreListActivity extends ListActivity<FollowStoreBean> imple
         // Paired with unRegisterOperaListener in onDestroy.
         OperaController.getInstance().registerOperaListener(this);
         searchView = (TextView) findViewById(R.id.et_search);
-        clearSearchView = (ImageView) findViewById(R.id.iv_clear);
+        clearSearchView = findViewById(R.id.iv_clear);
         searchTitleLayout = findViewById(R.id.ll_title2);
         rightIcon.setImageResource(R.mipmap.ic_store_main_search);
     }

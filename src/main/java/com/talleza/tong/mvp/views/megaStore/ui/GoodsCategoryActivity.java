@@ -122,7 +122,7 @@ public class GoodsCategoryActivity extends CustomActivity
 
     @Override
     protected void initViewRx() {
-        categoryListView = (RecyclerView) findViewById(R.id.rv_category_list);
+        categoryListView = findViewById(R.id.rv_category_list);
         categoryListView.setLayoutManager(new LinearLayoutManager(this));
         detailListView = (RecyclerView) findViewById(R.id.rv_category_detail);
         detailListView.setLayoutManager(new LinearLayoutManager(this));

@@ -417,17 +417,17 @@ public class GoodsDetailActivity extends CustomActivity
 
     @Override
     protected void initViewRx() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        detailListView = (RecyclerView) findViewById(R.id.rv_detail);
-        guideLayout = (LinearLayout) findViewById(R.id.ll_guide);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        goodsTabView = (TextView) findViewById(R.id.tv_title_goods);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        detailListView = findViewById(R.id.rv_detail);
+        guideLayout = findViewById(R.id.ll_guide);
+        titleView = findViewById(R.id.tv_title);
+        goodsTabView = findViewById(R.id.tv_title_goods);
         goodsTabIndicator = findViewById(R.id.view_title_goods);
         detailTabView = (TextView) findViewById(R.id.tv_title_detail);
         detailTabIndicator = findViewById(R.id.view_title_detail);
         recommendTabView = (TextView) findViewById(R.id.tv_title_recommend);
         recommendTabIndicator = findViewById(R.id.view_title_recommend);
-        collectIcon = (ImageView) findViewById(R.id.iv_collect);
+        collectIcon = findViewById(R.id.iv_collect);
         defaultLayout = (LinearLayout) findViewById(R.id.ll_default);
         errLayout = (LinearLayout) findViewById(R.id.ll_err);
         findViewById(R.id.tv_err_refresh).setOnClickListener(this);

@@ -48,7 +48,7 @@ RecommendFragment recommendFragment;
 
     @Override
     protected void initViewRx() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         // Pull-to-refresh is off; only load-more is active, and its listener goes to this
         // activity.
         refreshLayout.setEnableRefresh(false);

@@ -106,7 +106,7 @@ public class GoodsEvalListActivity extends ListActivity<EvalListBean> {
         refreshLayout.setEnableRefresh(false);
         // The parent is passed only for layout params; false keeps topView unattached here.
         topView = getLayoutInflater().inflate(R.layout.activity_eval_list_top, (ViewGroup) recyclerView.getParent(), false);
-        tagFlowLayout = (TagFlowLayout) topView.findViewById(R.id.eval_tag);
+        tagFlowLayout = topView.findViewById(R.id.eval_tag);
     }
 
     @Override

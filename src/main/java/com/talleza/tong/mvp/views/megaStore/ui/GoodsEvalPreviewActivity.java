@@ -86,9 +86,9 @@ public class GoodsEvalPreviewActivity extends CustomActivity implements View.OnC
     @Override
     protected void initViewRx() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        recyclerView = findViewById(R.id.rv_list);
         confirmView = findViewById(R.id.tv_confirm);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

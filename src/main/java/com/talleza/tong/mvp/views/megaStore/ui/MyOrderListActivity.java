@@ -47,8 +47,8 @@ public class MyOrderListActivity extends CustomActivity implements View.OnClickL
 
     @Override
     protected void initViewRx() {
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewpager);
         rightView = findViewById(R.id.tv_right);
         OperaController.getInstance().registerOperaListener(this);
 

@@ -124,7 +124,7 @@ public class MyProfitReturnDetailActivity extends BaseAppActivity{
         typePopup.setOutsideTouchable(false);
         typePopup.setFocusable(true);
 
-        RecyclerView rvBrand = (RecyclerView) contentViewPop.findViewById(R.id.rv_simple);
+        RecyclerView rvBrand = contentViewPop.findViewById(R.id.rv_simple);
         rvBrand.setLayoutManager(new LinearLayoutManager(this));
 
         // This clear uses the records' pageIndex, so the type list is emptied only while the

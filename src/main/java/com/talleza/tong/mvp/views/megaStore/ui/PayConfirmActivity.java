@@ -75,10 +75,10 @@ public class PayConfirmActivity extends CustomActivity implements PayResultListe
 
     @Override
     protected void initViewRx() {
-        tvRemark = (TextView) findViewById(R.id.tv_remark);
-        tvMerchant = (TextView) findViewById(R.id.tv_merchant);
-        rvList = (RecyclerView) findViewById(R.id.rv_list);
-        tvOrderType = (TextView) findViewById(R.id.tv_order_type);
+        tvRemark = findViewById(R.id.tv_remark);
+        tvMerchant = findViewById(R.id.tv_merchant);
+        rvList = findViewById(R.id.rv_list);
+        tvOrderType = findViewById(R.id.tv_order_type);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         // Decides every result path: SDK callers get a result code instead of a redirect.
         fromSdk = getIntent().getBooleanExtra("fromSDK", false);

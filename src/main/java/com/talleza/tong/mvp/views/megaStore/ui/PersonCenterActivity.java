@@ -97,15 +97,15 @@ public class PersonCenterActivity extends CustomActivity implements MegaStoreVie
 
     @Override
     protected void initViewRx() {
-        avatarView = (ImageView) findViewById(R.id.iv_user_img);
-        collectNumView = (TextView) findViewById(R.id.tv_collect_num);
-        followNumView = (TextView) findViewById(R.id.tv_follow_num);
-        userNameView = (TextView) findViewById(R.id.tv_user_name);
-        payNumView = (TextView) findViewById(R.id.tv_order_pay_num);
-        sendNumView = (TextView) findViewById(R.id.tv_order_send_num);
-        receiveNumView = (TextView) findViewById(R.id.tv_order_receiver_num);
-        evalNumView = (TextView) findViewById(R.id.tv_order_eval_num);
-        serviceNumView = (TextView) findViewById(R.id.tv_order_service_num);
+        avatarView = findViewById(R.id.iv_user_img);
+        collectNumView = findViewById(R.id.tv_collect_num);
+        followNumView = findViewById(R.id.tv_follow_num);
+        userNameView = findViewById(R.id.tv_user_name);
+        payNumView = findViewById(R.id.tv_order_pay_num);
+        sendNumView = findViewById(R.id.tv_order_send_num);
+        receiveNumView = findViewById(R.id.tv_order_receiver_num);
+        evalNumView = findViewById(R.id.tv_order_eval_num);
+        serviceNumView = findViewById(R.id.tv_order_service_num);
         serviceView = findViewById(R.id.tv_order_service);
     }
 

@@ -63,7 +63,7 @@ public class ProfitWithdrawalActivity extends BaseAppActivity implements ListDat
         tvTitle.setText(R.string.withdrawal);
         divide.setVisibility(View.INVISIBLE);
         // Looks up the same id the view binding already set.
-        mEtAmount= (EditText) findViewById(R.id.et_amount);
+        mEtAmount= findViewById(R.id.et_amount);
         // code is shown both as the asset label and after the amount. amount is the maximum, a
         // decimal string parsed when withdrawing.
         code=getIntent().getStringExtra("code");

@@ -58,7 +58,7 @@ public class SearchActivity extends CustomActivity {
 
     @Override
     protected void initViewRx() {
-        searchInput = (TextView) findViewById(R.id.et_search);
+        searchInput = findViewById(R.id.et_search);
         clearButton = findViewById(R.id.iv_clear);
         searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         searchInput.addTextChangedListener(new SearchTextWatcher(this));

@@ -109,27 +109,27 @@ public class ServiceDetailActivity extends CustomActivity implements View.OnClic
     @Override
     protected void initViewRx() {
 
-        goodsRecycler = (RecyclerView) findViewById(R.id.rv_list);
-        sumText = (TextView) findViewById(R.id.tv_sum);
+        goodsRecycler = findViewById(R.id.rv_list);
+        sumText = findViewById(R.id.tv_sum);
         sumLayout = findViewById(R.id.ll_sum);
-        sumIcon = (ImageView) findViewById(R.id.iv_sum);
-        typeText = (TextView) findViewById(R.id.tv_service_type);
-        timeText = (TextView) findViewById(R.id.tv_service_time);
-        idText = (TextView) findViewById(R.id.tv_service_id);
-        noteText = (TextView) findViewById(R.id.tv_service_note);
+        sumIcon = findViewById(R.id.iv_sum);
+        typeText = findViewById(R.id.tv_service_type);
+        timeText = findViewById(R.id.tv_service_time);
+        idText = findViewById(R.id.tv_service_id);
+        noteText = findViewById(R.id.tv_service_note);
         noteLayout = findViewById(R.id.ll_service_note);
         bottomLayout = findViewById(R.id.ll_bottom);
         errorLayout = findViewById(R.id.ll_error);
         successLayout = findViewById(R.id.ll_success);
         errorRefreshButton = findViewById(R.id.tv_err_refresh);
-        errorHint = (TextView) findViewById(R.id.err_hint);
-        receiverName = (TextView) findViewById(R.id.tv_receiver_name);
-        receiverTel = (TextView) findViewById(R.id.tv_receiver_tel);
+        errorHint = findViewById(R.id.err_hint);
+        receiverName = findViewById(R.id.tv_receiver_name);
+        receiverTel = findViewById(R.id.tv_receiver_tel);
 
-        addressText = (TextView) findViewById(R.id.tv_address);
+        addressText = findViewById(R.id.tv_address);
         resultLayout = findViewById(R.id.ll_result);
-        resultText = (TextView) findViewById(R.id.tv_result);
-        resultRecycler = (RecyclerView) findViewById(R.id.rv_service_list);
+        resultText = findViewById(R.id.tv_result);
+        resultRecycler = findViewById(R.id.rv_service_list);
         refundsLayout = findViewById(R.id.ll_refunds);
         changeLayout = findViewById(R.id.ll_change);
 
@@ -138,10 +138,10 @@ public class ServiceDetailActivity extends CustomActivity implements View.OnClic
         confirmButton = findViewById(R.id.tv_confirm);
 
 
-        refundsRecycler = (RecyclerView) findViewById(R.id.rv_refunds_list);
-        changeRecycler = (RecyclerView) findViewById(R.id.rv_change_list);
+        refundsRecycler = findViewById(R.id.rv_refunds_list);
+        changeRecycler = findViewById(R.id.rv_change_list);
         imageLayout = findViewById(R.id.ll_image);
-        imageRecycler = (RecyclerView) findViewById(R.id.rv_imgs);
+        imageRecycler = findViewById(R.id.rv_imgs);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         // Uploaded images scroll as one horizontal strip.
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);

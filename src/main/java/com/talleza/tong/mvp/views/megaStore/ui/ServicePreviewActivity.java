@@ -491,29 +491,29 @@ public class ServicePreviewActivity extends CustomActivity implements View.OnCli
 
     @Override
     protected void initViewRx() {
-        goodsRecyclerView = (RecyclerView) findViewById(R.id.rv_list);
-        sumText = (TextView) findViewById(R.id.tv_sum);
-        sumArrow = (ImageView) findViewById(R.id.iv_sum);
+        goodsRecyclerView = findViewById(R.id.rv_list);
+        sumText = findViewById(R.id.tv_sum);
+        sumArrow = findViewById(R.id.iv_sum);
         sumLayout = findViewById(R.id.ll_sum);
         selectStatusIcon = (ImageView) findViewById(R.id.iv_select_status);
-        serviceTypeText = (TextView) findViewById(R.id.tv_service_type);
+        serviceTypeText = findViewById(R.id.tv_service_type);
         // The summary starts in the collapsed state that the tv_sum handler expects.
         sumText.setTag("1");
-        refundsList = (RecyclerView) findViewById(R.id.rv_refunds_list);
+        refundsList = findViewById(R.id.rv_refunds_list);
         changeList = (RecyclerView) findViewById(R.id.rv_change_list);
-        remarkTitle = (TextView) findViewById(R.id.tv_remark_title);
+        remarkTitle = findViewById(R.id.tv_remark_title);
         refundsLayout = findViewById(R.id.ll_refunds);
         changeLayout = findViewById(R.id.ll_change);
-        confirmButton = (TextView) findViewById(R.id.tv_confirm);
-        remarkEdit = (EditText) findViewById(R.id.et_remark);
+        confirmButton = findViewById(R.id.tv_confirm);
+        remarkEdit = findViewById(R.id.et_remark);
 
-        receiverName = (TextView) findViewById(R.id.tv_receiver_name);
+        receiverName = findViewById(R.id.tv_receiver_name);
         receiverTel = (TextView) findViewById(R.id.tv_receiver_tel);
         addressText = (TextView) findViewById(R.id.tv_address);
         addressView = findViewById(R.id.ll_address);
         imageSelectView = findViewById(R.id.ll_image_select);
 
-        imgRecyclerView = (RecyclerView) findViewById(R.id.rv_imgs);
+        imgRecyclerView = findViewById(R.id.rv_imgs);
         LinearLayoutManager imgLayoutManager = new LinearLayoutManager(this);
         imgLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         imgRecyclerView.setLayoutManager(imgLayoutManager);

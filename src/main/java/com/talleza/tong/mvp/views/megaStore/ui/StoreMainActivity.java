@@ -91,19 +91,19 @@ public class StoreMainActivity extends CustomActivity implements View.OnClickLis
     @Override
     protected void initViewRx() {
 
-        tvStatus = (TextView) findViewById(R.id.tv_status);
-        tvStoreName = (TextView) findViewById(R.id.tv_store_name);
-        tvFollowStatus = (TextView) findViewById(R.id.tv_follow_status);
-        tvFansNum = (TextView) findViewById(R.id.tv_fans_num);
+        tvStatus = findViewById(R.id.tv_status);
+        tvStoreName = findViewById(R.id.tv_store_name);
+        tvFollowStatus = findViewById(R.id.tv_follow_status);
+        tvFansNum = findViewById(R.id.tv_fans_num);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
-        tvAll = (TextView) findViewById(R.id.tv_all);
-        tvFilter = (TextView) findViewById(R.id.tv_filter);
+        tvAll = findViewById(R.id.tv_all);
+        tvFilter = findViewById(R.id.tv_filter);
 
         connectView = findViewById(R.id.iv_connect);
 
-        tvIntroduce = (TextView) findViewById(R.id.tv_introduce);
+        tvIntroduce = findViewById(R.id.tv_introduce);
 
         // Index in this list is the pager position that selectTab receives. Keep it in step with
         // the fragments list in initDataRx.

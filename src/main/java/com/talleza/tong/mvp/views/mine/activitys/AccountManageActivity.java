@@ -67,15 +67,15 @@ public class AccountManageActivity extends CustomActivity implements AuthView, O
     protected void initViewRx() {
 
 
-        topCenterName = (TextView) findViewById(R.id.top_normal_centerName);
+        topCenterName = findViewById(R.id.top_normal_centerName);
         payPwdButton = findViewById(R.id.account_manage_bnt_payPwd);
         restPayPwdButton = findViewById(R.id.account_manage_bnt_restPayPwd);
-        lockMethodText = (TextView) findViewById(R.id.tv_lock_method);
+        lockMethodText = findViewById(R.id.tv_lock_method);
 
         loginPwdButton = findViewById(R.id.account_manage_bnt_loginPwd);
         setLoginPwdLayout = findViewById(R.id.ly_set_login_pwd);
-        wechatNameText = (TextView) findViewById(R.id.tv_wechat_name);
-        alipayNameText = (TextView) findViewById(R.id.tv_alipay_name);
+        wechatNameText = findViewById(R.id.tv_wechat_name);
+        alipayNameText = findViewById(R.id.tv_alipay_name);
         wechatLayout = findViewById(R.id.ll_wecaht);
         alipayLayout = findViewById(R.id.ll_alipay);
         topCenterName.setText(getResources().getString(R.string.safe_set));

@@ -33,7 +33,7 @@ public class FingerLockActivity extends CustomActivity implements View.OnClickLi
 
     @Override
     protected void initViewRx() {
-        bgImage = (ImageView)findViewById(R.id.iv_bg);
+        bgImage = findViewById(R.id.iv_bg);
     }
 
     private void updateBackground() {

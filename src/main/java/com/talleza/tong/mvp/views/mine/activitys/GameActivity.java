@@ -200,9 +200,9 @@ public class GameActivity extends BaseAppActivity implements BasicLoginView {
             }
         });
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_bottom_select_pictrue, null);
-        TextView album = (TextView) view.findViewById(R.id.tv_select_pictrue_album);
-        TextView camera = (TextView) view.findViewById(R.id.tv_select_pictrue_camera);
-        TextView cancel = (TextView) view.findViewById(R.id.tv_select_pictrue_cancel);
+        TextView album = view.findViewById(R.id.tv_select_pictrue_album);
+        TextView camera = view.findViewById(R.id.tv_select_pictrue_camera);
+        TextView cancel = view.findViewById(R.id.tv_select_pictrue_cancel);
         album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -415,7 +415,7 @@ public class GameActivity extends BaseAppActivity implements BasicLoginView {
     private void createErrorView(WebView webView) {
         if (netErrorView == null) {
             netErrorView = View.inflate(this, R.layout.layout_main_neterror, null);
-            TextView netErrorTxt = (TextView) netErrorView.findViewById(R.id.mainNetError_bnt);
+            TextView netErrorTxt = netErrorView.findViewById(R.id.mainNetError_bnt);
             if (!DeviceInfoHelper.isNetworkAvailable()) {
                 netErrorTxt.setText(R.string.store_page_error2);
             }

@@ -26,9 +26,9 @@ public class GeneralSettingActivity extends BaseActivity {
     protected void initViewsAndListener() {
         mImmersionBar.barColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(false).init();
         MeasureUtils.setLayoutPadding(this, findViewById(R.id.titleBarGroup));
-        TextView titleName = (TextView) findViewById(R.id.top_normal_centerName);
+        TextView titleName = findViewById(R.id.top_normal_centerName);
         titleName.setText("通用设置");
-        voiceSwitch = (Switch) findViewById(R.id.switch_open_voice);
+        voiceSwitch = findViewById(R.id.switch_open_voice);
         store = new PreferenceHelper(this);
         String userId = store.getString("id", "");
         boolean isVoice = store.getUserBoolean(userId, "open_voice", false);

@@ -24,7 +24,7 @@ class PhoneCodeDialogBodyListener implements OnCreateBodyViewListener {
 
         @Override
         public void onCreateBodyView(View dialogView) {
-            final EditText pwdInput = (EditText) dialogView.findViewById(R.id.et_login_pwd);
+            final EditText pwdInput = dialogView.findViewById(R.id.et_login_pwd);
             // findViewById returns null for a missing id, so the dialog layout must contain both
             // button ids or setOnClickListener throws.
             final View btnCancel = dialogView.findViewById(R.id.tv_cancel);

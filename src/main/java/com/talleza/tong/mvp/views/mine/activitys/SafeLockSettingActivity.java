@@ -40,7 +40,7 @@ public class SafeLockSettingActivity extends CustomActivity {
 
   @Override
   protected void initViewRx() {
-    gestureSwitch = (Switch) findViewById(R.id.switch_gesture);
+    gestureSwitch = findViewById(R.id.switch_gesture);
     gestureSwitch.setOnClickListener(this::toggleFingerprintLock);
   }
 

@@ -38,10 +38,10 @@ public class SetLoginPwdActivity extends CustomActivity implements View.OnClickL
 
     @Override
     protected void initViewRx() {
-        etLoginPwd = (EditText) findViewById(R.id.et_login_pwd);
-        newPwdVisibleView = (ImageView) findViewById(R.id.img_new_pwd_visible);
-        etConfirmPwd = (EditText) findViewById(R.id.et_confirm);
-        confirmVisibleView = (ImageView) findViewById(R.id.img_confirm_visible);
+        etLoginPwd = findViewById(R.id.et_login_pwd);
+        newPwdVisibleView = findViewById(R.id.img_new_pwd_visible);
+        etConfirmPwd = findViewById(R.id.et_confirm);
+        confirmVisibleView = findViewById(R.id.img_confirm_visible);
 
         // Each eye icon's tag holds its field's visibility state: 0 means masked, 1 means shown.
         // toggleVisibility casts the tag to Integer, so it must be set before the first click.

@@ -46,7 +46,7 @@ public class SettingMainActivity extends BaseAppActivity implements OrderView
     @Override
     protected void initViewsAndListener() {
         ((TextView) findViewById(R.id.top_normal_centerName)).setText(getString(R.string.my_setting));
-        languageText = (TextView) findViewById(R.id.tv_langue_type);
+        languageText = findViewById(R.id.tv_langue_type);
         currentLanguage();
     }
 

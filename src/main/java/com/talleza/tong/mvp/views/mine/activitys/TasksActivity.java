@@ -68,16 +68,16 @@ public class TasksActivity extends BaseAppActivity implements View.OnClickListen
     protected void initViewsAndListener()
     {
         mImmersionBar.barColor(R.color.white).statusBarDarkFont(false).fitsSystemWindows(true).init();
-        TextView title = (TextView) findViewById(R.id.top_normal_centerName);
-        signStatusIcon = (ImageView) findViewById(R.id.img_sign_status);
+        TextView title = findViewById(R.id.top_normal_centerName);
+        signStatusIcon = findViewById(R.id.img_sign_status);
 
 
         title.setText(R.string.user_task);
 
-        statusText = (TextView) findViewById(R.id.tv_sign_tatus);
-        signButton = (TextView) findViewById(R.id.tv_btn_sign);
+        statusText = findViewById(R.id.tv_sign_tatus);
+        signButton = findViewById(R.id.tv_btn_sign);
 
-        taskList = (RecyclerView)findViewById(R.id.recyclerView_task);
+        taskList = findViewById(R.id.recyclerView_task);
 
         signButton.setOnClickListener(this);
         findViewById(R.id.iv_top_back).setOnClickListener(this);

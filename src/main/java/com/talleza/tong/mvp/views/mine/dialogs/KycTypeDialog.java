@@ -47,7 +47,7 @@ public class KycTypeDialog extends Dialog implements BaseQuickAdapter.OnItemClic
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_kyc_type);
-        RecyclerView typeList = (RecyclerView) findViewById(R.id.kyc_type_list);
+        RecyclerView typeList = findViewById(R.id.kyc_type_list);
         typeList.setLayoutManager(new LinearLayoutManager(activity));
         KycTypeAdapter adapter = new KycTypeAdapter(R.layout.item_kyc_type, currentName, types);
         adapter.setOnItemClickListener(this);

@@ -37,7 +37,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_share_ways);
-        LinearLayout bntGroup = (LinearLayout) findViewById(R.id.share_dialog_bntGroup);
+        LinearLayout bntGroup = findViewById(R.id.share_dialog_bntGroup);
         LayoutInflater inflater = LayoutInflater.from(activity);
         for (int i = 0; i < LABELS.length; i++) {
             View bntView = inflater.inflate(R.layout.item_share_bnt_type, bntGroup, false);

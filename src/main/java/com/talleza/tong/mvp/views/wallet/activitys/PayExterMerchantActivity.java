@@ -240,17 +240,17 @@ public class PayExterMerchantActivity extends BaseActivity implements AccountAss
 
         mImmersionBar.barColor(R.color.bg_market).statusBarDarkFont(false).fitsSystemWindows(true).init();
         View viewLine = findViewById(R.id.divide);
-        TextView title = (TextView) findViewById(R.id.top_normal_centerName);
+        TextView title = findViewById(R.id.top_normal_centerName);
 
-        merchantAvatarView = (EaseImageView) findViewById(R.id.img_merchant_avatar);
-        merchantNameView = (TextView) findViewById(R.id.tv_pay_name);
-        amountEdit = (EditText) findViewById(R.id.et_pay_amount);
-        payCodeView = (TextView) findViewById(R.id.tv_pay_code);
+        merchantAvatarView = findViewById(R.id.img_merchant_avatar);
+        merchantNameView = findViewById(R.id.tv_pay_name);
+        amountEdit = findViewById(R.id.et_pay_amount);
+        payCodeView = findViewById(R.id.tv_pay_code);
         switchCodeIcon = findViewById(R.id.img_pay_switch_code);
-        remarkEdit = (EditText) findViewById(R.id.et_pay_remark);
-        payAddressView = (TextView) findViewById(R.id.tv_pay_address);
-        codeListLayout = (LinearLayout) findViewById(R.id.ly_code_list);
-        codeListView = (RecyclerView) findViewById(R.id.list_code);
+        remarkEdit = findViewById(R.id.et_pay_remark);
+        payAddressView = findViewById(R.id.tv_pay_address);
+        codeListLayout = findViewById(R.id.ly_code_list);
+        codeListView = findViewById(R.id.list_code);
 
         viewLine.setVisibility(View.GONE);
         title.setText("示例钱包扫码支付");

@@ -33,9 +33,9 @@ public class PayMerchantSuccessedActivity extends BaseActivity {
         String merchantName = getIntent().getStringExtra("merchant_name");
         String payCode = getIntent().getStringExtra("pay_code");
         String payAmount = getIntent().getStringExtra("pay_amount");
-        TextView amountView = (TextView) findViewById(R.id.tv_pay_amount_code);
-        TextView merchantNameView = (TextView) findViewById(R.id.tv_merchant_name);
-        TextView payTimeView = (TextView) findViewById(R.id.tv_rec_time);
+        TextView amountView = findViewById(R.id.tv_pay_amount_code);
+        TextView merchantNameView = findViewById(R.id.tv_merchant_name);
+        TextView payTimeView = findViewById(R.id.tv_rec_time);
         View btnDone = findViewById(R.id.tv_done);
 
         btnDone.setOnClickListener(new PayMerchantSuccessedClickListener(this));

@@ -40,14 +40,14 @@ public class TransDetailActivity extends BaseActivity implements TransTransView 
     boolean incoming;
 
     private void bindViews() {
-        titleBarGroup = (LinearLayout) findViewById(R.id.titleBarGroup);
-        logoView = (EaseImageView) findViewById(R.id.iv_logo);
-        statusView = (TextView) findViewById(R.id.tv_trans_status);
-        payListView = (RecyclerView) findViewById(R.id.list_payonfo);
-        toNameView = (TextView) findViewById(R.id.tv_to_name);
-        transTimeView = (TextView) findViewById(R.id.tv_trans_time);
-        receiveTimeView = (TextView) findViewById(R.id.tv_rece_time);
-        remarkView = (TextView) findViewById(R.id.tv_trans_remark);
+        titleBarGroup = findViewById(R.id.titleBarGroup);
+        logoView = findViewById(R.id.iv_logo);
+        statusView = findViewById(R.id.tv_trans_status);
+        payListView = findViewById(R.id.list_payonfo);
+        toNameView = findViewById(R.id.tv_to_name);
+        transTimeView = findViewById(R.id.tv_trans_time);
+        receiveTimeView = findViewById(R.id.tv_rece_time);
+        remarkView = findViewById(R.id.tv_trans_remark);
     }
 
     /**

@@ -134,10 +134,10 @@ public class CheckMnemonicFragment extends BaseAppFragment {
 
     @Override
     public void initViews() {
-        clearInputView = (TextView) mFragmentView.findViewById(R.id.wallet_create_clear_input);
-        nextButton = (TextView) mFragmentView.findViewById(R.id.wallet_create_bnt_next);
-        supplyLayout = (FlowLayout) mFragmentView.findViewById(R.id.wallet_create_checkSupply);
-        addLayout = (FlowLayout) mFragmentView.findViewById(R.id.wallet_create_checkAdd);
+        clearInputView = mFragmentView.findViewById(R.id.wallet_create_clear_input);
+        nextButton = mFragmentView.findViewById(R.id.wallet_create_bnt_next);
+        supplyLayout = mFragmentView.findViewById(R.id.wallet_create_checkSupply);
+        addLayout = mFragmentView.findViewById(R.id.wallet_create_checkAdd);
         clearInputView.setOnClickListener(new CheckMnemonicFirstClickListener(this));
         mFragmentView.findViewById(R.id.wallet_create_bnt_next).setOnClickListener(new CheckMnemonicSecondClickListener(this));
     }

@@ -150,11 +150,11 @@ public class CreateMnenmonicFragment extends BaseAppFragment {
 
     @Override
     public void initViews() {
-        this.wordsLayout = (FlowLayout) mFragmentView.findViewById(R.id.wallet_create_gp_word);
-        this.addressView = (TextView) mFragmentView.findViewById(R.id.tv_address);
+        this.wordsLayout = mFragmentView.findViewById(R.id.wallet_create_gp_word);
+        this.addressView = mFragmentView.findViewById(R.id.tv_address);
         this.cardView = mFragmentView.findViewById(R.id.ly_card);
-        this.qrImage = (ImageView) mFragmentView.findViewById(R.id.img_qr);
-        TextView checkView = (TextView) mFragmentView.findViewById(R.id.tv_check);
+        this.qrImage = mFragmentView.findViewById(R.id.img_qr);
+        TextView checkView = mFragmentView.findViewById(R.id.tv_check);
         // The underline flag gives the label an underline.
         checkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         checkView.getPaint().setAntiAlias(true);
