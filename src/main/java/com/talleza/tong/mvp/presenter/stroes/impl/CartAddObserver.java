@@ -11,13 +11,13 @@ class CartAddObserver extends ApiSubscriber {
     final int position;
     final GoodsPricePresenter presenter;
 
-    CartAddObserver(GoodsPricePresenter goodsPricePresenter, int i) {
+    CartAddObserver(GoodsPricePresenter goodsPricePresenter, int position) {
         this.presenter = goodsPricePresenter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onAddedToCart(CartBean cartBean) {
-        super.onNext((Object) cartBean);
+        super.onNext(cartBean);
         ((CartView) this.presenter.view).updateCount(cartBean.getCart_id(), this.position);
     }
 

@@ -10,9 +10,9 @@ class FilterObserver extends ApiSubscriber {
      */
     final boolean showError;
 
-    FilterObserver(StoreFilterPresenter storeFilterPresenter, boolean z) {
+    FilterObserver(StoreFilterPresenter storeFilterPresenter, boolean showError) {
         this.presenter = storeFilterPresenter;
-        this.showError = z;
+        this.showError = showError;
     }
 
     public void onFilterLoaded(FilterBean filterBean) {

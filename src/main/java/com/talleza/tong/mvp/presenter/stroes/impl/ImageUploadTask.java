@@ -11,10 +11,10 @@ class ImageUploadTask implements Runnable {
     final UploadImageBean image;
     final String token;
 
-    ImageUploadTask(EvalPresenter evalPresenter, UploadImageBean uploadImageBean, String str) {
+    ImageUploadTask(EvalPresenter evalPresenter, UploadImageBean uploadImageBean, String token) {
         this.presenter = evalPresenter;
         this.image = uploadImageBean;
-        this.token = str;
+        this.token = token;
     }
 
     @Override

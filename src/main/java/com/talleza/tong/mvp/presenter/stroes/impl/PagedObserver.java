@@ -9,9 +9,9 @@ class PagedObserver extends ApiSubscriber {
     final PagedPresenter presenter;
     final int page;
 
-    PagedObserver(PagedPresenter pagedPresenter, int i) {
+    PagedObserver(PagedPresenter pagedPresenter, int page) {
         this.presenter = pagedPresenter;
-        this.page = i;
+        this.page = page;
     }
 
     @Override

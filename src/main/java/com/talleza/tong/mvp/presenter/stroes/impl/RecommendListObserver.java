@@ -13,9 +13,9 @@ class RecommendListObserver extends ApiSubscriber {
     final int page;
     final HomePresenter presenter;
 
-    RecommendListObserver(HomePresenter homePresenter, int i) {
+    RecommendListObserver(HomePresenter homePresenter, int page) {
         this.presenter = homePresenter;
-        this.page = i;
+        this.page = page;
     }
 
     public void onRecommendLoaded(List<StoreRecommendNewBean> list) {
