@@ -12,9 +12,9 @@ class HomeDataObserver extends ApiSubscriber {
     final String cacheKey;
     final HomePresenter presenter;
 
-    HomeDataObserver(HomePresenter homePresenter, String str) {
+    HomeDataObserver(HomePresenter homePresenter, String cacheKey) {
         this.presenter = homePresenter;
-        this.cacheKey = str;
+        this.cacheKey = cacheKey;
     }
 
     public void onHomeDataLoaded(HomeData homeData) {
@@ -22,7 +22,7 @@ class HomeDataObserver extends ApiSubscriber {
         if (!this.presenter.activity.isFinishing()) {
             // A null payload is not cached but is still passed to showHomeData.
             if (homeData != null) {
-                this.presenter.cache.putValue(this.presenter.cacheKey + this.cacheKey, (Object) new Gson().toJson(homeData));
+                this.presenter.cache.putValue(this.presenter.cacheKey + this.cacheKey, new Gson().toJson(homeData));
             }
             ((HomeView) this.presenter.view).showHomeData(homeData);
         }
