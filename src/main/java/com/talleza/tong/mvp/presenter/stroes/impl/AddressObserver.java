@@ -13,8 +13,8 @@ class AddressObserver extends ApiSubscriber {
         this.presenter = addressPresenter;
     }
 
-    public void onAddressSelected(String str) {
-        super.onNext((Object) str);
+    public void onAddressSelected(String result) {
+        super.onNext(result);
         ((BaseErrorView) this.presenter.view).onDone();
     }
 

@@ -14,8 +14,8 @@ class CartOperationObserver extends ApiSubscriber {
         this.presenter = addressEditPresenter;
     }
 
-    public void onSuccess(String str) {
-        super.onNext((Object) str);
+    public void onSuccess(String result) {
+        super.onNext(result);
         ((CountryCodeView) this.presenter.view).dismissLoading();
     }
 

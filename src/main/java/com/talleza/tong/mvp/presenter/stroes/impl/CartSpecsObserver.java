@@ -15,7 +15,7 @@ class CartSpecsObserver extends ApiSubscriber {
     }
 
     public void onSpecsLoaded(CartSpecsBean cartSpecsBean) {
-        super.onNext((Object) cartSpecsBean);
+        super.onNext(cartSpecsBean);
         ((CartView) this.presenter.view).showSpecs(cartSpecsBean);
     }
 

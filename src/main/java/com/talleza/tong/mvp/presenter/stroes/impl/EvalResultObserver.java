@@ -16,7 +16,7 @@ class EvalResultObserver extends ApiSubscriber {
     }
 
     public void onEvalSuccess(EvalResult evalResult) {
-        super.onNext((Object) evalResult);
+        super.onNext(evalResult);
         ((EvalView) this.presenter.view).showEvalSuccess();
     }
 

@@ -16,7 +16,7 @@ class HomeBlockObserver extends ApiSubscriber {
     }
 
     public void onBlocksLoaded(HomeBlockBean homeBlockBean) {
-        super.onNext((Object) homeBlockBean);
+        super.onNext(homeBlockBean);
         this.presenter.view.hideProgress();
         ((HomeView) this.presenter.view).showHomeBlock(homeBlockBean);
     }

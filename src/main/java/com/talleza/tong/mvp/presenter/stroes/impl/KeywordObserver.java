@@ -16,7 +16,7 @@ class KeywordObserver extends ApiSubscriber {
     }
 
     public void onKeywordsLoaded(List<String> list) {
-        super.onNext((Object) list);
+        super.onNext(list);
         this.presenter.view.showKeywords(list);
     }
 

@@ -13,8 +13,8 @@ class OrderCancelObserver extends ApiSubscriber {
         this.presenter = orderDetailPresenter;
     }
 
-    public void onCancelled(String str) {
-        super.onNext((Object) str);
+    public void onCancelled(String result) {
+        super.onNext(result);
         ((OrderDetailView) this.presenter.view).showCancelSuccess();
     }
 

@@ -14,8 +14,8 @@ class OrderConfirmObserver extends ApiSubscriber {
         this.presenter = orderDetailPresenter;
     }
 
-    public void onConfirmed(String str) {
-        super.onNext((Object) str);
+    public void onConfirmed(String result) {
+        super.onNext(result);
         ((OrderDetailView) this.presenter.view).showConfirmSuccess();
     }
 

@@ -15,7 +15,7 @@ class TipTaskObserver extends ApiSubscriber {
      * Shows the task with the id it was fetched for, then clears that id.
      */
     public void onTipTaskLoaded(TipTaskBean tipTaskBean) {
-        super.onNext((Object) tipTaskBean);
+        super.onNext(tipTaskBean);
         ((HomeView) this.presenter.view).showTipTask(tipTaskBean, this.presenter.tipTaskId);
         // This must come after showTipTask, which reads the id.
         this.presenter.tipTaskId = null;
