@@ -22,13 +22,13 @@ class RegisterCallback extends ApiSubscriber {
         // A null response does nothing; progress is not touched here.
         if(userData != null) {
             //登录成功
-            presenter.biz.putValue("token",(Object) userData.getToken());
+            presenter.biz.putValue("token",userData.getToken());
             RetrofitManager.getInstance(presenter.activity).setToken(userData.getToken());
 
             UserDataEntity userData1 = userData.getUser();
             if(userData1 != null) {
                 // Stored under "id", the key other presenters read with the default "0".
-                presenter.biz.putValue("id",(Object) userData1.getId());
+                presenter.biz.putValue("id",userData1.getId());
 
                 UserInfoHelper.getInstance(presenter.activity).setUserData(userData1);
                 Intent intent = new Intent(presenter.activity, PreviewCreateWalletActivity.class);

@@ -22,7 +22,7 @@ class NewsColumnSubscriber extends ApiSubscriber {
 		// the view.
 		if (newsColumnBeans != null) {
 			Gson gson = new Gson();
-			newsColumnPresenter.cache.putValue("NEWS_COLUMN_DATA", (Object) gson.toJson(newsColumnBeans));
+			newsColumnPresenter.cache.putValue("NEWS_COLUMN_DATA", gson.toJson(newsColumnBeans));
 		}
 		newsColumnPresenter.view.showBaseInfo(newsColumnBeans);
 	}
