@@ -46,18 +46,18 @@ class EvalUploadObserver extends ApiSubscriber {
                     jSONArray = new JSONArray();
                 } else {
                     jSONArray = new JSONArray();
-                    for (String str : imageUrl) {
+                    for (String imagePath : imageUrl) {
                         // Placeholder entries are not uploaded
-                        if (!str.contains("EMPTY")) {
-                            File file = new File(str);
+                        if (!imagePath.contains("EMPTY")) {
+                            File file = new File(imagePath);
                             // The object key joins the token's path prefix, the presenter's image
                             // prefix, the current milliseconds and the file name. For example,
                             // "img/" and "eval" with file a.jpg give "img/eval_<millis>_a.jpg".
-                            String str2 = qiNiuUploadTokenBean.getImg_pre() + this.presenter.userId + "_" + System.currentTimeMillis() + "_" + file.getName();
+                            String key = qiNiuUploadTokenBean.getImg_pre() + this.presenter.userId + "_" + System.currentTimeMillis() + "_" + file.getName();
                             // The full URL (domain plus key) goes into the JSON before the upload
                             // has run.
-                            jSONArray.put(qiNiuUploadTokenBean.getDomain() + str2);
-                            this.presenter.uploadImages.add(new UploadImageBean(str, str2, qiNiuUploadTokenBean.getDomain() + str2));
+                            jSONArray.put(qiNiuUploadTokenBean.getDomain() + key);
+                            this.presenter.uploadImages.add(new UploadImageBean(imagePath, key, qiNiuUploadTokenBean.getDomain() + key));
                         }
                     }
                 }

@@ -49,10 +49,9 @@ public class HomePresenter extends StorePresenter<HomeData> implements StoreReco
         // Defaults to "0" when no id is cached. The same id is used to read the cache here and to
         // write it in HomeDataObserver.
         String id = this.cache.getString("id", "0");
-        String str = "";
         // Show the cached copy first, then refresh from the server
         if (loadFromCache) {
-            String data = this.cache.getString(this.cacheKey + id, str);
+            String data = this.cache.getString(this.cacheKey + id, "");
             if (!TextUtils.isEmpty(data)) {
                 try {
                     // An unreadable cached string is caught and ignored, and the server request

@@ -19,11 +19,11 @@ public class OrderDetailPresenter extends StorePresenter<OrderDetailBean> implem
 
     @Override
     public io.reactivex.Observable<ResponseBean<OrderDetailBean>> buildRequest() {
-        String str = "=========";
+        String tag = "=========";
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("===");
         stringBuilder.append(this.orderId);
-        Log.e(str, stringBuilder.toString());
+        Log.e(tag, stringBuilder.toString());
         // setOrderId must run first because the id is read when the request is built.
         return getStoreUrl(this.mContext).getOrderDetail(this.orderId);
     }

@@ -17,12 +17,11 @@ class UploadCompleteHandler implements UpCompletionHandler {
     }
 
     @Override
-    public void complete(String str, ResponseInfo responseInfo, JSONObject jSONObject) {
+    public void complete(String key, ResponseInfo responseInfo, JSONObject jSONObject) {
         // A failed upload shows its error and leaves the counter above zero, so this batch is not
         // submitted.
         if (responseInfo.isOK()) {
-            ImageUploadTask imageUploadTask = this.task;
-            imageUploadTask.presenter.pendingUploads--;
+            this.task.presenter.pendingUploads--;
             // Submit the evaluations once the last image has been uploaded
             if (this.task.presenter.pendingUploads == 0) {
                 this.task.presenter.submitEvals(this.task.presenter.evalJson.toString());
