@@ -14,19 +14,19 @@ public final class ExternalRecordsPresenterFactory implements Factory {
     private final Provider<Activity> activityProvider;
     private final Provider<PreferenceHelper> businessProvider;
 
-    public ExternalRecordsPresenterFactory(MembersInjector<ExternalRecordsPresenter> membersInjector, Provider<Activity> provider,
-                                           Provider<PreferenceHelper> provider2) {
+    public ExternalRecordsPresenterFactory(MembersInjector<ExternalRecordsPresenter> membersInjector, Provider<Activity> activityProvider,
+                                           Provider<PreferenceHelper> businessProvider) {
         assert membersInjector != null;
         this.presenterProvider = membersInjector;
-        assert provider != null;
-        this.activityProvider = provider;
-        assert provider2 != null;
-        this.businessProvider = provider2;
+        assert activityProvider != null;
+        this.activityProvider = activityProvider;
+        assert businessProvider != null;
+        this.businessProvider = businessProvider;
     }
 
-    public static Factory<ExternalRecordsPresenter> create(MembersInjector<ExternalRecordsPresenter> membersInjector, Provider<Activity> provider,
-                                                           Provider<PreferenceHelper> provider2) {
-        return new ExternalRecordsPresenterFactory(membersInjector, provider, provider2);
+    public static Factory<ExternalRecordsPresenter> create(MembersInjector<ExternalRecordsPresenter> membersInjector, Provider<Activity> activityProvider,
+                                                           Provider<PreferenceHelper> businessProvider) {
+        return new ExternalRecordsPresenterFactory(membersInjector, activityProvider, businessProvider);
     }
 
     @Override

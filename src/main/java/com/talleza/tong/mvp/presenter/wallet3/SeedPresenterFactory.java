@@ -17,21 +17,21 @@ public final class SeedPresenterFactory implements Factory {
     private final Provider<Activity> activityProvider;
     private final Provider<PreferenceHelper> businessProvider;
 
-    public SeedPresenterFactory(MembersInjector<KeystoreExportPresenter> membersInjector, Provider<Activity> provider,
-                                Provider<PreferenceHelper> provider2) {
+    public SeedPresenterFactory(MembersInjector<KeystoreExportPresenter> membersInjector, Provider<Activity> activityProvider,
+                                Provider<PreferenceHelper> businessProvider) {
         // Java asserts run only when the runtime enables them, and Android does not by default, so
         // a null provider is not rejected here and fails later in get().
         assert membersInjector != null;
         this.presenterProvider = membersInjector;
-        assert provider != null;
-        this.activityProvider = provider;
-        assert provider2 != null;
-        this.businessProvider = provider2;
+        assert activityProvider != null;
+        this.activityProvider = activityProvider;
+        assert businessProvider != null;
+        this.businessProvider = businessProvider;
     }
 
-    public static Factory<KeystoreExportPresenter> create(MembersInjector<KeystoreExportPresenter> membersInjector, Provider<Activity> provider,
-                                                          Provider<PreferenceHelper> provider2) {
-        return new SeedPresenterFactory(membersInjector, provider, provider2);
+    public static Factory<KeystoreExportPresenter> create(MembersInjector<KeystoreExportPresenter> membersInjector, Provider<Activity> activityProvider,
+                                                          Provider<PreferenceHelper> businessProvider) {
+        return new SeedPresenterFactory(membersInjector, activityProvider, businessProvider);
     }
 
     @Override

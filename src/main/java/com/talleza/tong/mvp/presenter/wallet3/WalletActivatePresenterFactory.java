@@ -14,19 +14,19 @@ public final class WalletActivatePresenterFactory implements Factory {
     private final Provider<Activity> activityProvider;
     private final Provider<PreferenceHelper> businessProvider;
 
-    public WalletActivatePresenterFactory(MembersInjector<WalletActivatePresenter2> membersInjector, Provider<Activity> provider,
-                                          Provider<PreferenceHelper> provider2) {
+    public WalletActivatePresenterFactory(MembersInjector<WalletActivatePresenter2> membersInjector, Provider<Activity> activityProvider,
+                                          Provider<PreferenceHelper> businessProvider) {
         assert membersInjector != null;
         this.presenterProvider = membersInjector;
-        assert provider != null;
-        this.activityProvider = provider;
-        assert provider2 != null;
-        this.businessProvider = provider2;
+        assert activityProvider != null;
+        this.activityProvider = activityProvider;
+        assert businessProvider != null;
+        this.businessProvider = businessProvider;
     }
 
-    public static Factory<WalletActivatePresenter2> create(MembersInjector<WalletActivatePresenter2> membersInjector, Provider<Activity> provider,
-                                                           Provider<PreferenceHelper> provider2) {
-        return new WalletActivatePresenterFactory(membersInjector, provider, provider2);
+    public static Factory<WalletActivatePresenter2> create(MembersInjector<WalletActivatePresenter2> membersInjector, Provider<Activity> activityProvider,
+                                                           Provider<PreferenceHelper> businessProvider) {
+        return new WalletActivatePresenterFactory(membersInjector, activityProvider, businessProvider);
     }
 
     @Override

@@ -14,19 +14,19 @@ public final class WalletAddressPresenterFactory implements Factory {
     private final Provider<Activity> activityProvider;
     private final Provider<PreferenceHelper> businessProvider;
 
-    public WalletAddressPresenterFactory(MembersInjector<WalletAddressPresenter> membersInjector, Provider<Activity> provider,
-                                         Provider<PreferenceHelper> provider2) {
+    public WalletAddressPresenterFactory(MembersInjector<WalletAddressPresenter> membersInjector, Provider<Activity> activityProvider,
+                                         Provider<PreferenceHelper> businessProvider) {
         assert membersInjector != null;
         this.presenterProvider = membersInjector;
-        assert provider != null;
-        this.activityProvider = provider;
-        assert provider2 != null;
-        this.businessProvider = provider2;
+        assert activityProvider != null;
+        this.activityProvider = activityProvider;
+        assert businessProvider != null;
+        this.businessProvider = businessProvider;
     }
 
-    public static Factory<WalletAddressPresenter> create(MembersInjector<WalletAddressPresenter> membersInjector, Provider<Activity> provider,
-                                                         Provider<PreferenceHelper> provider2) {
-        return new WalletAddressPresenterFactory(membersInjector, provider, provider2);
+    public static Factory<WalletAddressPresenter> create(MembersInjector<WalletAddressPresenter> membersInjector, Provider<Activity> activityProvider,
+                                                         Provider<PreferenceHelper> businessProvider) {
+        return new WalletAddressPresenterFactory(membersInjector, activityProvider, businessProvider);
     }
 
     @Override
