@@ -57,7 +57,7 @@ class TransactionHistorySubscriber implements Observer {
                     transaction.setCreated_at(transactionObj.getString("created_at"));
                     String typeStr = transactionObj.getString("type");
                     String sourceAccount = transactionObj.getString("source_account");
-                    String str1;
+                    String asset;
                     String value;
                     String amount;
                     // manage_offer requires price, amount and both asset types to be present.
@@ -79,18 +79,18 @@ class TransactionHistorySubscriber implements Observer {
                         if ("native".equals(buyingAssetType)) {
                             value = "WEC  " + buyValue;
                         } else {
-                            str1 = transactionObj.getString("buying_asset_code");
-                            value = str1 + "  " + buyValue;
+                            asset = transactionObj.getString("buying_asset_code");
+                            value = asset + "  " + buyValue;
                         }
 
                         transaction.setListTypeValue5(value);
                         transaction.setListTypeName6(presenter.activity.getString(R.string.wallet_browser_saleasset));
-                        str1 = transactionObj.getString("selling_asset_type");
-                        if ("native".equals(str1)) {
+                        asset = transactionObj.getString("selling_asset_type");
+                        if ("native".equals(asset)) {
                             transaction.setListTypeValue6("WEC  " + amount);
                         } else {
-                            str1 = transactionObj.getString("selling_asset_code");
-                            transaction.setListTypeValue6(str1 + "  " + amount);
+                            asset = transactionObj.getString("selling_asset_code");
+                            transaction.setListTypeValue6(asset + "  " + amount);
                         }
 
                         // Type 1 when amount is above zero. An empty or non-positive amount gives
