@@ -276,8 +276,8 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 		String realPayUrl;
 		try {
 			realPayUrl = URLDecoder.decode(url, "utf-8");
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 			// If decoding fails, the method returns with no toast and no request.
 			return;
 		}

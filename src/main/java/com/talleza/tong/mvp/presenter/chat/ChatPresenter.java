@@ -320,7 +320,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
             List<EMMessage> messages;
             try {
                 messages = conversation.loadMoreMsgFromDB(conversation.getAllMessages().size() == 0 ? "" : conversation.getAllMessages().get(0).getMsgId(), pageSize);
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 chatActivity.finishRefresh();
                 return;
             }

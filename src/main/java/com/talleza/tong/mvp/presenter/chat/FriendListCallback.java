@@ -37,9 +37,9 @@ class FriendListCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onError(Throwable e1) {
-        super.onError(e1);
-        LogUtil.debug("friends", "onError: 获取好友数据:"+e1.getMessage());
+    public void onError(Throwable e) {
+        super.onError(e);
+        LogUtil.debug("friends", "onError: 获取好友数据:"+e.getMessage());
         if(presenter.view == null)
             return;
         // On error, the pages that already arrived are still shown.

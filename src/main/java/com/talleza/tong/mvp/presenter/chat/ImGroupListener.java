@@ -31,13 +31,13 @@ class ImGroupListener implements IMHelperListener {
     }
 
     @Override
-    public void onError(Throwable th, int what) {
+    public void onError(Throwable e, int what) {
         // Only errors with what == 2 reach the UI, and only while a view is attached. Other codes
         // are dropped.
         if (what == 2 && presenter.view != null) {
             presenter.view.hideProgress();
             presenter.view.clearNews();
-            presenter.view.showToast(th.getMessage());
+            presenter.view.showToast(e.getMessage());
         }
     }
 }
