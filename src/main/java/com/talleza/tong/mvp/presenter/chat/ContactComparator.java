@@ -17,11 +17,11 @@ class ContactComparator implements Comparator {
 
 
     public int compareUsers(EaseUser easeUser, EaseUser t1) {
-        String str1;
-        String str2;
+        String key;
+        String otherKey;
         if(easeUser.getInitialLetter().equals(t1.getInitialLetter())) {
-            str1 = easeUser.getNickname();
-            str2 = t1.getNickname();
+            key = easeUser.getNickname();
+            otherKey = t1.getNickname();
         } else {
             // The "#" group always sorts last, whatever letter the other contact has.
             if ("#".equals(easeUser.getInitialLetter())) {
@@ -29,10 +29,10 @@ class ContactComparator implements Comparator {
             } else if ("#".equals(t1.getInitialLetter())) {
                 return -1;
             }
-            str1 = easeUser.getInitialLetter();
-            str2 = t1.getInitialLetter();
+            key = easeUser.getInitialLetter();
+            otherKey = t1.getInitialLetter();
         }
-        return str1.compareTo(str2);
+        return key.compareTo(otherKey);
     }
 
     @Override

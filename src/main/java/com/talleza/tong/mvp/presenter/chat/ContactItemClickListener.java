@@ -23,7 +23,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view1, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (presenter.mode == MemberEditActivity.modeView) {
             // 查看成员，进入成员信息界面
             Intent intent = new Intent(presenter.activity, ProfileActivity.class);
