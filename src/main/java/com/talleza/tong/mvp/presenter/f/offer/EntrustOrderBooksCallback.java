@@ -27,7 +27,7 @@ class EntrustOrderBooksCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleOrderBooks((OrderBooksBean) obj);
+    public void onNext(Object t) {
+        handleOrderBooks((OrderBooksBean) t);
     }
 }

@@ -58,7 +58,7 @@ public class OrderListPresenter extends BaseOperationPresenter
         adapter.notifyItemRemoved(i);
     }
 
-    private void cancelAllOffers(String str) {
+    private void cancelAllOffers(String payPwd) {
         if (offers.size() <= 0) {
             view.showToast(activity.getString(R.string.toast_empty_offer));
             return;
@@ -66,8 +66,8 @@ public class OrderListPresenter extends BaseOperationPresenter
         String selling_seed, buying_seed;
         try {
             String userId = accountStore.getString("id", "0");
-            selling_seed = AccountUtils.decrySeed(userId, str, 1);
-            buying_seed = AccountUtils.decrySeed(userId, str, 2);
+            selling_seed = AccountUtils.decrySeed(userId, payPwd, 1);
+            buying_seed = AccountUtils.decrySeed(userId, payPwd, 2);
         } catch (Exception e) {
             AccountUtils.errorKeyPairData(activity);
             return;
@@ -179,8 +179,8 @@ public class OrderListPresenter extends BaseOperationPresenter
         loadOrders();
     }
 
-    public void setup(RecyclerView collectListView, String str) {
-        orderType = str;
+    public void setup(RecyclerView collectListView, String listType) {
+        orderType = listType;
         if ("extra_history_orders".equals(orderType)) {
             adapter = new MarketAdapter(R.layout.item_history_trade, trades, 6);
             adapter.setOnItemClickListener(new OrderItemClickListener(this, true));

@@ -33,7 +33,7 @@ class SearchCodeListCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleMarkets((List) obj);
+    public void onNext(Object t) {
+        handleMarkets((List) t);
     }
 }

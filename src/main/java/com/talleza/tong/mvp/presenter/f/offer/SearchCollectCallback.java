@@ -14,9 +14,9 @@ class SearchCollectCallback extends ApiSubscriber {
     final BaseQuickAdapter holder;
     final SearchCodePresenter presenter;
 
-    SearchCollectCallback(SearchCodePresenter searchCodePresenter, MarketStatusBean bean2, BaseQuickAdapter helper) {
+    SearchCollectCallback(SearchCodePresenter searchCodePresenter, MarketStatusBean bean, BaseQuickAdapter helper) {
         this.presenter = searchCodePresenter;
-        bean = bean2;
+        this.bean = bean;
         holder = helper;
     }
 
@@ -39,7 +39,7 @@ class SearchCollectCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleCollected((String) obj);
+    public void onNext(Object t) {
+        handleCollected((String) t);
     }
 }

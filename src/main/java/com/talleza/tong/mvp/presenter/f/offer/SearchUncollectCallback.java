@@ -14,9 +14,9 @@ class SearchUncollectCallback extends ApiSubscriber {
     final BaseQuickAdapter holder;
     final SearchCodePresenter presenter;
 
-    SearchUncollectCallback(SearchCodePresenter searchCodePresenter, MarketStatusBean bean2, BaseQuickAdapter helper) {
+    SearchUncollectCallback(SearchCodePresenter searchCodePresenter, MarketStatusBean bean, BaseQuickAdapter helper) {
         this.presenter = searchCodePresenter;
-        bean = bean2;
+        this.bean = bean;
         holder = helper;
     }
 
@@ -37,7 +37,7 @@ class SearchUncollectCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleUncollected((String) obj);
+    public void onNext(Object t) {
+        handleUncollected((String) t);
     }
 }

@@ -29,7 +29,7 @@ class SwitchCodeListCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleMarkets((List) obj);
+    public void onNext(Object t) {
+        handleMarkets((List) t);
     }
 }

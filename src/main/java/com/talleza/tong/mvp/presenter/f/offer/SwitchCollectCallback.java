@@ -13,9 +13,9 @@ class SwitchCollectCallback extends ApiSubscriber {
     final BaseQuickAdapter holder;
     final SwitchCodePresenter presenter;
 
-    SwitchCollectCallback(SwitchCodePresenter switchCodePresenter, MarketStatusBean bean2, BaseQuickAdapter helper) {
+    SwitchCollectCallback(SwitchCodePresenter switchCodePresenter, MarketStatusBean bean, BaseQuickAdapter helper) {
         this.presenter = switchCodePresenter;
-        bean = bean2;
+        this.bean = bean;
         holder = helper;
     }
 
@@ -38,7 +38,7 @@ class SwitchCollectCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleCollected((String) obj);
+    public void onNext(Object t) {
+        handleCollected((String) t);
     }
 }

@@ -13,9 +13,9 @@ class SwitchUncollectCallback extends ApiSubscriber {
     final BaseQuickAdapter holder;
     final SwitchCodePresenter presenter;
 
-    SwitchUncollectCallback(SwitchCodePresenter switchCodePresenter, MarketStatusBean bean2, BaseQuickAdapter helper) {
+    SwitchUncollectCallback(SwitchCodePresenter switchCodePresenter, MarketStatusBean bean, BaseQuickAdapter helper) {
         this.presenter = switchCodePresenter;
-        bean = bean2;
+        this.bean = bean;
         holder = helper;
     }
 
@@ -36,7 +36,7 @@ class SwitchUncollectCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleUncollected((String) obj);
+    public void onNext(Object t) {
+        handleUncollected((String) t);
     }
 }
