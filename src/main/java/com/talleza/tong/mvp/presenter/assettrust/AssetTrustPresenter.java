@@ -79,13 +79,13 @@ public class AssetTrustPresenter extends BaseOperationPresenter implements Asset
 
             params.put("asset_issuer", bean.getIssuer_address());
 
-            io.reactivex.Observable obj = null;
+            io.reactivex.Observable request = null;
             if (isUntrust) {
-                obj = getServerApi(activity).closeAsset(params);
+                request = getServerApi(activity).closeAsset(params);
             } else {
-                obj = getServerApi(activity).trustAsset(params);
+                request = getServerApi(activity).trustAsset(params);
             }
-            if (obj == null) {
+            if (request == null) {
                 assetView.hideProgress();
                 assetView.showToast(activity.getResources().getString(R.string.get_info_failed));
                 return;
@@ -93,7 +93,7 @@ public class AssetTrustPresenter extends BaseOperationPresenter implements Asset
             assetView.showProgress(activity.getResources().getString(R.string.login_dialog_progress1));
 
 
-            convert(obj, new TrustTransferCallback(this, isUntrust, bean));
+            convert(request, new TrustTransferCallback(this, isUntrust, bean));
 
         } catch (Exception e) {
 
@@ -134,8 +134,8 @@ public class AssetTrustPresenter extends BaseOperationPresenter implements Asset
             setupAssetList(list, recyclerBuy, edtPrice, codes);
         }else{
             assetView.showProgress(activity.getResources().getString(R.string.login_dialog_progress1));
-            io.reactivex.Observable obj = getServerApi(activity).getTopAssets();
-            convert(obj, new AssetListCallback(this, helper, recyclerBuy, edtPrice, codes ) );
+            io.reactivex.Observable request = getServerApi(activity).getTopAssets();
+            convert(request, new AssetListCallback(this, helper, recyclerBuy, edtPrice, codes ) );
 
         }
 
