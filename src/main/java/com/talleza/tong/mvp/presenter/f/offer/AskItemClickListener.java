@@ -7,8 +7,8 @@ class AskItemClickListener implements OnPositionClickListener3 {
 
     final ExchangePresenter presenter;
 
-    AskItemClickListener(ExchangePresenter $presenter) {
-        presenter = $presenter;
+    AskItemClickListener(ExchangePresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

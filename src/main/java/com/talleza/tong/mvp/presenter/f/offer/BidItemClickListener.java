@@ -7,8 +7,8 @@ class BidItemClickListener implements OnPositionClickListener3 {
 
     final ExchangePresenter presenter;
 
-    BidItemClickListener(ExchangePresenter $presenter) {
-        presenter = $presenter;
+    BidItemClickListener(ExchangePresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -10,10 +10,10 @@ class FloatWindowDismissListener implements PopupWindow.OnDismissListener {
     final int side;
     final List items;
 
-    FloatWindowDismissListener(ExchangePresenter $presenter, int $side, List $items) {
-        presenter = $presenter;
-        side = $side;
-        items = $items;
+    FloatWindowDismissListener(ExchangePresenter presenter, int side, List items) {
+        this.presenter = presenter;
+        this.side = side;
+        this.items = items;
     }
 
     @Override

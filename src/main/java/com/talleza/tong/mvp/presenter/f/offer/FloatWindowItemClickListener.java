@@ -15,12 +15,12 @@ class FloatWindowItemClickListener implements OnItemClickListener {
     final int side;
     final List items;
 
-    FloatWindowItemClickListener(ExchangePresenter $presenter, PopupWindow $window, int $side,
-                                 List $items) {
-        presenter = $presenter;
-        window = $window;
-        side = $side;
-        items = $items;
+    FloatWindowItemClickListener(ExchangePresenter presenter, PopupWindow window, int side,
+                                 List items) {
+        this.presenter = presenter;
+        this.window = window;
+        this.side = side;
+        this.items = items;
     }
 
     @Override

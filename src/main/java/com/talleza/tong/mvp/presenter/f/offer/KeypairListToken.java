@@ -11,8 +11,8 @@ class KeypairListToken extends TypeToken<List<KeypairItem>> {
 
     final ExchangePresenter presenter;
 
-    KeypairListToken(ExchangePresenter $presenter) {
-        presenter = $presenter;
+    KeypairListToken(ExchangePresenter presenter) {
+        this.presenter = presenter;
     }
 
 }

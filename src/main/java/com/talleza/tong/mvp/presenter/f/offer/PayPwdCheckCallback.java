@@ -7,8 +7,8 @@ class PayPwdCheckCallback implements BaseOperationPresenter.CheckPayPwdCallBack 
 
     final ExchangePresenter presenter;
 
-    PayPwdCheckCallback(ExchangePresenter $presenter) {
-        presenter = $presenter;
+    PayPwdCheckCallback(ExchangePresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

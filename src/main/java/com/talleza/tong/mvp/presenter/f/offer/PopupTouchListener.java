@@ -9,9 +9,9 @@ class PopupTouchListener implements View.OnTouchListener {
     final ExchangePresenter presenter;
     final PopupWindow window;
 
-    PopupTouchListener(ExchangePresenter $presenter, PopupWindow $window) {
-        presenter = $presenter;
-        window = $window;
+    PopupTouchListener(ExchangePresenter presenter, PopupWindow window) {
+        this.presenter = presenter;
+        this.window = window;
     }
 
     @Override
