@@ -42,7 +42,7 @@ class TradePayPwdCallback implements BaseOperationPresenter.CheckPayPwdCallBack 
             }
 
             String keypairJson = AESCoder.decrypt(keypairInfo.getKeypair(), password);
-            List keypairs = (List)((new Gson()).fromJson(keypairJson, (new KeypairListTypeToken(this)).getType()));
+            List keypairs = (new Gson()).fromJson(keypairJson, (new KeypairListTypeToken(this)).getType());
             if(keypairs == null) {
                 this.presenter.view.showToast(this.presenter.activity.getResources().getString(R.string.asset_trust_toast2));
                 return;

@@ -56,7 +56,7 @@ public class HomePresenter extends StorePresenter<HomeData> implements StoreReco
                 try {
                     // An unreadable cached string is caught and ignored, and the server request
                     // below still runs.
-                    HomeData homeData = (HomeData) new Gson().fromJson(data, new HomeDataTypeToken(this).getType());
+                    HomeData homeData = new Gson().fromJson(data, new HomeDataTypeToken(this).getType());
                     if (homeData != null) {
                         ((HomeView) this.view).showHomeData(homeData);
                     }
