@@ -2,6 +2,7 @@ package com.talleza.tong.mvp.presenter;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
+import android.view.Gravity;
 
 import com.talleza.tong.R;
 import com.talleza.tong.base.BaseOperationPresenter;
@@ -51,7 +52,7 @@ public class SetReceiptPresenter extends BaseOperationPresenter implements ISetR
     public void showAssetTypeDialog(List<AssetItemData> assets, AssetSelectListener listener) {
         // The dialog is kept in assetDialog so the close button and item clicks can dismiss it.
         // Calling this again replaces the reference.
-        assetDialog = new CircleDialog.Builder().setBodyView(R.layout.dialog_body_myreceipt, new AssetTypeBodyView(this, assets, listener)).configDialog(new PopupAnimConfig(this)).setCanceledOnTouchOutside(true).setCancelable(true).setInputManualClose(true).setGravity(80).setMaxHeight(0.7F).setWidth(1.0F).show(this.activity.getSupportFragmentManager());
+        assetDialog = new CircleDialog.Builder().setBodyView(R.layout.dialog_body_myreceipt, new AssetTypeBodyView(this, assets, listener)).configDialog(new PopupAnimConfig(this)).setCanceledOnTouchOutside(true).setCancelable(true).setInputManualClose(true).setGravity(Gravity.BOTTOM).setMaxHeight(0.7F).setWidth(1.0F).show(this.activity.getSupportFragmentManager());
     }
 
     @Override

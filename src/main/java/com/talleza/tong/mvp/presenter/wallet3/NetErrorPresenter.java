@@ -61,8 +61,7 @@ public class NetErrorPresenter extends BaseOperationPresenter implements WalletS
         while (errorContainer.getChildCount() > 1) {
             errorContainer.removeViewAt(0);
         }
-        // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         errorContainer.addView(this.errorView, 0, layoutParams);
     }
 
