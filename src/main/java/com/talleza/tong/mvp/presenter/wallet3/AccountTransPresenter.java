@@ -90,10 +90,10 @@ public class AccountTransPresenter extends BaseOperationPresenter implements Wal
     }
 
     @Override
-    public void attachView(BaseView j) {
+    public void attachView(BaseView baseView) {
         // Must run before any other method, since transferView and walletHelper are set only here
         // and every other method uses them.
-        transferView=(AccountTransActivity)j;
+        transferView=(AccountTransActivity)baseView;
         walletHelper=WalletHelper.getInstance(activity);
         // Subscription is tied to activity and is ended through the shared bus helper in
         // detachView.

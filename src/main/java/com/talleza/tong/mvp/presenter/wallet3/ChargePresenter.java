@@ -153,8 +153,8 @@ public class ChargePresenter extends BaseOperationPresenter implements WalletAdd
     }
 
     @Override
-    public void attachView(BaseView j){
-        view =(PayOrderView)j;
+    public void attachView(BaseView baseView){
+        view =(PayOrderView)baseView;
     }
 
     @Override
