@@ -15,9 +15,9 @@ class AssetItemClickListener implements OnItemClickListener {
   }
   
   @Override
-  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseViewHolder, View view, int i) {
+  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseViewHolder, View view, int position) {
     // selectedAsset keeps the tapped item even when the check below rejects it.
-    bodyView.presenter.selectedAsset = (AssetItemData)bodyView.assets.get(i);
+    bodyView.presenter.selectedAsset = (AssetItemData)bodyView.assets.get(position);
     // An untrusted asset that came from a transfer cannot be chosen. A toast is shown and the
     // dialog stays open.
     if (!bodyView.presenter.selectedAsset.isTrust() && bodyView.presenter.selectedAsset.isFromTransfer()) {

@@ -21,10 +21,10 @@ class OrderItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(presenter.activity, OrderDetailActivity.class);
         intent.putExtra("extra_history_order", history);
-        intent.putExtra("extra_order_bean", history ? presenter.trades.get(i) : presenter.offers.get(i));
+        intent.putExtra("extra_order_bean", history ? presenter.trades.get(position) : presenter.offers.get(position));
         presenter.activity.startActivityForResult(intent, 1);
     }
 }

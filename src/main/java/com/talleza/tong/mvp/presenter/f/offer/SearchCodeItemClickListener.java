@@ -15,12 +15,12 @@ class SearchCodeItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter helper, View view, int i) {
+    public void onItemClick(BaseQuickAdapter helper, View view, int position) {
         // Guards against a position that is stale after the filtered list shrank. Opening the
         // detail screen also finishes this activity.
-        if (i < presenter.markets.size()) {
+        if (position < presenter.markets.size()) {
             Intent to = new Intent(presenter.activity, KLineDetailActivity.class);
-            to.putExtra("EXTRA_CODE_PAIRE", presenter.markets.get(i).getAssetAbbr());
+            to.putExtra("EXTRA_CODE_PAIRE", presenter.markets.get(position).getAssetAbbr());
             presenter.activity.startActivity(to);
             presenter.activity.finish();
         }

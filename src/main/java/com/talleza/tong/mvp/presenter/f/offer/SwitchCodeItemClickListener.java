@@ -13,11 +13,11 @@ class SwitchCodeItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter helper, View view, int i) {
+    public void onItemClick(BaseQuickAdapter helper, View view, int position) {
         // Guards against a stale position after filtering shrank the list. The chosen bean goes to
         // the view.
-        if (i < presenter.markets.size()) {
-            presenter.view.onCodeSelected(presenter.markets.get(i));
+        if (position < presenter.markets.size()) {
+            presenter.view.onCodeSelected(presenter.markets.get(position));
         }
     }
 }

@@ -16,7 +16,7 @@ public abstract class PagedPresenter<T> extends BaseOperationPresenter implement
     public BaseListMvpView<T> view;
     public final Activity activity;
 
-    public abstract io.reactivex.Observable<ResponseBean<T>> buildPageRequest(int i);
+    public abstract io.reactivex.Observable<ResponseBean<T>> buildPageRequest(int page);
 
     public PagedPresenter(Activity activity) {
         this.activity = activity;
