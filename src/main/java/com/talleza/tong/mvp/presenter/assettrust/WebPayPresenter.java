@@ -106,8 +106,7 @@ public class WebPayPresenter extends BaseOperationPresenter implements Presenter
         String[] tmpList = url.split("\\?");
 
         if (1 < tmpList.length) {
-            String[] params = tmpList;
-            String args = params[1];
+            String args = tmpList[1];
             Intent i = new Intent(activity, PayConfirmActivity.class);
             i.putExtra("param", args);
             i.putExtra("fromSDK", true);

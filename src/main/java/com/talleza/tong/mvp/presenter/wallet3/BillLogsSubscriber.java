@@ -61,8 +61,7 @@ class BillLogsSubscriber extends ApiSubscriber {
             if (1 == page && presenter.logs.size() == 0) {
                 presenter.view.loadNoData(0);
             } else {
-                Object item = null;
-                presenter.view.loadData(3, item);
+                presenter.view.loadData(3, null);
                 presenter.adapter.notifyDataSetChanged();
             }
 
