@@ -35,7 +35,7 @@ class BankListObserver extends ApiSubscriber {
 		if (data == null || data.size() <= 0) {
 			AssetListAdapter adapter = (AssetListAdapter) recyclerView.getAdapter();
 			if (null != adapter) {
-				adapter.setNewData((List) null);
+				adapter.setNewData(null);
 				adapter.notifyDataSetChanged();
 			}
 			layout.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ class BankListObserver extends ApiSubscriber {
 		// Clears any rows already shown before the empty layout is made visible.
 		AssetListAdapter adapter = (AssetListAdapter) recyclerView.getAdapter();
 		if(null != adapter ) {
-			adapter.setNewData((List) null);
+			adapter.setNewData(null);
 			adapter.notifyDataSetChanged();
 		}
 
