@@ -1,6 +1,7 @@
 package com.talleza.tong.mvp.presenter;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.talleza.tong.R;
@@ -21,7 +22,7 @@ class AssetItemClickListener implements OnItemClickListener {
     // An untrusted asset that came from a transfer cannot be chosen. A toast is shown and the
     // dialog stays open.
     if (!bodyView.presenter.selectedAsset.isTrust() && bodyView.presenter.selectedAsset.isFromTransfer()) {
-      ToastUtil.show(bodyView.presenter.activity, R.string.remote_dis_trust, 0);
+      ToastUtil.show(bodyView.presenter.activity, R.string.remote_dis_trust, Toast.LENGTH_SHORT);
     } else {
       bodyView.selectListener.onAssetSelected(bodyView.presenter.selectedAsset);
       bodyView.presenter.assetDialog.dismiss();
