@@ -12,8 +12,8 @@ import java.util.Map;
 class ImportWalletSubscriber extends ApiSubscriber<Integer> {
     final ImportWalletPayPwdCallback callback;
 
-    ImportWalletSubscriber(ImportWalletPayPwdCallback callback1) {
-        this.callback = callback1;
+    ImportWalletSubscriber(ImportWalletPayPwdCallback callback) {
+        this.callback = callback;
     }
 
     /**

@@ -73,9 +73,9 @@ public class ExternalWithdrawPresenter extends BaseOperationPresenter implements
         //资产列表,筛选外部资产
         AccountAssetBean walletAssetBean = WalletHelper.getInstance(activity).getWalletAssetBean();
         if (walletAssetBean != null) {
-            List<AssetItemData> assets1 = walletAssetBean.getAssets();
-            if (assets1 != null) {
-                for (AssetItemData data : assets1) {
+            List<AssetItemData> walletAssets = walletAssetBean.getAssets();
+            if (walletAssets != null) {
+                for (AssetItemData data : walletAssets) {
                     if (data.isAssetExternal()) {
                         assets.add(data);
                     }
