@@ -25,7 +25,6 @@ class ApplyActivateObserver extends ApiSubscriber<ApplyActivateBean> {
         t.printStackTrace();
         // The toast is the send_failed text, a colon, then the error message. For example, the
         // message "timeout" gives "...:timeout", and a null message prints as "null".
-        String format = String.format("%s:%s", presenter.activity.getString(R.string.send_failed), t.getMessage());
-        presenter.activityView.showToast(format);
+        presenter.activityView.showToast(String.format("%s:%s", presenter.activity.getString(R.string.send_failed), t.getMessage()));
     }
 }
