@@ -135,7 +135,7 @@ public class SplashPresenter extends BaseRequestPresenter implements ISplashPres
     float ratio = size_19_9 / size_16_9;
     String currentURL = launchPageModel.getSize_16_9();
     // Pick the image whose aspect ratio is closer to the screen's
-    if ((double)Math.abs(2.111111111111111D - ratio) < (double)Math.abs(1.7777777777777777D - ratio))
+    if (Math.abs(2.111111111111111D - ratio) < Math.abs(1.7777777777777777D - ratio))
       currentURL = launchPageModel.getSize_19_9(); 
     // Any query string is stripped before the extension check, so "x.mp4?v=2" counts as video.
     if (currentURL.split("\\?")[0].endsWith(".mp4")) {
