@@ -22,7 +22,7 @@ class ActivityDialogBodyListener implements OnCreateBodyViewListener {
 
     @Override
     public void onCreateBodyView(View view) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_bg);
+        ImageView imageView = view.findViewById(R.id.img_bg);
         ImageLoader.with(presenter.activity).load(bean.getPopups_pic()).into(imageView);
         // New listeners are attached each time the body is created.
         view.findViewById(R.id.btn_skip).setOnClickListener(new SkipClickListener(this));

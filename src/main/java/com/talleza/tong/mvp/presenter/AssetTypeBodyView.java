@@ -49,7 +49,7 @@ class AssetTypeBodyView implements OnCreateBodyViewListener {
     View back = bodyView.findViewById(R.id.dialog_body_top_leftBnt);
     back.setVisibility(View.VISIBLE);
     back.setOnClickListener(new CloseButtonClickListener(this));
-    TextView title = (TextView)bodyView.findViewById(R.id.dialog_body_top_centerName);
+    TextView title = bodyView.findViewById(R.id.dialog_body_top_centerName);
     title.setText(R.string.select_asset_type);
     // With a null list the header is still set up, but the RecyclerView gets no adapter.
     if (this.assets != null) {
@@ -62,7 +62,7 @@ class AssetTypeBodyView implements OnCreateBodyViewListener {
           datas.add(assetItemData);
         } 
       } 
-      RecyclerView recyclerView = (RecyclerView)bodyView.findViewById(R.id.myReceipt_recycler);
+      RecyclerView recyclerView = bodyView.findViewById(R.id.myReceipt_recycler);
       // The layout manager needs a Context, which the presenter's activity supplies.
       recyclerView.setLayoutManager(new LinearLayoutManager(AssetTypeBodyView.this.presenter.activity));
       AssetListAdapter myReceiptListAdapter = new AssetListAdapter(R.layout.item_myproperty_info_1, datas, 3);

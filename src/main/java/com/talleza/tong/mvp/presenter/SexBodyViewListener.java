@@ -24,8 +24,8 @@ class SexBodyViewListener implements OnCreateBodyViewListener {
     public void onCreateBodyView(View view) {
         ((TextView) view.findViewById(R.id.dialog_setSexManText)).setText(BaseRequestPresenter.mContext.getString(R.string.kyc_sex_man));
         ((TextView) view.findViewById(R.id.dialog_setSexWManText)).setText(BaseRequestPresenter.mContext.getString(R.string.kyc_sex_woman));
-        final CheckBox checkBox_setSex_man = (CheckBox) view.findViewById(R.id.dialog_setSexMan);
-        final CheckBox checkBox_setSex_wman = (CheckBox) view.findViewById(R.id.dialog_setSexWMan);
+        final CheckBox checkBox_setSex_man = view.findViewById(R.id.dialog_setSexMan);
+        final CheckBox checkBox_setSex_wman = view.findViewById(R.id.dialog_setSexWMan);
         String sexText = sexView.getText().toString();
         // Woman is preselected only on an exact label match; any other text, including empty,
         // preselects man.

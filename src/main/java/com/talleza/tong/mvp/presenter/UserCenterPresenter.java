@@ -224,7 +224,7 @@ public class UserCenterPresenter extends BaseRequestPresenter implements IUserCe
         View view = LayoutInflater.from(activity)
                 .inflate(R.layout.dialog_person_qrcode_dialog, null);
         dialog.setView(view);
-        ImageView imgView_qrcode = (ImageView) view.findViewById(R.id.dialog_user_qrcode_img);
+        ImageView imgView_qrcode = view.findViewById(R.id.dialog_user_qrcode_img);
         PersonEntity personEntity = new PersonEntity();
         // Needs userData already set; the id comes from preferences, while phone and nick come
         // from userData.

@@ -31,7 +31,7 @@ class AssetSelectBodyListener implements OnCreateBodyViewListener {
         leftBnt.setVisibility(View.VISIBLE);
         // The close button dismisses the presenter's dialog.
         leftBnt.setOnClickListener(new DismissClickListener(this));
-        TextView tvMiddle = (TextView) view.findViewById(R.id.dialog_body_top_centerName);
+        TextView tvMiddle = view.findViewById(R.id.dialog_body_top_centerName);
         tvMiddle.setText(presenter.rxActivity.getString(R.string.select_asset_type));
 
         List<AssetItemData> items = new ArrayList<>();
@@ -48,7 +48,7 @@ class AssetSelectBodyListener implements OnCreateBodyViewListener {
             }
         }
 
-        RecyclerView rvAllChildrenDevice = (RecyclerView) view.findViewById(R.id.myReceipt_recycler);
+        RecyclerView rvAllChildrenDevice = view.findViewById(R.id.myReceipt_recycler);
         rvAllChildrenDevice.setLayoutManager(new LinearLayoutManager(presenter.rxActivity));
         AssetListAdapter listAdapter = new AssetListAdapter(R.layout.item_myproperty_info, items, 3);
 

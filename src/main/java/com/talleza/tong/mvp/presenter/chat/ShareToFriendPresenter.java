@@ -91,11 +91,11 @@ public class ShareToFriendPresenter implements Presenter {
         View contentView = activity.getLayoutInflater().inflate(R.layout.dialog_share_goods, null);
         contentView.findViewById(R.id.cl_content_good).setVisibility(View.GONE);
         contentView.findViewById(R.id.cl_content_news).setVisibility(View.VISIBLE);
-        TextView textView = (TextView) contentView.findViewById(R.id.tv_share_name);
-        HalfRoundImageView imageView = (HalfRoundImageView) contentView.findViewById(R.id.iv_news_new);
-        TextView newTitle = (TextView) contentView.findViewById(R.id.tv_news_title);
+        TextView textView = contentView.findViewById(R.id.tv_share_name);
+        HalfRoundImageView imageView = contentView.findViewById(R.id.iv_news_new);
+        TextView newTitle = contentView.findViewById(R.id.tv_news_title);
         View cancel = contentView.findViewById(R.id.tv_cancel);
-        TextView send = (TextView) contentView.findViewById(R.id.tv_send);
+        TextView send = contentView.findViewById(R.id.tv_send);
         // The send label is replaced only here; the goods dialog keeps the layout's label.
         send.setText("分享");
         textView.setText(username);
@@ -130,12 +130,12 @@ public class ShareToFriendPresenter implements Presenter {
         View contentView = activity.getLayoutInflater().inflate(R.layout.dialog_share_goods, null);
         contentView.findViewById(R.id.cl_content_news).setVisibility(View.GONE);
         contentView.findViewById(R.id.cl_content_good).setVisibility(View.VISIBLE);
-        TextView textView = (TextView) contentView.findViewById(R.id.tv_share_name);
-        ImageView imageView = (ImageView) contentView.findViewById(R.id.iv_goods_img);
-        TextView newTitle = (TextView) contentView.findViewById(R.id.tv_goods_name);
-        TextView postage = (TextView) contentView.findViewById(R.id.tv_postage);
-        TextView sales_sum = (TextView) contentView.findViewById(R.id.tv_sale_num);
-        TextView goods_price = (TextView) contentView.findViewById(R.id.tv_price);
+        TextView textView = contentView.findViewById(R.id.tv_share_name);
+        ImageView imageView = contentView.findViewById(R.id.iv_goods_img);
+        TextView newTitle = contentView.findViewById(R.id.tv_goods_name);
+        TextView postage = contentView.findViewById(R.id.tv_postage);
+        TextView sales_sum = contentView.findViewById(R.id.tv_sale_num);
+        TextView goods_price = contentView.findViewById(R.id.tv_price);
         View cancel = contentView.findViewById(R.id.tv_cancel);
         View send = contentView.findViewById(R.id.tv_send);
         textView.setText(username);

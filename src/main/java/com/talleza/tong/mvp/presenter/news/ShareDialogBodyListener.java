@@ -32,7 +32,7 @@ class ShareDialogBodyListener implements OnCreateBodyViewListener {
 
 	@Override
 	public void onCreateBodyView(View holder) {
-		LinearLayout sendLayout = (LinearLayout) holder.findViewById(R.id.share_dialog_bntGroup);
+		LinearLayout sendLayout = holder.findViewById(R.id.share_dialog_bntGroup);
 		View itemView;
 		// Old buttons are cleared first so rebuilding the body does not duplicate them.
 		sendLayout.removeAllViews();

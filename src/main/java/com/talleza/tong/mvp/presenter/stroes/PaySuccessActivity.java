@@ -36,7 +36,7 @@ public class PaySuccessActivity extends CustomActivity {
 
     @Override
     protected void initViewRx() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         // Only load-more stays enabled, so the layout's gesture only pages the recommendation
         // fragment.
         refreshLayout.setEnableRefresh(false);

@@ -28,7 +28,7 @@ class AssetSelectBodyListener implements OnCreateBodyViewListener {
         backBnt.setVisibility(View.VISIBLE);
         backBnt.setOnClickListener(new DismissClickListener(this));
 
-        TextView title = (TextView) view.findViewById(R.id.dialog_body_top_centerName);
+        TextView title = view.findViewById(R.id.dialog_body_top_centerName);
         title.setText(R.string.select_asset_type);
 
         // The back button and title are already set up, so if assets is null the dialog still
@@ -36,7 +36,7 @@ class AssetSelectBodyListener implements OnCreateBodyViewListener {
         if (presenter.assets == null) {
             return;
         }
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.myReceipt_recycler);
+        RecyclerView recyclerView = view.findViewById(R.id.myReceipt_recycler);
         LinearLayoutManager llm = new LinearLayoutManager(presenter.activity);
         recyclerView.setLayoutManager(llm);
         // The adapter is given the presenter's own list, so a click position indexes

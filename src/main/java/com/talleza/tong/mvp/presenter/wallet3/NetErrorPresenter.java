@@ -42,7 +42,7 @@ public class NetErrorPresenter extends BaseOperationPresenter implements WalletS
     private void ensureErrorView(WebView webView) {
         if (this.errorView == null) {
             this.errorView = View.inflate(activity, R.layout.layout_main_neterror, null);
-            TextView errorTip = (TextView) errorView.findViewById(R.id.mainNetError_bnt);
+            TextView errorTip = errorView.findViewById(R.id.mainNetError_bnt);
             if (!DeviceInfoHelper.isNetworkAvailable()) {
                 errorTip.setText(R.string.store_page_error2);
             }

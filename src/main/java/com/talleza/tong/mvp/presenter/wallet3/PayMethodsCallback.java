@@ -40,7 +40,7 @@ class PayMethodsCallback extends  ApiSubscriber<List<PayMethodBean>>  {
                 TextView textView = item.findViewById(R.id.tvFileDir);
                 textView.setTextSize(15);
                 textView.setText(bean.getName());
-                ImageView ivLogo = (ImageView) item.findViewById(R.id.imageView2);
+                ImageView ivLogo = item.findViewById(R.id.imageView2);
                 String logo = bean.getLogo();
                 ImageLoader.with(presenter.activity)
                     .load(logo)

@@ -14,7 +14,7 @@ class PayeeItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		CheckBox checkBox = (CheckBox) v.findViewById(R.id.checkBox);
+		CheckBox checkBox = v.findViewById(R.id.checkBox);
 		Object tag = v.getTag();
 		if (tag != null) {
 			checkBox.setChecked(true);
@@ -25,7 +25,7 @@ class PayeeItemClickListener implements View.OnClickListener {
 
 		for (int i = 0; i < size; i++) {
 			View childView = owner.layout.getChildAt(i);
-			CheckBox otherCheckBox = (CheckBox) childView.findViewById(R.id.checkBox);
+			CheckBox otherCheckBox = childView.findViewById(R.id.checkBox);
 
 			if (checkBox != otherCheckBox) {
 				otherCheckBox.setChecked(false);

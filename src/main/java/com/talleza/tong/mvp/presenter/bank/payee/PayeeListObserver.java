@@ -40,11 +40,11 @@ class PayeeListObserver extends ApiSubscriber {
 						.item_choose_file_path, null);
 				view.setTag(item);
 
-				TextView textView = (TextView) view.findViewById(R.id.tvFileDir);
+				TextView textView = view.findViewById(R.id.tvFileDir);
 				textView.setTextSize(15f);
 				textView.setText(item.getName());
 
-				TextView cardName = (TextView) view.findViewById(R.id.tvFileDir_docText);
+				TextView cardName = view.findViewById(R.id.tvFileDir_docText);
 				cardName.setVisibility(View.VISIBLE);
 
 				String cardNum = item.getCard_num().replaceAll(" ", "");
@@ -53,11 +53,11 @@ class PayeeListObserver extends ApiSubscriber {
 				int start = cardNum.length() >= 4 ? cardNum.length() - 4 : cardNum.length();
 				cardName.setText(presenter.activity.getString(R.string.payee_cash_text20) + cardNum.substring(start));
 
-				ImageView imageView = (ImageView) view.findViewById(R.id.imageView2);
+				ImageView imageView = view.findViewById(R.id.imageView2);
 				String logoImagePath = item.getLogo();
 				ImageLoader.with(presenter.activity).load(logoImagePath).placeholder(R.mipmap.ic_launcher).into(imageView);
 
-				CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+				CheckBox checkBox = view.findViewById(R.id.checkBox);
 				// The box cannot be clicked directly, so selection changes only through the row's
 				// click listener.
 				checkBox.setClickable(false);
