@@ -36,9 +36,9 @@ public class ThirdPartyAuthPresenter extends StorePresenter<List<OtherAuthBean>>
                 new OtherAuthObserver(this, type), false);
     }
 
-    public void bindAccount(String account, String pwd, String type) {
-        convert(getServerApi(mContext).unbindOauth(account, pwd, type),
-                new BindAuthCallback(this, pwd), false);
+    public void unbindAccount(String account, String type, String pwd) {
+        convert(getServerApi(mContext).unbindOauth(account, type, pwd),
+                new UnbindAuthCallback(this, type), false);
     }
 
     public void bindAlipay(String code) {

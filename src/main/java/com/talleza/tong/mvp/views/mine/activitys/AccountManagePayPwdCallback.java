@@ -21,7 +21,7 @@ class AccountManagePayPwdCallback implements BaseOperationPresenter.CheckPayPwdC
 
     private void unbindWithPassword(OtherAuthBean bean, String authType, String password) {
         this.activity.showProgress("");
-        ((ThirdPartyAuthPresenter) this.activity.mPresenter).bindAccount(bean.getAuth_user_id(), authType, password);
+        ((ThirdPartyAuthPresenter) this.activity.mPresenter).unbindAccount(bean.getAuth_user_id(), authType, password);
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.talleza.tong.mvp.presenter;
 import com.talleza.tong.mvp.views.mine.AuthView;
 import com.talleza.utilslibrary.retrofit.ApiSubscriber;
 
-class BindAuthCallback extends ApiSubscriber {
+class UnbindAuthCallback extends ApiSubscriber {
     final ThirdPartyAuthPresenter presenter;
     final String authType;
 
-    BindAuthCallback(ThirdPartyAuthPresenter presenter, String authType) {
+    UnbindAuthCallback(ThirdPartyAuthPresenter presenter, String authType) {
         this.presenter = presenter;
         this.authType = authType;
     }
@@ -16,7 +16,7 @@ class BindAuthCallback extends ApiSubscriber {
      * The response string is not used. presenter.view must be an AuthView, and it receives the
      * stored authType.
      */
-    public void onBindSuccess(String s) {
+    public void onUnbindSuccess(String s) {
         presenter.view.hideProgress();
         ((AuthView) presenter.view).showAuthError(authType);
     }
@@ -30,6 +30,6 @@ class BindAuthCallback extends ApiSubscriber {
     @Override
     public void onNext(Object o) {
         // Assumes the response emits a String; any other type throws ClassCastException.
-        onBindSuccess((String) o);
+        onUnbindSuccess((String) o);
     }
 }
