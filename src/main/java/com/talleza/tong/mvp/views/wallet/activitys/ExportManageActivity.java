@@ -109,7 +109,7 @@ public class ExportManageActivity extends BaseAppActivity {
             ArrayList<String> images = data.getStringArrayListExtra("SELECTPATH");
             //            SELECTPATH  activity回传的字段
             String path = images.get(0);
-            exportFragment.onPasswordConfirmed(path);
+            exportFragment.onDirectoryChosen(path);
         }
     }
 

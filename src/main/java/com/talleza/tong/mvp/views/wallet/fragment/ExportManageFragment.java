@@ -49,7 +49,7 @@ public class ExportManageFragment extends BaseAppFragment implements ResultView 
      * Only type 1 exports. The keystore text currently on screen is sent along with the directory
      * picked in ChooseFileActivity.
      */
-    public void onPasswordConfirmed(String dirPath) {
+    public void onDirectoryChosen(String dirPath) {
         if (this.exportType == 1) {
             this.presenter.exportKeystore(dirPath, this.exportTextShowKeyStore.getText().toString());
         }
