@@ -168,7 +168,7 @@ public class StoreMainActivity extends CustomActivity implements View.OnClickLis
     /**
      * Static entry to the private selectTab for callers outside this class.
      */
-    static void access$3300(StoreMainActivity activity, int position) {
+    static void selectTabFor(StoreMainActivity activity, int position) {
         activity.selectTab(position);
     }
 

@@ -18,7 +18,7 @@ class StorePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        StoreMainActivity.access$3300(activity, position);
+        StoreMainActivity.selectTabFor(activity, position);
     }
 
     @Override
