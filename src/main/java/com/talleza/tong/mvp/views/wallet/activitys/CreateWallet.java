@@ -25,6 +25,7 @@ import com.talleza.tong.mvp.views.wallet.fragment.CreateMnenmonicFragment;
 import com.talleza.tong.util.MeasureUtils;
 import com.talleza.tong.util.helpers.rxbus.RxAssetQueryMessage;
 import com.talleza.tong.util.helpers.rxbus.RxBusHelper;
+import com.talleza.tong.util.filedirchoose.ChooseFileActivity;
 import com.talleza.tong.widget.FlowLayout;
 import com.talleza.utilslibrary.util.FormatUtils;
 
@@ -263,7 +264,7 @@ public class CreateWallet extends BaseAppActivity implements TagSelectView {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == selectFileRequest) {
-            if (resultCode == 3) {
+            if (resultCode == ChooseFileActivity.RESULTCODE) {
                 //获取选择器返回的数据
                 ArrayList<String> images = data.getStringArrayListExtra("SELECTPATH");
                 //            SELECTPATH  activity回传的字段

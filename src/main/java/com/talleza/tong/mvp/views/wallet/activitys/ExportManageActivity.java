@@ -15,6 +15,7 @@ import com.talleza.tong.adapter.FragmentAdapter;
 import com.talleza.tong.base.BaseAppActivity;
 import com.talleza.tong.mvp.views.wallet.fragment.ExportManageFragment;
 import com.talleza.utilslibrary.business.AppManager;
+import com.talleza.tong.util.filedirchoose.ChooseFileActivity;
 import com.zhengsr.viewpagerlib.indicator.TabIndicator;
 
 import java.util.ArrayList;
@@ -102,9 +103,9 @@ public class ExportManageActivity extends BaseAppActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any request code is accepted here. Only result code 3 is handled, and just the first
+        // Any request code is accepted here. Only ChooseFileActivity.RESULTCODE is handled, and just the first
         // returned path goes to the fragment.
-        if (resultCode == 3) {
+        if (resultCode == ChooseFileActivity.RESULTCODE) {
             //获取选择器返回的数据
             ArrayList<String> images = data.getStringArrayListExtra("SELECTPATH");
             //            SELECTPATH  activity回传的字段
