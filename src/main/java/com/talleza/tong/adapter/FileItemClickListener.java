@@ -14,7 +14,6 @@ import com.talleza.tong.util.aspectj.ClickFilterHook;
 class FileItemClickListener implements View.OnClickListener{
     private void performClick(View v) {
         if (holder.checkBox.isChecked()) {
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(adapter.activity, adapter.activity.getString(R.string.choose_file_already), Toast.LENGTH_SHORT).show();
         } else {
             // Uses the position fixed at bind time to look up the path in the adapter's current

@@ -21,8 +21,8 @@ class FriendSearchTextWatcher implements TextWatcher {
     
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         String text = sequence.toString();
-        // Without alwaysShowClear the clear button is visible (0) only while there is text and
-        // gone (8) when empty.
+        // Without alwaysShowClear the clear button is visible only while there is text and
+        // gone when empty.
         if(!this.searchBar.alwaysShowClear) {
             ImageView clearButton = this.searchBar.clearButton;
             int visibility;

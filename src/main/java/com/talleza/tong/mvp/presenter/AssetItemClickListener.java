@@ -16,7 +16,7 @@ class AssetItemClickListener implements OnItemClickListener {
   }
   
   @Override
-  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseViewHolder, View view, int position) {
+  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
     // selectedAsset keeps the tapped item even when the check below rejects it.
     bodyView.presenter.selectedAsset = (AssetItemData)bodyView.assets.get(position);
     // An untrusted asset that came from a transfer cannot be chosen. A toast is shown and the
