@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseAppActivity implements LoginIndexView 
         EditText phoneNumberInput = view.findViewById(R.id.findBack_ed_phone);//手机号
         areaCodeText = view.findViewById(R.id.findBack_showAreaCode);//区号
         view.findViewById(R.id.findBack_tx_errorText);//输入信息提示
-        getCodeButton = (TextView) view.findViewById(R.id.findBack_bt_getCode);//验证码按钮
+        getCodeButton = view.findViewById(R.id.findBack_bt_getCode);//验证码按钮
         // The SMS button gets the phone box of this layout, not the phoneInput field.
         getCodeButton.setOnClickListener(new SendSmsCodeClickListener(this, phoneNumberInput));
         // The listener takes its arguments in the order password, phone, code, confirm password.
@@ -233,9 +233,9 @@ public class RegisterActivity extends BaseAppActivity implements LoginIndexView 
      * onActivityResult.
      */
     @Override
-    public void onIndexChanged(int curIndex) {
+    public void onIndexChanged(int seconds) {
         //计时器
-        countTime(getCodeButton, curIndex, getResources().getString(R.string.reset_phone_bnt_docs1), R.color.text_gray_one, R.color.color_2078F4);
+        countTime(getCodeButton, seconds, getResources().getString(R.string.reset_phone_bnt_docs1), R.color.text_gray_one, R.color.color_2078F4);
     }
 
     @Override

@@ -85,8 +85,8 @@ public class EntrustFragment extends BaseAppFragment implements ScrollableViewPr
     View title =
         getLayoutInflater().inflate(R.layout.fragment_entrust_title, null);
     tv_left = title.findViewById(R.id.tv_title_left);
-    tv_center = (TextView)title.findViewById(R.id.tv_title_center);
-    tv_right = (TextView)title.findViewById(R.id.tv_title_right);
+    tv_center = title.findViewById(R.id.tv_title_center);
+    tv_right = title.findViewById(R.id.tv_title_right);
     // The titles are filled here and again whenever setPair changes the codes.
     updateTitles();
     depthView = head.findViewById(R.id.depth_view);

@@ -197,7 +197,7 @@ public class CollectActivity extends ListActivity<StoreCollectBean> implements V
         editLayout = findViewById(R.id.ll_edit);
         clearView = findViewById(R.id.tv_clear);
         deleteView = findViewById(R.id.tv_del);
-        searchView = (TextView) findViewById(R.id.et_search);
+        searchView = findViewById(R.id.et_search);
         clearSearchView = findViewById(R.id.iv_clear);
         searchTitleLayout = findViewById(R.id.ll_title2);
 

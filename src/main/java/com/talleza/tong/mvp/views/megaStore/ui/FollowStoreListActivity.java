@@ -96,7 +96,7 @@ public class FollowStoreListActivity extends ListActivity<FollowStoreBean> imple
     protected void setupViews() {
         // Paired with unRegisterOperaListener in onDestroy.
         OperaController.getInstance().registerOperaListener(this);
-        searchView = (TextView) findViewById(R.id.et_search);
+        searchView = findViewById(R.id.et_search);
         clearSearchView = findViewById(R.id.iv_clear);
         searchTitleLayout = findViewById(R.id.ll_title2);
         rightIcon.setImageResource(R.mipmap.ic_store_main_search);

@@ -124,7 +124,7 @@ public class GoodsCategoryActivity extends CustomActivity
     protected void initViewRx() {
         categoryListView = findViewById(R.id.rv_category_list);
         categoryListView.setLayoutManager(new LinearLayoutManager(this));
-        detailListView = (RecyclerView) findViewById(R.id.rv_category_detail);
+        detailListView = findViewById(R.id.rv_category_detail);
         detailListView.setLayoutManager(new LinearLayoutManager(this));
     }
 

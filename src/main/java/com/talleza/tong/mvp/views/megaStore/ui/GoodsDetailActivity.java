@@ -423,16 +423,16 @@ public class GoodsDetailActivity extends CustomActivity
         titleView = findViewById(R.id.tv_title);
         goodsTabView = findViewById(R.id.tv_title_goods);
         goodsTabIndicator = findViewById(R.id.view_title_goods);
-        detailTabView = (TextView) findViewById(R.id.tv_title_detail);
+        detailTabView = findViewById(R.id.tv_title_detail);
         detailTabIndicator = findViewById(R.id.view_title_detail);
-        recommendTabView = (TextView) findViewById(R.id.tv_title_recommend);
+        recommendTabView = findViewById(R.id.tv_title_recommend);
         recommendTabIndicator = findViewById(R.id.view_title_recommend);
         collectIcon = findViewById(R.id.iv_collect);
-        defaultLayout = (LinearLayout) findViewById(R.id.ll_default);
-        errLayout = (LinearLayout) findViewById(R.id.ll_err);
+        defaultLayout = findViewById(R.id.ll_default);
+        errLayout = findViewById(R.id.ll_err);
         findViewById(R.id.tv_err_refresh).setOnClickListener(this);
-        errHintView = (TextView) findViewById(R.id.err_hint);
-        shareIcon = (ImageView) findViewById(R.id.iv_share);
+        errHintView = findViewById(R.id.err_hint);
+        shareIcon = findViewById(R.id.iv_share);
 
         layoutManager = new LinearLayoutManager(this);
         detailListView.setLayoutManager(layoutManager);

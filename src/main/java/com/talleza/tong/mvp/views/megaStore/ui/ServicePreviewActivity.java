@@ -495,12 +495,12 @@ public class ServicePreviewActivity extends CustomActivity implements View.OnCli
         sumText = findViewById(R.id.tv_sum);
         sumArrow = findViewById(R.id.iv_sum);
         sumLayout = findViewById(R.id.ll_sum);
-        selectStatusIcon = (ImageView) findViewById(R.id.iv_select_status);
+        selectStatusIcon = findViewById(R.id.iv_select_status);
         serviceTypeText = findViewById(R.id.tv_service_type);
         // The summary starts in the collapsed state that the tv_sum handler expects.
         sumText.setTag("1");
         refundsList = findViewById(R.id.rv_refunds_list);
-        changeList = (RecyclerView) findViewById(R.id.rv_change_list);
+        changeList = findViewById(R.id.rv_change_list);
         remarkTitle = findViewById(R.id.tv_remark_title);
         refundsLayout = findViewById(R.id.ll_refunds);
         changeLayout = findViewById(R.id.ll_change);
@@ -508,8 +508,8 @@ public class ServicePreviewActivity extends CustomActivity implements View.OnCli
         remarkEdit = findViewById(R.id.et_remark);
 
         receiverName = findViewById(R.id.tv_receiver_name);
-        receiverTel = (TextView) findViewById(R.id.tv_receiver_tel);
-        addressText = (TextView) findViewById(R.id.tv_address);
+        receiverTel = findViewById(R.id.tv_receiver_tel);
+        addressText = findViewById(R.id.tv_address);
         addressView = findViewById(R.id.ll_address);
         imageSelectView = findViewById(R.id.ll_image_select);
 

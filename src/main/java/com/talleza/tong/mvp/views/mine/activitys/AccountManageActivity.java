@@ -282,10 +282,10 @@ public class AccountManageActivity extends CustomActivity implements AuthView, O
      * 输入密码,再解绑
      */
 
-    final void verifyPayPwdAndUnbind(OtherAuthBean authBean, String which) {
+    final void verifyPayPwdAndUnbind(OtherAuthBean authBean, String authType) {
         // A current user must exist, since its id is read with no check.
         String u_id = UserInfoHelper.getCurrentUser().getId();
-        mPresenter.showPayPwdInputDialog(AccountManageActivity.this, 1, new AccountManagePayPwdCallback(this, authBean, which), u_id);
+        mPresenter.showPayPwdInputDialog(AccountManageActivity.this, 1, new AccountManagePayPwdCallback(this, authBean, authType), u_id);
     }
 
     /**

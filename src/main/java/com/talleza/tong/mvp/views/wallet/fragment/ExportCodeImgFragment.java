@@ -103,10 +103,10 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
     }
 
     @Override
-    public void loadData(int type, Object data) {
+    public void loadData(int code, Object data) {
         // Only result code 0 carries QR text, which is drawn at 800x800 pixels. Other codes are
         // ignored.
-        if (type == 0) {
+        if (code == 0) {
             this.exportCodeImg.setImageBitmap(QrCodeUtil.createQrCode((String) data, 800, 800, null));
         }
     }
@@ -127,7 +127,7 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
     @OnClick({R.id.export_code_showImg, R.id.export_code_whatIs})
     public void onViewClicked(View view) {
         Intent intent;
-        String agreementUrl;
+        String agreementKey;
         switch (view.getId()) {
             case R.id.export_code_showImg:
                 // Type 1 fetches the keystore again; type 2 fetches the seed with no target
@@ -148,16 +148,16 @@ public class ExportCodeImgFragment extends BaseAppFragment implements ListDataVi
                 switch (this.exportType) {
                     case 1:
                         intent = new Intent(getActivity(), AgreementActivity.class);
-                        agreementUrl = "keystore";
+                        agreementKey = "keystore";
                         break;
                     case 2:
                         intent = new Intent(getActivity(), AgreementActivity.class);
-                        agreementUrl = "privatekey";
+                        agreementKey = "privatekey";
                         break;
                     default:
                         return;
                 }
-                intent.putExtra("goAgreementUrl", agreementUrl);
+                intent.putExtra("goAgreementUrl", agreementKey);
                 startActivity(intent);
                 return;
             default:

@@ -141,7 +141,7 @@ public class ExportManageFragment extends BaseAppFragment implements ResultView 
     @OnClick({R.id.export_text_copyKeyStore, R.id.export_text_saveKeyStore, R.id.export_text_whatIs})
     public void onViewClicked(View view) {
         Intent intent;
-        String agreementUrl;
+        String agreementKey;
         switch (view.getId()) {
             case R.id.export_text_copyKeyStore:
                 switch (this.exportType) {
@@ -161,16 +161,16 @@ public class ExportManageFragment extends BaseAppFragment implements ResultView 
                 switch (this.exportType) {
                     case 1:
                         intent = new Intent(getActivity(), AgreementActivity.class);
-                        agreementUrl = "keystore";
+                        agreementKey = "keystore";
                         break;
                     case 2:
                         intent = new Intent(getActivity(), AgreementActivity.class);
-                        agreementUrl = "privatekey";
+                        agreementKey = "privatekey";
                         break;
                     default:
                         return;
                 }
-                intent.putExtra("goAgreementUrl", agreementUrl);
+                intent.putExtra("goAgreementUrl", agreementKey);
                 startActivity(intent);
                 return;
             default:
