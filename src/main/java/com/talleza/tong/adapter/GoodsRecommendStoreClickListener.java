@@ -87,8 +87,8 @@ class GoodsRecommendStoreClickListener implements View.OnClickListener {
                 // A Throwable from starting the activity is printed and swallowed, so it never
                 // reaches the view.
                 startStoreActivity_aroundBody0(ajc$this, v, peekThis);
-            } catch (Throwable e2) {
-                e2.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
     }

@@ -76,8 +76,8 @@ class TagClickListener implements View.OnClickListener{
             try {
                 doClick(adapt, v, pjp);
                 return;
-            } catch (Throwable th) {
-                ex = th;
+            } catch (Throwable e) {
+                ex = e;
             }
         }
         // Anything thrown by the listener is printed here and not rethrown.

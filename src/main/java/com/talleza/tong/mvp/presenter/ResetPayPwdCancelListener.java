@@ -60,8 +60,8 @@ class ResetPayPwdCancelListener implements View.OnClickListener {
         if (-100 == tag) {
             try {
                 dismissAndFinish(listener, view, proceedingJoinPoint);
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
             return;
         }
@@ -77,8 +77,8 @@ class ResetPayPwdCancelListener implements View.OnClickListener {
         // Exceptions from the action are printed and swallowed, so onClick never throws.
         try {
             dismissAndFinish(listener, view, proceedingJoinPoint);
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 

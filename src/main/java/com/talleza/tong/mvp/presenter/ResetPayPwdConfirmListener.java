@@ -83,8 +83,8 @@ class ResetPayPwdConfirmListener implements View.OnClickListener {
         if (-100 == tag) {
             try {
                 dismissAndFinish(listener, view, proceedingJoinPoint);
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
             return;
         }
@@ -98,8 +98,8 @@ class ResetPayPwdConfirmListener implements View.OnClickListener {
         ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());
         try {
             dismissAndFinish(listener, view, proceedingJoinPoint);
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 

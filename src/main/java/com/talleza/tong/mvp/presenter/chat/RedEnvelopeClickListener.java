@@ -93,8 +93,8 @@ class RedEnvelopeClickListener implements View.OnClickListener {
         try {
             dismissAndOpen(listener, v, arg);
 
-        } catch (Throwable throwable2) {
-            throwable2.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 

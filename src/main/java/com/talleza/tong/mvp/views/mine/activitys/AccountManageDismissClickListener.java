@@ -41,8 +41,8 @@ class AccountManageDismissClickListener implements View.OnClickListener {
             try {
                 doClick_aroundBody0(accountManageDismissClickListener, view, proceedingJoinPoint);
                 return;
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
                 return;
             }
         }
@@ -61,8 +61,8 @@ class AccountManageDismissClickListener implements View.OnClickListener {
             // Throwables from the body are printed and swallowed, so onClick never propagates
             // them.
             doClick_aroundBody0(accountManageDismissClickListener, view, proceedingJoinPoint);
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 

@@ -45,8 +45,8 @@ class AccountManageResetPayPwdClickListener implements View.OnClickListener {
             try {
                 doClick_aroundBody0(accountManageResetPayPwdClickListener, view, proceedingJoinPoint);
                 return;
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
                 return;
             }
         }
@@ -65,8 +65,8 @@ class AccountManageResetPayPwdClickListener implements View.OnClickListener {
             // Throwables from the body are printed and swallowed, so onClick never propagates
             // them.
             doClick_aroundBody0(accountManageResetPayPwdClickListener, view, proceedingJoinPoint);
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 

@@ -82,8 +82,8 @@ class BindPhoneConfirmClickListener implements View.OnClickListener {
             try {
                 onClick_aroundBody1(bindPhoneConfirmClickListener, view, proceedingJoinPoint);
                 return;
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
                 return;
             }
         }
@@ -99,8 +99,8 @@ class BindPhoneConfirmClickListener implements View.OnClickListener {
         ClickFilterHook.ajc$inlineAccessFieldSet$com_talleza_tong_util_aspectj_ClickFilterHook$com_talleza_tong_util_aspectj_ClickFilterHook$sLastclick(System.currentTimeMillis());
         try {
             onClick_aroundBody1(bindPhoneConfirmClickListener, view, proceedingJoinPoint);
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 }
