@@ -42,19 +42,19 @@ class GoodsDetailClickListener implements View.OnClickListener {
     }
 
     private static final void onClickAdvice(GoodsDetailClickListener goodsDetailListener, View view, JoinPoint joinPoint, ClickFilterHook clickFilterHook, ProceedingJoinPoint proceedingPoint) {
-        View view2;
+        View clickedView;
         Object[] args = proceedingPoint.getArgs();
         int length = args.length;
         int i = 0;
         if (length == 0) {
-            view2 = null;
+            clickedView = null;
         } else {
-            view2 = (View) args[0];
+            clickedView = (View) args[0];
         }
         // Only an Integer tag counts. An empty array, a null view, or a tag of any other type
         // leaves i at 0, which goes through the filter.
-        if (!(view2 == null || view2.getTag() == null || !(view2.getTag() instanceof Integer))) {
-            i = ((Integer) view2.getTag()).intValue();
+        if (!(clickedView == null || clickedView.getTag() == null || !(clickedView.getTag() instanceof Integer))) {
+            i = ((Integer) clickedView.getTag()).intValue();
         }
         // tag 为 -100 时跳过重复点击过滤
         if (-100 == i) {

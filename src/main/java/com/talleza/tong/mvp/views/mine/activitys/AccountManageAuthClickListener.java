@@ -31,9 +31,9 @@ class AccountManageAuthClickListener implements View.OnClickListener {
     private static final void doClick_aroundBody1$advice(AccountManageAuthClickListener accountManageAuthClickListener, View view, JoinPoint joinPoint, ClickFilterHook clickFilterHook, ProceedingJoinPoint proceedingJoinPoint) {
         int viewId = 0;
         Object[] args = proceedingJoinPoint.getArgs();
-        View view2 = args.length == 0 ? null : (View) args[0];
-        if (view2 != null) {
-            Object tag = view2.getTag();
+        View clickedView = args.length == 0 ? null : (View) args[0];
+        if (clickedView != null) {
+            Object tag = clickedView.getTag();
             // Only an Integer tag counts. Any other tag leaves viewId at 0, so the click goes
             // through the time filter.
             if (!(tag == null || !(tag instanceof Integer) || tag == null)) {

@@ -31,9 +31,9 @@ class AccountManageResetPayPwdClickListener implements View.OnClickListener {
         Object[] args = proceedingJoinPoint.getArgs();
         // The view comes from the join point's args, not the parameter. With no args it is null
         // and viewId stays 0.
-        View view2 = args.length == 0 ? null : (View) args[0];
-        if (view2 != null) {
-            Object tag = view2.getTag();
+        View clickedView = args.length == 0 ? null : (View) args[0];
+        if (clickedView != null) {
+            Object tag = clickedView.getTag();
             // Only an Integer tag counts. Any other tag leaves viewId at 0, so the click goes
             // through the time filter.
             if (!(tag == null || !(tag instanceof Integer) || tag == null)) {

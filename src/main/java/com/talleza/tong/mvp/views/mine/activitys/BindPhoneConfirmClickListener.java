@@ -62,19 +62,19 @@ class BindPhoneConfirmClickListener implements View.OnClickListener {
      * listener. Views tagged -100 skip this check.
      */
     private static final void filterClick(BindPhoneConfirmClickListener bindPhoneConfirmClickListener, View view, JoinPoint clickJoinPoint, ClickFilterHook clickFilterHook, ProceedingJoinPoint proceedingJoinPoint) {
-        View view2;
+        View clickedView;
         // Stays -1 unless the view has an Integer tag, so untagged views are always filtered.
         int id = -1;
         Object[] args = proceedingJoinPoint.getArgs();
         if (args.length == 0) {
-            view2 = null;
+            clickedView = null;
         } else {
-            view2 = (View) args[0];
+            clickedView = (View) args[0];
         }
-        if (view2 != null) {
-            Object view2Tag = view2.getTag();
-            if (view2Tag != null && view2Tag instanceof Integer) {
-                id = ((Integer) view2Tag).intValue();
+        if (clickedView != null) {
+            Object clickedTag = clickedView.getTag();
+            if (clickedTag != null && clickedTag instanceof Integer) {
+                id = ((Integer) clickedTag).intValue();
             }
         }
         // Views tagged -100 bypass the repeated-click filter

@@ -147,10 +147,10 @@ public class MnenmonicLanguageActivity extends BaseAppActivity implements View.O
      */
     private static final void onClickFiltered(MnenmonicLanguageActivity mnenmonicLanguageActivity, View view, org.aspectj.lang.JoinPoint joinPoint, ClickFilterHook clickFilterHook, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         Object[] args = proceedingJoinPoint.getArgs();
-        View view2 = args.length == 0 ? null : (View) args[0];
+        View clickedView = args.length == 0 ? null : (View) args[0];
         int i = 0;
-        if (view2 != null) {
-            Object tag = view2.getTag();
+        if (clickedView != null) {
+            Object tag = clickedView.getTag();
             if (tag != null && (tag instanceof Integer)) {
                 i = ((Integer) tag).intValue();
             }
