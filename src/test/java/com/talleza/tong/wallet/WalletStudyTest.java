@@ -84,6 +84,13 @@ public class WalletStudyTest {
     }
 
     @Test
+    public void allFiveRight() {
+        ExamineFinishActivity result = answer(5);
+        assertEquals(result.getString(R.string.wec_study_text21), ((TextView) result.findViewById(R.id.examine_finish_statusText)).getText().toString());
+        assertEquals(result.getString(R.string.wec_study_text19), ((TextView) result.findViewById(R.id.examine_finish_statusContent)).getText().toString());
+    }
+
+    @Test
     public void fewerThanThreeRightSendsBackToStudy() {
         ExamineFinishActivity result = answer(1);
         assertEquals(result.getString(R.string.wec_study_text15), ((TextView) result.findViewById(R.id.examine_finish_statusText)).getText().toString());

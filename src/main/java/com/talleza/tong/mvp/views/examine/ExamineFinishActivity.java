@@ -70,8 +70,7 @@ public class ExamineFinishActivity extends BaseAppActivity {
         }
         int blueColor = getResources().getColor(R.color.blue_two);
         SpannableStringBuilder spannableStringBuilder = null;
-        // Only totals below 3, exactly 3 and exactly 4 are handled. A total of 5 matches no
-        // branch, so the builder stays null and the content text is not set.
+        // Totals below 3, exactly 3, exactly 4 and all 5 right each have their own branch.
         if (total < 3) {
             examineFinishStatusImg.setImageResource(R.mipmap.ic_examine_finish_learn);
             examineFinishStatusText.setText(R.string.wec_study_text15);
@@ -116,6 +115,12 @@ public class ExamineFinishActivity extends BaseAppActivity {
             spannableStringBuilder = buildStyledText(text, null, text.indexOf("!") + 1, text.length(), 0,
                     blueColor, 0, -1, true, false);
             spannableStringBuilder.setSpan(new ExamineRejectLinkSpan(this), text.indexOf("!") + 1, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+
+        if (total == 5) {
+            examineFinishStatusImg.setImageResource(R.mipmap.ic_examine_finish_better);
+            examineFinishStatusText.setText(R.string.wec_study_text21);
+            spannableStringBuilder = new SpannableStringBuilder(getString(R.string.wec_study_text19));
         }
         // Setting nothing keeps whatever the layout shows when no branch matched.
         if(spannableStringBuilder != null) examineFinishStatusContent.setText(spannableStringBuilder);
