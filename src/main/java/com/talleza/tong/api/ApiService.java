@@ -1273,7 +1273,7 @@ public interface ApiService {
      * @return
      */
     @GET("/v1/chat/group-members")
-    Observable<ResponseBean<List<GroupMemberBean>>> getGroupMembers(@Query("group_code") String group_code);
+    Observable<ResponseBean<List<GroupMemberBean>>> getGroupMembers(@QueryMap Map<String, String> params);
 
     /**
      * 获取组详情
