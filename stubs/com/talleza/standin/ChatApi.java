@@ -566,7 +566,7 @@ final class ChatApi {
     static Object groupMembers(StandInCall call) throws Exception {
         call.user();
         JsonArray list = new JsonArray();
-        for (JsonObject member : members(group(call))) {
+        for (JsonObject member : page(members(group(call)), call)) {
             JsonObject bean = new JsonObject();
             bean.add("tel", member.get("tel"));
             bean.add("group_nick", member.get("group_nick"));

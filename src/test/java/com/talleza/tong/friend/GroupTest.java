@@ -36,6 +36,7 @@ import com.talleza.tong.mvp.views.friend.activity.MemberEditActivity;
 import com.talleza.tong.mvp.views.friend.activity.NewFriendsMsgActivity;
 import com.talleza.tong.mvp.views.friend.activity.ResetGroupInfoActivity;
 import com.talleza.tong.util.scan.CaptureActivity;
+import com.talleza.tong.wallet.NewUser;
 import com.talleza.utilslibrary.util.FilePathUtils;
 import com.talleza.tong.mvp.views.friend.activity.RedEnvelopeInfoActivity;
 
@@ -335,5 +336,27 @@ public class GroupTest {
         GroupDetailActivity last = openDetail(openGroupChat(renamed), renamed);
         quit(last);
         TestDevice.waitFor("the group dissolved", () -> !StandInServer.state().table("groups").containsKey(code));
+    }
+
+    @Test
+    public void allMembersOfAGroupOfMoreThanTwentyAreListed() throws Exception {
+        String name = "Crowd " + StandInState.randomDigits(5);
+        createGroup(loginToChat(KEN), name, "Lily", "Bob");
+        ChatActivity chat = openGroupChat(name);
+        String code = chat.getIntent().getStringExtra("extra_chat_convesation_id");
+        StringBuilder newcomers = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            newcomers.append(",0086").append(new NewUser().tel);
+        }
+        int ken = StandInServer.state().userByTel(KEN_TEL).get("id").getAsInt();
+        NewUser.call(ken, "/v1/chat/add-member", "application/x-www-form-urlencoded",
+                "user_id=" + ken + "&group_code=" + code + "&group_member=" + newcomers.substring(1));
+        GroupDetailActivity detail = openDetail(chat, name);
+        View showAll = detail.findViewById(R.id.group_detail_show_all);
+        TestDevice.waitFor("the entry to all members", () -> showAll.getVisibility() == View.VISIBLE);
+        TestDevice.tap(showAll);
+        ListView all = ((EaseContactList) next(detail, MemberEditActivity.class).findViewById(R.id.contact_list)).getListView();
+        TestDevice.waitFor("the members from the server", () -> all.getAdapter().getCount() > 18);
+        assertEquals(23, all.getAdapter().getCount());
     }
 }

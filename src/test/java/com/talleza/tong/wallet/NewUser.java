@@ -11,13 +11,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** A user registered just now with a pay password (phone 139..., login password 123456). */
-final class NewUser {
+public final class NewUser {
 
     final JsonObject user;
-    final String tel;
+    public final String tel;
     final int id;
 
-    NewUser() {
+    public NewUser() {
         tel = "139" + StandInState.randomDigits(8);
         user = StandInServer.state().addUser("0086" + tel, "Newbie", "123456");
         StandInServer.state().setPayPassword(user, "123456");
@@ -31,7 +31,7 @@ final class NewUser {
     }
 
     /** A request of the user (a new session) to the server, as the app on another phone sends it; the answer's text. */
-    static String call(int userId, String path, String type, String body) throws Exception {
+    public static String call(int userId, String path, String type, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.baseUrl() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);

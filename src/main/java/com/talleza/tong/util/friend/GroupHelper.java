@@ -124,9 +124,9 @@ public class GroupHelper {
         if (isQueryingMember)
             return;
         isQueryingMember = true;
-        // Only groupCode goes into the request; page and limit are just passed back to
-        // onGetMembers.
-        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(context).getGroupMembers(groupCode)
+        // The map (group_code, page, limit) is the request; page and limit are also passed back
+        // to onGetMembers.
+        BaseRequestPresenter.convert(new BaseRequestPresenter().getServerApi(context).getGroupMembers(map)
                 , new ApiSubscriber<List<GroupMemberBean>>() {
                     @Override
                     public void onError(Throwable t) {
