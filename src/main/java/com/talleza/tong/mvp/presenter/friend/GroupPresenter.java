@@ -31,7 +31,7 @@ public class GroupPresenter extends BaseRequestPresenter implements Presenter {
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
         BaseRequestPresenter presenter= new BaseRequestPresenter();
-        convert(presenter.getServerApi(context).getGroupMembers(groupCode), new GroupMembersCallback(this, groupCode, page, limit));
+        convert(presenter.getServerApi(context).getGroupMembers(params), new GroupMembersCallback(this, groupCode, page, limit));
     }
 
     public void attachView(BaseView baseView) {
