@@ -159,7 +159,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailView
         if (currentPage == 1) {
             members.clear();
             // The number of members shown is one less than the page size, or two less for the
-            // owner. With pageSize 20, that is 19, or 18 for the owner. If 25 come back for the
+            // owner. With pageSize 20, that is 19, or 18 for the owner. If 20 come back for the
             // owner, 18 are shown and the show-all entry appears; if 18 come back, all are shown
             // and the entry is hidden.
             int fancyCount = pageSize - 1;
