@@ -219,22 +219,28 @@ public class ShareActivity extends BaseAppActivity implements IWXAPIEventHandler
     private void setHeadQrCode() {
         // The getCurrentUser result is used without a check, so a current user must exist here.
         String headImg = UserInfoHelper.getCurrentUser().getHead_img();
-        if (!TextUtils.isEmpty(headImg))
-            try {
-                // Any exception here, or an empty head_img, falls back to the launcher icon
-                // through createHeadIcon(null).
-                Bitmap headBitmap = Glide
-                        .with(this)
-                        .asBitmap()
-                        .load(headImg)
-                        .submit()
-                        .get();
-                createHeadIcon(headBitmap);
-                // The return skips the fallback below once the avatar QR code is drawn.
-                return;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        if (!TextUtils.isEmpty(headImg)) {
+            // Glide refuses a blocking get on the main thread, so the avatar is awaited on a new
+            // thread and the QR code drawn back on this one. Any exception there falls back to
+            // the launcher icon through createHeadIcon(null), as an empty head_img does.
+            new Thread(() -> {
+                try {
+                    Bitmap headBitmap = Glide
+                            .with(this)
+                            .asBitmap()
+                            .load(headImg)
+                            .submit()
+                            .get();
+                    handler.post(() -> createHeadIcon(headBitmap));
+                    // The return skips the fallback below once the avatar is loaded.
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                handler.post(() -> createHeadIcon(null));
+            }).start();
+            return;
+        }
         createHeadIcon(null);
     }
 

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -25,9 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import static com.talleza.tong.mine.AccountSteps.QUINN;
 import static com.talleza.tong.mine.AccountSteps.RUPERT;
@@ -101,6 +111,31 @@ public class InviteTest {
         tap(invite.findViewById(R.id.top_normal_rightBnt));
         tap(AccountSteps.shareWay(invite.getString(R.string.share_dialog_bnt3)));
         assertNotNull("shared to a WeChat friend", toWechat());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theQrShowsTheUsersAvatar() throws Exception {
+        // Quinn set an orange avatar earlier (what the profile screen sends the server)
+        Bitmap orange = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        new Canvas(orange).drawColor(Color.rgb(255, 128, 0));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        orange.compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpURLConnection edit = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/v1/user/edit").openConnection();
+        edit.setRequestMethod("POST");
+        edit.setDoOutput(true);
+        edit.setRequestProperty("Authorization", "Bearer " + StandInServer.state().newSession(StandInServer.state().userByTel("0086" + QUINN)));
+        try (OutputStream out = edit.getOutputStream()) {
+            out.write(("nick=Quinn&head_img=" + java.net.URLEncoder.encode("data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, edit.getResponseCode());
+
+        ImageView qr = invite(QUINN).findViewById(R.id.iv_mine_qrCode);
+        TestDevice.waitFor("the avatar amid the QR", () -> {
+            Bitmap code = qr.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) qr.getDrawable()).getBitmap() : null;
+            int pixel = code == null ? 0 : code.getPixel(code.getWidth() / 2, code.getHeight() / 2);
+            return Color.red(pixel) > 230 && Math.abs(Color.green(pixel) - 128) < 24 && Color.blue(pixel) < 24;
+        });
     }
 
     @Test
