@@ -5,6 +5,7 @@ import android.content.Context;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -23,6 +24,12 @@ public class RxBusHelper {
     private static volatile RxBusHelper mInstance;
 
     private Disposable dispoable;
+
+    /**
+     * The subscriptions made without an activity, which no lifecycle ends; unSubcribe disposes
+     * them all.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private RxBusHelper() {
     }
@@ -64,6 +71,7 @@ public class RxBusHelper {
             return false;
         } else {
             dispoable = tObservale(code, tClass).subscribe(consumer);
+            disposables.add(dispoable);
             return true;
         }
     }
@@ -76,6 +84,7 @@ public class RxBusHelper {
             return false;
         } else {
             dispoable = tObservale(tClass).subscribe(consumer);
+            disposables.add(dispoable);
             return true;
         }
     }
@@ -111,11 +120,12 @@ public class RxBusHelper {
 
     /**
      * dispoable holds only the subscription made last by either subscribe method, so earlier ones
-     * are left untouched.
+     * bound to an activity are left to its lifecycle; those made without one are all disposed.
      */
     public void unSubcribe() {
         if (dispoable != null && !dispoable.isDisposed())
             dispoable.dispose();
+        disposables.clear();
     }
 
 }
