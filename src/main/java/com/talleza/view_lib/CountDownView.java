@@ -52,7 +52,8 @@ public class CountDownView extends LinearLayout {
 
 
     /**
-     * Only the first setCountDown call takes effect; later calls are ignored once timer exists.
+     * Only the first setCountDown call takes effect, creating and starting the timer; later calls
+     * are ignored once timer exists.
      */
     public void setCountDown(long hour, long min, long sec) {
         if (timer == null) {
@@ -63,6 +64,7 @@ public class CountDownView extends LinearLayout {
             // every 1000 ms.
             long duration = hour * 60 * 60 * 1000 + min * 60 * 1000 + sec * 1000;
             timer = new CountDownTicker(this, duration, 1000);
+            timer.start();
         }
     }
 
@@ -75,6 +77,7 @@ public class CountDownView extends LinearLayout {
             minView.setText(countDownInterval / (60 * 1000) % 60 + "");
             secView.setText(countDownInterval / 1000 % 60 + "");
             timer = new CountDownTicker(this, countDownInterval, interval);
+            timer.start();
         }
     }
 
