@@ -39,7 +39,7 @@ public class PushHelper {
         this.cloudPushService = PushServiceFactory.getCloudPushService();
 
         // Subscribes once, at construction, so that each later UserData event can start
-        // bindAccount.
+        // bindAccount, until RxBusHelper.unSubcribe drops the subscription.
         RxBusHelper.getInstance().subscribe(context, UserData.class, new UserDataBinder(this));
     }
 
