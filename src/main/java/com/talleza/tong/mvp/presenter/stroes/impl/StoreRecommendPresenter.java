@@ -25,8 +25,12 @@ public class StoreRecommendPresenter extends PagedPresenter<List<StoreRecommendB
     }
 
     /**
-     * Sent as its decimal string, so 12 becomes "12".
+     * The goods_id the recommendations are for, sent as it is; "0" until setStoreId is called.
      */
-    private int storeId;
+    private String storeId = "0";
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
 
 }
