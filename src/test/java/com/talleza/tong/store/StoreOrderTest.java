@@ -13,6 +13,7 @@ import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.model.store.CartGoodsBean;
 import com.talleza.tong.mvp.model.store.CartGoodsItemBean;
+import com.talleza.tong.mvp.model.store.StoreRecommendBean;
 import com.talleza.tong.mvp.views.megaStore.dialog.DrawerDialog;
 import com.talleza.tong.mvp.views.megaStore.ui.CartListActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.CartSpecsActivity;
@@ -24,6 +25,7 @@ import com.talleza.tong.mvp.views.megaStore.ui.MyProfitActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.PayConfirmActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.PersonCenterActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.PreviewOrderActivity;
+import com.talleza.tong.mvp.views.megaStore.ui.RecommendFragment;
 import com.talleza.tong.mvp.views.mine.ShopMainActivity;
 import com.talleza.tong.mvp.presenter.stroes.PaySuccessActivity;
 import com.talleza.standin.StandInServer;
@@ -269,6 +271,21 @@ public class StoreOrderTest {
         MyOrderDetailActivity detail = open(new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class).putExtra("order_id", sn));
         TestDevice.waitFor("the order", () -> ((TextView) detail.findViewById(R.id.tv_order_num)).getText().length() > 0);
         return detail;
+    }
+
+    /** An order opened from its list recommends goods of the order's own kind first. */
+    @Test
+    public void orderDetailRecommendsByItsGoods() {
+        TestDevice.login(IVAN, "123456");
+        MyOrderListActivity orders = open(new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class).putExtra("currentItem", 2));
+        RecyclerView waitSend = ordersOf(orders, "WAIT_SEND");
+        TestDevice.waitFor("the order of earbuds (101)", () -> rows(waitSend) == 1);
+        tap(row(row(waitSend, 0).findViewById(R.id.rv_goods_list), 0).findViewById(R.id.rv_content));
+        MyOrderDetailActivity detail = open(next(orders, MyOrderDetailActivity.class));
+        RecyclerView recommended = fragmentList(detail, f -> f instanceof RecommendFragment);
+        TestDevice.waitFor("the recommendations", () -> rows(recommended) > 0);
+        // the power bank (104) is of the earbuds' category; the canvas bag (106) sells most
+        assertEquals("104", StoreScreens.<StoreRecommendBean>data(recommended).get(0).getGoods_id());
     }
 
     /** A shipped order's detail; receipt confirmed, it awaits evaluation. */

@@ -92,6 +92,10 @@ public class RecommendFragment extends ListFragment<List<StoreRecommendBean>> {
     @Override
     protected void requestData() {
         Bundle bundle = getArguments();
+        // The goods the recommendations are for: a String or an int, as the host put it.
+        if (bundle != null && bundle.get("goods_id") != null) {
+            ((StoreRecommendPresenter) presenter).setStoreId(String.valueOf(bundle.get("goods_id")));
+        }
         // The adapter is built over this list, so it has to exist before createAdapter is called
         // below.
         recommendList = new ArrayList<>();
