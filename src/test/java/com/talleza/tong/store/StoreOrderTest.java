@@ -230,6 +230,18 @@ public class StoreOrderTest {
         assertEquals("待发货", detail(sns[tong]).<TextView>findViewById(R.id.tv_order_status).getText().toString());
     }
 
+    /** A pay link whose return address has a query of its own (encoded in the link) opens its order whole. */
+    @Test
+    public void payLinkWithAnEncodedReturnAddress() {
+        TestDevice.login(IVAN, "123456");
+        String param = place(preview(buyNow("104", "USDT", 1)));
+        String sn = param.substring(param.indexOf("subject=") + "subject=".length());
+        PayConfirmActivity pay = open(new Intent(RuntimeEnvironment.getApplication(), PayConfirmActivity.class).putExtra("param",
+                param.replace("&subject=", "&return_url=" + Uri.encode("https://shop.example/back?order=" + sn + "&from=app") + "&subject=")));
+        TestDevice.waitFor("the order", () -> ((TextView) pay.findViewById(R.id.tv_merchant)).getText().length() > 0);
+        assertEquals(sn, ((TextView) pay.findViewById(R.id.tv_remark)).getText().toString());
+    }
+
     /** Courier delivery needs an address. */
     @Test
     public void courierNeedsAnAddress() {

@@ -87,14 +87,8 @@ public class PayConfirmActivity extends CustomActivity implements PayResultListe
     TradeNoData tradeNoData;
     Map<String, String> params;
 
-    // Decodes the url and collects the key=value pairs of its query part.
+    // Collects the key=value pairs of the url's query part, each key and value decoded on its own.
     private void parseParams(String url) {
-        try {
-            url = URLDecoder.decode(url, "utf-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-            return;
-        }
         // Everything after a second "?" is dropped. For example, "u?asset_code=X&total_amount=5"
         // gives {asset_code=X, total_amount=5}.
         String[] temp = url.split("\\?");
@@ -106,7 +100,12 @@ public class PayConfirmActivity extends CustomActivity implements PayResultListe
             // the value. With a repeated key, the last value wins.
             if (!TextUtils.isEmpty(keyValue) && keyValue.contains("=")) {
                 int ix = keyValue.indexOf("=");
-                params.put(keyValue.substring(0, ix), keyValue.substring(ix + 1));
+                try {
+                    params.put(URLDecoder.decode(keyValue.substring(0, ix), "utf-8"), URLDecoder.decode(keyValue.substring(ix + 1), "utf-8"));
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                    return;
+                }
             }
         }
         // showPayResult reads asset_code and total_amount from this map on the fromPC path.
