@@ -18,8 +18,6 @@ import com.talleza.utilslibrary.mvp.view.BaseView;
 import com.talleza.utilslibrary.mvp.presenter.Presenter;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.List;
 
 public class WebPayPresenter extends BaseOperationPresenter implements Presenter {
@@ -97,12 +95,7 @@ public class WebPayPresenter extends BaseOperationPresenter implements Presenter
             view.showToast(activity.getString(R.string.store_noasset_unpay));
             return;
         }
-        try {
-            url = URLDecoder.decode(url, "utf-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-            return;
-        }
+        // The query goes on still encoded: PayConfirmActivity decodes each key and value.
         String[] tmpList = url.split("\\?");
 
         if (1 < tmpList.length) {
