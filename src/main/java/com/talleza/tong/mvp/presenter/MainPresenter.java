@@ -273,14 +273,7 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 			return;
 		}
 
-		String realPayUrl;
-		try {
-			realPayUrl = URLDecoder.decode(url, "utf-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-			// If decoding fails, the method returns with no toast and no request.
-			return;
-		}
+		String realPayUrl = url;
 		String p = "\\?";
 		String[] payGroup = realPayUrl.split(p);
 		// Only the part after the first '?' is parsed; without a '?' the whole string is parsed.
@@ -296,7 +289,13 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 			// value.
 			if (TextUtils.isEmpty(tmp) || !tmp.contains(splitEqual)) continue;
 			int equalFlag = tmp.indexOf(splitEqual);
-			paramMap.put(tmp.substring(0, equalFlag), tmp.substring(equalFlag + 1));
+			try {
+				paramMap.put(URLDecoder.decode(tmp.substring(0, equalFlag), "utf-8"), URLDecoder.decode(tmp.substring(equalFlag + 1), "utf-8"));
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+				// If decoding fails, the method returns with no toast and no request.
+				return;
+			}
 		}
 		view.showProgress(activity.getString(R.string.store_check_order));
 		convert(getServerApi(activity).createMerchantTradeNo(paramMap),new TradeNoSubscriber(this, paramMap));
