@@ -238,6 +238,19 @@ public class MainScreenTest {
         assertEquals(0, dave.add(new BigDecimal("5")).compareTo(state.balance(4, "wallet", "TONG")));
     }
 
+    /** A shop's link whose return address has a query of its own (encoded in the link) is paid as well. */
+    @Test
+    public void aMerchantOrderLinkWithAnEncodedReturnAddressIsPaid() {
+        StandInState state = StandInServer.state();
+        ActivityController<MainActivity> controller = samsMainScreen();
+        BigDecimal sam = state.balance(19, "wallet", "TONG");
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(merchantOrderLink().getDataString()
+                .replace("&subject=", "&return_url=" + Uri.encode("https://shop.example/done?order=7&from=app") + "&subject="))));
+        TestDevice.enterPayPassword("123456");
+        TestDevice.waitFor("the payment", () -> state.balance(19, "wallet", "TONG").compareTo(sam.subtract(new BigDecimal("5"))) == 0);
+    }
+
     @Test
     public void aMerchantOrderLinkWithAWrongPayPasswordPaysNothing() {
         StandInState state = StandInServer.state();

@@ -285,7 +285,7 @@ public class MainActivity extends BaseAppActivity implements TransferListView, B
             intent = getIntent();
         Uri uri = intent.getData();
         if (uri != null) {
-            String query = uri.getQuery();
+            String query = uri.getEncodedQuery();
             String path = uri.getPath();
             String url = AppConstants.getBaseUrl(this) + path + (query != null ? "?" + query : "");
             presenter.payWithUrl(url);
