@@ -282,16 +282,16 @@ public class ServiceDetailActivity extends CustomActivity implements View.OnClic
         }
         toggleErrorView(false);
         goodsList.clear();
-        List<CartGoodsBean> returnList = detail.getReturn_list();
-        // Expects at least one returned item; only the first shows until the sum row is tapped.
-        goodsList.addAll(returnList.subList(0, 1));
+        List<CartGoodsBean> returnList = detail.getReturn_list() != null ? detail.getReturn_list() : new ArrayList<CartGoodsBean>();
+        // Only the first returned item (if any) shows until the sum row is tapped.
+        goodsList.addAll(returnList.subList(0, Math.min(1, returnList.size())));
         goodsAdapter.notifyDataSetChanged();
 
         sumText.setText(getString(R.string.service_sum, String.valueOf(returnList.size())));
         sumText.setTag("1");
         sumLayout.setVisibility(View.VISIBLE);
-        // With a single item there is nothing to expand, so the sum row stays hidden.
-        if (returnList.size() == 1) {
+        // With a single item or none there is nothing to expand, so the sum row stays hidden.
+        if (returnList.size() <= 1) {
             sumLayout.setVisibility(View.GONE);
         }
 
