@@ -261,7 +261,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
         EMMessage message = EMMessage.createTxtSendMessage(content, conversationId);
         GroupEntity groupEntity = GroupDao.queryGroup(conversationId);
         // if message contain at all while current user is group admin
-        if (UserInfoHelper.getCurrentUser().equals(groupEntity.getUser_id()) && EaseAtMessageHelper.get().containsAtAll(content)) {
+        if (TextUtils.equals(UserInfoHelper.getCurrentUser().getId(), String.valueOf(groupEntity.getUser_id())) && EaseAtMessageHelper.get().containsAtAll(content)) {
             message.setAttribute("em_at_list", "ALL");
         } else {
             message.setAttribute("em_at_list", EaseAtMessageHelper.get().atListToJsonArray(EaseAtMessageHelper.get().getAtMessageUsernames(content)));
@@ -299,7 +299,7 @@ public class ChatPresenter extends BaseRequestPresenter implements Presenter {
     }
 
     private File createImageFile() throws IOException {
-        String imageFileName = String.format("JPEG_%s.jpg", new SimpleDateFormat("", Locale.getDefault()).format(new Date()));
+        String imageFileName = String.format("JPEG_%s.jpg", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()));
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
         if (!storageDir.exists()) {
