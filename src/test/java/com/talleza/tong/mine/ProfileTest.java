@@ -54,12 +54,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +171,23 @@ public class ProfileTest {
             int pixel = served.getPixel(served.getWidth() / 2, served.getHeight() / 2);
             assertTrue(Math.abs(Color.red(pixel) - 255) < 24 && Math.abs(Color.green(pixel) - 128) < 24 && Color.blue(pixel) < 24);
         }
+    }
+
+    @Test
+    public void anAvatarThePhoneCannotReadEndsTheLoadingWithAMessage() throws Exception {
+        // the phone's storage is there (the compressor writes to the external cache)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        UserCenterActivity profile = openProfile(SettingsTest.MALLORY);
+        // the picture handed back is a damaged file, which no decoder reads
+        File damaged = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "damaged.jpg");
+        Files.write(damaged.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 0, 0});
+        TestDevice.tap(profile.findViewById(R.id.user_center_photo));
+        ShadowActivity.IntentForResult select = MePage.forResult(profile, SelectPhotoActivity.class.getName());
+        shadowOf(profile).receiveResult(select.intent, 19, new Intent().putExtra("headImgPath", damaged.getAbsolutePath()));
+
+        TestDevice.tap(profile.findViewById(R.id.top_normal_rightTextBnt));
+        TestDevice.waitFor("the failure told", () -> "头像上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(TestDevice.latestDialog());
     }
 
     /** The text of the QR code the image view shows. */

@@ -30,6 +30,7 @@ class AvatarUploadCallback implements me.shouheng.compress.RequestBuilder.Callba
 
     @Override
     public void onError(Throwable e) {
-     presenter.pageView.showProgress("头像上传失败");
+     presenter.pageView.hideProgress();
+     presenter.pageView.showToast("头像上传失败");
     }
 }
