@@ -273,12 +273,11 @@ public class MainPresenter extends BaseOperationPresenter implements IMainPresen
 			return;
 		}
 
-		String realPayUrl = url;
 		String p = "\\?";
-		String[] payGroup = realPayUrl.split(p);
+		String[] payGroup = url.split(p);
 		// Only the part after the first '?' is parsed; without a '?' the whole string is parsed.
 		// Example: "x/pay?order=7&sign=a=b" gives {order=7, sign=a=b}.
-		String queryString = 1 < payGroup.length ? payGroup[1] : realPayUrl;
+		String queryString = 1 < payGroup.length ? payGroup[1] : url;
 		String split = "&";
 		String[] keySet = queryString.split(split);
 		Map<String, String> paramMap = new HashMap<>();
