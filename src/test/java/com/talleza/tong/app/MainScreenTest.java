@@ -220,10 +220,11 @@ public class MainScreenTest {
         return controller;
     }
 
-    /** What a shop's page hands the app: its order of 5 TONG as a link. */
+    /** What a shop's page hands the app: its order of 5 TONG as a link (its return address's own query encoded in it). */
     private static Intent merchantOrderLink() {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/pay?partner_id=2019001&out_trade_no=dl"
-                + System.nanoTime() + "&asset_code=TONG&total_amount=5&subject=Tea&app_id=shop01"));
+                + System.nanoTime() + "&asset_code=TONG&total_amount=5&return_url=" + Uri.encode("https://shop.example/done?order=7&from=app")
+                + "&subject=Tea&app_id=shop01"));
     }
 
     @Test
@@ -236,19 +237,6 @@ public class MainScreenTest {
         TestDevice.enterPayPassword("123456");
         TestDevice.waitFor("the payment", () -> state.balance(19, "wallet", "TONG").compareTo(sam.subtract(new BigDecimal("5"))) == 0);
         assertEquals(0, dave.add(new BigDecimal("5")).compareTo(state.balance(4, "wallet", "TONG")));
-    }
-
-    /** A shop's link whose return address has a query of its own (encoded in the link) is paid as well. */
-    @Test
-    public void aMerchantOrderLinkWithAnEncodedReturnAddressIsPaid() {
-        StandInState state = StandInServer.state();
-        ActivityController<MainActivity> controller = samsMainScreen();
-        BigDecimal sam = state.balance(19, "wallet", "TONG");
-
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(merchantOrderLink().getDataString()
-                .replace("&subject=", "&return_url=" + Uri.encode("https://shop.example/done?order=7&from=app") + "&subject="))));
-        TestDevice.enterPayPassword("123456");
-        TestDevice.waitFor("the payment", () -> state.balance(19, "wallet", "TONG").compareTo(sam.subtract(new BigDecimal("5"))) == 0);
     }
 
     @Test

@@ -47,26 +47,6 @@ public class GameTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The game's merchant link whose return page has a query of its own (encoded in the link) returns to that page whole. */
-    @Test
-    public void merchantLinkReturnsToItsWholeReturnPage() {
-        MainActivity home = TestDevice.homeWithWallet("13800000003", "123456", "123456");
-        GameActivity game = Robolectric.buildActivity(GameActivity.class, WebTest.homeTab(home, "游戏")).setup().get();
-        WebView web = game.findViewById(R.id.content_wab);
-        TestDevice.waitFor("the wallet's assets", () -> WalletHelper.getInstance(game).getWalletAssetBean() != null);
-        String paid = StandInServer.baseUrl() + "/front/game/?order=7&from=app";
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, StandInServer.baseUrl() + "/merchant/?partner_id=2019001&out_trade_no=game-"
-                + System.nanoTime() + "&asset_code=TONG&total_amount=2&app_id=game&return_url=" + Uri.encode(paid) + "&subject=coins"));
-        Intent payIntent = Taps.nextScreen(game);
-        PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, payIntent).setup().get();
-        TestDevice.waitFor("the order", () -> ((android.widget.TextView) pay.findViewById(R.id.tv_merchant)).length() > 0);
-        TestDevice.tap(pay.findViewById(R.id.tv_confirm));
-        TestDevice.enterPayPassword("123456");
-        TestDevice.waitFor("paid", pay::isFinishing);
-        shadowOf(game).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
-        assertEquals(paid, shadowOf(web).getLastLoadedUrl());
-    }
-
     @Test
     public void gameSiteOpensSignedPaysItsMerchantLinkAndTakesAPicture() {
         MainActivity home = TestDevice.homeWithWallet("13800000003", "123456", "123456");
@@ -77,11 +57,12 @@ public class GameTest {
         assertTrue(opened.contains("&verify="));
 
         // the page's "buy coins" link: paid on the app's own pay page, then back to the order's return page
+        // (whose own query is encoded in the link)
         TestDevice.waitFor("the wallet's assets", () -> WalletHelper.getInstance(game).getWalletAssetBean() != null);
         BigDecimal carol = StandInServer.state().balance(3, "wallet", "TONG");
-        String paid = StandInServer.baseUrl() + "/front/game/#/paid";
+        String paid = StandInServer.baseUrl() + "/front/game/#/paid?order=7&from=app";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, StandInServer.baseUrl()
-                + "/merchant/?partner_id=2019001&out_trade_no=game-" + System.nanoTime() + "&asset_code=TONG&total_amount=2&app_id=game&subject=coins&return_url=" + paid));
+                + "/merchant/?partner_id=2019001&out_trade_no=game-" + System.nanoTime() + "&asset_code=TONG&total_amount=2&app_id=game&subject=coins&return_url=" + Uri.encode(paid)));
         Intent payIntent = Taps.nextScreen(game);
         PayConfirmActivity pay = Robolectric.buildActivity(PayConfirmActivity.class, payIntent).setup().get();
         TestDevice.waitFor("the order", () -> ((android.widget.TextView) pay.findViewById(R.id.tv_merchant)).length() > 0);
