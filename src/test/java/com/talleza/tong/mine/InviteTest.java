@@ -20,6 +20,7 @@ import com.talleza.tong.R;
 import com.talleza.tong.TestDevice;
 import com.talleza.tong.mvp.views.MainActivity;
 import com.talleza.tong.mvp.views.mine.activitys.ShareDetailListActivity;
+import com.talleza.tong.wallet.NewUser;
 import com.talleza.tong.wxapi.ShareActivity;
 
 import org.junit.Rule;
@@ -33,10 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 import static com.talleza.tong.mine.AccountSteps.QUINN;
@@ -121,14 +118,8 @@ public class InviteTest {
         new Canvas(orange).drawColor(Color.rgb(255, 128, 0));
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         orange.compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpURLConnection edit = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/v1/user/edit").openConnection();
-        edit.setRequestMethod("POST");
-        edit.setDoOutput(true);
-        edit.setRequestProperty("Authorization", "Bearer " + StandInServer.state().newSession(StandInServer.state().userByTel("0086" + QUINN)));
-        try (OutputStream out = edit.getOutputStream()) {
-            out.write(("nick=Quinn&head_img=" + java.net.URLEncoder.encode("data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()), "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, edit.getResponseCode());
+        NewUser.call(StandInServer.state().userByTel("0086" + QUINN).get("id").getAsInt(), "/v1/user/edit", "application/x-www-form-urlencoded",
+                "nick=Quinn&head_img=" + java.net.URLEncoder.encode("data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()), "UTF-8"));
 
         ImageView qr = invite(QUINN).findViewById(R.id.iv_mine_qrCode);
         TestDevice.waitFor("the avatar amid the QR", () -> {
