@@ -168,10 +168,12 @@ public final class TestDevice extends ExternalResource {
     }
 
     /**
-     * Waits until none of the app's requests and image loads is under way and runs what they posted,
-     * here: a post arriving later would run in the next test's start, with no application there.
+     * Waits until none of the app's requests and image loads is under way and runs what they posted:
+     * a screen that shows a stored copy first has its server's answer in, as a user waits for it to
+     * load; at a test's end, a post arriving later would run in the next test's start, with no
+     * application there.
      */
-    private static void answersIn() {
+    public static void answersIn() {
         List<Supplier<Boolean>> busy = new ArrayList<>();
         Object manager = field(RetrofitManager.class, null, "instance");
         if (manager != null) {

@@ -61,7 +61,10 @@ public class FriendsTest {
         return profile;
     }
 
-    /** The laid-out row of a recycler view that shows this text, or null. */
+    /**
+     * The laid-out row of a recycler view that shows this text, or null: then the user scrolls on a
+     * screen (back to the top from the end of the list) for the next look.
+     */
     static View rowOf(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             for (String shown : texts(list.getChildAt(i))) {
@@ -69,6 +72,11 @@ public class FriendsTest {
                     return list.getChildAt(i);
                 }
             }
+        }
+        if (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight());
+        } else if (list.canScrollVertically(-1)) {
+            list.scrollToPosition(0);
         }
         return null;
     }

@@ -184,6 +184,8 @@ public class GroupTest {
         TestDevice.tap(chat.findViewById(R.id.top_normal_rightBnt));
         GroupDetailActivity detail = next(chat, GroupDetailActivity.class);
         TestDevice.waitFor("the detail", () -> name.contentEquals(detail.<TextView>findViewById(R.id.group_detil_name).getText()));
+        // the stored copy shows first: the server's detail, once in, would undo an edit made before it
+        TestDevice.answersIn();
         return detail;
     }
 
