@@ -26,6 +26,10 @@ class CrowdBeginCountdown implements Runnable {
     }
     @Override
     public void run() {
+        // A later bind of endView has replaced this countdown.
+        if (endView.getTag(R.id.tv_right_right_text) != this) {
+            return;
+        }
         long beginTime = crowdItem.getTrans_begin();
         beginTime -= 1000;
         crowdItem.setTrans_begin(beginTime);
@@ -35,7 +39,7 @@ class CrowdBeginCountdown implements Runnable {
         TextView tv = beginTime <= 0 ? beginView : endView;
         String text = beginTime <= 0 ? adapter.mContext.getString(R.string.frag_home_crowd_text55) : countdownText;
         tv.setText(text);
-        // Posted on endView, so it must be removed from endView to stop.
+        // Posted on endView, so it stops when removed from endView or no longer endView's tag.
         if (beginTime > 0) {
             endView.postDelayed(this, 1000);
         }

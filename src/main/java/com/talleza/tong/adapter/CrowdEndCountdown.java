@@ -24,6 +24,10 @@ class CrowdEndCountdown implements Runnable {
 
     @Override
     public void run() {
+        // A later bind of endView has replaced this countdown.
+        if (endView.getTag(R.id.tv_right_right_text) != this) {
+            return;
+        }
         long endTime = crowdItem.getTrans_end();
         endTime -= 1000;
         crowdItem.setTrans_end(endTime);

@@ -38,6 +38,9 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseVie
         TextView tvRightLeftText = holder.getView(R.id.tv_right_left_text);
         TextView tvRightRightText = holder.getView(R.id.tv_right_right_text);
         TextView tvRightCenterText = holder.getView(R.id.tv_right_center_text);
+        // A countdown runs only while it is its view's tag, so a rebound or recycled row stops the
+        // one its last bind posted. (The view may be detached here, where removeCallbacks misses it.)
+        tvRightRightText.setTag(R.id.tv_right_right_text, null);
         holder.getView(R.id.cl_content).setOnClickListener(new CrowdDetailClickListener(this, item));
         holder.setText(R.id.tv_dto_name, item.getAsset_code());
         String defaultSplitPrice = FormatUtils.formatAmount(item.getCollect_price());
@@ -81,7 +84,9 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseVie
                         item.setBegin(FormatUtils.toDisplayString(item.getBegin()));
                         // The first countdown tick runs one second later on the right-hand text
                         // view.
-                        tvRightRightText.postDelayed(new CrowdBeginCountdown(CrowdListAdapter.this, item, tvRightLeftText, tvRightRightText), 1000);
+                        Runnable countdown = new CrowdBeginCountdown(CrowdListAdapter.this, item, tvRightLeftText, tvRightRightText);
+                        tvRightRightText.setTag(R.id.tv_right_right_text, countdown);
+                        tvRightRightText.postDelayed(countdown, 1000);
                     }
                 } else if (2 == status) {
                     ivLeftBg.setBackgroundResource(R.mipmap.ic_dto_1);
@@ -103,7 +108,9 @@ public class CrowdListAdapter extends BaseQuickAdapter<CrowdListItemBean,BaseVie
                         long trans_end = FormatUtils.parseTimeMillis(item.getEnd()) - System.currentTimeMillis();
                         item.setTrans_end(trans_end);
                         item.setEnd(FormatUtils.toDisplayString(item.getEnd()));
-                        tvRightRightText.postDelayed(new CrowdEndCountdown(CrowdListAdapter.this, item, tvRightRightText), 1000);
+                        Runnable countdown = new CrowdEndCountdown(CrowdListAdapter.this, item, tvRightRightText);
+                        tvRightRightText.setTag(R.id.tv_right_right_text, countdown);
+                        tvRightRightText.postDelayed(countdown, 1000);
                     }
                 } else if (3 == status) {
                     ivLeftBg.setBackgroundResource(R.mipmap.ic_dto_2);

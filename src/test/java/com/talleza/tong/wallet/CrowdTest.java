@@ -165,6 +165,25 @@ public class CrowdTest {
     }
 
     @Test
+    public void aRowBoundAgainCountsDownOneSecondASecond() {
+        CrowdTabActivity tabs = open();
+        TestDevice.waitFor("the ongoing list", () -> codes(tab(tabs, 0)).contains("TONG"));
+        RecyclerView list = MyWalletTest.lists(tab(tabs, 0).getView(), new ArrayList<>()).get(0);
+        list.getAdapter().notifyDataSetChanged();
+        // the row is bound again on the next frame, and its countdown ticks a second after that
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        long left = secondsLeft(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(left - 1, secondsLeft(list));
+    }
+
+    /** The first row's countdown ("hours:mm:ss") in seconds. */
+    static long secondsLeft(RecyclerView list) {
+        String[] parts = ((TextView) list.getChildAt(0).findViewById(R.id.tv_right_right_text)).getText().toString().split(":");
+        return (Long.parseLong(parts[0]) * 60 + Long.parseLong(parts[1])) * 60 + Long.parseLong(parts[2]);
+    }
+
+    @Test
     public void amountUnderTheProjectsMinimumIsRefused() {
         CrowdTabActivity tabs = open();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrowdDetailActivity.class).putExtra("asset_dto_id", 1);
