@@ -3,8 +3,10 @@ package com.talleza.tong.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -19,6 +21,9 @@ import com.talleza.tong.mvp.model.home.HomeTabItem;
 import com.talleza.tong.mvp.model.home.HomeTabListBean;
 import com.talleza.tong.mvp.views.home.activitys.HomeTabEditActivity;
 import com.talleza.tong.mvp.views.megaStore.ui.StoreMainActivity;
+import com.talleza.tong.util.webexpand.WebExpandHelper;
+import com.talleza.tong.util.webexpand.jsexpand.WebContentActivity;
+import com.talleza.tong.util.webexpand.jsexpand.WebViewJavascriptBridge;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -229,6 +234,21 @@ public class HomeTest {
             // The shop of the program's id ("Own shop", store 1)
             TextView name = Robolectric.buildActivity(StoreMainActivity.class, next).setup().get().findViewById(R.id.tv_store_name);
             TestDevice.waitFor("the shop", () -> "Tong 自营店".equals(name.getText().toString()));
+        }
+        if ("100".equals(program.getJump_type())) {
+            // The program's page has the bridge and its answers; a page of another site the user follows a link to has neither
+            WebView web = Robolectric.buildActivity(WebContentActivity.class, next).setup().get().findViewById(R.id.web_content_web);
+            WebViewJavascriptBridge bridge = (WebViewJavascriptBridge) shadowOf(web).getJavascriptInterface("_WebViewJavascriptBridge");
+            shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+            assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("window.WebViewJavascriptBridge={"));
+            bridge._handleMessageFromJs(WebExpandHelper.GET_TOKEN, null, "cb_1");
+            TestDevice.waitFor("the token", () -> shadowOf(web).getLastEvaluatedJavascript().contains("\"cb_1\""));
+            String answered = shadowOf(web).getLastEvaluatedJavascript();
+            shadowOf(web).pushEntryToHistory("https://elsewhere.example/page.html");
+            shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+            bridge._handleMessageFromJs(WebExpandHelper.GET_TOKEN, null, "cb_2");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(answered, shadowOf(web).getLastEvaluatedJavascript());
         }
     }
 }

@@ -61,7 +61,7 @@ public class WebContentActivity extends BaseWebExpandActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setDefaultTextEncodingName("UTF-8");
 
-        bridge = new WebViewJavascriptBridge(webView);
+        bridge = new WebViewJavascriptBridge(webView, getIntent().getStringExtra(EXTRA_URL));
         registerHandlers();
         webView.setWebViewClient(new WebContentViewClient(this));
         webView.setWebChromeClient(new WebContentChromeClient(this));

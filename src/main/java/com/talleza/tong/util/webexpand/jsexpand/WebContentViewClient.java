@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * 网页开始加载时显示进度条；加载完后注入 WebViewJavascriptBridge，页面才能调用原生功能
+ * 网页开始加载时显示进度条；加载完后注入 WebViewJavascriptBridge（仅起始网址同源的页面），页面才能调用原生功能
  */
 class WebContentViewClient extends WebViewClient {
     final WebContentActivity activity;
@@ -22,6 +22,6 @@ class WebContentViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        activity.bridge.injectJavascript();
+        activity.bridge.injectJavascript(url);
     }
 }
