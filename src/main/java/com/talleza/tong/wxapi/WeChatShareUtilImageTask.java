@@ -33,17 +33,14 @@ class WeChatShareUtilImageTask implements Runnable {
     @Override
     public void run() {
         try {
-            WXImageObject imgObj = new WXImageObject();
-            // imagePath holds the remote URL string itself, not a local file path.
-            imgObj.imagePath = imageUrl;
-
             WXMediaMessage msg = new WXMediaMessage();
-            msg.mediaObject = imgObj;
 
             String imagePath = imageUrl;
             URL imageUrl = new URL(imagePath);
             InputStream in = imageUrl.openStream();
             Bitmap bmp = BitmapFactory.decodeStream(in);
+            WXImageObject imgObj = new WXImageObject(bmp);
+            msg.mediaObject = imgObj;
 
             // Scaled to the bitmapOption size, then cropped square and recycled by bmpToByteArray.
             // The downloaded bitmap is recycled right after scaling, unless scaling returned it.
