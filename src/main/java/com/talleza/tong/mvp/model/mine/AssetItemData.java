@@ -3,12 +3,14 @@ package com.talleza.tong.mvp.model.mine;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * One asset of an account (AccountAssetBean.assets). trust, fromTransfer and transferPrice are
  * set by the transfer screens, not by the server. Parcelable: the asset screens pass it as the
  * "Bean" extra.
  */
-public class AssetItemData implements Parcelable {
+public class AssetItemData implements Parcelable, Serializable {
 
     /**
      * asset_code : TONG

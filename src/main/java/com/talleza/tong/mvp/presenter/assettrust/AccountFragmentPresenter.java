@@ -2,6 +2,7 @@ package com.talleza.tong.mvp.presenter.assettrust;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -135,8 +136,9 @@ public class AccountFragmentPresenter extends BaseRequestPresenter implements Ac
         {
             Intent intent=new Intent(activity,AssetsDetailActivity.class);
             intent.putExtra("AccountType",accountType);
-            // putExtra accepts this bean, so AssetItemData is Serializable or Parcelable.
-            intent.putExtra("Bean",assetList.get(position));
+            // AssetItemData is Parcelable and Serializable; the cast sends it as the Parcelable that
+            // AssetsDetailActivity reads with getParcelableExtra.
+            intent.putExtra("Bean",(Parcelable) assetList.get(position));
             activity.startActivity(intent);
         }
     }

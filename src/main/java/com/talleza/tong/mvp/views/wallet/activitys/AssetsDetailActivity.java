@@ -2,6 +2,7 @@ package com.talleza.tong.mvp.views.wallet.activitys;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -336,7 +337,7 @@ public class AssetsDetailActivity extends BaseAppActivity implements WalletLogsV
                 if (assetItem.isAssetExternal() && accountType == 1) {
                     intent = new Intent(this, AssetExternalActivity.class);
                     intent.putExtra("trans_type", 0);
-                    intent.putExtra("Bean", assetItem);
+                    intent.putExtra("Bean", (Parcelable) assetItem);
                     startActivity(intent);
                 } else {
                     intent = new Intent(this, WXPayEntryActivity.class);
@@ -348,7 +349,7 @@ public class AssetsDetailActivity extends BaseAppActivity implements WalletLogsV
                 if (assetItem.isAssetExternal() && accountType == 1) {
                     intent = new Intent(this, AssetExternalActivity.class);
                     intent.putExtra("trans_type", 1);
-                    intent.putExtra("Bean", assetItem);
+                    intent.putExtra("Bean", (Parcelable) assetItem);
                     startActivity(intent);
                 } else {
                     intent = new Intent(this, PayeeActivity.class);
